@@ -1,0 +1,42 @@
+package account;
+
+import tasks.BackgroundTask;
+
+import app.repository.TagRepository;
+
+import net.evmedor.androidbaseconfig.BaseApplication;
+import net.evmedor.retrofit.bean.base.ResponseResult;
+import net.evmedor.retrofit.bean.res.PushTagRes;
+
+import app.ui2.ObjectCache;
+
+import app.core.AppState;
+
+/**
+ * Applies one successful tag batch, then sends the next batch or finishes the tag push.
+ */
+public class PushTagTask extends BackgroundTask {
+    public final PushTagCallback callback;
+    public final ResponseResult response;
+
+    public PushTagTask(PushTagCallback callback, ResponseResult response) {
+        this.callback = callback;
+        this.response = response;
+    }
+
+    @Override
+    public void run() {
+        AppState.syncRetryCount = ((PushTagRes) this.response.getData()).getTagsModuleUSN();
+        ObjectCache.putObject(BaseApplication.instance, UserManager.getInstance().getUserId() + "USN_TAGS_MODULE", AppState.syncRetryCount);
+        // The whole kept tag list is passed here, and the same list is passed on with index + 1
+        // for the next batch.
+        TagRepository.getInstance().applyRemoteTagsWithUsn(this.callback.tagList);
+        if (this.callback.isTruncated) {
+            SyncManager.uploadTagBatchFor(this.callback.manager, this.callback.isSingle, this.callback.latch, this.callback.tagList, this.callback.truncateIndex + 1);
+            return;
+        }
+        // Reached only after the last batch, which alone counts down the outer latch.
+        SyncManager.setTagSynced(this.callback.manager, true);
+        this.callback.latch.countDown();
+    }
+}

@@ -1,0 +1,9 @@
+package app.account;
+
+import base.BaseApi;
+
+/**
+ * Declares no members of its own; only BaseApi behaviour applies.
+ */
+public class LoginApi extends BaseApi {
+}

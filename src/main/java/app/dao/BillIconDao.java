@@ -1,0 +1,32 @@
+package app.dao;
+
+import com.dorrivo.notes.db.entity.BillIconEntity;
+
+import ig.Single;
+
+import java.util.List;
+
+import n3.Dao;
+import n3.Query;
+
+import base.EntityDao;
+
+@Dao
+public interface BillIconDao extends EntityDao<BillIconEntity> {
+
+    /**
+     * Clears the table, including soft-deleted rows.
+     */
+    @Query("delete from BillIconEntity")
+    Single<Integer> deleteAll();
+
+    @Query("select * from BillIconEntity where id = :id and deleted = 0")
+    Single<List<BillIconEntity>> getBillIconById(int id);
+
+
+    /**
+     * Highest weight first; id breaks ties so the order is stable.
+     */
+    @Query("select * from BillIconEntity where deleted = 0 order by weight desc, id")
+    Single<List<BillIconEntity>> getAll();
+}

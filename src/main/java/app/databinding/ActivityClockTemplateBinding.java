@@ -1,0 +1,80 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import h.o0_2;
+import h.q0_2;
+
+import net.evmedor.androidbaseconfig.widget.CustomSlidingTabLayout;
+
+/**
+ * Binding for the activity_clock_template layout, holding a tab layout, an included toolbar
+ * binding and a view pager.
+ */
+public abstract class ActivityClockTemplateBinding extends ViewDataBinding {
+  @o0_2
+  public final CustomSlidingTabLayout tabLayout;
+
+  @o0_2
+  public final LayoutToolbarBinding toolbarRoot;
+
+  @o0_2
+  public final ViewPager viewPager;
+
+  public ActivityClockTemplateBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CustomSlidingTabLayout tabLayout, LayoutToolbarBinding toolbarRoot, ViewPager viewPager) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tabLayout = tabLayout;
+    this.toolbarRoot = toolbarRoot;
+    this.viewPager = viewPager;
+  }
+
+  @o0_2
+  public static ActivityClockTemplateBinding inflate(@o0_2 LayoutInflater inflater) {
+    // Uses the default binding component from v1.j_2.i() and creates the view without a parent.
+    return inflate(inflater, v1.j_2.i());
+  }
+
+  @o0_2
+  public static ActivityClockTemplateBinding inflate(@o0_2 LayoutInflater inflater,
+      @q0_2 ViewGroup root, boolean attachToRoot) {
+    // With attachToRoot false, root only supplies layout parameters and the view is not added to
+    // it.
+    return inflate(inflater, root, attachToRoot, v1.j_2.i());
+  }
+
+  @o0_2
+  @Deprecated
+  public static ActivityClockTemplateBinding inflate(@o0_2 LayoutInflater inflater,
+      @q0_2 ViewGroup root, boolean attachToRoot, @q0_2 Object bindingComponent) {
+    // The cast holds only because this layout resource is the one this class is bound to.
+    return (ActivityClockTemplateBinding)ViewDataBinding.inflateInternal(inflater, com.dorrivo.notes.R.layout.activity_clock_template, root, attachToRoot, bindingComponent);
+  }
+
+  @o0_2
+  @Deprecated
+  public static ActivityClockTemplateBinding inflate(@o0_2 LayoutInflater inflater,
+      @q0_2 Object bindingComponent) {
+    // Inflates with no parent and no attachment, so the caller must add the root view itself.
+    return (ActivityClockTemplateBinding)ViewDataBinding.inflateInternal(inflater, com.dorrivo.notes.R.layout.activity_clock_template, null, false, bindingComponent);
+  }
+
+  public static ActivityClockTemplateBinding bind(@o0_2 View view) {
+    // Binds a view that has already been inflated from this layout, using the default binding
+    // component.
+    return bind(view, v1.j_2.i());
+  }
+
+  @Deprecated
+  public static ActivityClockTemplateBinding bind(@o0_2 View view,
+      @q0_2 Object bindingComponent) {
+    // The view must come from activity_clock_template; the layout id is passed so the matching
+    // binding is built.
+    return (ActivityClockTemplateBinding)ViewDataBinding.bind(bindingComponent, view, com.dorrivo.notes.R.layout.activity_clock_template);
+  }
+}

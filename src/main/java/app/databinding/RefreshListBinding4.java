@@ -1,0 +1,79 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public class RefreshListBinding4 extends VipOrderListFragmentBinding {
+
+    @h.q0_2
+    public static final ViewDataBinding.i_2 includes = null;
+    @h.q0_2
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    // Maps each view id to its index in the bindings array.
+    static {
+        // The indices start at 2 because slot 1 holds the relative layout, which is found by its
+        // tag rather than by its id.
+        viewIdMap.put(com.dorrivo.notes.R.ViewIds.noDataRoot, 2);
+        viewIdMap.put(com.dorrivo.notes.R.ViewIds.rcv, 3);
+    }
+    @h.o0_2
+    public final android.widget.RelativeLayout relativeLayout;
+
+    public RefreshListBinding4(@h.q0_2 v1.i_2 bindingComponent, @h.o0_2 View root) {
+        // 4 slots: the refresh layout at 0, the relative layout at 1, and the two mapped ids.
+        this(bindingComponent, root, ViewDataBinding.V(bindingComponent, root, 4, includes, viewIdMap));
+    }
+    public RefreshListBinding4(v1.i_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (bindings[2] != null) ? NoDataBinding.bind((android.view.View) bindings[2]) : null
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (com.dorrivo.notes.widget.refresh.CustomSmartRefreshLayout) bindings[0]
+            );
+        this.relativeLayout = (android.widget.RelativeLayout) bindings[1];
+        this.relativeLayout.setTag(null);
+        // Both tagged views get their tags cleared once they are bound.
+        this.refreshLayout.setTag(null);
+        w0(root);
+        S();
+    }
+    /**
+     * -1 marks everything dirty until the first rebind.
+     */
+    public long dirtyFlags = -1L;
+    @Override
+    public void k() {
+        synchronized(this) {
+                dirtyFlags = 0;
+            }
+    }
+
+    @Override
+    public boolean Q() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void S() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        k0();
+    }
+
+    @Override
+    public boolean X(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    @Override
+    public boolean P0(int variableId, @h.q0_2 Object variable)  {
+        // Every variable id is accepted; none is stored.
+        return true;
+    }
+}

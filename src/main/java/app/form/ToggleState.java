@@ -1,0 +1,10 @@
+package app.form;
+
+/**
+ * Mutable flag holder; selected defaults to false.
+ */
+public class ToggleState {
+
+    public boolean selected;
+
+}

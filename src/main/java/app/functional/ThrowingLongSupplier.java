@@ -1,0 +1,9 @@
+package app.functional;
+
+/**
+ * Long supplier whose getAsLong may throw the checked type E.
+ */
+@FunctionalInterface public interface ThrowingLongSupplier<E extends Throwable> {
+  long getAsLong() throws E;
+
+}

@@ -1,0 +1,23 @@
+package app.home;
+
+import android.content.Context;
+
+import com.dorrivo.notes.R;
+
+import app.ui.ItemAdapter;
+import app.ui.ViewHelper;
+
+/**
+ * Each item is a time string shown as-is.
+ */
+public class ClockTimeAdapter extends ItemAdapter<String> {
+
+  public ClockTimeAdapter(Context context) {
+    super(context, R.layout.item_clock_time);
+  }
+
+  @Override
+  public void convert(int viewType, ViewHelper helper, String item) {
+    helper.setText(R.id.time, item);
+  }
+}

@@ -1,0 +1,30 @@
+package app.media;
+
+import executor.BackgroundTask;
+
+import okhttp3.ResponseBody;
+
+import app.ui2.FileHelper;
+
+public class CacheSaveTask extends BackgroundTask {
+
+    public final CacheDownloadCallback callback;
+    public final ResponseBody body;
+
+    public CacheSaveTask(CacheDownloadCallback callback, ResponseBody body) {
+        this.callback = callback;
+        this.body = body;
+    }
+
+    @Override
+    public void run() {
+        // Resumable downloads to shared storage always use the TYPE_PICTURES MediaStore mapping,
+        // whatever the file kind.
+        if (FileHelper.isLegacyStorage() || FileHelper.isInternalPath(callback.context, callback.filePath)) {
+            FileDownloader.startSaveToFile(callback.context, body, callback.downloadInfo, callback.listener, callback.cacheEntity);
+        } else {
+            FileDownloader.startSaveToMediaStore(callback.context, FileDownloader.TYPE_PICTURES, body, callback.downloadInfo, callback.listener, callback.cacheEntity);
+        }
+
+    }
+}

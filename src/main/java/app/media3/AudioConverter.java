@@ -1,0 +1,27 @@
+package app.media3;
+
+import eventbus.AppEventBus;
+import ffmpeg.BaseBinding;
+
+public class AudioConverter {
+    public static final String SUCCESS_EVENT = "AUDIO_CONVERT_SUCCESS";
+    public static final String FAILURE_EVENT = "AUDIO_CONVERT_FAILURE";
+
+    public static void convertAudio(final String audioPath, String newPath) {
+        String str = "-y -i " + audioPath + " " + newPath;
+        try {
+            BaseBinding.execute(str, (executionId, returnCode) -> {
+                if (returnCode == 0) {
+                    AppEventBus.get().post(SUCCESS_EVENT, newPath);
+                } else if (returnCode != 255) {
+                    // 255 means the command was cancelled, nothing is posted then
+                    AppEventBus.get().post(FAILURE_EVENT, audioPath);
+                }
+            });
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppEventBus.get().post(FAILURE_EVENT, audioPath);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.model3;
+
+/**
+ * Has no fields or methods, so instances carry no data.
+ */
+public class PlaceholderBean {
+}

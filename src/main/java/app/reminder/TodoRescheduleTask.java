@@ -1,0 +1,20 @@
+package app.reminder;
+
+import com.dorrivo.notes.db.entity.TodoEntity;
+
+import app.task.BackgroundTask;
+
+public class TodoRescheduleTask extends BackgroundTask {
+    public final SessionCleaner owner;
+    public final TodoEntity todo;
+
+    public TodoRescheduleTask(final SessionCleaner owner, final TodoEntity todo) {
+        this.owner = owner;
+        this.todo = todo;
+    }
+
+    @Override
+    public void run() {
+        SessionCleaner.scheduleTodoFor(owner, todo);
+    }
+}

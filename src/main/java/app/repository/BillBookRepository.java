@@ -1,0 +1,313 @@
+package app.repository;
+
+import app.core.AppState;
+import app.core.VipTipHelper;
+import app.dao.BillBookDao;
+import app.ui2.CollectionUtils;
+
+import account.UserManager;
+
+import com.dorrivo.notes.R;
+import com.dorrivo.notes.db.MyDatabaseByUserBill;
+import com.dorrivo.notes.db.entity.BillBookEntity;
+import com.dorrivo.notes.db.entity.BillBudgetEntity;
+import com.dorrivo.notes.db.entity.BillCommonCategoryEntity;
+import com.dorrivo.notes.db.entity.BillUserCategoryEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
+import mg.g_2;
+import net.evmedor.androidbaseconfig.BaseApplication;
+import net.evmedor.retrofit.bean.res.BillBook;
+
+/**
+ * Singleton over the bill book table; every read and write is dispatched through the DAO's
+ * reactive chain, so results arrive via callbacks, never as return values.
+ */
+public class BillBookRepository {
+
+    private BillBookDao billBookDao;
+
+    private BillBookRepository() {
+        initDao();
+    }
+
+    /**
+     * Holder idiom: the instance and its DAO are created on first getInstance call, with
+     * class-loading guaranteeing a single construction.
+     */
+    private static class SingletonHolder {
+        private static final BillBookRepository instance = new BillBookRepository();
+    }
+
+    public static BillBookRepository getInstance() {
+        return SingletonHolder.instance;
+    }
+
+    private void initDao() {
+        MyDatabaseByUserBill db = MyDatabaseByUserBill.getInstance(BaseApplication.instance);
+        billBookDao = db.billBookDao();
+    }
+
+    // ==================== 保存 ====================
+
+    public void saveBook(BillBookEntity book, g_2<Long> onInserted) {
+        // Stamps usn, create and modify time before insert so the new row is picked up by
+        // getUnsyncedBooks.
+        book.refreshUsn();
+        book.refreshCreateTime();
+        book.refreshModifyTime();
+        billBookDao.insert(book)
+                .O1(jh.b_2.e())
+                .h1(jh.b_2.e())
+                .i0(t -> onInserted.accept(0L))
+                .K1(onInserted);
+    }
+
+    /**
+     * The latch is counted down exactly once per call on every path, including empty input, so a
+     * caller awaiting several sync steps never blocks forever.
+     */
+    public void syncBooks(List<BillBook> remoteBooks, CountDownLatch latch) {
+        if (CollectionUtils.isEmpty(remoteBooks)) {
+            if (latch != null) {
+                latch.countDown();
+            }
+            return;
+        }
+
+        // 为 0 时先清空本地账本再插入
+        if (AppState.clockCountLimit == 0) {
+            billBookDao.deleteAll()
+                    .O1(jh.b_2.e())
+                    .h1(gg.b_2.g())
+                    .K1(deleted -> insertBooks(remoteBooks, latch));
+        } else {
+            insertBooks(remoteBooks, latch);
+        }
+    }
+
+    private void insertBooks(List<BillBook> remoteBooks, CountDownLatch latch) {
+        if (CollectionUtils.isEmpty(remoteBooks)) {
+            if (latch != null) {
+                latch.countDown();
+            }
+            return;
+        }
+
+        List<BillBookEntity> entities = new ArrayList<>();
+        for (BillBook rb : remoteBooks) {
+            entities.add(new BillBookEntity(rb));
+        }
+
+        if (entities.isEmpty()) {
+            if (latch != null) {
+                latch.countDown();
+            }
+            return;
+        }
+
+        // Both the error and success handlers count down, so a failed insert still releases the
+        // waiter.
+        billBookDao.insertAll(entities)
+                .O1(jh.b_2.e())
+                .h1(gg.b_2.g())
+                .i0(t -> { if (latch != null) latch.countDown(); })
+                .K1(ids -> { if (latch != null) latch.countDown(); });
+    }
+
+    /**
+     * Marks each remote book with the current clockCountLimit as usn before updating, then returns
+     * their ids; returns null, not an empty list, when the input is empty. The ids are returned
+     * before the update finishes.
+     */
+    public List<String> insertBooksAndGetIds(List<BillBook> remoteBooks, CountDownLatch latch) {
+        if (CollectionUtils.isEmpty(remoteBooks)) {
+            if (latch != null) {
+                latch.countDown();
+            }
+            return null;
+        }
+        List<String> ids = new ArrayList<>();
+        List<BillBookEntity> entities = new ArrayList<>();
+        for (BillBook rb : remoteBooks) {
+            rb.setUsn(AppState.clockCountLimit);
+            entities.add(new BillBookEntity(rb));
+            ids.add(rb.getId());
+        }
+        billBookDao.updateAll(entities)
+                .O1(jh.b_2.e()).h1(gg.b_2.g())
+                .i0(t -> { if (latch != null) latch.countDown(); })
+                .K1(v -> { if (latch != null) latch.countDown(); });
+        return ids;
+    }
+
+    // ==================== 更新 ====================
+
+    public void updateBook(BillBookEntity book, g_2<Integer> onUpdated) {
+        book.refreshUsn();
+        book.refreshModifyTime();
+        billBookDao.update(book)
+                .O1(jh.b_2.e())
+                .h1(gg.b_2.g())
+                .i0(t -> onUpdated.accept(0))
+                .K1(onUpdated);
+    }
+
+    public void updateBookSilently(BillBookEntity book) {
+        updateBook(book, count -> {});
+    }
+
+    // ==================== 删除 ====================
+
+    public void deleteBook(BillBookEntity book, g_2<Integer> onDeleted) {
+        book.setDeleted(1);
+        updateBook(book, updateCount -> {
+            if (updateCount > 0) {
+                // 级联：删除该账本下的所有条目和预算
+                BillItemRepository.getInstance().deleteBookItems(book.getId(), deletedItems -> {
+                });
+                BillBudgetRepository.getInstance().deleteBudgetsByBook(book.getId(), deletedBudgets -> {
+                });
+            }
+            onDeleted.accept(updateCount);
+        });
+    }
+
+    // ==================== 查询 ====================
+
+    public void getAllBooks(g_2<List<BillBookEntity>> onResult) {
+        if (provideOfflineDefault(onResult)) return;
+        billBookDao.getAll()
+                .O1(jh.b_2.e())
+                .h1(gg.b_2.g())
+                .i0(t -> onResult.accept(new ArrayList<>()))
+                .K1(onResult);
+    }
+
+    public void getUnsyncedBooks(g_2<List<BillBookEntity>> onResult) {
+        billBookDao.findByUsnAfter(AppState.clockCountLimit)
+                .O1(jh.b_2.e())
+                .h1(gg.b_2.g())
+                .i0(t -> onResult.accept(new ArrayList<>()))
+                .K1(onResult);
+    }
+
+    /**
+     * Falls back to getFirstBook when no default book exists, so callers get a book whenever one
+     * is stored or can be created.
+     */
+    public void getDefaultBooks(g_2<List<BillBookEntity>> onResult) {
+        if (provideOfflineDefault(onResult)) return;
+        billBookDao.getDefault()
+                .O1(jh.b_2.e())
+                .h1(gg.b_2.g())
+                .i0(t -> onResult.accept(new ArrayList<>()))
+                .K1(list -> {
+                    if (CollectionUtils.isEmpty(list)) {
+                        getFirstBook(onResult);
+                    } else {
+                        onResult.accept(list);
+                    }
+                });
+    }
+
+    /**
+     * If the table is empty, a default book is created and returned immediately, before its save
+     * completes; after the save, common categories are copied into it and four budgets are added.
+     */
+    private void getFirstBook(g_2<List<BillBookEntity>> onResult) {
+        if (provideOfflineDefault(onResult)) return;
+        billBookDao.getFirst()
+                .O1(jh.b_2.e())
+                .h1(gg.b_2.g())
+                .i0(t -> onResult.accept(new ArrayList<>()))
+                .K1(list -> {
+                    if (CollectionUtils.isEmpty(list)) {
+                        BillBookEntity book = new BillBookEntity();
+                        list.add(book);
+                        book.setId(VipTipHelper.getUuid());
+                        book.setName(BaseApplication.instance.getString(R.string.default_bill_book));
+                        saveBook(book, id -> {
+                            BillCommonCategoryRepository.getInstance().loadCommonCategories(categoryEntities -> {
+                                if (CollectionUtils.isNotEmpty(categoryEntities)) {
+                                    List<BillUserCategoryEntity> entities = new ArrayList<>();
+                                    for (BillCommonCategoryEntity commonCategory : categoryEntities) {
+                                        BillUserCategoryEntity each = new BillUserCategoryEntity(commonCategory);
+                                        each.setBillBookId(book.getId());
+                                        entities.add(each);
+                                    }
+                                    BillUserCategoryRepository.getInstance().insertCategoryIds(entities, ids -> {
+
+                                    });
+                                }
+                            });
+                            List<BillBudgetEntity> entities = new ArrayList<>();
+                            // Four budgets with types 0 to 3 are produced by cloning and changing
+                            // only the type, so they share one id, book id, usn and timestamps.
+                            BillBudgetEntity totalIncomeNoLimit = new BillBudgetEntity();
+                            totalIncomeNoLimit.setId(VipTipHelper.getUuid());
+                            totalIncomeNoLimit.setBillBookId(book.getId());
+                            totalIncomeNoLimit.setType(0);
+                            totalIncomeNoLimit.refreshUsn();
+                            totalIncomeNoLimit.refreshCreateTime();
+                            totalIncomeNoLimit.refreshModifyTime();
+                            entities.add(totalIncomeNoLimit);
+                            BillBudgetEntity totalExpenditureNoLimit = totalIncomeNoLimit.clone();
+                            totalExpenditureNoLimit.setType(1);
+                            entities.add(totalExpenditureNoLimit);
+                            BillBudgetEntity monthlyBalanceIncomeNoLimit = totalExpenditureNoLimit.clone();
+                            monthlyBalanceIncomeNoLimit.setType(2);
+                            entities.add(monthlyBalanceIncomeNoLimit);
+                            BillBudgetEntity monthlyBalanceExpenditureNoLimit = monthlyBalanceIncomeNoLimit.clone();
+                            monthlyBalanceExpenditureNoLimit.setType(3);
+                            entities.add(monthlyBalanceExpenditureNoLimit);
+                            BillBudgetRepository.getInstance().insertBudgetEntities(entities, ids -> {
+
+                            });
+                        });
+                    }
+                    onResult.accept(list);
+                });
+    }
+
+    public void getBookById(String bookId, g_2<List<BillBookEntity>> onResult) {
+        if (provideOfflineDefault(onResult)) return;
+        billBookDao.findById(bookId)
+                .O1(jh.b_2.e())
+                .h1(gg.b_2.g())
+                .i0(t -> onResult.accept(new ArrayList<>()))
+                .K1(onResult);
+    }
+
+    public void getBooksByName(String name, g_2<List<BillBookEntity>> onResult) {
+        if (provideOfflineDefault(onResult)) return;
+        billBookDao.findByName(name)
+                .O1(jh.b_2.e())
+                .h1(gg.b_2.g())
+                .i0(t -> onResult.accept(new ArrayList<>()))
+                .K1(onResult);
+    }
+
+    /**
+     * Returns true when the callback has already been served, telling the caller to stop.
+     * Exceptions from the callback are swallowed here, unlike on the database path.
+     */
+    private boolean provideOfflineDefault(g_2<List<BillBookEntity>> onResult) {
+        if (UserManager.getInstance().isGuest()) {
+            List<BillBookEntity> results = new ArrayList<>();
+            BillBookEntity book = new BillBookEntity();
+            book.setName(BaseApplication.instance.getString(R.string.default_bill_book));
+            results.add(book);
+            try {
+                onResult.accept(results);
+            } catch (Throwable ignore) {
+            }
+            return true;
+        }
+        return false;
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.dorrivo.notes.view.clock.vm;
+
+import task.BaseTask;
+
+import com.dorrivo.notes.db.entity.ClockEntity;
+
+/**
+ * Runs the record statistics for one clock on the executor, using the date range of the
+ * StatisticsTask that created it.
+ */
+public class ClockUpdateTask extends BaseTask {
+    public final StatisticsTask task;
+    public final ClockEntity clockEntity;
+
+    public ClockUpdateTask(StatisticsTask task, ClockEntity clockEntity) {
+        this.task = task;
+        this.clockEntity = clockEntity;
+    }
+
+    @Override
+    public void run() {
+        StatisticsVM.runLoadClockRecords(task.viewModel, clockEntity, task.startDate, task.endDate);
+    }
+}

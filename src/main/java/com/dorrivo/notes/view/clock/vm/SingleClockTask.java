@@ -1,0 +1,43 @@
+package com.dorrivo.notes.view.clock.vm;
+
+import task.BaseTask;
+
+import com.dorrivo.notes.db.entity.ClockEntity;
+
+import helper.ClockStatisticsHelper;
+
+import java.util.List;
+
+import util.CollectionUtil;
+
+/**
+ * Loads one clock by id and fills in its statistics before posting it. Only the first result is
+ * used, and nothing is posted when the query returns no clock.
+ */
+public class SingleClockTask extends BaseTask {
+    public final StatisticsVM viewModel;
+    public final List clockEntities;
+    public final String startDate;
+    public final String endDate;
+
+    public SingleClockTask(StatisticsVM viewModel, List clockEntities, String startDate, String endDate) {
+        this.viewModel = viewModel;
+        this.clockEntities = clockEntities;
+        this.startDate = startDate;
+        this.endDate = endDate;
+    }
+
+    @Override
+    public void run() {
+        if (CollectionUtil.isNotEmpty(clockEntities)) {
+            ClockEntity entity = (ClockEntity) clockEntities.get(0);
+            int historyCnt = ClockStatisticsHelper.countClockIn(entity, startDate, endDate);
+            if (historyCnt > 0) {
+                // This runs synchronously on this task's thread, so the entity is complete when it
+                // is posted below.
+                StatisticsVM.runLoadClockRecords(viewModel, entity, startDate, endDate);
+            }
+            viewModel.singleClockLiveData.o(entity);
+        }
+    }
+}

@@ -1,0 +1,156 @@
+package com.dorrivo.notes.widget.refresh;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.drawable.AnimationDrawable;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.dorrivo.notes.R;
+
+import h.l_2;
+import h.o0_2;
+import h.q0_2;
+
+import kc.d_2;
+import kc.e_2;
+import kc.f_2;
+
+import lc.b_2;
+
+/**
+ * Header with a frame animation. It runs while the drag keeps moving and for the whole span from l
+ * to f.
+ */
+public class SimpleRefreshHeader extends LinearLayout implements d_2 {
+
+    public AnimationDrawable animation;
+    public float lastPercent;
+    public boolean isRefreshing;
+
+    public SimpleRefreshHeader(Context context) {
+        super(context);
+        initView(context);
+    }
+
+    public SimpleRefreshHeader(Context context, @q0_2 AttributeSet attrs) {
+        super(context, attrs);
+        initView(context);
+    }
+
+    public SimpleRefreshHeader(Context context, @q0_2 AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView(context);
+    }
+
+    public final void initView(Context context) {
+        ImageView imageView = new ImageView(context);
+        // The drawable resource must be an animation-list, or this cast throws. Padding is in raw
+        // pixels.
+        animation = (AnimationDrawable) getResources().getDrawable(R.drawable.tab_icon_list_nor);
+        imageView.setBackground(animation);
+        addView(imageView);
+        setGravity(Gravity.CENTER);
+        setPadding(0, 30, 0, 30);
+    }
+
+    @o0_2
+    @Override
+    public View getView() {
+        return this;
+    }
+
+    @SuppressLint("RestrictedApi")
+    @Override
+    public void a(@o0_2 e_2 kernel, int height, int extendHeight) {
+
+    }
+
+    @SuppressLint("RestrictedApi")
+    @Override
+    public void c(float percentX, int offsetX, int offsetMax) {
+
+    }
+
+    @SuppressLint("RestrictedApi")
+    @Override
+    public int f(@o0_2 f_2 layout, boolean success) {
+        // Clearing the flag lets p drive the animation from drag movement again.
+        isRefreshing = false;
+        stopLoadingAnimation();
+        return 0;
+    }
+
+    @Override
+    public boolean g() {
+        return false;
+    }
+
+    @o0_2
+    @Override
+    public b_2 getSpinnerStyle() {
+        return b_2.d;
+    }
+
+    @SuppressLint("RestrictedApi")
+    @Override
+    public void i(@o0_2 f_2 refreshLayout, int height, int maxDragHeight) {
+
+    }
+
+    @SuppressLint("RestrictedApi")
+    @Override
+    public void l(@o0_2 f_2 layout, int height, int maxDragHeight) {
+        // While set, p no longer starts or stops the animation.
+        isRefreshing = true;
+        startLoadingAnimation();
+    }
+
+    @SuppressLint("RestrictedApi")
+    @Override
+    public void o(@o0_2 f_2 refreshLayout, @o0_2 RefreshState oldState, @o0_2 RefreshState newState) {
+
+    }
+
+    @SuppressLint("RestrictedApi")
+    @Override
+    public void p(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+        // The animation runs only if percent moved more than 0.009 since the last call. For
+        // example, 0.40 to 0.42 runs it; 0.40 to 0.405 stops it.
+        if(!isRefreshing) {
+            if(Math.abs(lastPercent - percent) > 0.009) {
+                startLoadingAnimation();
+            } else {
+                stopLoadingAnimation();
+            }
+        }
+        // Updated on every call, even while refreshing, so the next comparison uses the latest
+        // value.
+        lastPercent = percent;
+    }
+
+    @SuppressLint("RestrictedApi")
+    @Override
+    public void setPrimaryColors(@l_2 int... colors) {
+
+    }
+
+    /**
+     * The running checks make the frequent calls from p no-ops when nothing changes.
+     */
+    public void startLoadingAnimation() {
+        if(animation != null && !animation.isRunning()) {
+            animation.start();
+        }
+    }
+
+    public void stopLoadingAnimation() {
+        if(animation != null && animation.isRunning()) {
+            animation.stop();
+        }
+    }
+}

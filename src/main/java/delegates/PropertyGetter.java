@@ -1,0 +1,23 @@
+package delegates;
+
+import mh.u0_2;
+
+import vi.n_2;
+
+/**
+ * property getter
+ *
+ * @param <T> the owner type
+ * @param <D> the class's property value type
+ */
+@u0_2(version = "1.4")
+public interface PropertyGetter<T, D> {
+    /**
+     * @param thisRef  the object of the property
+     * @param property the property description object
+     * @return D returns the D's instance
+     * <p>
+     * Returns the value of the property for the given object.
+     */
+    D getValue(T thisRef, @yl.d_2 n_2<?> property);
+}

@@ -1,0 +1,43 @@
+package net.evmedor.retrofit.api;
+
+import ig.Observable;
+
+import java.util.Map;
+
+import net.evmedor.retrofit.bean.base.ResponseResult;
+import net.evmedor.retrofit.bean.res.FileUploadRes;
+
+import pk.RequestBody;
+import pk.ResponseBody;
+
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PartMap;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
+
+public interface FileService {
+    /**
+     * 上传文件
+     */
+    @Multipart
+    @POST(ApiV1Service.API_V1 + "upload")
+    Observable<ResponseResult<FileUploadRes>> uploadFile(@PartMap Map<String, RequestBody> map);
+
+    /**
+     * 下载文件
+     */
+    @Streaming
+    @GET
+    Observable<ResponseBody> downloadFile(@Url String url);
+
+    /**
+     * 下载文件, 支持断点续传
+     */
+    @Streaming
+    @GET
+    Observable<ResponseBody> downloadFile(@Header("RANGE") String start, @Url String url);
+
+}

@@ -1,0 +1,6 @@
+package rx.impl;
+
+/**
+ * Adds nothing to BaseHolder; only the type itself differs.
+ */
+public final class NullSafeHolder extends BaseHolder {}
