@@ -1,6 +1,6 @@
 package account;
 
-import ak.BackgroundTask;
+import task.BackgroundTask;
 
 import app.repository.BillAccountRepository;
 import app.repository.BillBookRepository;
@@ -9,7 +9,7 @@ import app.repository.BillItemRepository;
 import app.repository.BillResourceRepository;
 import app.repository.BillUserCategoryRepository;
 
-import qb.AppEventBus;
+import event.AppEventBus;
 
 import java.util.concurrent.CountDownLatch;
 

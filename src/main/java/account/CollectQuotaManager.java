@@ -5,7 +5,7 @@ import app.repository.NoteManager;
 import com.dorrivo.notes.R;
 import com.dorrivo.notes.db.manager.CategoryManager;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import net.evmedor.androidbaseconfig.BaseApplication;
 import net.evmedor.retrofit.bean.res.UserCollectData;

@@ -12,7 +12,7 @@ import app.ui2.FileHelper;
 import app.ui2.Logger;
 import app.ui2.ToastUtil;
 
-import h.o0_2;
+import androidx.annotation.NonNull;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -172,7 +172,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     @Override
-    public void uncaughtException(@o0_2 Thread thread, @o0_2 Throwable ex) {
+    public void uncaughtException(@NonNull Thread thread, @NonNull Throwable ex) {
         // Order matters here. Device info must be in the map before the report text is built, and
         // the file must be written before the process is torn down.
         collectDeviceInfo();

@@ -1,7 +1,7 @@
 package account;
 
-import executor.BackgroundTask;
-import executor.TaskExecutor;
+import task.BackgroundTask;
+import task.TaskExecutor;
 
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
@@ -21,15 +21,15 @@ import java.util.Map;
 
 import app.network.ApiManager;
 
-import reactive.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import callback.BaseCallback;
 import digest.Md5Utils;
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
 import net.evmedor.androidbaseconfig.BaseApplication;
 import net.evmedor.retrofit.bean.req.DownloadInfoReq;
 
-import eventbus.AppEventBus;
+import event.AppEventBus;
 
 import app.core.VipTipHelper;
 import app.media.MediaFileHelper;

@@ -2,14 +2,14 @@ package account;
 
 import java.util.concurrent.CountDownLatch;
 
-import lh.c_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  * One shared instance through the holder class, created on the first getInstance call.
  */
 public class LoopThread {
 
-    public c_2<?> disposable;
+    public DisposableObserver<?> disposable;
     public boolean running = false;
 
     public static class Holder {

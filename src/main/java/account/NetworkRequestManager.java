@@ -1,6 +1,6 @@
 package account;
 
-import ak.TaskExecutor;
+import task.TaskExecutor;
 
 import android.text.TextUtils;
 
@@ -11,7 +11,7 @@ import app.repository.TagRepository;
 
 import com.dorrivo.notes.service.PushService;
 
-import h.NonNull;
+import androidx.annotation.NonNull;
 
 import app.notes.StatisticsManager;
 
@@ -61,7 +61,7 @@ import app.retrofit.JsonUtils;
 
 import app.crypto.Md5Utils;
 
-import qb.AppEventBus;
+import event.AppEventBus;
 
 import app.core2.ApiCallback;
 

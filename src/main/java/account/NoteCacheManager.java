@@ -24,7 +24,7 @@ import net.evmedor.retrofit.bean.req.ResourceUploadReq;
 import net.evmedor.retrofit.bean.res.CheckInRes;
 import net.evmedor.retrofit.bean.res.ChunkUploadRes;
 
-import reactive.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Singleton that uploads pending resources in batches of up to 10. The loop thread blocks on a

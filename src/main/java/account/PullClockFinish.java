@@ -2,8 +2,8 @@ package account;
 
 import task.BackgroundTask;
 
-import repository.ClockManager;
-import repository.ClockRecordRepository;
+import app.repository.ClockManager;
+import app.repository.ClockRecordRepository;
 
 import app.reminder.SessionCleaner;
 

@@ -1,7 +1,7 @@
 package account;
 
-import tasks.BackgroundTask;
-import tasks.TaskExecutor;
+import task.BackgroundTask;
+import task.TaskExecutor;
 
 import java.util.concurrent.CountDownLatch;
 

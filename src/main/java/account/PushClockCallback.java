@@ -1,6 +1,6 @@
 package account;
 
-import tasks.TaskExecutor;
+import task.TaskExecutor;
 
 import com.dorrivo.notes.service.PushService;
 

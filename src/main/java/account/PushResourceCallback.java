@@ -7,7 +7,7 @@ import app.core2.ApiCallback;
 
 import com.dorrivo.notes.service.PushService;
 
-import executor.TaskExecutor;
+import task.TaskExecutor;
 
 import java.util.List;
 import java.util.concurrent.CountDownLatch;

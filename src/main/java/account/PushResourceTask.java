@@ -1,6 +1,6 @@
 package account;
 
-import tasks.BackgroundTask;
+import task.BackgroundTask;
 
 import app.repository.ResourceRepository;
 
@@ -8,7 +8,7 @@ import net.evmedor.androidbaseconfig.BaseApplication;
 import net.evmedor.retrofit.bean.base.ResponseResult;
 import net.evmedor.retrofit.bean.res.PushResourceRes;
 
-import app.core2.AppEventBus;
+import event.AppEventBus;
 
 import app.ui2.ObjectCache;
 

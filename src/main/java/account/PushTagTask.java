@@ -1,6 +1,6 @@
 package account;
 
-import tasks.BackgroundTask;
+import task.BackgroundTask;
 
 import app.repository.TagRepository;
 

@@ -1,6 +1,6 @@
 package account;
 
-import tasks.TaskExecutor;
+import task.TaskExecutor;
 
 import android.text.TextUtils;
 

@@ -1,6 +1,6 @@
 package account;
 
-import tasks.BackgroundTask;
+import task.BackgroundTask;
 
 import app.repository.TagManager;
 
@@ -14,7 +14,7 @@ import net.evmedor.androidbaseconfig.BaseApplication;
 import net.evmedor.retrofit.bean.base.ResponseResult;
 import net.evmedor.retrofit.bean.res.PushTodoRes;
 
-import app.core2.AppEventBus;
+import event.AppEventBus;
 
 import app.ui2.ObjectCache;
 import app.ui2.CollectionUtils;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-import rx.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import net.evmedor.androidbaseconfig.BaseApplication;
 import net.evmedor.retrofit.bean.base.RequestHeader;

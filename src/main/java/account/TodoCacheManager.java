@@ -28,7 +28,7 @@ import app.ui2.CollectionUtils;
 
 import app.core.VipTipHelper;
 
-import rx.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Uploads bill resources on one worker thread in batches of up to 10. Each file is checked against

@@ -1,7 +1,7 @@
 package account;
 
-import app.task.BackgroundTask;
-import app.task.TaskExecutor;
+import task.BackgroundTask;
+import task.TaskExecutor;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -42,11 +42,11 @@ import com.dorrivo.notes.db.manager.TodoManager;
 import com.dorrivo.notes.view.login.view.LoginActivity;
 import com.dorrivo.notes.view.main.view.MainActivity;
 
-import app.session.SessionCleaner;
+import app.reminder.SessionCleaner;
 
-import app.api.ApiCallback;
+import app.core2.ApiCallback;
 
-import app.reminder.ReminderManager;
+import app.widget.ReminderManager;
 
 import net.evmedor.androidbaseconfig.BaseApplication;
 import net.evmedor.retrofit.bean.base.RequestHeader;
@@ -57,7 +57,7 @@ import net.evmedor.retrofit.bean.res.UserCollectData;
 import net.evmedor.retrofit.bean.res.UserInfo;
 import net.evmedor.retrofit.bean.res.UserInfoRes;
 
-import o2.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 public class UserManager {
 
@@ -153,7 +153,7 @@ public class UserManager {
         if (userInfo != null) {
             syncAfterLogin(null);
 
-            ReminderManager.getInstance().refreshReminders();
+            ReminderManager.getInstance().sendAllUpdate();
 
             PushManager.register();
         } else {
@@ -334,16 +334,16 @@ public class UserManager {
      * result always receives a holder whose bound flag reflects succ. Rules are refreshed only on
      * success.
      */
-    public static void postLoginResult(x_2<ThirdLoginHolder> result, boolean succ) {
+    public static void postLoginResult(MutableLiveData<ThirdLoginHolder> result, boolean succ) {
         if (succ) {
             ThirdLoginHolder holder = new ThirdLoginHolder();
             holder.bound = true;
             refreshRule();
-            result.o(holder);
+            result.postValue(holder);
         } else {
             ThirdLoginHolder holder = new ThirdLoginHolder();
             holder.bound = false;
-            result.o(holder);
+            result.postValue(holder);
         }
     }
 
@@ -352,7 +352,7 @@ public class UserManager {
      * Login types other than 0 to 3 log no analytics event. This method does not write userInfo to
      * the "USER_INFO" cache.
      */
-    public static void login(int loginType, UserInfo userInfo, x_2<ThirdLoginHolder> result) {
+    public static void login(int loginType, UserInfo userInfo, MutableLiveData<ThirdLoginHolder> result) {
         UserManager.getInstance().setUserInfo(userInfo);
 
         PushManager.register();
@@ -389,9 +389,9 @@ public class UserManager {
 
         resetSyncState();
 
-        SessionCleaner.getInstance().clear();
+        SessionCleaner.getInstance().clearAll();
 
-        ReminderManager.getInstance().refreshReminders();
+        ReminderManager.getInstance().sendAllUpdate();
     }
 
     public static void resetSyncState() {

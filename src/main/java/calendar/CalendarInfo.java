@@ -5,16 +5,16 @@ import android.graphics.RectF;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import painter.CalendarAdapter;
-import painter.CalendarBackground;
-import painter.CalendarPainter;
+import com.necer.painter.CalendarAdapter;
+import com.necer.painter.CalendarBackground;
+import com.necer.painter.CalendarPainter;
 
 import com.necer.calendar.BaseCalendar;
 import com.necer.enumeration.CalendarType;
 
 import utils.CalendarUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class CalendarInfo {
 
         List<LocalDate> dates;
         if (calendarType == CalendarType.MONTH) {
-            dates = CalendarUtils.getMonthDates(initialDate, calendar.getFirstDayOfWeek(), calendar.C0());
+            dates = CalendarUtils.getMonthDates(initialDate, calendar.getFirstDayOfWeek(), calendar.isAllMonthSixLine());
         } else {
             dates = CalendarUtils.getWeekDates(initialDate, calendar.getFirstDayOfWeek());
         }
@@ -134,13 +134,13 @@ public class CalendarInfo {
 
     public final void onDateClick(LocalDate date) {
         // In month view, taps on dates from the previous or next month go to their own handlers;
-        // all other taps go to G0.
+        // all other taps go to onClickCurrentMonthOrWeekDate.
         if (calendarType == CalendarType.MONTH && CalendarUtils.isLastMonth(date, initialDate)) {
-            calendar.H0(date);
+            calendar.onClickLastMonthDate(date);
         } else if (calendarType == CalendarType.MONTH && CalendarUtils.isNextMonth(date, initialDate)) {
-            calendar.I0(date);
+            calendar.onClickNextMonthDate(date);
         } else {
-            calendar.G0(date);
+            calendar.onClickCurrentMonthOrWeekDate(date);
         }
     }
 
@@ -269,7 +269,7 @@ public class CalendarInfo {
     }
 
     public boolean isDateDisabled(LocalDate date) {
-       return calendar.D0(date);
+       return calendar.isAvailable(date);
     }
 
 

@@ -1,21 +1,21 @@
 package delegates;
 
-import li.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import vi.n_2;
+import kotlin.reflect.KProperty;
 
 //非空属性的代理实现类
 public final class NotNullProperty<T> implements ReadWriteProperty<Object, T> {
     /**
      * Null means not yet set, and getValue treats it that way.
      */
-    @yl.e_2
+    @org.jetbrains.annotations.Nullable
     public T value;
 
     @Override
-    @yl.d_2
-    public T getValue(@yl.e_2 Object thisRef, @yl.d_2 n_2<?> property) {
-        f0_2.p(property, "property");
+    @org.jetbrains.annotations.NotNull
+    public T getValue(@org.jetbrains.annotations.Nullable Object thisRef, @org.jetbrains.annotations.NotNull KProperty<?> property) {
+        Intrinsics.checkNotNullParameter(property, "property");
         T value = this.value;
         // Reading before the first setValue throws, because the field starts null.
         if (value == null) {
@@ -25,9 +25,9 @@ public final class NotNullProperty<T> implements ReadWriteProperty<Object, T> {
     }
 
     @Override
-    public void setValue(@yl.e_2 Object thisRef, @yl.d_2 n_2<?> property, @yl.d_2 T value) {
-        f0_2.p(property, "property");
-        f0_2.p(value, "value");
+    public void setValue(@org.jetbrains.annotations.Nullable Object thisRef, @org.jetbrains.annotations.NotNull KProperty<?> property, @org.jetbrains.annotations.NotNull T value) {
+        Intrinsics.checkNotNullParameter(property, "property");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 }

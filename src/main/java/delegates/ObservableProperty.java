@@ -1,8 +1,8 @@
 package delegates;
 
-import li.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import vi.n_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Subclasses override beforeChange to veto a write and afterChange to react to one; the defaults
@@ -24,8 +24,8 @@ public abstract class ObservableProperty<V> implements ReadWriteProperty<Object,
      * @param newValue the new value
      * @return {@code true} if the delegate.value should be set to the new value. {@code false} if the next delegate.value should not be changed.
      */
-    public boolean beforeChange(@yl.d_2 n_2<?> property, V oldValue, V newValue) {
-        f0_2.p(property, "property");
+    public boolean beforeChange(@org.jetbrains.annotations.NotNull KProperty<?> property, V oldValue, V newValue) {
+        Intrinsics.checkNotNullParameter(property, "property");
         return true;
     }
 
@@ -36,19 +36,19 @@ public abstract class ObservableProperty<V> implements ReadWriteProperty<Object,
      * @param oldValue the old value
      * @param newValue the new value
      */
-    public void afterChange(@yl.d_2 n_2<?> property, V oldValue, V newValue) {
-        f0_2.p(property, "property");
+    public void afterChange(@org.jetbrains.annotations.NotNull KProperty<?> property, V oldValue, V newValue) {
+        Intrinsics.checkNotNullParameter(property, "property");
     }
 
     @Override
-    public V getValue(@yl.e_2 Object thisRef, @yl.d_2 n_2<?> property) {
-        f0_2.p(property, "property");
+    public V getValue(@org.jetbrains.annotations.Nullable Object thisRef, @org.jetbrains.annotations.NotNull KProperty<?> property) {
+        Intrinsics.checkNotNullParameter(property, "property");
         return value;
     }
 
     @Override
-    public void setValue(@yl.e_2 Object thisRef, @yl.d_2 n_2<?> property, V value) {
-        f0_2.p(property, "property");
+    public void setValue(@org.jetbrains.annotations.Nullable Object thisRef, @org.jetbrains.annotations.NotNull KProperty<?> property, V value) {
+        Intrinsics.checkNotNullParameter(property, "property");
         V oldValue = this.value;
         // A false result leaves the stored value untouched and skips afterChange.
         if (!beforeChange(property, oldValue, value)) {

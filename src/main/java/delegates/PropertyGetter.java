@@ -1,8 +1,8 @@
 package delegates;
 
-import mh.u0_2;
+import kotlin.SinceKotlin;
 
-import vi.n_2;
+import kotlin.reflect.KProperty;
 
 /**
  * property getter
@@ -10,7 +10,7 @@ import vi.n_2;
  * @param <T> the owner type
  * @param <D> the class's property value type
  */
-@u0_2(version = "1.4")
+@SinceKotlin(version = "1.4")
 public interface PropertyGetter<T, D> {
     /**
      * @param thisRef  the object of the property
@@ -19,5 +19,5 @@ public interface PropertyGetter<T, D> {
      * <p>
      * Returns the value of the property for the given object.
      */
-    D getValue(T thisRef, @yl.d_2 n_2<?> property);
+    D getValue(T thisRef, @org.jetbrains.annotations.NotNull KProperty<?> property);
 }

@@ -1,10 +1,10 @@
 package delegates;
 
-import vi.n_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Read side of a delegate; ReadWriteProperty adds setValue on top of it.
  */
 public interface ReadOnlyProperty<T, V> {
-  V getValue(T thisRef, @yl.d_2 n_2<?> property);
+  V getValue(T thisRef, @org.jetbrains.annotations.NotNull KProperty<?> property);
 }

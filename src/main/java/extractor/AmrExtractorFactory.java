@@ -14,7 +14,7 @@ import media.extractor2.ExtractorsHelper;
 public final class AmrExtractorFactory implements ExtractorsFactory {
     @Override
     public final Extractor[] createExtractors() {
-        return AmrExtractor.a();
+        return AmrExtractor.FACTORY.createExtractors();
     }
 
     @Override

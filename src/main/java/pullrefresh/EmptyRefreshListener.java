@@ -3,61 +3,67 @@ package pullrefresh;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import h.o0_2;
+import androidx.annotation.NonNull;
 
-import app.refresh.MultiPurposeListener;
-import app.refresh.layout.ClassicsFooterView;
-import app.refresh.layout.ClassicsHeaderView;
+import com.scwang.smart.refresh.layout.listener.OnMultiListener;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
 /**
  * Every callback is empty, so a subclass can override just the events it cares about.
  */
-public class EmptyRefreshListener implements MultiPurposeListener {
+public class EmptyRefreshListener implements OnMultiListener {
     @Override
-    public void onHeaderMoving(ClassicsHeaderView header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
+    public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
     }
 
     @Override
-    public void onHeaderReleased(ClassicsHeaderView header, int headerHeight, int extendHeight) {
+    public void onHeaderReleased(RefreshHeader header, int headerHeight, int extendHeight) {
     }
 
     @Override
-    public void onHeaderStartAnimator(ClassicsHeaderView header, int headerHeight, int extendHeight) {
+    public void onHeaderStartAnimator(RefreshHeader header, int headerHeight, int extendHeight) {
     }
 
     @Override
-    public void onHeaderFinish(ClassicsHeaderView header, boolean success) {
+    public void onHeaderFinish(RefreshHeader header, boolean success) {
     }
 
     @Override
-    public void onFooterMoving(ClassicsFooterView footer, boolean isDragging, float percent, int offset, int footerHeight, int extendHeight) {
+    public void onFooterMoving(RefreshFooter footer, boolean isDragging, float percent, int offset, int footerHeight, int extendHeight) {
     }
 
     @Override
-    public void onFooterReleased(ClassicsFooterView footer, int headerHeight, int extendHeight) {
+    public void onFooterReleased(RefreshFooter footer, int headerHeight, int extendHeight) {
     }
 
     @Override
-    public void onFooterStartAnimator(ClassicsFooterView footer, int headerHeight, int extendHeight) {
+    public void onFooterStartAnimator(RefreshFooter footer, int headerHeight, int extendHeight) {
     }
 
     @Override
-    public void onFooterFinish(ClassicsFooterView footer, boolean success) {
+    public void onFooterFinish(RefreshFooter footer, boolean success) {
+    }
+
+    public void onLayoutAttached(@NonNull RefreshLayout refreshLayout) {
+    }
+
+    public void onLayoutDetached(@NonNull RefreshLayout refreshLayout) {
     }
 
     @Override
-    public void onLayoutAttached(@o0_2 RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
     }
 
     @Override
-    public void onLayoutDetached(@o0_2 RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
     }
 
     /**
      * Left empty on purpose; state changes are ignored.
      */
     @Override
-    public void onStateChanged(@o0_2 RefreshLayout refreshLayout, @o0_2 RefreshState oldState, @o0_2 RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
 
     }
 }

@@ -3,23 +3,23 @@ package pullrefresh;
 import android.graphics.PointF;
 import android.view.View;
 
-import app.refresh.ScrollCheck;
-import app.scroll.ScrollUtils;
+import refresh.ViewScrollChecker;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 /**
  * Scroll checks go to delegate when one is set; otherwise the touch point and enabled flag decide.
  */
-public class PullCheckHandler implements ScrollCheck {
+public class PullCheckHandler implements ViewScrollChecker {
     public PointF touchPoint;
     public boolean enabled = true;
-    public ScrollCheck delegate;
+    public ViewScrollChecker delegate;
 
     @Override
     public boolean canScrollUp(View contentView) {
         if (delegate != null) {
             return delegate.canScrollUp(contentView);
         }
-        return ScrollUtils.canScrollUp(contentView, touchPoint);
+        return SmartUtil.canRefresh(contentView, touchPoint);
     }
 
     @Override
@@ -28,6 +28,6 @@ public class PullCheckHandler implements ScrollCheck {
             return delegate.canScrollDown(contentView);
         }
         // Only this downward check takes the enabled flag into account.
-        return ScrollUtils.canScrollDown(contentView, touchPoint, enabled);
+        return SmartUtil.canLoadMore(contentView, touchPoint, enabled);
     }
 }

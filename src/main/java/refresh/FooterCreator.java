@@ -2,16 +2,16 @@ package refresh;
 
 import android.content.Context;
 
-import h.o0_2;
+import androidx.annotation.NonNull;
 
-import kc.d_2;
-import kc.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public interface FooterCreator {
 
   /**
    * Called once per layout with the context and layout to build a footer for.
    */
-  @o0_2
-  d_2 createFooter(@o0_2 Context context, @o0_2 f_2 layout);
+  @NonNull
+  RefreshHeader createFooter(@NonNull Context context, @NonNull RefreshLayout layout);
 }

@@ -1,13 +1,13 @@
 package refresh;
 
-import h.o0_2;
+import androidx.annotation.NonNull;
 
-import kc.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public interface LayoutAttachListener {
 
   /**
    * Receives the layout this listener has just been attached to.
    */
-  void onLayoutAttached(@o0_2 f_2 layout);
+  void onLayoutAttached(@NonNull RefreshLayout layout);
 }

@@ -1,13 +1,13 @@
 package refresh;
 
-import h.o0_2;
+import androidx.annotation.NonNull;
 
-import kc.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public interface LayoutInitializer {
 
   /**
    * Called with the layout once its initialisation has completed.
    */
-  void onInitialized(@o0_2 f_2 layout);
+  void onInitialized(@NonNull RefreshLayout layout);
 }

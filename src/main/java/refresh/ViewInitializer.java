@@ -2,14 +2,14 @@ package refresh;
 
 import android.content.Context;
 
-import h.o0_2;
+import androidx.annotation.NonNull;
 
-import kc.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public interface ViewInitializer {
 
   /**
    * Receives the context along with the layout whose views are being set up.
    */
-  void initView(@o0_2 Context context, @o0_2 f_2 layout);
+  void initView(@NonNull Context context, @NonNull RefreshLayout layout);
 }

@@ -1,7 +1,7 @@
 package util;
 
-import http.MediaTypes;
-import http.RequestBodies;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import callback.RequestCallback;
 import callback.ResponseCallback;
 
@@ -14,8 +14,8 @@ public class AppUpgradeApi {
     public static void requestSoftRecommends(String requestJson, ResponseCallback<String> callback, boolean useProxy) {
         String url = useProxy? BASE_URL_HTTPS + "/soft/recommends" : BASE_URL_HTTP + "/soft/recommends";
 
-        HttpRequests.post(url, RequestBodies.create(
-                MediaTypes.d("application/json; charset=utf-8"), requestJson),
+        HttpRequests.post(url, RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), requestJson),
                 new RequestCallback<String>() {
                     @Override
                     public void onUnknownError(int code, String error) {

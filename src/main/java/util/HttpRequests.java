@@ -8,12 +8,12 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import http.Call;
-import http.Callback;
-import http.FormBody;
-import http.Request;
-import http.RequestBodies;
-import http.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import callback.RequestCallback;
 
 public class HttpRequests {
@@ -21,9 +21,9 @@ public class HttpRequests {
     public static final String TAG = "e";
 
     public static <T> void get(String url, RequestCallback<T> callback) {
-        Request request = new Request.Builder().q(url).b();
-        HttpManager.getInstance().getClient().a(request)
-                .E(new Callback() {
+        Request request = new Request.Builder().url(url).build();
+        HttpManager.getInstance().getClient().newCall(request)
+                .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         callback.onNetworkError(e.getMessage());
@@ -31,12 +31,12 @@ public class HttpRequests {
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-                        if (response.E()) {
+                        if (response.isSuccessful()) {
                             // 读取响应体
-                            String result = response.a().string();
+                            String result = response.body().string();
                             
                         } else {
-                            callback.onUnknownError(response.e(), response.G());
+                            callback.onUnknownError(response.code(), response.message());
                         }
                     }
                 });
@@ -46,16 +46,16 @@ public class HttpRequests {
     public static void postForm(String uri, HashMap<String, String> params, RequestCallback<String> callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
         for (Map.Entry<String, String> en : params.entrySet()) {
-            formBuilder.a(en.getKey(), en.getValue());
+            formBuilder.add(en.getKey(), en.getValue());
         }
 
-        post(uri, formBuilder.c(), callback);
+        post(uri, formBuilder.build(), callback);
     }
 
-    public static void post(String uri, RequestBodies body, RequestCallback<String> callback) {
-        HttpManager.getInstance().getClient().a(new Request.Builder().q(uri)
-                .l(body).b())
-                .E(new Callback() {
+    public static void post(String uri, RequestBody body, RequestCallback<String> callback) {
+        HttpManager.getInstance().getClient().newCall(new Request.Builder().url(uri)
+                .post(body).build())
+                .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         callback.onNetworkError(e.getMessage());
@@ -63,15 +63,15 @@ public class HttpRequests {
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-                        if (response.E()) {
-                            String result = response.a().string();
+                        if (response.isSuccessful()) {
+                            String result = response.body().string();
                             try {
                                 callback.onResponse(result);
                             } catch (Exception e) {
                                 // 忽略回调中的异常
                             }
                         } else {
-                            callback.onUnknownError(response.e(), response.G());
+                            callback.onUnknownError(response.code(), response.message());
                         }
                     }
                 });

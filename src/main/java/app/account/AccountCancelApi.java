@@ -1,7 +1,7 @@
 package app.account;
 
 import base.BaseApi;
-import callback.ApiCallback;
+import app.core2.ApiCallback;
 
 import net.evmedor.retrofit.bean.base.RequestHeader;
 import net.evmedor.retrofit.bean.req.UnRegisterSubmitReq;
@@ -13,6 +13,6 @@ import net.evmedor.retrofit.bean.res.UnRegisterSubmit;
 public class AccountCancelApi extends BaseApi {
 
     public void submitUnRegister(RequestHeader header, UnRegisterSubmitReq unRegisterSubmitReq, ApiCallback<UnRegisterSubmit> apiCallback) {
-        subscriptions.add(apiService.submitUnRegister(header, unRegisterSubmitReq, apiCallback));
+        subscriptions.add(apiService.submitUnregister(header, unRegisterSubmitReq, apiCallback));
     }
 }

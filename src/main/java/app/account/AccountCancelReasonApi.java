@@ -1,7 +1,7 @@
 package app.account;
 
 import base.BaseApi;
-import callback.ApiCallback;
+import app.core2.ApiCallback;
 
 import java.io.File;
 
@@ -19,7 +19,7 @@ import app.ui2.FileHelper;
 public class AccountCancelReasonApi extends BaseApi {
 
     public void getUnRegisterReasons(ApiCallback<UnRegisterReasonOption> apiCallback) {
-        subscriptions.add(apiService.getUnRegisterOption(new UnRegisterOptionReq(), apiCallback));
+        subscriptions.add(apiService.getUnregisterOptions(new UnRegisterOptionReq(), apiCallback));
     }
 
     public void uploadFile(String fullPath, ApiCallback<FileUploadRes> apiCallback) {

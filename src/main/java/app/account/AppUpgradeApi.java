@@ -1,7 +1,7 @@
 package app.account;
 
 import base.BaseApi;
-import callback.ApiCallback;
+import app.core2.ApiCallback;
 
 import net.evmedor.retrofit.bean.req.UpgradeAppReq;
 import net.evmedor.retrofit.bean.res.UpgradeAppRes;
@@ -17,6 +17,6 @@ public class AppUpgradeApi extends BaseApi {
      */
     public void checkUpgrade(ApiCallback<UpgradeAppRes> callback) {
         UpgradeAppReq upgradeAppReq = new UpgradeAppReq();
-        subscriptions.add(apiService.upgradeApp(upgradeAppReq, callback));
+        subscriptions.add(apiService.checkUpgrade(upgradeAppReq, callback));
     }
 }

@@ -1,7 +1,7 @@
 package app.account;
 
 import base.BaseApi;
-import callback.ApiCallback;
+import app.core2.ApiCallback;
 
 import net.evmedor.retrofit.bean.base.RequestHeader;
 import net.evmedor.retrofit.bean.req.ChangePasswordReq;

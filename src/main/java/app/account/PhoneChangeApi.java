@@ -1,7 +1,7 @@
 package app.account;
 
 import base.BaseApi;
-import callback.ApiCallback;
+import app.core2.ApiCallback;
 
 import net.evmedor.retrofit.bean.base.RequestHeader;
 import net.evmedor.retrofit.bean.req.ChangePhoneReq;
@@ -20,11 +20,11 @@ public class PhoneChangeApi extends BaseApi {
     public void bindPhone(RequestHeader header, ChangePhoneReq sendPhoneReq, ApiCallback<BindPhoneSubmit> apiCallback) {
         // The subscription is kept in the inherited list so it can be managed together with the
         // others.
-        subscriptions.add(apiService.bindPhone(header, sendPhoneReq, apiCallback));
+        subscriptions.add(apiService.changePhone(header, sendPhoneReq, apiCallback));
     }
 
     // 改变手机号
     public void changePhone(RequestHeader header, ChangePhoneReq sendPhoneReq, ApiCallback<ChangePhoneSubmit> apiCallback) {
-        subscriptions.add(apiService.changePhone(header, sendPhoneReq, apiCallback));
+        subscriptions.add(apiService.confirmChangePhone(header, sendPhoneReq, apiCallback));
     }
 }

@@ -1,7 +1,7 @@
 package app.account;
 
 import base.BaseApi;
-import callback.ApiCallback;
+import app.core2.ApiCallback;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public class QuestionApi extends BaseApi {
     }
 
     public void getQuestionOptions(ApiCallback<QuestionOption> apiCallback) {
-        subscriptions.add(apiService.getQuestionOption(new QuestionOptionReq(), apiCallback));
+        subscriptions.add(apiService.getQuestionOptions(new QuestionOptionReq(), apiCallback));
     }
 
     /**

@@ -2,7 +2,7 @@ package app.account;
 
 import account.UserManager;
 import base.BaseApi;
-import callback.ApiCallback;
+import app.core2.ApiCallback;
 import util.TextEncoder;
 
 import java.io.File;
@@ -53,7 +53,7 @@ public class UserInfoApi extends BaseApi {
         ThirdBindInfoReq thirdBindInfoReq = new ThirdBindInfoReq();
         thirdBindInfoReq.type = type;
         thirdBindInfoReq.userinfo = TextEncoder.encode(userinfo);
-        subscriptions.add(apiService.bindThird(requestHeader, thirdBindInfoReq, apiCallback));
+        subscriptions.add(apiService.getThirdBindInfo(requestHeader, thirdBindInfoReq, apiCallback));
     }
 
     public void unbindThird(String type, ApiCallback<Object> apiCallback) {
@@ -62,7 +62,7 @@ public class UserInfoApi extends BaseApi {
 
         ThirdUnbindReq thirdUnbindReq = new ThirdUnbindReq();
         thirdUnbindReq.type = type;
-        subscriptions.add(apiService.unbindThird(requestHeader, thirdUnbindReq, apiCallback));
+        subscriptions.add(apiService.thirdUnbind(requestHeader, thirdUnbindReq, apiCallback));
     }
 
     /**

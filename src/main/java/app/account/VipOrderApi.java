@@ -2,7 +2,7 @@ package app.account;
 
 import account.UserManager;
 import base.BaseApi;
-import callback.ApiCallback;
+import app.core2.ApiCallback;
 
 import net.evmedor.retrofit.bean.base.RequestHeader;
 import net.evmedor.retrofit.bean.req.VipOrderListReq;
@@ -27,6 +27,6 @@ public class VipOrderApi extends BaseApi {
         // signs the request after all parameters are set
         vipOrderListReq.sign();
 
-        subscriptions.add(apiService.getVipOrderList(requestHeader, vipOrderListReq, apiCallback));
+        subscriptions.add(apiService.getVipOrders(requestHeader, vipOrderListReq, apiCallback));
     }
 }

@@ -6,7 +6,7 @@ import net.evmedor.androidbaseconfig.BaseApplication;
 
 import androidx.databinding.BaseObservable;
 
-import app.binding.BindableProperty;
+import androidx.databinding.Bindable;
 
 // The numbers passed to notifyPropertyChanged are the generated binding property ids.
 public class CheckCodeModel extends BaseObservable {
@@ -19,17 +19,17 @@ public class CheckCodeModel extends BaseObservable {
     public String         checkCodeButtonText = BaseApplication.instance.getString(R.string.get_check_code);
     public String         phone;
 
-    @BindableProperty
+    @Bindable
     public String getCheckCode() {
         return this.checkCode;
     }
 
-    @BindableProperty
+    @Bindable
     public String getCheckCodeButtonText() {
         return checkCodeButtonText;
     }
 
-    @BindableProperty
+    @Bindable
     public String getPhone() {
         return this.phone;
     }

@@ -8,7 +8,7 @@ import net.evmedor.androidbaseconfig.BaseApplication;
 
 import androidx.databinding.BaseObservable;
 
-import app.binding.BindableProperty;
+import androidx.databinding.Bindable;
 
 // The numbers passed to notifyPropertyChanged are the generated binding property ids.
 public class LoginModel extends BaseObservable {
@@ -29,32 +29,32 @@ public class LoginModel extends BaseObservable {
      * One input field serves both modes, holding the check code in code mode and the password
      * otherwise.
      */
-    @BindableProperty
+    @Bindable
     public String getCurrentInput() {
         return loginByCode ? this.checkCode : this.psw;
     }
 
-    @BindableProperty
+    @Bindable
     public int getCheckCodeVisibility() {
         return loginByCode ? View.VISIBLE : View.GONE;
     }
 
-    @BindableProperty
+    @Bindable
     public String getCheckCodeButtonText() {
         return checkCodeButtonText;
     }
 
-    @BindableProperty
+    @Bindable
     public String getPhone() {
         return this.phone;
     }
 
-    @BindableProperty
+    @Bindable
     public int getPswVisibility() {
         return loginByCode ? View.GONE : View.VISIBLE;
     }
 
-    @BindableProperty
+    @Bindable
     public boolean isLoginByCode() {
         return loginByCode;
     }

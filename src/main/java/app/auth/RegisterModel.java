@@ -6,7 +6,7 @@ import net.evmedor.androidbaseconfig.BaseApplication;
 
 import androidx.databinding.BaseObservable;
 
-import app.binding.BindableProperty;
+import androidx.databinding.Bindable;
 
 // The numbers passed to notifyPropertyChanged are the generated binding property ids.
 public class RegisterModel extends BaseObservable {
@@ -21,27 +21,27 @@ public class RegisterModel extends BaseObservable {
      */
     public String         checkCodeButtonText = BaseApplication.instance.getString(R.string.get_check_code);
 
-    @BindableProperty
+    @Bindable
     public String getCheckCode() {
         return this.checkCode;
     }
 
-    @BindableProperty
+    @Bindable
     public String getCheckCodeButtonText() {
         return checkCodeButtonText;
     }
 
-    @BindableProperty
+    @Bindable
     public String getPhone() {
         return this.phone;
     }
 
-    @BindableProperty
+    @Bindable
     public String getPsw() {
         return this.psw;
     }
 
-    @BindableProperty
+    @Bindable
     public String getPswAgain() {
         return this.pswAgain;
     }

@@ -1,6 +1,6 @@
 package app.bigimage;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 @Keep
 public interface LoadStateListener {

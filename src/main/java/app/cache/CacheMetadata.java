@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.upstream.cache.ContentMetadata;
 
-import app.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /** Helper methods to read cached content metadata from {@link ContentMetadata}. */
 public final class CacheMetadata {

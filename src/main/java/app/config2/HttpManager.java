@@ -2,18 +2,18 @@ package app.config2;
 
 import java.util.concurrent.TimeUnit;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 public class HttpManager {
 
     public static final String TAG = "d";
     public static final int SENTINEL_CODE = 666;
 
-    public HttpClient client;
+    public OkHttpClient client;
     public static HttpManager instance;
     public HttpManager() {
         // Connect, read and write each time out after 15 seconds.
-        HttpClient.Builder builder = new HttpClient.Builder()
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .connectTimeout(15L, TimeUnit.SECONDS)
                 .readTimeout(15L, TimeUnit.SECONDS)
                 .writeTimeout(15L, TimeUnit.SECONDS);
@@ -36,7 +36,7 @@ public class HttpManager {
         return instance;
     }
 
-    public HttpClient getClient() {
+    public OkHttpClient getClient() {
         return client;
     }
 }

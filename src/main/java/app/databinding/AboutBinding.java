@@ -22,33 +22,33 @@ public class AboutBinding extends ActivityAboutBinding  {
         // Keys are view ids and values are slots in the bindings array; slot 0 holds the root, so
         // the indices run from 1 to 18 with no gaps.
         viewsWithIds = new android.util.SparseIntArray();
-        viewsWithIds.put(com.dorrivo.notes.R.ViewIds.toolbarRoot, 1);
-        viewsWithIds.put(com.dorrivo.notes.R.ViewIds.logo, 2);
-        viewsWithIds.put(com.dorrivo.notes.R.ViewIds.name, 3);
-        viewsWithIds.put(com.dorrivo.notes.R.ViewIds.version, 4);
-        viewsWithIds.put(com.dorrivo.notes.R.ViewIds.website, 5);
-        viewsWithIds.put(com.dorrivo.notes.R.ViewIds.websiteContent, 6);
-        viewsWithIds.put(com.dorrivo.notes.R.ViewIds.officeAccount, 7);
-        viewsWithIds.put(com.dorrivo.notes.R.ViewIds.officeAccountContent, 8);
-        viewsWithIds.put(com.dorrivo.notes.R.ViewIds.checkVersion, 9);
-        viewsWithIds.put(com.dorrivo.notes.R.ViewIds.checkVersionNew, 10);
-        viewsWithIds.put(com.dorrivo.notes.R.ViewIds.checkVersionContent, 11);
-        viewsWithIds.put(com.dorrivo.notes.R.ViewIds.userProtocol, 12);
-        viewsWithIds.put(com.dorrivo.notes.R.ViewIds.userProtocolContent, 13);
-        viewsWithIds.put(com.dorrivo.notes.R.ViewIds.privacyProtocol, 14);
-        viewsWithIds.put(com.dorrivo.notes.R.ViewIds.privacyProtocolContent, 15);
-        viewsWithIds.put(com.dorrivo.notes.R.ViewIds.icpNumTitle, 16);
-        viewsWithIds.put(com.dorrivo.notes.R.ViewIds.icpNum, 17);
-        viewsWithIds.put(com.dorrivo.notes.R.ViewIds.company, 18);
+        viewsWithIds.put(com.dorrivo.notes.R.id.toolbarRoot, 1);
+        viewsWithIds.put(com.dorrivo.notes.R.id.logo, 2);
+        viewsWithIds.put(com.dorrivo.notes.R.id.name, 3);
+        viewsWithIds.put(com.dorrivo.notes.R.id.version, 4);
+        viewsWithIds.put(com.dorrivo.notes.R.id.website, 5);
+        viewsWithIds.put(com.dorrivo.notes.R.id.websiteContent, 6);
+        viewsWithIds.put(com.dorrivo.notes.R.id.officeAccount, 7);
+        viewsWithIds.put(com.dorrivo.notes.R.id.officeAccountContent, 8);
+        viewsWithIds.put(com.dorrivo.notes.R.id.checkVersion, 9);
+        viewsWithIds.put(com.dorrivo.notes.R.id.checkVersionNew, 10);
+        viewsWithIds.put(com.dorrivo.notes.R.id.checkVersionContent, 11);
+        viewsWithIds.put(com.dorrivo.notes.R.id.userProtocol, 12);
+        viewsWithIds.put(com.dorrivo.notes.R.id.userProtocolContent, 13);
+        viewsWithIds.put(com.dorrivo.notes.R.id.privacyProtocol, 14);
+        viewsWithIds.put(com.dorrivo.notes.R.id.privacyProtocolContent, 15);
+        viewsWithIds.put(com.dorrivo.notes.R.id.icpNumTitle, 16);
+        viewsWithIds.put(com.dorrivo.notes.R.id.icpNum, 17);
+        viewsWithIds.put(com.dorrivo.notes.R.id.company, 18);
     }
 
     public long mDirtyFlags = -1L;
-    public AboutBinding(@Nullable v1.DataBindingComponent bindingComponent, @NonNull View root) {
+    public AboutBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 19 is the array size, one slot for the root plus the 18 id'd views, and must grow if
         // a view is added to the map above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 19, includes, viewsWithIds));
     }
-    public AboutBinding(v1.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public AboutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the superclass constructor, not the array index order; a
         // swapped index hands a view to the wrong field or fails the cast.
         super(bindingComponent, root, 0

@@ -2,9 +2,9 @@ package app.databinding;
 
 import android.view.View;
 
-import v1.DataBindingComponent;
-import h.NonNull;
-import h.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding with no variables: the views are bound once and executeBindings has nothing to push into
@@ -70,7 +70,7 @@ public class AccountBookBinding extends LedgerManagerBinding  {
             );
         // Clearing the root's tag drops the layout marker tag so it is not read as a later binding
         // tag.
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

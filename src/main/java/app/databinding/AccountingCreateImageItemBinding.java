@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorrivo.notes.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for one image item with a delete button; both views are required.
@@ -65,8 +65,8 @@ public final class AccountingCreateImageItemBinding implements ViewBinding {
             if (delete != null) {
                 // The image view's id comes from the Glide R class, so the layout must use that
                 // id.
-                id = com.bumptech.glide.R.id.image;
-                ImageView image = ViewBindings.findChildViewById(rootView, com.bumptech.glide.R.id.image);
+                id = com.dorrivo.notes.R.id.image;
+                ImageView image = ViewBindings.findChildViewById(rootView, com.dorrivo.notes.R.id.image);
                 if (image != null) {
                     return new AccountingCreateImageItemBinding((ConstraintLayout) rootView, delete, image);
                 }

@@ -17,16 +17,16 @@ import net.evmedor.androidbaseconfig.widget.CustomSlidingTabLayout;
  * LayoutToolbarBinding rather than as a raw view.
  */
 public abstract class AccountingHistoryBinding extends ViewDataBinding {
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final ConstraintLayout root;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final CustomSlidingTabLayout tabLayout;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final LayoutToolbarBinding toolbarRoot;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final ViewPager viewPager;
 
   public AccountingHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -39,40 +39,40 @@ public abstract class AccountingHistoryBinding extends ViewDataBinding {
     this.viewPager = viewPager;
   }
 
-  @h.o0_2
-  public static AccountingHistoryBinding inflate(@h.o0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static AccountingHistoryBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // Falls back to the default component returned by v1.j_2.i().
-    return inflate(inflater, v1.j_2.i());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @h.o0_2
-  public static AccountingHistoryBinding inflate(@h.o0_2 LayoutInflater inflater,
-      @h.q0_2 Object component) {
+  @androidx.annotation.NonNull
+  public static AccountingHistoryBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
     // Inflates with no parent and no attach, so the caller places the returned root itself.
-    return ViewDataBinding.R(inflater, R.layout.activity_accounting_history, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_accounting_history, null, false, component);
   }
 
-  @h.o0_2
-  public static AccountingHistoryBinding inflate(@h.o0_2 LayoutInflater inflater,
-      @h.q0_2 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, v1.j_2.i());
-  }
-
-  @Deprecated
-  @h.o0_2
-  public static AccountingHistoryBinding inflate(@h.o0_2 LayoutInflater inflater,
-      @h.q0_2 ViewGroup root, boolean attachToRoot, @h.q0_2 Object component) {
-    return ViewDataBinding.R(inflater, R.layout.activity_accounting_history, root, attachToRoot, component);
-  }
-
-  public static AccountingHistoryBinding bind(@h.o0_2 View view) {
-    return bind(view, v1.j_2.i());
+  @androidx.annotation.NonNull
+  public static AccountingHistoryBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static AccountingHistoryBinding bind(@h.o0_2 View view, @h.q0_2 Object component) {
+  @androidx.annotation.NonNull
+  public static AccountingHistoryBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_accounting_history, root, attachToRoot, component);
+  }
+
+  public static AccountingHistoryBinding bind(@androidx.annotation.NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static AccountingHistoryBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     // The view must come from activity_accounting_history, or the cast to this type fails.
-    return (AccountingHistoryBinding)ViewDataBinding.h(component, view, R.layout.activity_accounting_history);
+    return (AccountingHistoryBinding)ViewDataBinding.bind(component, view, R.layout.activity_accounting_history);
   }
 }

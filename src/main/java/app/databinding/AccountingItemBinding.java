@@ -19,7 +19,7 @@ import net.evmedor.androidbaseconfig.widget.rich.RichTextView;
  * View binding for one accounting list item; it does no data binding, only looks views up once by
  * id.
  */
-public final class AccountingItemBinding implements e4.ViewBinding {
+public final class AccountingItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -92,40 +92,40 @@ public final class AccountingItemBinding implements e4.ViewBinding {
     // Each failed lookup breaks out with id still set to the missing view, which the exception
     // then reports by name.
     missingId: {
-      id = R.ViewIds.description;
-      RichTextView description = e4.ViewBindings.findChildViewById(rootView, id);
+      id = R.id.description;
+      RichTextView description = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.endBarrier;
-      Barrier endBarrier = e4.ViewBindings.findChildViewById(rootView, id);
+      id = R.id.endBarrier;
+      Barrier endBarrier = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (endBarrier == null) {
         break missingId;
       }
 
       // The icon and time ids come from another library's R class, so the layout has to use those
       // exact ids.
-      id = androidx.media.R.id.icon;
-      ImageView icon = e4.ViewBindings.findChildViewById(rootView, id);
+      id = com.dorrivo.notes.R.id.icon;
+      ImageView icon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ledger;
-      TextView ledger = e4.ViewBindings.findChildViewById(rootView, id);
+      id = R.id.ledger;
+      TextView ledger = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ledger == null) {
         break missingId;
       }
 
-      id = R.ViewIds.money;
-      TextView money = e4.ViewBindings.findChildViewById(rootView, id);
+      id = R.id.money;
+      TextView money = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (money == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
-      RichTextView name = e4.ViewBindings.findChildViewById(rootView, id);
+      id = R.id.name;
+      RichTextView name = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
@@ -134,8 +134,8 @@ public final class AccountingItemBinding implements e4.ViewBinding {
       // ConstraintLayout.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = androidx.media.R.id.time;
-      TextView time = e4.ViewBindings.findChildViewById(rootView, id);
+      id = com.dorrivo.notes.R.id.time;
+      TextView time = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }

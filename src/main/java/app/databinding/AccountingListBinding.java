@@ -17,9 +17,9 @@ import com.dorrivo.notes.R;
  * Binding for the accounting list with two includes: a no-data view and a search toolbar, each
  * bound only when present.
  */
-public class AccountingListBinding extends AccountingListBindingBase {
+public class AccountingListBinding extends AtyAccountingSearchBinding {
     @Nullable
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
 
@@ -36,7 +36,7 @@ public class AccountingListBinding extends AccountingListBindingBase {
     }
 
     public AccountingListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.V(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     public AccountingListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -53,8 +53,8 @@ public class AccountingListBinding extends AccountingListBindingBase {
         );
         // Clears the root tag so it is not mistaken for a binding tag.
         this.root.setTag(null);
-        w0(root);
-        S();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -63,15 +63,15 @@ public class AccountingListBinding extends AccountingListBindingBase {
     public long mDirtyFlags = -1L;
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        k0();
+        requestRebind();
     }
 
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit counts as pending; only bit 0 is ever set after construction.
             if (mDirtyFlags != 0) {
@@ -82,14 +82,14 @@ public class AccountingListBinding extends AccountingListBindingBase {
     }
 
     @Override
-    public boolean P0(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Every variable id is reported as set.
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public boolean X(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -97,7 +97,7 @@ public class AccountingListBinding extends AccountingListBindingBase {
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized (this) {
             // Clearing under the lock keeps Q() from seeing a half-written value.
             mDirtyFlags = 0;

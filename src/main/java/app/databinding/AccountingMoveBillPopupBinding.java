@@ -269,7 +269,7 @@ public final class AccountingMoveBillPopupBinding implements ViewBinding {
 
       // The title id is read from a library R class, so the layout must use that same resource
       // name.
-      id = androidx.media.R.id.title;
+      id = com.dorrivo.notes.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

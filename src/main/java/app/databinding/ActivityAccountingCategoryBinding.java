@@ -54,7 +54,7 @@ public abstract class ActivityAccountingCategoryBinding extends ViewDataBinding 
     public static ActivityAccountingCategoryBinding inflate(@NonNull LayoutInflater inflater) {
         // Uses the component returned by DataBindingUtil.i() so every overload shares the same
         // default.
-        return inflate(inflater, DataBindingUtil.i());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -63,13 +63,13 @@ public abstract class ActivityAccountingCategoryBinding extends ViewDataBinding 
                                                             @Nullable Object component) {
         // Inflates with a null parent and no attachment; the cast assumes the layout is registered
         // to produce this binding type.
-        return ((ActivityAccountingCategoryBinding) ViewDataBinding.R(inflater, R.layout.activity_accounting_category, null, false, component));
+        return ((ActivityAccountingCategoryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_accounting_category, null, false, component));
     }
 
     @NonNull
     public static ActivityAccountingCategoryBinding inflate(@NonNull LayoutInflater inflater,
                                                             @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -77,13 +77,13 @@ public abstract class ActivityAccountingCategoryBinding extends ViewDataBinding 
     public static ActivityAccountingCategoryBinding inflate(@NonNull LayoutInflater inflater,
                                                             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast throws ClassCastException if the layout maps to a different binding class.
-        return ((ActivityAccountingCategoryBinding) ViewDataBinding.R(inflater, R.layout.activity_accounting_category, root, attachToRoot, component));
+        return ((ActivityAccountingCategoryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_accounting_category, root, attachToRoot, component));
     }
 
     public static ActivityAccountingCategoryBinding bind(@NonNull View view) {
         // Delegates to the deprecated overload with the default component so bind behaves like
         // inflate.
-        return bind(view, DataBindingUtil.i());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -91,6 +91,6 @@ public abstract class ActivityAccountingCategoryBinding extends ViewDataBinding 
                                                          @Nullable Object component) {
         // Binds a view already inflated from activity_accounting_category; the layout id is passed
         // so the matching binding class is chosen.
-        return (ActivityAccountingCategoryBinding) ViewDataBinding.h(component, view, R.layout.activity_accounting_category);
+        return (ActivityAccountingCategoryBinding) ViewDataBinding.bind(component, view, R.layout.activity_accounting_category);
     }
 }

@@ -14,19 +14,19 @@ import com.dorrivo.notes.R;
  * Binding for activity_clock_statistics; toolbarRoot is the binding of an included toolbar layout.
  */
 public abstract class ActivityClockStatisticsBinding extends ViewDataBinding {
-    @h.NonNull
+    @androidx.annotation.NonNull
     public final TextView monthTab;
 
-    @h.NonNull
+    @androidx.annotation.NonNull
     public final TextView weekTab;
 
-    @h.NonNull
+    @androidx.annotation.NonNull
     public final TextView yearTab;
 
-    @h.NonNull
+    @androidx.annotation.NonNull
     public final LayoutToolbarBinding toolbarRoot;
 
-    @h.NonNull
+    @androidx.annotation.NonNull
     public final ViewPager viewPager;
 
     public ActivityClockStatisticsBinding(Object _bindingComponent, View _root,
@@ -43,44 +43,44 @@ public abstract class ActivityClockStatisticsBinding extends ViewDataBinding {
     /**
      * Binds an already inflated view using the default binding component.
      */
-    public static ActivityClockStatisticsBinding bind(@h.NonNull View rootView) {
-        return bindComponent(rootView, v1.DataBindingUtil.getDefaultComponent());
+    public static ActivityClockStatisticsBinding bind(@androidx.annotation.NonNull View rootView) {
+        return bindComponent(rootView, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ActivityClockStatisticsBinding bindComponent(@h.NonNull View rootView,
-            @h.Nullable Object component) {
+    public static ActivityClockStatisticsBinding bindComponent(@androidx.annotation.NonNull View rootView,
+            @androidx.annotation.Nullable Object component) {
         // The cast holds only if rootView was inflated from activity_clock_statistics.
         return (ActivityClockStatisticsBinding) ViewDataBinding.bind(component, rootView, R.layout.activity_clock_statistics);
     }
 
-    @h.NonNull
-    public static ActivityClockStatisticsBinding inflate(@h.NonNull LayoutInflater inflater) {
-        return inflateComponent(inflater, v1.DataBindingUtil.getDefaultComponent());
+    @androidx.annotation.NonNull
+    public static ActivityClockStatisticsBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+        return inflateComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * When attachToRoot is true, root must be non-null to receive the layout.
      */
-    @h.NonNull
-    public static ActivityClockStatisticsBinding inflateAttach(@h.NonNull LayoutInflater inflater,
-            @h.Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateAttachComponent(inflater, root, attachToRoot, v1.DataBindingUtil.getDefaultComponent());
+    @androidx.annotation.NonNull
+    public static ActivityClockStatisticsBinding inflateAttach(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
+        return inflateAttachComponent(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @h.NonNull
+    @androidx.annotation.NonNull
     public static ActivityClockStatisticsBinding inflateAttachComponent(
-            @h.NonNull LayoutInflater inflater, @h.Nullable ViewGroup root, boolean attachToRoot,
-            @h.Nullable Object component) {
+            @androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
+            @androidx.annotation.Nullable Object component) {
         // Returns the binding after inflating into root, attached or not per attachToRoot.
         return (ActivityClockStatisticsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_clock_statistics, root, attachToRoot, component);
     }
 
     @Deprecated
-    @h.NonNull
-    public static ActivityClockStatisticsBinding inflateComponent(@h.NonNull LayoutInflater inflater,
-            @h.Nullable Object component) {
+    @androidx.annotation.NonNull
+    public static ActivityClockStatisticsBinding inflateComponent(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable Object component) {
         // Inflates with no parent and no attach, so the view is detached.
         return (ActivityClockStatisticsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_clock_statistics, null, false, component);
     }

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import h.o0_2;
-import h.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import net.evmedor.androidbaseconfig.widget.CustomSlidingTabLayout;
 
@@ -17,13 +17,13 @@ import net.evmedor.androidbaseconfig.widget.CustomSlidingTabLayout;
  * binding and a view pager.
  */
 public abstract class ActivityClockTemplateBinding extends ViewDataBinding {
-  @o0_2
+  @NonNull
   public final CustomSlidingTabLayout tabLayout;
 
-  @o0_2
+  @NonNull
   public final LayoutToolbarBinding toolbarRoot;
 
-  @o0_2
+  @NonNull
   public final ViewPager viewPager;
 
   public ActivityClockTemplateBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -34,45 +34,45 @@ public abstract class ActivityClockTemplateBinding extends ViewDataBinding {
     this.viewPager = viewPager;
   }
 
-  @o0_2
-  public static ActivityClockTemplateBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityClockTemplateBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the default binding component from v1.j_2.i() and creates the view without a parent.
-    return inflate(inflater, v1.j_2.i());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @o0_2
-  public static ActivityClockTemplateBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup root, boolean attachToRoot) {
+  @NonNull
+  public static ActivityClockTemplateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // With attachToRoot false, root only supplies layout parameters and the view is not added to
     // it.
-    return inflate(inflater, root, attachToRoot, v1.j_2.i());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @o0_2
+  @NonNull
   @Deprecated
-  public static ActivityClockTemplateBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup root, boolean attachToRoot, @q0_2 Object bindingComponent) {
+  public static ActivityClockTemplateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // The cast holds only because this layout resource is the one this class is bound to.
     return (ActivityClockTemplateBinding)ViewDataBinding.inflateInternal(inflater, com.dorrivo.notes.R.layout.activity_clock_template, root, attachToRoot, bindingComponent);
   }
 
-  @o0_2
+  @NonNull
   @Deprecated
-  public static ActivityClockTemplateBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 Object bindingComponent) {
+  public static ActivityClockTemplateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object bindingComponent) {
     // Inflates with no parent and no attachment, so the caller must add the root view itself.
     return (ActivityClockTemplateBinding)ViewDataBinding.inflateInternal(inflater, com.dorrivo.notes.R.layout.activity_clock_template, null, false, bindingComponent);
   }
 
-  public static ActivityClockTemplateBinding bind(@o0_2 View view) {
+  public static ActivityClockTemplateBinding bind(@NonNull View view) {
     // Binds a view that has already been inflated from this layout, using the default binding
     // component.
-    return bind(view, v1.j_2.i());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ActivityClockTemplateBinding bind(@o0_2 View view,
-      @q0_2 Object bindingComponent) {
+  public static ActivityClockTemplateBinding bind(@NonNull View view,
+      @Nullable Object bindingComponent) {
     // The view must come from activity_clock_template; the layout id is passed so the matching
     // binding is built.
     return (ActivityClockTemplateBinding)ViewDataBinding.bind(bindingComponent, view, com.dorrivo.notes.R.layout.activity_clock_template);

@@ -77,7 +77,7 @@ public abstract class ActivityForgetPswBinding extends ViewDataBinding {
   public final LayoutToolbarBinding toolbarRoot;
 
   @Bindable
-  public RegisterModel mViewModel;
+  public RegisterModel viewModel;
 
   /**
    * _localFieldCount is passed through to ViewDataBinding, which sizes its observable-field
@@ -115,7 +115,7 @@ public abstract class ActivityForgetPswBinding extends ViewDataBinding {
 
   @Nullable
   public RegisterModel getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 
   @NonNull

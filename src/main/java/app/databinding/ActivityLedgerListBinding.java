@@ -17,13 +17,13 @@ import com.dorrivo.notes.R;
  */
 public abstract class ActivityLedgerListBinding extends ViewDataBinding {
 
-    @h.o0_2
+    @androidx.annotation.NonNull
     public final TextView addNew;
-    @h.o0_2
+    @androidx.annotation.NonNull
     public final RecyclerView rcv;
-    @h.o0_2
+    @androidx.annotation.NonNull
     public final ConstraintLayout root;
-    @h.o0_2
+    @androidx.annotation.NonNull
     public final LayoutToolbarBinding toolbarRoot;
 
 
@@ -48,37 +48,37 @@ public abstract class ActivityLedgerListBinding extends ViewDataBinding {
 
 
 
-    @h.o0_2
-    public static ActivityLedgerListBinding inflate(@h.o0_2 LayoutInflater inflater, @h.q0_2 ViewGroup root, boolean attachToRoot) {
+    @androidx.annotation.NonNull
+    public static ActivityLedgerListBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         // Attaches to root only when attachToRoot is true. The one-argument form below never
         // attaches.
-        return inflate(inflater, root, attachToRoot, v1.j_2.i());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    @h.o0_2
-    public static ActivityLedgerListBinding inflate(@h.o0_2 LayoutInflater inflater) {
-        return inflate(inflater, v1.j_2.i());
+    @androidx.annotation.NonNull
+    public static ActivityLedgerListBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     /**
      * Deprecated, but the non-deprecated overloads still call it, so removing it breaks them.
      */
     @Deprecated
-    @h.o0_2
-    public static ActivityLedgerListBinding inflate(@h.o0_2 LayoutInflater inflater, @h.q0_2 Object _bindingComponent) {
-        return (ActivityLedgerListBinding)ViewDataBinding.R(inflater, R.layout.activity_ledger_list, null, false, _bindingComponent);
+    @androidx.annotation.NonNull
+    public static ActivityLedgerListBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object _bindingComponent) {
+        return (ActivityLedgerListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_ledger_list, null, false, _bindingComponent);
     }
 
     @Deprecated
-    @h.o0_2
-    public static ActivityLedgerListBinding inflate(@h.o0_2 LayoutInflater inflater, @h.q0_2 ViewGroup root, boolean attachToRoot, @h.q0_2 Object _bindingComponent) {
-        return (ActivityLedgerListBinding)ViewDataBinding.R(inflater, R.layout.activity_ledger_list, root, attachToRoot, _bindingComponent);
+    @androidx.annotation.NonNull
+    public static ActivityLedgerListBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object _bindingComponent) {
+        return (ActivityLedgerListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_ledger_list, root, attachToRoot, _bindingComponent);
     }
 
-    public static ActivityLedgerListBinding bind(@h.o0_2 View view) {
-        return bind(view, v1.j_2.i());
+    public static ActivityLedgerListBinding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static ActivityLedgerListBinding bind(@h.o0_2 View view, @h.q0_2 Object _bindingComponent) {
-        return (ActivityLedgerListBinding)ViewDataBinding.h(_bindingComponent, view, R.layout.activity_ledger_list);
+    public static ActivityLedgerListBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object _bindingComponent) {
+        return (ActivityLedgerListBinding)ViewDataBinding.bind(_bindingComponent, view, R.layout.activity_ledger_list);
     }
 
 }

@@ -9,9 +9,9 @@ import com.dorrivo.notes.R;
 
 public class ActivityLedgerListBindingImpl extends ActivityCategoryStatisticsBinding  {
 
-    @h.q0_2
-    public static final ViewDataBinding.i_2 sIncludes;
-    @h.q0_2
+    @androidx.annotation.Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -26,30 +26,30 @@ public class ActivityLedgerListBindingImpl extends ActivityCategoryStatisticsBin
      */
     public long mDirtyFlags = -1L;
 
-    public ActivityLedgerListBindingImpl(@h.q0_2 v1.i_2 bindingComponent, @h.o0_2 View root) {
-        this(bindingComponent, root, ViewDataBinding.V(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public ActivityLedgerListBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public ActivityLedgerListBindingImpl(v1.i_2 bindingComponent, View root, Object[] bindings) {
+    public ActivityLedgerListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (bindings[1] != null) ? app.databinding.LayoutToolbarBinding.bind((android.view.View) bindings[1]) : null
             );
         this.root.setTag(null);
-        w0(root);
-        S();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        k0();
+        requestRebind();
     }
 
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,7 +59,7 @@ public class ActivityLedgerListBindingImpl extends ActivityCategoryStatisticsBin
     }
 
     @Override
-    public boolean X(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -67,13 +67,13 @@ public class ActivityLedgerListBindingImpl extends ActivityCategoryStatisticsBin
      * Accepts every variable id and stores nothing.
      */
     @Override
-    public boolean P0(int variableId, @h.q0_2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -11,30 +11,30 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import h.o0_2;
-import h.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the activity_pic_select_to_scan layout: back button, image pager, counter, choice
  * checkbox, confirm text and toolbar.
  */
 public abstract class ActivityPicSelectToScanBinding extends ViewDataBinding {
-  @o0_2
+  @NonNull
   public final ImageView back;
 
-  @o0_2
+  @NonNull
   public final ViewPager imagePager;
 
-  @o0_2
+  @NonNull
   public final TextView indicatorCount;
 
-  @o0_2
+  @NonNull
   public final CheckBox picSelectToScanChoice;
 
-  @o0_2
+  @NonNull
   public final TextView picSelectToScanSure;
 
-  @o0_2
+  @NonNull
   public final RelativeLayout toolbarRootView;
 
   public ActivityPicSelectToScanBinding(Object _bindingComponent, View _root,
@@ -52,45 +52,45 @@ public abstract class ActivityPicSelectToScanBinding extends ViewDataBinding {
     this.toolbarRootView = toolbarRootView;
   }
 
-  @o0_2
-  public static ActivityPicSelectToScanBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityPicSelectToScanBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the default binding component from v1.j_2.i() and creates the view without a parent.
-    return inflate(inflater, v1.j_2.i());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @o0_2
-  public static ActivityPicSelectToScanBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup root, boolean attachToRoot) {
+  @NonNull
+  public static ActivityPicSelectToScanBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // With attachToRoot false, root only supplies layout parameters and the view is not added to
     // it.
-    return inflate(inflater, root, attachToRoot, v1.j_2.i());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @o0_2
+  @NonNull
   @Deprecated
-  public static ActivityPicSelectToScanBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup root, boolean attachToRoot, @q0_2 Object bindingComponent) {
+  public static ActivityPicSelectToScanBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // The cast holds only because this layout resource is the one this class is bound to.
     return (ActivityPicSelectToScanBinding)ViewDataBinding.inflateInternal(inflater, com.dorrivo.notes.R.layout.activity_pic_select_to_scan, root, attachToRoot, bindingComponent);
   }
 
-  @o0_2
+  @NonNull
   @Deprecated
-  public static ActivityPicSelectToScanBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 Object bindingComponent) {
+  public static ActivityPicSelectToScanBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object bindingComponent) {
     // Inflates with no parent and no attachment, so the caller must add the root view itself.
     return (ActivityPicSelectToScanBinding)ViewDataBinding.inflateInternal(inflater, com.dorrivo.notes.R.layout.activity_pic_select_to_scan, null, false, bindingComponent);
   }
 
-  public static ActivityPicSelectToScanBinding bind(@o0_2 View view) {
+  public static ActivityPicSelectToScanBinding bind(@NonNull View view) {
     // Binds a view that has already been inflated from this layout, using the default binding
     // component.
-    return bind(view, v1.j_2.i());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ActivityPicSelectToScanBinding bind(@o0_2 View view,
-      @q0_2 Object bindingComponent) {
+  public static ActivityPicSelectToScanBinding bind(@NonNull View view,
+      @Nullable Object bindingComponent) {
     // The view must come from activity_pic_select_to_scan; the layout id is passed so the matching
     // binding is built.
     return (ActivityPicSelectToScanBinding)ViewDataBinding.bind(bindingComponent, view, com.dorrivo.notes.R.layout.activity_pic_select_to_scan);

@@ -15,7 +15,7 @@ import com.dorrivo.notes.R;
  */
 public abstract class ActivityStartBinding extends ViewDataBinding {
 
-    @h.o0_2
+    @androidx.annotation.NonNull
     public final FrameLayout root;
 
 
@@ -30,38 +30,38 @@ public abstract class ActivityStartBinding extends ViewDataBinding {
 
 
 
-    @h.o0_2
-    public static ActivityStartBinding inflate(@h.o0_2 LayoutInflater inflater, @h.q0_2 ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, v1.j_2.i());
+    @androidx.annotation.NonNull
+    public static ActivityStartBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    @h.o0_2
-    public static ActivityStartBinding inflate(@h.o0_2 LayoutInflater inflater) {
-        return inflate(inflater, v1.j_2.i());
+    @androidx.annotation.NonNull
+    public static ActivityStartBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     /**
      * Deprecated, but the overloads above it call it, so it cannot be removed on its own.
      */
     @Deprecated
-    @h.o0_2
-    public static ActivityStartBinding inflate(@h.o0_2 LayoutInflater inflater, @h.q0_2 Object _bindingComponent) {
-        return (ActivityStartBinding)ViewDataBinding.R(inflater, R.layout.activity_start, null, false, _bindingComponent);
+    @androidx.annotation.NonNull
+    public static ActivityStartBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object _bindingComponent) {
+        return (ActivityStartBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_start, null, false, _bindingComponent);
     }
 
     @Deprecated
-    @h.o0_2
-    public static ActivityStartBinding inflate(@h.o0_2 LayoutInflater inflater, @h.q0_2 ViewGroup root, boolean attachToRoot, @h.q0_2 Object _bindingComponent) {
-        return (ActivityStartBinding)ViewDataBinding.R(inflater, R.layout.activity_start, root, attachToRoot, _bindingComponent);
+    @androidx.annotation.NonNull
+    public static ActivityStartBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object _bindingComponent) {
+        return (ActivityStartBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_start, root, attachToRoot, _bindingComponent);
     }
 
     /**
      * view must be the root of an activity_start layout.
      */
-    public static ActivityStartBinding bind(@h.o0_2 View view) {
-        return bind(view, v1.j_2.i());
+    public static ActivityStartBinding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static ActivityStartBinding bind(@h.o0_2 View view, @h.q0_2 Object _bindingComponent) {
-        return (ActivityStartBinding)ViewDataBinding.h(_bindingComponent, view, R.layout.activity_start);
+    public static ActivityStartBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object _bindingComponent) {
+        return (ActivityStartBinding)ViewDataBinding.bind(_bindingComponent, view, R.layout.activity_start);
     }
 
 }

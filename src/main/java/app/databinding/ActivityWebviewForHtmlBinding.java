@@ -11,27 +11,27 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dorrivo.notes.widget.LoadErrorView;
 
-import h.o0_2;
-import h.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the activity_webview_for_html layout: error view, included toolbar, web view
  * container, progress bar and web view.
  */
 public abstract class ActivityWebviewForHtmlBinding extends ViewDataBinding {
-  @o0_2
+  @NonNull
   public final LoadErrorView loadError;
 
-  @o0_2
+  @NonNull
   public final LayoutToolbarBinding toolbarRoot;
 
-  @o0_2
+  @NonNull
   public final RelativeLayout webViewContent;
 
-  @o0_2
+  @NonNull
   public final ProgressBar webViewProgressBar;
 
-  @o0_2
+  @NonNull
   public final WebView webView;
 
   public ActivityWebviewForHtmlBinding(Object _bindingComponent, View _root,
@@ -47,45 +47,45 @@ public abstract class ActivityWebviewForHtmlBinding extends ViewDataBinding {
     this.webView = webviewForHtmlWeb;
   }
 
-  @o0_2
-  public static ActivityWebviewForHtmlBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityWebviewForHtmlBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the default binding component from v1.j_2.i() and creates the view without a parent.
-    return inflate(inflater, v1.j_2.i());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @o0_2
-  public static ActivityWebviewForHtmlBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup root, boolean attachToRoot) {
+  @NonNull
+  public static ActivityWebviewForHtmlBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // With attachToRoot false, root only supplies layout parameters and the view is not added to
     // it.
-    return inflate(inflater, root, attachToRoot, v1.j_2.i());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @o0_2
+  @NonNull
   @Deprecated
-  public static ActivityWebviewForHtmlBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup root, boolean attachToRoot, @q0_2 Object bindingComponent) {
+  public static ActivityWebviewForHtmlBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // The cast holds only because this layout resource is the one this class is bound to.
     return (ActivityWebviewForHtmlBinding)ViewDataBinding.inflateInternal(inflater, com.dorrivo.notes.R.layout.activity_webview_for_html, root, attachToRoot, bindingComponent);
   }
 
-  @o0_2
+  @NonNull
   @Deprecated
-  public static ActivityWebviewForHtmlBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 Object bindingComponent) {
+  public static ActivityWebviewForHtmlBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object bindingComponent) {
     // Inflates with no parent and no attachment, so the caller must add the root view itself.
     return (ActivityWebviewForHtmlBinding)ViewDataBinding.inflateInternal(inflater, com.dorrivo.notes.R.layout.activity_webview_for_html, null, false, bindingComponent);
   }
 
-  public static ActivityWebviewForHtmlBinding bind(@o0_2 View view) {
+  public static ActivityWebviewForHtmlBinding bind(@NonNull View view) {
     // Binds a view that has already been inflated from this layout, using the default binding
     // component.
-    return bind(view, v1.j_2.i());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ActivityWebviewForHtmlBinding bind(@o0_2 View view,
-      @q0_2 Object bindingComponent) {
+  public static ActivityWebviewForHtmlBinding bind(@NonNull View view,
+      @Nullable Object bindingComponent) {
     // The view must come from activity_webview_for_html; the layout id is passed so the matching
     // binding is built.
     return (ActivityWebviewForHtmlBinding)ViewDataBinding.bind(bindingComponent, view, com.dorrivo.notes.R.layout.activity_webview_for_html);

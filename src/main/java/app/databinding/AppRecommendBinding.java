@@ -82,7 +82,7 @@ public final class AppRecommendBinding implements ViewBinding {
 
       // The icon id comes from androidx.media.R; merged resource ids make it the same id the
       // layout uses.
-      id = androidx.media.R.id.icon;
+      id = com.dorrivo.notes.R.id.icon;
       ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;

@@ -89,13 +89,13 @@ public final class AudioSelectBinding implements ViewBinding {
 
       // icon, info and title resolve through androidx.media.R; ids are merged into one app-wide
       // table, so they match the same ids used in the layout.
-      id = androidx.media.R.id.icon;
+      id = com.dorrivo.notes.R.id.icon;
       ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = androidx.media.R.id.info;
+      id = com.dorrivo.notes.R.id.info;
       TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
@@ -111,7 +111,7 @@ public final class AudioSelectBinding implements ViewBinding {
         break missingId;
       }
 
-      id = androidx.media.R.id.title;
+      id = com.dorrivo.notes.R.id.title;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

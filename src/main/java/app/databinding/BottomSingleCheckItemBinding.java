@@ -76,7 +76,7 @@ public final class BottomSingleCheckItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = androidx.media.R.id.icon;
+            id = com.dorrivo.notes.R.id.icon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;

@@ -92,7 +92,7 @@ public final class BudgetCategoryItemBinding implements ViewBinding {
       }
 
       // The icon id is taken from androidx.media's R class, not the app's.
-      id = androidx.media.R.id.icon;
+      id = com.dorrivo.notes.R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

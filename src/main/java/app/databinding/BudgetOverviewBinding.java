@@ -54,7 +54,7 @@ public class BudgetOverviewBinding extends FrgAccountingBinding
         sViewsWithIds.put(R.id.topBg, 9);
         // This id comes from the calendar library's resources rather than the app's, so renaming
         // it in the app layout will not move it.
-        sViewsWithIds.put(com.necer.R.id.month, 10);
+        sViewsWithIds.put(com.dorrivo.notes.R.id.month, 10);
         sViewsWithIds.put(R.id.customFirstDay, 11);
         sViewsWithIds.put(R.id.hideOrShowInfo, 12);
         sViewsWithIds.put(R.id.coordinatorLayout, 13);

@@ -58,7 +58,7 @@ public class BuildPlanBinding extends NoteBinding {
                 , (ViewPager) bindings[4]
         );
         // Removes the tag that was used to find the root during mapBindings.
-        this.mboundView0.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -39,10 +39,10 @@ public class CalculatorKeyboardBinding extends CreateAccountingActivityBinding {
     sViewsWithIds.put(R.id.money, 6);
     sViewsWithIds.put(R.id.inputDescription, 7);
     sViewsWithIds.put(R.id.inputLine, 8);
-    sViewsWithIds.put(androidx.media.R.id.time, 9);
+    sViewsWithIds.put(com.dorrivo.notes.R.id.time, 9);
     sViewsWithIds.put(R.id.ledger, 10);
     sViewsWithIds.put(R.id.imageAdd, 11);
-    sViewsWithIds.put(com.bumptech.glide.R.id.image, 12);
+    sViewsWithIds.put(com.dorrivo.notes.R.id.image, 12);
     sViewsWithIds.put(R.id.imageStartBarrier, 13);
     sViewsWithIds.put(R.id.imageTopBarrier, 14);
     sViewsWithIds.put(R.id.imageLine, 15);
@@ -108,7 +108,7 @@ public class CalculatorKeyboardBinding extends CreateAccountingActivityBinding {
         , (ConstraintLayout) bindings[0]
         , (View) bindings[4]
         , (TextView) bindings[9]
-        , (bindings[1] != null ? ToolbarRootBinding.bind((View) bindings[1]) : null)
+        , (bindings[1] != null ? LayoutToolbarChoiceBinding.bind((View) bindings[1]) : null)
         );
     // The tag is cleared so the root no longer carries the layout tag that mapBindings used to
     // identify it.

@@ -128,7 +128,7 @@ public class CalendarFragmentBinding extends FragmentHomeBinding {
                 , (ImageView) bindings[17]
                 , (ShadowConstraintLayout) bindings[16]
                 , (TextView) bindings[18]
-                , bindings[2] != null ? QuickCreateBinding.bind((View) bindings[2]) : null
+                , bindings[2] != null ? DialogQuickCreateBinding.bind((View) bindings[2]) : null
                 , (View) bindings[46]
                 , (Group) bindings[45]
                 , (RecyclerView) bindings[37]
@@ -147,7 +147,7 @@ public class CalendarFragmentBinding extends FragmentHomeBinding {
         this.mDirtyFlags = -1L;
         // The root's layout tag is cleared only after the superclass has stored it, so that
         // setRootTag can then tag the root with this binding.
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

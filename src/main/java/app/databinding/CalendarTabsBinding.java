@@ -7,26 +7,26 @@ import androidx.databinding.ViewDataBinding;
 
 public class CalendarTabsBinding extends ActivityClockStatisticsBinding {
 
-    @h.q0_2
-    public static final ViewDataBinding.i_2 includes = null;
-    @h.q0_2
+    @androidx.annotation.Nullable
+    public static final ViewDataBinding.IncludedLayouts includes = null;
+    @androidx.annotation.Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     // Maps each view id to its index in the bindings array.
     static {
-        viewIdMap.put(com.dorrivo.notes.R.ViewIds.toolbarRoot, 1);
-        viewIdMap.put(com.dorrivo.notes.R.ViewIds.tabWeek, 2);
-        viewIdMap.put(com.dorrivo.notes.R.ViewIds.tabMonth, 3);
-        viewIdMap.put(com.dorrivo.notes.R.ViewIds.tabYear, 4);
-        viewIdMap.put(com.dorrivo.notes.R.ViewIds.viewPager, 5);
+        viewIdMap.put(com.dorrivo.notes.R.id.toolbarRoot, 1);
+        viewIdMap.put(com.dorrivo.notes.R.id.tabWeek, 2);
+        viewIdMap.put(com.dorrivo.notes.R.id.tabMonth, 3);
+        viewIdMap.put(com.dorrivo.notes.R.id.tabYear, 4);
+        viewIdMap.put(com.dorrivo.notes.R.id.viewPager, 5);
     }
-    @h.o0_2
+    @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout constraintLayout;
 
-    public CalendarTabsBinding(@h.q0_2 v1.i_2 bindingComponent, @h.o0_2 View root) {
+    public CalendarTabsBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 6 slots: the root at 0 plus the five mapped ids; raise this when adding an id.
-        this(bindingComponent, root, ViewDataBinding.V(bindingComponent, root, 6, includes, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewIdMap));
     }
-    public CalendarTabsBinding(v1.i_2 bindingComponent, View root, Object[] bindings) {
+    public CalendarTabsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass order lists month, week and year, so the indices are 3, 2 and 4;
         // reordering would swap the tabs.
         super(bindingComponent, root, 0
@@ -39,22 +39,22 @@ public class CalendarTabsBinding extends ActivityClockStatisticsBinding {
         this.constraintLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // The root's tag is cleared so it is not processed as a bound view again.
         this.constraintLayout.setTag(null);
-        w0(root);
-        S();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
      * Starts at -1 so Q() reports pending bindings before the first execution.
      */
     public long dirtyFlags = -1L;
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
             }
     }
 
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,20 +64,20 @@ public class CalendarTabsBinding extends ActivityClockStatisticsBinding {
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized(this) {
             // Marks the binding dirty under the lock, then requests a rebind outside it.
             dirtyFlags = 1L;
         }
-        k0();
+        requestRebind();
     }
 
     @Override
-    public boolean X(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public boolean P0(int variableId, @h.q0_2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         // No variables exist in this layout, yet every id is reported as set.
         return true;
     }

@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 
 import app.form.ChangePasswordViewModel;
 import com.dorrivo.notes.R;
-import v1.DataBindingUtil;
-import v1.Bindable;
-import h.NonNull;
-import h.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.Bindable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Data-binding base for the activity_change_psw layout; the generated subclass fills in

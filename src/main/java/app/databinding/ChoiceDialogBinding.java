@@ -24,7 +24,7 @@ public class ChoiceDialogBinding extends PickerDialogBinding {
     includes = null;
     viewsWithIds = new SparseIntArray();
     // Indexes into the bindings array; index 0 is the root and is absent from this map.
-    viewsWithIds.put(androidx.media.R.id.title, 1);
+    viewsWithIds.put(com.dorrivo.notes.R.id.title, 1);
     viewsWithIds.put(com.dorrivo.notes.R.id.firstChoice, 2);
     viewsWithIds.put(com.dorrivo.notes.R.id.firstChoiceTitle, 3);
     viewsWithIds.put(com.dorrivo.notes.R.id.secondChoice, 4);

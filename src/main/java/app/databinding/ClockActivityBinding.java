@@ -28,13 +28,13 @@ public abstract class ClockActivityBinding extends ViewDataBinding {
   @NonNull
   public static ClockActivityBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the default component; the component overloads are deprecated.
-    return inflate(inflater, v1.DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ClockActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, v1.DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -53,7 +53,7 @@ public abstract class ClockActivityBinding extends ViewDataBinding {
   }
 
   public static ClockActivityBinding bind(@NonNull View view) {
-    return bind(view, v1.DataBindingUtil.getDefaultComponent());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -102,13 +102,13 @@ public abstract class ClockFragmentBinding extends ViewDataBinding {
   @NonNull
   public static ClockFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     // The no-parent overload delegates with the default component.
-    return inflate(inflater, v1.DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ClockFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, v1.DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -127,7 +127,7 @@ public abstract class ClockFragmentBinding extends ViewDataBinding {
   }
 
   public static ClockFragmentBinding bind(@NonNull View view) {
-    return bind(view, v1.DataBindingUtil.getDefaultComponent());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

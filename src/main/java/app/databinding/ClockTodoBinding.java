@@ -26,7 +26,7 @@ public class ClockTodoBinding extends PopupTodoRemindListBinding {
         sViewsWithIds.put(com.dorrivo.notes.R.id.clock, 3);
         // Title uses the androidx.media id and checkbox uses the appcompat id, so the layout must
         // declare those exact ids.
-        sViewsWithIds.put(androidx.media.R.id.title, 4);
+        sViewsWithIds.put(com.dorrivo.notes.R.id.title, 4);
         sViewsWithIds.put(com.dorrivo.notes.R.id.contentBg, 5);
         sViewsWithIds.put(com.dorrivo.notes.R.id.todoTitleBg, 6);
         sViewsWithIds.put(com.dorrivo.notes.R.id.clockTitleBg, 7);
@@ -36,7 +36,7 @@ public class ClockTodoBinding extends PopupTodoRemindListBinding {
         sViewsWithIds.put(com.dorrivo.notes.R.id.clockCount, 11);
         sViewsWithIds.put(com.dorrivo.notes.R.id.groupTodoTop, 12);
         sViewsWithIds.put(com.dorrivo.notes.R.id.groupTodo, 13);
-        sViewsWithIds.put(androidx.appcompat.R.id.checkbox, 14);
+        sViewsWithIds.put(com.dorrivo.notes.R.id.checkbox, 14);
         sViewsWithIds.put(com.dorrivo.notes.R.id.selectCount, 15);
         sViewsWithIds.put(com.dorrivo.notes.R.id.topLine, 16);
         sViewsWithIds.put(com.dorrivo.notes.R.id.rcv, 17);

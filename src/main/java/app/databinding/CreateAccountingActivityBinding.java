@@ -186,13 +186,13 @@ public abstract class CreateAccountingActivityBinding extends ViewDataBinding {
   @NonNull
   public static CreateAccountingActivityBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the process-wide default component; the overloads that take a component are deprecated.
-    return inflate(inflater, v1.DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static CreateAccountingActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, v1.DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -212,7 +212,7 @@ public abstract class CreateAccountingActivityBinding extends ViewDataBinding {
   }
 
   public static CreateAccountingActivityBinding bind(@NonNull View view) {
-    return bind(view, v1.DataBindingUtil.getDefaultComponent());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

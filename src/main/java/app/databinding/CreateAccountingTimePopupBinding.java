@@ -19,116 +19,116 @@ import net.evmedor.androidbaseconfig.widget.pickerview.date_time.DateTimePickerV
  * View-binding holder for the popup used to pick a date and time: a month calendar, weekday
  * headers, navigation arrows and a time picker.
  */
-public final class CreateAccountingTimePopupBinding implements e4.b_2 {
-  @h.o0_2
+public final class CreateAccountingTimePopupBinding implements androidx.viewbinding.ViewBinding {
+  @androidx.annotation.NonNull
   public final RelativeLayout rootView;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final View background;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final View bottomLine;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final View bottomTimeBg;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final MonthCalendar calendar;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final TextView cancel;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final ConstraintLayout containView;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final TextView curDate;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final TextView fri;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final TextView mon;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final ImageView nextMonth;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final ImageView nextYear;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final ImageView preMonth;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final ImageView preYear;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final TextView sat;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final DateTimePickerView startTimePicker;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final View subBackground;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final TextView sun;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final TextView sure;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final TextView thur;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final TextView time;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final TextView timeCancel;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final View timeChoooseLine;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final View timeHorizontalLine;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final ImageView timeIcon;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final TextView timePeriodTip;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final ConstraintLayout timeRoot;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final TextView timeSure;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final Guideline timeVerticalGuideLine;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final View topLine;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final TextView tue;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final TextView wed;
 
-  public CreateAccountingTimePopupBinding(@h.o0_2 RelativeLayout rootView,
-      @h.o0_2 View background, @h.o0_2 View bottomLine, @h.o0_2 View bottomTimeBg,
-      @h.o0_2 MonthCalendar calendar, @h.o0_2 TextView cancel,
-      @h.o0_2 ConstraintLayout containView, @h.o0_2 TextView curDate, @h.o0_2 TextView fri,
-      @h.o0_2 TextView mon, @h.o0_2 ImageView nextMonth, @h.o0_2 ImageView nextYear,
-      @h.o0_2 ImageView preMonth, @h.o0_2 ImageView preYear, @h.o0_2 TextView sat,
-      @h.o0_2 DateTimePickerView startTimePicker, @h.o0_2 View subBackground, @h.o0_2 TextView sun,
-      @h.o0_2 TextView sure, @h.o0_2 TextView thur, @h.o0_2 TextView time,
-      @h.o0_2 TextView timeCancel, @h.o0_2 View timeChoooseLine, @h.o0_2 View timeHorizontalLine,
-      @h.o0_2 ImageView timeIcon, @h.o0_2 TextView timePeriodTip,
-      @h.o0_2 ConstraintLayout timeRoot, @h.o0_2 TextView timeSure,
-      @h.o0_2 Guideline timeVerticalGuideLine, @h.o0_2 View topLine, @h.o0_2 TextView tue,
-      @h.o0_2 TextView wed) {
+  public CreateAccountingTimePopupBinding(@androidx.annotation.NonNull RelativeLayout rootView,
+      @androidx.annotation.NonNull View background, @androidx.annotation.NonNull View bottomLine, @androidx.annotation.NonNull View bottomTimeBg,
+      @androidx.annotation.NonNull MonthCalendar calendar, @androidx.annotation.NonNull TextView cancel,
+      @androidx.annotation.NonNull ConstraintLayout containView, @androidx.annotation.NonNull TextView curDate, @androidx.annotation.NonNull TextView fri,
+      @androidx.annotation.NonNull TextView mon, @androidx.annotation.NonNull ImageView nextMonth, @androidx.annotation.NonNull ImageView nextYear,
+      @androidx.annotation.NonNull ImageView preMonth, @androidx.annotation.NonNull ImageView preYear, @androidx.annotation.NonNull TextView sat,
+      @androidx.annotation.NonNull DateTimePickerView startTimePicker, @androidx.annotation.NonNull View subBackground, @androidx.annotation.NonNull TextView sun,
+      @androidx.annotation.NonNull TextView sure, @androidx.annotation.NonNull TextView thur, @androidx.annotation.NonNull TextView time,
+      @androidx.annotation.NonNull TextView timeCancel, @androidx.annotation.NonNull View timeChoooseLine, @androidx.annotation.NonNull View timeHorizontalLine,
+      @androidx.annotation.NonNull ImageView timeIcon, @androidx.annotation.NonNull TextView timePeriodTip,
+      @androidx.annotation.NonNull ConstraintLayout timeRoot, @androidx.annotation.NonNull TextView timeSure,
+      @androidx.annotation.NonNull Guideline timeVerticalGuideLine, @androidx.annotation.NonNull View topLine, @androidx.annotation.NonNull TextView tue,
+      @androidx.annotation.NonNull TextView wed) {
     this.rootView = rootView;
     this.background = background;
     this.bottomLine = bottomLine;
@@ -164,19 +164,19 @@ public final class CreateAccountingTimePopupBinding implements e4.b_2 {
   }
 
   @Override
-  @h.o0_2
+  @androidx.annotation.NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @h.o0_2
-  public static CreateAccountingTimePopupBinding inflate(@h.o0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static CreateAccountingTimePopupBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @h.o0_2
-  public static CreateAccountingTimePopupBinding inflate(@h.o0_2 LayoutInflater inflater,
-      @h.q0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static CreateAccountingTimePopupBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached to keep the parent's layout params; it is attached only when
     // attachToParent is true, and a null parent then throws.
     View root = inflater.inflate(R.layout.popup_create_accounting_time, parent, false);
@@ -189,197 +189,197 @@ public final class CreateAccountingTimePopupBinding implements e4.b_2 {
   /**
    * Every listed view is required; one absent id makes the bind fail.
    */
-  @h.o0_2
-  public static CreateAccountingTimePopupBinding bind(@h.o0_2 View rootView) {
+  @androidx.annotation.NonNull
+  public static CreateAccountingTimePopupBinding bind(@androidx.annotation.NonNull View rootView) {
     // Breaks out with the id of the first view that is missing.
     int id;
     // Lookups follow the constructor's argument order; the first null exits the block with that
     // view's id still in id.
     missingId: {
       id = R.id.background;
-      View background = e4.c_2.a(rootView, id);
+      View background = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.bottomLine;
-      View bottomLine = e4.c_2.a(rootView, id);
+      View bottomLine = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
 
       id = R.id.bottomTimeBg;
-      View bottomTimeBg = e4.c_2.a(rootView, id);
+      View bottomTimeBg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomTimeBg == null) {
         break missingId;
       }
 
       id = R.id.calendar;
-      MonthCalendar calendar = e4.c_2.a(rootView, id);
+      MonthCalendar calendar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (calendar == null) {
         break missingId;
       }
 
       id = R.id.cancel;
-      TextView cancel = e4.c_2.a(rootView, id);
+      TextView cancel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.containView;
-      ConstraintLayout containView = e4.c_2.a(rootView, id);
+      ConstraintLayout containView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (containView == null) {
         break missingId;
       }
 
       id = R.id.curDate;
-      TextView curDate = e4.c_2.a(rootView, id);
+      TextView curDate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (curDate == null) {
         break missingId;
       }
 
       id = R.id.fri;
-      TextView fri = e4.c_2.a(rootView, id);
+      TextView fri = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fri == null) {
         break missingId;
       }
 
       id = R.id.mon;
-      TextView mon = e4.c_2.a(rootView, id);
+      TextView mon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mon == null) {
         break missingId;
       }
 
       id = R.id.nextMonth;
-      ImageView nextMonth = e4.c_2.a(rootView, id);
+      ImageView nextMonth = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nextMonth == null) {
         break missingId;
       }
 
       id = R.id.nextYear;
-      ImageView nextYear = e4.c_2.a(rootView, id);
+      ImageView nextYear = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nextYear == null) {
         break missingId;
       }
 
       id = R.id.preMonth;
-      ImageView preMonth = e4.c_2.a(rootView, id);
+      ImageView preMonth = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (preMonth == null) {
         break missingId;
       }
 
       id = R.id.preYear;
-      ImageView preYear = e4.c_2.a(rootView, id);
+      ImageView preYear = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (preYear == null) {
         break missingId;
       }
 
       id = R.id.sat;
-      TextView sat = e4.c_2.a(rootView, id);
+      TextView sat = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sat == null) {
         break missingId;
       }
 
       id = R.id.startTimePicker;
-      DateTimePickerView startTimePicker = e4.c_2.a(rootView, id);
+      DateTimePickerView startTimePicker = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (startTimePicker == null) {
         break missingId;
       }
 
       id = R.id.subBackground;
-      View subBackground = e4.c_2.a(rootView, id);
+      View subBackground = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subBackground == null) {
         break missingId;
       }
 
       id = R.id.sun;
-      TextView sun = e4.c_2.a(rootView, id);
+      TextView sun = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sun == null) {
         break missingId;
       }
 
       id = R.id.sure;
-      TextView sure = e4.c_2.a(rootView, id);
+      TextView sure = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sure == null) {
         break missingId;
       }
 
       id = R.id.thur;
-      TextView thur = e4.c_2.a(rootView, id);
+      TextView thur = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (thur == null) {
         break missingId;
       }
 
       // This id is taken from androidx.media.R instead of the app's R, so the layout must use that
       // same id resource for the lookup to succeed.
-      id = androidx.media.R.id.time;
-      TextView time = e4.c_2.a(rootView, id);
+      id = com.dorrivo.notes.R.id.time;
+      TextView time = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
       id = R.id.timeCancel;
-      TextView timeCancel = e4.c_2.a(rootView, id);
+      TextView timeCancel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (timeCancel == null) {
         break missingId;
       }
 
       id = R.id.timeChoooseLine;
-      View timeChoooseLine = e4.c_2.a(rootView, id);
+      View timeChoooseLine = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (timeChoooseLine == null) {
         break missingId;
       }
 
       id = R.id.timeHorizontalLine;
-      View timeHorizontalLine = e4.c_2.a(rootView, id);
+      View timeHorizontalLine = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (timeHorizontalLine == null) {
         break missingId;
       }
 
       id = R.id.timeIcon;
-      ImageView timeIcon = e4.c_2.a(rootView, id);
+      ImageView timeIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (timeIcon == null) {
         break missingId;
       }
 
       id = R.id.timePeriodTip;
-      TextView timePeriodTip = e4.c_2.a(rootView, id);
+      TextView timePeriodTip = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (timePeriodTip == null) {
         break missingId;
       }
 
       id = R.id.timeRoot;
-      ConstraintLayout timeRoot = e4.c_2.a(rootView, id);
+      ConstraintLayout timeRoot = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (timeRoot == null) {
         break missingId;
       }
 
       id = R.id.timeSure;
-      TextView timeSure = e4.c_2.a(rootView, id);
+      TextView timeSure = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (timeSure == null) {
         break missingId;
       }
 
       id = R.id.timeVerticalGuideLine;
-      Guideline timeVerticalGuideLine = e4.c_2.a(rootView, id);
+      Guideline timeVerticalGuideLine = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (timeVerticalGuideLine == null) {
         break missingId;
       }
 
       id = R.id.topLine;
-      View topLine = e4.c_2.a(rootView, id);
+      View topLine = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topLine == null) {
         break missingId;
       }
 
       id = R.id.tue;
-      TextView tue = e4.c_2.a(rootView, id);
+      TextView tue = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tue == null) {
         break missingId;
       }
 
       id = R.id.wed;
-      TextView wed = e4.c_2.a(rootView, id);
+      TextView wed = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (wed == null) {
         break missingId;
       }

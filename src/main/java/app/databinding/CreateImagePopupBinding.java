@@ -14,31 +14,31 @@ import com.dorrivo.notes.R;
 /**
  * Binding for the create-image popup; all six children are required.
  */
-public final class CreateImagePopupBinding implements e4.b_2 {
-    @h.o0_2
+public final class CreateImagePopupBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
     public final RelativeLayout rootView;
 
-    @h.o0_2
+    @androidx.annotation.NonNull
     public final View background;
 
-    @h.o0_2
+    @androidx.annotation.NonNull
     public final TextView cancel;
 
-    @h.o0_2
+    @androidx.annotation.NonNull
     public final ConstraintLayout containView;
 
-    @h.o0_2
+    @androidx.annotation.NonNull
     public final RecyclerView rcv;
 
-    @h.o0_2
+    @androidx.annotation.NonNull
     public final TextView sure;
 
-    @h.o0_2
+    @androidx.annotation.NonNull
     public final TextView title;
 
-    public CreateImagePopupBinding(@h.o0_2 RelativeLayout rootView, @h.o0_2 View background,
-            @h.o0_2 TextView cancel, @h.o0_2 ConstraintLayout containView,
-            @h.o0_2 RecyclerView rcv, @h.o0_2 TextView sure, @h.o0_2 TextView title) {
+    public CreateImagePopupBinding(@androidx.annotation.NonNull RelativeLayout rootView, @androidx.annotation.NonNull View background,
+            @androidx.annotation.NonNull TextView cancel, @androidx.annotation.NonNull ConstraintLayout containView,
+            @androidx.annotation.NonNull RecyclerView rcv, @androidx.annotation.NonNull TextView sure, @androidx.annotation.NonNull TextView title) {
         this.rootView = rootView;
         this.background = background;
         this.cancel = cancel;
@@ -48,51 +48,51 @@ public final class CreateImagePopupBinding implements e4.b_2 {
         this.title = title;
     }
 
-    @h.o0_2
+    @androidx.annotation.NonNull
     @Override
     public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @h.o0_2
-    public static CreateImagePopupBinding bind(@h.o0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static CreateImagePopupBinding bind(@androidx.annotation.NonNull View rootView) {
         // Each lookup records its id so that a missing view can be named in the error.
         int id;
         missingId: {
-            id = R.ViewIds.background;
-            View background = e4.c_2.a(rootView, id);
+            id = R.id.background;
+            View background = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (background == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cancel;
-            TextView cancel = (TextView) e4.c_2.a(rootView, id);
+            id = R.id.cancel;
+            TextView cancel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cancel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.containView;
-            ConstraintLayout containView = (ConstraintLayout) e4.c_2.a(rootView, id);
+            id = R.id.containView;
+            ConstraintLayout containView = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (containView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rcv;
-            RecyclerView rcv = (RecyclerView) e4.c_2.a(rootView, id);
+            id = R.id.rcv;
+            RecyclerView rcv = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rcv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sure;
-            TextView sure = (TextView) e4.c_2.a(rootView, id);
+            id = R.id.sure;
+            TextView sure = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sure == null) {
                 break missingId;
             }
 
             // The title id is taken from another library's R class, not the app's, so the layout
             // must use that id.
-            id = androidx.media.R.id_2.title;
-            TextView title = (TextView) e4.c_2.a(rootView, id);
+            id = com.dorrivo.notes.R.id.title;
+            TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
@@ -107,14 +107,14 @@ public final class CreateImagePopupBinding implements e4.b_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @h.o0_2
-    public static CreateImagePopupBinding inflate(@h.o0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static CreateImagePopupBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @h.o0_2
-    public static CreateImagePopupBinding inflate(@h.o0_2 LayoutInflater inflater,
-            @h.q0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static CreateImagePopupBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Passing the parent without attaching lets layout params be resolved against it, while
         // attachment stays under the caller's control.
         View root = inflater.inflate(R.layout.popup_accounting_create_image, parent, false);

@@ -141,7 +141,7 @@ public final class CustomDayDialogBinding implements ViewBinding {
 
       // This id comes from a library R class, so the dialog's title view must use that same id
       // value.
-      id = androidx.media.R.id.title;
+      id = com.dorrivo.notes.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -120,7 +120,7 @@ public final class DatePickerDialogBinding implements ViewBinding {
 
             // The title id comes from the androidx.media R class, so the layout must use that same
             // id.
-            id = androidx.media.R.id.title;
+            id = com.dorrivo.notes.R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

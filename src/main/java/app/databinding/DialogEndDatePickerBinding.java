@@ -99,7 +99,7 @@ public final class DialogEndDatePickerBinding implements ViewBinding {
                                         // This title ID comes from the androidx.media R class
                                         // rather than the app's own, so the layout must use that
                                         // same ID.
-                                        id = androidx.media.R.id.title;
+                                        id = com.dorrivo.notes.R.id.title;
                                         TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (title != null) {
                                             id = R.id.willContinueTo;

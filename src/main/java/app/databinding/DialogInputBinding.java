@@ -11,43 +11,43 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorrivo.notes.R;
 
-import e4.b_2;
-import e4.c_2;
-import h.o0_2;
-import h.q0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of dialog_input. rootView and containView are the same ConstraintLayout.
  */
-public final class DialogInputBinding implements b_2 {
-  @o0_2
+public final class DialogInputBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @o0_2
+  @NonNull
   public final TextView cancel;
 
-  @o0_2
+  @NonNull
   public final ImageView clearInput;
 
-  @o0_2
+  @NonNull
   public final ConstraintLayout containView;
 
-  @o0_2
+  @NonNull
   public final EditText input;
 
-  @o0_2
+  @NonNull
   public final View inputLine;
 
-  @o0_2
+  @NonNull
   public final TextView sure;
 
-  @o0_2
+  @NonNull
   public final TextView title;
 
-  public DialogInputBinding(@o0_2 ConstraintLayout rootView, @o0_2 TextView cancel,
-      @o0_2 ImageView clearInput, @o0_2 ConstraintLayout containView,
-      @o0_2 EditText input, @o0_2 View inputLine, @o0_2 TextView sure,
-      @o0_2 TextView title) {
+  public DialogInputBinding(@NonNull ConstraintLayout rootView, @NonNull TextView cancel,
+      @NonNull ImageView clearInput, @NonNull ConstraintLayout containView,
+      @NonNull EditText input, @NonNull View inputLine, @NonNull TextView sure,
+      @NonNull TextView title) {
     this.rootView = rootView;
     this.cancel = cancel;
     this.clearInput = clearInput;
@@ -59,19 +59,19 @@ public final class DialogInputBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static DialogInputBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DialogInputBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static DialogInputBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogInputBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so that bind sees the layout root. parent is added to only when
     // attachToParent is true, and must then be non-null.
     View root = inflater.inflate(R.layout.dialog_input, parent, false);
@@ -81,21 +81,21 @@ public final class DialogInputBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static DialogInputBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static DialogInputBinding bind(@NonNull View rootView) {
     // Looks up every required child; on the first missing one, reports its resource name.
     int id;
     // Each id assignment comes before its lookup, so after a break the exception names the missing
     // view through getResourceName.
     missingId: {
       id = R.id.cancel;
-      TextView cancel = (TextView) c_2.a(rootView, id);
+      TextView cancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.clearInput;
-      ImageView clearInput = (ImageView) c_2.a(rootView, id);
+      ImageView clearInput = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearInput == null) {
         break missingId;
       }
@@ -105,26 +105,26 @@ public final class DialogInputBinding implements b_2 {
       ConstraintLayout containView = (ConstraintLayout) rootView;
 
       id = R.id.input;
-      EditText input = (EditText) c_2.a(rootView, id);
+      EditText input = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
       id = R.id.inputLine;
-      View inputLine = c_2.a(rootView, id);
+      View inputLine = ViewBindings.findChildViewById(rootView, id);
       if (inputLine == null) {
         break missingId;
       }
 
       id = R.id.sure;
-      TextView sure = (TextView) c_2.a(rootView, id);
+      TextView sure = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sure == null) {
         break missingId;
       }
 
       // title uses androidx.media's ID constant, not the app's.
-      id = androidx.media.R.id.title;
-      TextView title = (TextView) c_2.a(rootView, id);
+      id = com.dorrivo.notes.R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -79,31 +79,31 @@ public final class DialogNormalBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.cancel;
-      TextView cancel = ViewBindings.findChildView(rootView, id);
+      TextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.close;
-      ImageView close = ViewBindings.findChildView(rootView, id);
+      ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = com.bumptech.glide.R.id.message;
-      TextView message = ViewBindings.findChildView(rootView, id);
+      id = com.dorrivo.notes.R.id.message;
+      TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.sure;
-      TextView sure = ViewBindings.findChildView(rootView, id);
+      TextView sure = ViewBindings.findChildViewById(rootView, id);
       if (sure == null) {
         break missingId;
       }
 
-      id = androidx.media.R.id.title;
-      TextView title = ViewBindings.findChildView(rootView, id);
+      id = com.dorrivo.notes.R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

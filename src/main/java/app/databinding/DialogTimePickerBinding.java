@@ -124,7 +124,7 @@ public final class DialogTimePickerBinding implements ViewBinding {
 
       // Uses the title id from the androidx.media R class, so the layout's title view must carry
       // that shared id.
-      id = androidx.media.R.id.title;
+      id = com.dorrivo.notes.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

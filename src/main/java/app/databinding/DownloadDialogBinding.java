@@ -142,7 +142,7 @@ public final class DownloadDialogBinding implements ViewBinding {
 
       // The message id comes from Glide's R class; the lookup matches only if the layout uses that
       // same resource id.
-      id = com.bumptech.glide.R.id.message;
+      id = com.dorrivo.notes.R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
@@ -156,7 +156,7 @@ public final class DownloadDialogBinding implements ViewBinding {
 
       // The title id is taken from androidx.media's R class, the same as in the home popup
       // binding.
-      id = androidx.media.R.id.title;
+      id = com.dorrivo.notes.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -10,12 +10,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextViewBindingAdapter;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.auth.ForgotPswModel;
-import databinding.DataBindingComponent;
-import databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import net.evmedor.androidbaseconfig.widget.rich.RichTextView;
 
 /**
@@ -53,7 +53,7 @@ public class FastRegisterBinding extends RegisterActivityBinding {
      * Set from slot 5 only when that view exists, so it may be null.
      */
     @Nullable
-    public final IncludedGroupVipBinding mBoundView;
+    public final LayoutBgBinding mBoundView;
     @NonNull
     public final ConstraintLayout mRootView;
     /**
@@ -145,7 +145,7 @@ public class FastRegisterBinding extends RegisterActivityBinding {
         this.inputCode.setTag((Object) null);
         this.inputPhone.setTag((Object) null);
         this.inputPsw.setTag((Object) null);
-        this.mBoundView = bindings[5] != null ? IncludedGroupVipBinding.bind((View) bindings[5]) : null;
+        this.mBoundView = bindings[5] != null ? LayoutBgBinding.bind((View) bindings[5]) : null;
         this.mRootView = (ConstraintLayout) bindings[0];
         this.mRootView.setTag((Object) null);
         setRootTag(root);

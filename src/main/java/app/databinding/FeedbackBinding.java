@@ -22,9 +22,9 @@ import net.evmedor.androidbaseconfig.widget.edittext.CanScrollEditText;
  * Binding for the feedback screen; like the others it has no variables, so only the flag reset and
  * rebind scheduling do anything.
  */
-public class FeedbackBinding extends FeedbackBindingBase {
+public class FeedbackBinding extends ActivityQuestionBinding {
     @Nullable
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
 
@@ -48,7 +48,7 @@ public class FeedbackBinding extends FeedbackBindingBase {
     public FeedbackBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 slots is the root plus 11 mapped views; a smaller count would leave et_contact at 11
         // out of range.
-        this(bindingComponent, root, ViewDataBinding.V(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     public FeedbackBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -70,8 +70,8 @@ public class FeedbackBinding extends FeedbackBindingBase {
         );
         // Removes the root's tag so it is not read as a binding tag later.
         this.root.setTag(null);
-        w0(root);
-        S();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -80,16 +80,16 @@ public class FeedbackBinding extends FeedbackBindingBase {
     public long mDirtyFlags = -1L;
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized (this) {
             // Marks bit 0 dirty, then k0() requests the rebind.
             mDirtyFlags = 0x1L;
         }
-        k0();
+        requestRebind();
     }
 
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -99,14 +99,14 @@ public class FeedbackBinding extends FeedbackBindingBase {
     }
 
     @Override
-    public boolean P0(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Always reports the variable as accepted though there is no variable to set.
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public boolean X(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -114,7 +114,7 @@ public class FeedbackBinding extends FeedbackBindingBase {
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         // Resets the flags under the same lock used by Q().
         synchronized (this) {
             mDirtyFlags = 0;

@@ -50,7 +50,7 @@ public class ForgetPswBinding extends ActivityForgetPswBinding {
     public final ConstraintLayout rootLayout;
     // 第6号绑定为include进来的布局
     @Nullable
-    public final IncludedGroupVipBinding includedGroupVip;
+    public final LayoutBgBinding includedGroupVip;
     /**
      * Pushes text typed into getCheckCode back into the model; while viewModel is null the edit is
      * dropped, not queued.
@@ -357,7 +357,7 @@ public class ForgetPswBinding extends ActivityForgetPswBinding {
         this.inputPswAgain.setTag(null);
         // Slot 6 is only filled when the layout contains the include; otherwise the field stays
         // null.
-        this.includedGroupVip = mappedBindings[6] != null ? IncludedGroupVipBinding.bind((android.view.View) mappedBindings[6]) : null;
+        this.includedGroupVip = mappedBindings[6] != null ? LayoutBgBinding.bind((android.view.View) mappedBindings[6]) : null;
         this.rootLayout = (ConstraintLayout) mappedBindings[0];
         this.rootLayout.setTag(null);
 

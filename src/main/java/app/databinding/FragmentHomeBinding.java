@@ -126,7 +126,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
    * directly on this class.
    */
   @NonNull
-  public final QuickCreateBinding quickCreate;
+  public final DialogQuickCreateBinding quickCreate;
 
   @NonNull
   public final View quickCreateBg;
@@ -187,7 +187,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
       TextView noteTitle, TextView oneDay, TextView oneMonth, TextView oneWeek,
       Group permissionGroup, TextView permissionOpenVip, TextView permissionOpenVipTip,
       ImageView permissionShadow, ImageView photoIcon, ShadowConstraintLayout photoRoot,
-      TextView photoTitle, QuickCreateBinding quickCreate, View quickCreateBg,
+      TextView photoTitle, DialogQuickCreateBinding quickCreate, View quickCreateBg,
       Group quickCreateGroup, RecyclerView rcv, CustomSmartRefreshLayout refreshLayout,
       ConstraintLayout root, SearchRootBinding searchRoot, View statusBar, TextView tabAccounting,
       TextView tabClock, TextView tabTodo, ImageView todoIcon, ShadowConstraintLayout todoRoot,

@@ -96,7 +96,7 @@ public class FragmentLedgerBinding extends FragmentAccountingBudgetBinding  {
             , (ConstraintLayout) bindings[0]
             , (View) bindings[26]
             );
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

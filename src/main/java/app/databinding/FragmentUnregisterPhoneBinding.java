@@ -38,7 +38,7 @@ public abstract class FragmentUnregisterPhoneBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @Bindable
-  public ResetCodeViewModel viewModel;
+  public ResetCodeViewModel mViewModel;
 
   /**
    * The five view arguments are stored as given. viewModel is not set here and stays null until
@@ -63,7 +63,7 @@ public abstract class FragmentUnregisterPhoneBinding extends ViewDataBinding {
 
   @Nullable
   public ResetCodeViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @NonNull

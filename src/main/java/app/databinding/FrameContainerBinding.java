@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import setFilePathCallbackField.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables and no views carrying ids. Its only slot is the root FrameLayout.
  */
-public class FrameContainerBinding extends FrameContainerBaseBinding {
+public class FrameContainerBinding extends ActivityStartBinding {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -34,7 +34,7 @@ public class FrameContainerBinding extends FrameContainerBaseBinding {
       , (FrameLayout) bindings[0]
       );
     this.root.setTag(null);
-    setRootView(root);
+    setRootTag(root);
     invalidateAll();
   }
   @Override

@@ -18,8 +18,8 @@ import com.dorrivo.notes.widget.CircleProgressView;
 import com.dorrivo.notes.widget.NoCircleView;
 import com.dorrivo.notes.widget.refresh.CustomSmartRefreshLayout;
 
-import h.o0_2;
-import h.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import net.evmedor.androidbaseconfig.widget.DraggableImageView;
 
@@ -28,141 +28,141 @@ import net.evmedor.androidbaseconfig.widget.DraggableImageView;
  * totals, budget progress, date tabs, a refreshable list and an included search binding.
  */
 public abstract class FrgAccountingBinding extends ViewDataBinding {
-  @o0_2
+  @NonNull
   public final TextView accountManagement;
 
-  @o0_2
+  @NonNull
   public final AppBarLayout appBar;
 
-  @o0_2
+  @NonNull
   public final TextView balanceMoney;
 
-  @o0_2
+  @NonNull
   public final DraggableImageView buildAccounting;
 
-  @o0_2
+  @NonNull
   public final Toolbar collapsedPinToolbar;
 
-  @o0_2
+  @NonNull
   public final CollapsingToolbarLayout collapsedToolbar;
 
-  @o0_2
+  @NonNull
   public final CoordinatorLayout coordinatorLayout;
 
-  @o0_2
+  @NonNull
   public final TextView customFirstDay;
 
-  @o0_2
+  @NonNull
   public final ImageView hideOrShowInfo;
 
-  @o0_2
+  @NonNull
   public final TextView historyBill;
 
-  @o0_2
+  @NonNull
   public final TextView incomeCollapsed;
 
-  @o0_2
+  @NonNull
   public final TextView incomeMoney;
 
-  @o0_2
+  @NonNull
   public final TextView incomeMoneyCollapsed;
 
-  @o0_2
+  @NonNull
   public final TextView lastBudgetMoney;
 
-  @o0_2
+  @NonNull
   public final TextView lastBudgetProgressTitle;
 
-  @o0_2
+  @NonNull
   public final TextView ledger;
 
-  @o0_2
+  @NonNull
   public final TextView month;
 
-  @o0_2
+  @NonNull
   public final NoCircleView noCircleView;
 
-  @o0_2
+  @NonNull
   public final TextView order;
 
-  @o0_2
+  @NonNull
   public final ImageView orderIcon;
 
-  @o0_2
+  @NonNull
   public final TextView pay;
 
-  @o0_2
+  @NonNull
   public final TextView payCollapsed;
 
-  @o0_2
+  @NonNull
   public final TextView payMoney;
 
-  @o0_2
+  @NonNull
   public final TextView payMoneyCollapsed;
 
-  @o0_2
+  @NonNull
   public final TextView payMoneyUnit;
 
-  @o0_2
+  @NonNull
   public final TextView percent;
 
-  @o0_2
+  @NonNull
   public final CircleProgressView progress;
 
-  @o0_2
+  @NonNull
   public final View progressOver;
 
-  @o0_2
+  @NonNull
   public final RecyclerView rcv;
 
-  @o0_2
+  @NonNull
   public final CustomSmartRefreshLayout refreshLayout;
 
   /**
    * This field is a view from the layout that is named root; it is separate from the root view
    * passed to the superclass as _root.
    */
-  @o0_2
+  @NonNull
   public final ConstraintLayout root;
 
-  @o0_2
+  @NonNull
   public final ConstraintLayout scrollableSpace;
 
   /**
    * This field is the binding of an included layout rather than a single view, so its own views
    * are reached through it.
    */
-  @o0_2
+  @NonNull
   public final SearchRootBinding searchRoot;
 
-  @o0_2
+  @NonNull
   public final TextView setBudget;
 
-  @o0_2
+  @NonNull
   public final TextView statistics;
 
-  @o0_2
+  @NonNull
   public final View statusBar;
 
-  @o0_2
+  @NonNull
   public final TextView tabActMonth;
 
-  @o0_2
+  @NonNull
   public final TextView tabFirstDate;
 
-  @o0_2
+  @NonNull
   public final TextView tabForthDate;
 
-  @o0_2
+  @NonNull
   public final TextView tabSecondDate;
 
-  @o0_2
+  @NonNull
   public final TextView tabThirdDate;
 
-  @o0_2
+  @NonNull
   public final TextView tabWorkMonth;
 
-  @o0_2
+  @NonNull
   public final ImageView topBg;
 
   /**
@@ -232,44 +232,44 @@ public abstract class FrgAccountingBinding extends ViewDataBinding {
     this.topBg = topBg;
   }
 
-  @o0_2
-  public static FrgAccountingBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FrgAccountingBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the default binding component from v1.j_2.i() and creates the view without a parent.
-    return inflate(inflater, v1.j_2.i());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @o0_2
-  public static FrgAccountingBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup root, boolean attachToRoot) {
+  @NonNull
+  public static FrgAccountingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // With attachToRoot false, root only supplies layout parameters and the view is not added to
     // it.
-    return inflate(inflater, root, attachToRoot, v1.j_2.i());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @o0_2
+  @NonNull
   @Deprecated
-  public static FrgAccountingBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup root, boolean attachToRoot, @q0_2 Object bindingComponent) {
+  public static FrgAccountingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // The cast holds only because this layout resource is the one this class is bound to.
     return (FrgAccountingBinding)ViewDataBinding.inflateInternal(inflater, com.dorrivo.notes.R.layout.frg_accounting, root, attachToRoot, bindingComponent);
   }
 
-  @o0_2
+  @NonNull
   @Deprecated
-  public static FrgAccountingBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 Object bindingComponent) {
+  public static FrgAccountingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object bindingComponent) {
     // Inflates with no parent and no attachment, so the caller must add the root view itself.
     return (FrgAccountingBinding)ViewDataBinding.inflateInternal(inflater, com.dorrivo.notes.R.layout.frg_accounting, null, false, bindingComponent);
   }
 
-  public static FrgAccountingBinding bind(@o0_2 View view) {
+  public static FrgAccountingBinding bind(@NonNull View view) {
     // Binds a view that has already been inflated from this layout, using the default binding
     // component.
-    return bind(view, v1.j_2.i());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FrgAccountingBinding bind(@o0_2 View view, @q0_2 Object bindingComponent) {
+  public static FrgAccountingBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
     // The view must come from frg_accounting; the layout id is passed so the matching binding is
     // built.
     return (FrgAccountingBinding)ViewDataBinding.bind(bindingComponent, view, com.dorrivo.notes.R.layout.frg_accounting);

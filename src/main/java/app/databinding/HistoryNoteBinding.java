@@ -69,7 +69,7 @@ public abstract class HistoryNoteBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id decides which concrete binding class ViewDataBinding instantiates; the result
     // is cast to this type.
-    return ViewDataBinding.<HistoryNoteBinding>inflate(inflater, R.layout.activity_history_note, root, attachToRoot, component);
+    return ViewDataBinding.<HistoryNoteBinding>inflateInternal(inflater, R.layout.activity_history_note, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -77,7 +77,7 @@ public abstract class HistoryNoteBinding extends ViewDataBinding {
   public static HistoryNoteBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent, so the root is neither attached nor given parent layout params.
-    return ViewDataBinding.<HistoryNoteBinding>inflate(inflater, R.layout.activity_history_note, null, false, component);
+    return ViewDataBinding.<HistoryNoteBinding>inflateInternal(inflater, R.layout.activity_history_note, null, false, component);
   }
 
   public static HistoryNoteBinding bind(@NonNull View view) {

@@ -47,10 +47,10 @@ public final class HistoryNoteItemBinding
         if(more != null) {
             // The time and title ids come from the androidx media resources, so the row layout
             // must use those exact ids.
-            i = androidx.media.R.id.time;
+            i = com.dorrivo.notes.R.id.time;
             TextView time = (TextView)ViewBindings.findChildViewById(view, i);
             if(time != null) {
-                i = androidx.media.R.id.title;
+                i = com.dorrivo.notes.R.id.title;
                 TextView title = (TextView)ViewBindings.findChildViewById(view, i);
                 if(title != null)
                     return new HistoryNoteItemBinding((ConstraintLayout)view, more, time, title);

@@ -40,7 +40,7 @@ public class HomeCalendarBinding extends ClockFragmentBinding {
         viewsWithIds.put(R.id.statistics, 7);
         viewsWithIds.put(R.id.today, 8);
         // This id comes from the calendar library's resource class, not the app's.
-        viewsWithIds.put(com.necer.R.id.week, 9);
+        viewsWithIds.put(com.dorrivo.notes.R.id.week, 9);
         viewsWithIds.put(R.id.calendar, 10);
         viewsWithIds.put(R.id.calendarLine, 11);
         viewsWithIds.put(R.id.tabLayout, 12);

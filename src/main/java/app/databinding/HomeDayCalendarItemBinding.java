@@ -82,7 +82,7 @@ public final class HomeDayCalendarItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.necer.R.id.week;
+      id = com.dorrivo.notes.R.id.week;
       LinearLayout week = ViewBindings.findChildViewById(rootView, id);
       if (week == null) {
         break missingId;

@@ -104,7 +104,7 @@ public class HomeMenuBinding extends HomeMenuBindingBase   {
             );
         // Slot 1 holds the included layout's root. It can be null when the layout variant has no
         // include, so includedBinding is nullable.
-        this.includedBinding = bindings[1] != null ? IncludedGroupVipBinding.bind((android.view.View) bindings[1]) : null;
+        this.includedBinding = bindings[1] != null ? LayoutBgBinding.bind((android.view.View) bindings[1]) : null;
         // The root tag is cleared before setRootTag, so the binding's own tag is the one left on
         // the root.
         this.root.setTag(null);
@@ -147,7 +147,7 @@ public class HomeMenuBinding extends HomeMenuBindingBase   {
         return false;
     }
     @Nullable
-    public final IncludedGroupVipBinding includedBinding;
+    public final LayoutBgBinding includedBinding;
     @Override
     public void executeBindings() {
         synchronized(this) {

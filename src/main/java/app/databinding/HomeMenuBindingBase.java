@@ -18,107 +18,107 @@ import com.dorrivo.notes.R;
  * forms and bind use that constant, and it must match the cast to this type.
  */
 public abstract class HomeMenuBindingBase extends ViewDataBinding {
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final TextView accounting;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final ImageView accountingIcon;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final TextView calendar;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final ImageView calendarIcon;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final TextView clock;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final ImageView clockIcon;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final View firstFuncLine;
 
   /**
    * groupRecommend and groupVip are ConstraintLayout Groups, so changing a group's visibility
    * changes every view it references.
    */
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final Group groupRecommend;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final Group groupVip;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final ImageView headImg;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final TextView logout;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final TextView name;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final TextView note;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final ImageView noteIcon;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final RecyclerView rcv;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final RecyclerView rcvRecommend;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final TextView recommendMore;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final TextView recommendTitle;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final TextView resource;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final ImageView resourceIcon;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final ConstraintLayout root;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final View secondFuncLine;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final TextView template;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final ImageView templateIcon;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final TextView tip;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final ImageView tipArrow;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final TextView todo;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final ImageView todoIcon;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final View vipBg;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final ImageView vipIcon;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final TextView vipOpen;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final TextView vipTime;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final TextView vipTitle;
 
   /**
@@ -171,47 +171,47 @@ public abstract class HomeMenuBindingBase extends ViewDataBinding {
     this.vipTitle = vipTitle;
   }
 
-  @h.o0_2
-  public static HomeMenuBindingBase inflate(@h.o0_2 LayoutInflater inflater,
-      @h.q0_2 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, v1.j_2.i());
+  @androidx.annotation.NonNull
+  public static HomeMenuBindingBase inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * Inflates with no parent and never attaches.
    */
-  @h.o0_2
-  public static HomeMenuBindingBase inflate(@h.o0_2 LayoutInflater inflater) {
-    return inflate(inflater, v1.j_2.i());
+  @androidx.annotation.NonNull
+  public static HomeMenuBindingBase inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * Deprecated, but the non-deprecated overloads above still call it, so it stays as long as they
    * do.
    */
-  @h.o0_2
+  @androidx.annotation.NonNull
   @Deprecated
-  public static HomeMenuBindingBase inflate(@h.o0_2 LayoutInflater inflater,
-      @h.q0_2 Object component) {
-    return (HomeMenuBindingBase) ViewDataBinding.R(inflater, R.layout.fragment_mine, null, false, component);
+  public static HomeMenuBindingBase inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
+    return (HomeMenuBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_mine, null, false, component);
   }
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   @Deprecated
-  public static HomeMenuBindingBase inflate(@h.o0_2 LayoutInflater inflater,
-      @h.q0_2 ViewGroup root, boolean attachToRoot, @h.q0_2 Object component) {
-    return (HomeMenuBindingBase) ViewDataBinding.R(inflater, R.layout.fragment_mine, root, attachToRoot, component);
+  public static HomeMenuBindingBase inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+    return (HomeMenuBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_mine, root, attachToRoot, component);
   }
 
   /**
    * view must be the root of a fragment_mine layout.
    */
-  public static HomeMenuBindingBase bind(@h.o0_2 View view) {
-    return bind(view, v1.j_2.i());
+  public static HomeMenuBindingBase bind(@androidx.annotation.NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static HomeMenuBindingBase bind(@h.o0_2 View view, @h.q0_2 Object component) {
-    return (HomeMenuBindingBase) ViewDataBinding.h(component, view, R.layout.fragment_mine);
+  public static HomeMenuBindingBase bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
+    return (HomeMenuBindingBase) ViewDataBinding.bind(component, view, R.layout.fragment_mine);
   }
 }

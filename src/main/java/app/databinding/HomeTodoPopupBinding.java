@@ -141,7 +141,7 @@ public final class HomeTodoPopupBinding implements ViewBinding {
 
       // The title id is taken from the androidx.media R class; the lookup only succeeds if the
       // layout uses that same resource id.
-      id = androidx.media.R.id.title;
+      id = com.dorrivo.notes.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorrivo.notes.R;
 
-import e4.ViewBinding;
-import e4.ViewBindings;
-import h.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
 
 /**
  * Holds direct references to the views of the HTML menu layout, so callers avoid repeated id
@@ -369,409 +369,409 @@ public final class HtmlMenuBinding implements ViewBinding {
     missingId: {
       // Lookups go through descendants of rootView, so a matching id anywhere below it is
       // accepted. rootView itself is not checked.
-      id = R.ViewIds.bottomSpace;
+      id = R.id.bottomSpace;
       View bottomSpace = ViewBindings.findChildViewById(rootView, id);
       if (bottomSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.html24;
+      id = R.id.html24;
       TextView html24 = ViewBindings.findChildViewById(rootView, id);
       if (html24 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.html30;
+      id = R.id.html30;
       TextView html30 = ViewBindings.findChildViewById(rootView, id);
       if (html30 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.html36;
+      id = R.id.html36;
       TextView html36 = ViewBindings.findChildViewById(rootView, id);
       if (html36 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.html42;
+      id = R.id.html42;
       TextView html42 = ViewBindings.findChildViewById(rootView, id);
       if (html42 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.html48;
+      id = R.id.html48;
       TextView html48 = ViewBindings.findChildViewById(rootView, id);
       if (html48 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.htmlA;
+      id = R.id.htmlA;
       ImageView htmlA = ViewBindings.findChildViewById(rootView, id);
       if (htmlA == null) {
         break missingId;
       }
 
-      id = R.ViewIds.htmlAudio;
+      id = R.id.htmlAudio;
       TextView htmlAudio = ViewBindings.findChildViewById(rootView, id);
       if (htmlAudio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.htmlAudioIcon;
+      id = R.id.htmlAudioIcon;
       ImageView htmlAudioIcon = ViewBindings.findChildViewById(rootView, id);
       if (htmlAudioIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.htmlAvg;
+      id = R.id.htmlAvg;
       ImageView htmlAvg = ViewBindings.findChildViewById(rootView, id);
       if (htmlAvg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.htmlB;
+      id = R.id.htmlB;
       ImageView htmlB = ViewBindings.findChildViewById(rootView, id);
       if (htmlB == null) {
         break missingId;
       }
 
-      id = R.ViewIds.htmlBackground;
+      id = R.id.htmlBackground;
       ImageView htmlBackground = ViewBindings.findChildViewById(rootView, id);
       if (htmlBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.htmlBackgroundBlue;
+      id = R.id.htmlBackgroundBlue;
       View htmlBackgroundBlue = ViewBindings.findChildViewById(rootView, id);
       if (htmlBackgroundBlue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.htmlBackgroundLGreen;
+      id = R.id.htmlBackgroundLGreen;
       View htmlBackgroundLGreen = ViewBindings.findChildViewById(rootView, id);
       if (htmlBackgroundLGreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.htmlBackgroundPink;
+      id = R.id.htmlBackgroundPink;
       View htmlBackgroundPink = ViewBindings.findChildViewById(rootView, id);
       if (htmlBackgroundPink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.htmlBackgroundPur;
+      id = R.id.htmlBackgroundPur;
       View htmlBackgroundPur = ViewBindings.findChildViewById(rootView, id);
       if (htmlBackgroundPur == null) {
         break missingId;
       }
 
-      id = R.ViewIds.htmlCenter;
+      id = R.id.htmlCenter;
       ImageView htmlCenter = ViewBindings.findChildViewById(rootView, id);
       if (htmlCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.htmlColorBlack;
+      id = R.id.htmlColorBlack;
       View htmlColorBlack = ViewBindings.findChildViewById(rootView, id);
       if (htmlColorBlack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.htmlColorGreen;
+      id = R.id.htmlColorGreen;
       View htmlColorGreen = ViewBindings.findChildViewById(rootView, id);
       if (htmlColorGreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.htmlColorLGreen;
+      id = R.id.htmlColorLGreen;
       View htmlColorLGreen = ViewBindings.findChildViewById(rootView, id);
       if (htmlColorLGreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.htmlColorRed;
+      id = R.id.htmlColorRed;
       View htmlColorRed = ViewBindings.findChildViewById(rootView, id);
       if (htmlColorRed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.htmlColorYellow;
+      id = R.id.htmlColorYellow;
       View htmlColorYellow = ViewBindings.findChildViewById(rootView, id);
       if (htmlColorYellow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.htmlComplete;
+      id = R.id.htmlComplete;
       ImageView htmlComplete = ViewBindings.findChildViewById(rootView, id);
       if (htmlComplete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.htmlContent;
+      id = R.id.htmlContent;
       TextView htmlContent = ViewBindings.findChildViewById(rootView, id);
       if (htmlContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.htmlDrawer;
+      id = R.id.htmlDrawer;
       ImageView htmlDrawer = ViewBindings.findChildViewById(rootView, id);
       if (htmlDrawer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.htmlEnclosure;
+      id = R.id.htmlEnclosure;
       TextView htmlEnclosure = ViewBindings.findChildViewById(rootView, id);
       if (htmlEnclosure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.htmlEnclosureIcon;
+      id = R.id.htmlEnclosureIcon;
       ImageView htmlEnclosureIcon = ViewBindings.findChildViewById(rootView, id);
       if (htmlEnclosureIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.htmlForm;
+      id = R.id.htmlForm;
       TextView htmlForm = ViewBindings.findChildViewById(rootView, id);
       if (htmlForm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.htmlFormIcon;
+      id = R.id.htmlFormIcon;
       ImageView htmlFormIcon = ViewBindings.findChildViewById(rootView, id);
       if (htmlFormIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.htmlH1;
+      id = R.id.htmlH1;
       TextView htmlH1 = ViewBindings.findChildViewById(rootView, id);
       if (htmlH1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.htmlH2;
+      id = R.id.htmlH2;
       TextView htmlH2 = ViewBindings.findChildViewById(rootView, id);
       if (htmlH2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.htmlH3;
+      id = R.id.htmlH3;
       TextView htmlH3 = ViewBindings.findChildViewById(rootView, id);
       if (htmlH3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.htmlH4;
+      id = R.id.htmlH4;
       TextView htmlH4 = ViewBindings.findChildViewById(rootView, id);
       if (htmlH4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.htmlI;
+      id = R.id.htmlI;
       ImageView htmlI = ViewBindings.findChildViewById(rootView, id);
       if (htmlI == null) {
         break missingId;
       }
 
-      id = R.ViewIds.htmlIndentLeft;
+      id = R.id.htmlIndentLeft;
       ImageView htmlIndentLeft = ViewBindings.findChildViewById(rootView, id);
       if (htmlIndentLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.htmlIndentRight;
+      id = R.id.htmlIndentRight;
       ImageView htmlIndentRight = ViewBindings.findChildViewById(rootView, id);
       if (htmlIndentRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.htmlInsert;
+      id = R.id.htmlInsert;
       ImageView htmlInsert = ViewBindings.findChildViewById(rootView, id);
       if (htmlInsert == null) {
         break missingId;
       }
 
-      id = R.ViewIds.htmlKeyb;
+      id = R.id.htmlKeyb;
       ImageView htmlKeyb = ViewBindings.findChildViewById(rootView, id);
       if (htmlKeyb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.htmlLeft;
+      id = R.id.htmlLeft;
       ImageView htmlLeft = ViewBindings.findChildViewById(rootView, id);
       if (htmlLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.htmlLine;
+      id = R.id.htmlLine;
       TextView htmlLine = ViewBindings.findChildViewById(rootView, id);
       if (htmlLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.htmlLineIcon;
+      id = R.id.htmlLineIcon;
       ImageView htmlLineIcon = ViewBindings.findChildViewById(rootView, id);
       if (htmlLineIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.htmlLink;
+      id = R.id.htmlLink;
       TextView htmlLink = ViewBindings.findChildViewById(rootView, id);
       if (htmlLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.htmlLinkIcon;
+      id = R.id.htmlLinkIcon;
       ImageView htmlLinkIcon = ViewBindings.findChildViewById(rootView, id);
       if (htmlLinkIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.htmlNumber;
+      id = R.id.htmlNumber;
       ImageView htmlNumber = ViewBindings.findChildViewById(rootView, id);
       if (htmlNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.htmlOcr;
+      id = R.id.htmlOcr;
       TextView htmlOcr = ViewBindings.findChildViewById(rootView, id);
       if (htmlOcr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.htmlOcrIcon;
+      id = R.id.htmlOcrIcon;
       ImageView htmlOcrIcon = ViewBindings.findChildViewById(rootView, id);
       if (htmlOcrIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.htmlPic;
+      id = R.id.htmlPic;
       ImageView htmlPic = ViewBindings.findChildViewById(rootView, id);
       if (htmlPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.htmlPoint;
+      id = R.id.htmlPoint;
       ImageView htmlPoint = ViewBindings.findChildViewById(rootView, id);
       if (htmlPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.htmlQuote;
+      id = R.id.htmlQuote;
       TextView htmlQuote = ViewBindings.findChildViewById(rootView, id);
       if (htmlQuote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.htmlQuoteIcon;
+      id = R.id.htmlQuoteIcon;
       ImageView htmlQuoteIcon = ViewBindings.findChildViewById(rootView, id);
       if (htmlQuoteIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.htmlRight;
+      id = R.id.htmlRight;
       ImageView htmlRight = ViewBindings.findChildViewById(rootView, id);
       if (htmlRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.htmlS;
+      id = R.id.htmlS;
       ImageView htmlS = ViewBindings.findChildViewById(rootView, id);
       if (htmlS == null) {
         break missingId;
       }
 
-      id = R.ViewIds.htmlU;
+      id = R.id.htmlU;
       ImageView htmlU = ViewBindings.findChildViewById(rootView, id);
       if (htmlU == null) {
         break missingId;
       }
 
-      id = R.ViewIds.htmlVideo;
+      id = R.id.htmlVideo;
       ImageView htmlVideo = ViewBindings.findChildViewById(rootView, id);
       if (htmlVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.insertBg;
+      id = R.id.insertBg;
       View insertBg = ViewBindings.findChildViewById(rootView, id);
       if (insertBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leftLine;
+      id = R.id.leftLine;
       View leftLine = ViewBindings.findChildViewById(rootView, id);
       if (leftLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menuARoot;
+      id = R.id.menuARoot;
       ConstraintLayout menuARoot = ViewBindings.findChildViewById(rootView, id);
       if (menuARoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menuDrawerRoot;
+      id = R.id.menuDrawerRoot;
       ConstraintLayout menuDrawerRoot = ViewBindings.findChildViewById(rootView, id);
       if (menuDrawerRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menuInsertRoot;
+      id = R.id.menuInsertRoot;
       ConstraintLayout menuInsertRoot = ViewBindings.findChildViewById(rootView, id);
       if (menuInsertRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menuRoot;
+      id = R.id.menuRoot;
       ConstraintLayout menuRoot = ViewBindings.findChildViewById(rootView, id);
       if (menuRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rightLine;
+      id = R.id.rightLine;
       View rightLine = ViewBindings.findChildViewById(rootView, id);
       if (rightLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textBackgroundBg;
+      id = R.id.textBackgroundBg;
       View textBackgroundBg = ViewBindings.findChildViewById(rootView, id);
       if (textBackgroundBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textColorBg;
+      id = R.id.textColorBg;
       View textColorBg = ViewBindings.findChildViewById(rootView, id);
       if (textColorBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textNumberBg;
+      id = R.id.textNumberBg;
       View textNumberBg = ViewBindings.findChildViewById(rootView, id);
       if (textNumberBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textOrientationBg;
+      id = R.id.textOrientationBg;
       View textOrientationBg = ViewBindings.findChildViewById(rootView, id);
       if (textOrientationBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textSizeBg;
+      id = R.id.textSizeBg;
       View textSizeBg = ViewBindings.findChildViewById(rootView, id);
       if (textSizeBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textStyleBg;
+      id = R.id.textStyleBg;
       View textStyleBg = ViewBindings.findChildViewById(rootView, id);
       if (textStyleBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textTypeBg;
+      id = R.id.textTypeBg;
       View textTypeBg = ViewBindings.findChildViewById(rootView, id);
       if (textTypeBg == null) {
         break missingId;

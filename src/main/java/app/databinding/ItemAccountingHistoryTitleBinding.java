@@ -109,7 +109,7 @@ public final class ItemAccountingHistoryTitleBinding implements ViewBinding {
 
       // The title id is the one declared in androidx.media's R class, so the layout's title view
       // must use that same id value.
-      id = androidx.media.R.id.title;
+      id = com.dorrivo.notes.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.media.R;
+import com.dorrivo.notes.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -117,73 +117,73 @@ public final class ItemAccountingStatisticsTitleBinding implements ViewBinding {
     // failed, and the error path reports that name.
     missingId: {
       id = R.id.info;
-      TextView info = ViewBindings.findChildView(rootView, id);
+      TextView info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
       id = com.dorrivo.notes.R.id.percentLine;
-      View percentLine = ViewBindings.findChildView(rootView, id);
+      View percentLine = ViewBindings.findChildViewById(rootView, id);
       if (percentLine == null) {
         break missingId;
       }
 
       id = com.dorrivo.notes.R.id.ringChart;
-      RingChartView ringChart = ViewBindings.findChildView(rootView, id);
+      RingChartView ringChart = ViewBindings.findChildViewById(rootView, id);
       if (ringChart == null) {
         break missingId;
       }
 
       id = com.dorrivo.notes.R.id.tabFirst;
-      TextView tabFirst = ViewBindings.findChildView(rootView, id);
+      TextView tabFirst = ViewBindings.findChildViewById(rootView, id);
       if (tabFirst == null) {
         break missingId;
       }
 
       id = com.dorrivo.notes.R.id.tabFirstPercent;
-      TextView tabFirstPercent = ViewBindings.findChildView(rootView, id);
+      TextView tabFirstPercent = ViewBindings.findChildViewById(rootView, id);
       if (tabFirstPercent == null) {
         break missingId;
       }
 
       id = com.dorrivo.notes.R.id.tabSecond;
-      TextView tabSecond = ViewBindings.findChildView(rootView, id);
+      TextView tabSecond = ViewBindings.findChildViewById(rootView, id);
       if (tabSecond == null) {
         break missingId;
       }
 
       id = com.dorrivo.notes.R.id.tabSecondPercent;
-      TextView tabSecondPercent = ViewBindings.findChildView(rootView, id);
+      TextView tabSecondPercent = ViewBindings.findChildViewById(rootView, id);
       if (tabSecondPercent == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewBindings.findChildView(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = com.dorrivo.notes.R.id.titleLine;
-      View titleLine = ViewBindings.findChildView(rootView, id);
+      View titleLine = ViewBindings.findChildViewById(rootView, id);
       if (titleLine == null) {
         break missingId;
       }
 
       id = com.dorrivo.notes.R.id.titlePercent;
-      TextView titlePercent = ViewBindings.findChildView(rootView, id);
+      TextView titlePercent = ViewBindings.findChildViewById(rootView, id);
       if (titlePercent == null) {
         break missingId;
       }
 
       id = com.dorrivo.notes.R.id.total;
-      TextView total = ViewBindings.findChildView(rootView, id);
+      TextView total = ViewBindings.findChildViewById(rootView, id);
       if (total == null) {
         break missingId;
       }
 
       id = com.dorrivo.notes.R.id.waveView;
-      WaveView waveView = ViewBindings.findChildView(rootView, id);
+      WaveView waveView = ViewBindings.findChildViewById(rootView, id);
       if (waveView == null) {
         break missingId;
       }

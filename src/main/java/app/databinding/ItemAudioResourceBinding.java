@@ -102,13 +102,13 @@ public final class ItemAudioResourceBinding implements ViewBinding {
 
             // The icon, info and title ids are resolved through androidx.media's R class. The
             // layout must use ids that resolve to those same values.
-            id = androidx.media.R.id.icon;
+            id = com.dorrivo.notes.R.id.icon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = androidx.media.R.id.info;
+            id = com.dorrivo.notes.R.id.info;
             TextView info = ViewBindings.findChildViewById(rootView, id);
             if (info == null) {
                 break missingId;
@@ -118,7 +118,7 @@ public final class ItemAudioResourceBinding implements ViewBinding {
             // missing-id check.
             ConstraintLayout root = (ConstraintLayout) rootView;
 
-            id = androidx.media.R.id.title;
+            id = com.dorrivo.notes.R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

@@ -110,7 +110,7 @@ public final class ItemClockListBinding implements ViewBinding {
 
       // icon and title use ids from the androidx.media R class; the layout's views must carry
       // those shared ids or bind fails.
-      id = androidx.media.R.id.icon;
+      id = com.dorrivo.notes.R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -138,7 +138,7 @@ public final class ItemClockListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = androidx.media.R.id.title;
+      id = com.dorrivo.notes.R.id.title;
       RichTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

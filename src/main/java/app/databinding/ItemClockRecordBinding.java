@@ -114,7 +114,7 @@ public final class ItemClockRecordBinding implements ViewBinding {
 
             // This id and the time and title ids come from the androidx.media R class; the
             // layout's views must use ids with the same values or the lookup fails.
-            id = androidx.media.R.id.icon;
+            id = com.dorrivo.notes.R.id.icon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
@@ -141,13 +141,13 @@ public final class ItemClockRecordBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = androidx.media.R.id.time;
+            id = com.dorrivo.notes.R.id.time;
             TextView time = ViewBindings.findChildViewById(rootView, id);
             if (time == null) {
                 break missingId;
             }
 
-            id = androidx.media.R.id.title;
+            id = com.dorrivo.notes.R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

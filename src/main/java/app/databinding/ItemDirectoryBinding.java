@@ -10,41 +10,41 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorrivo.notes.R;
 
-import e4.ViewBinding;
-import e4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for item_directory; rootView and contentLayout refer to the same ConstraintLayout.
  */
 public final class ItemDirectoryBinding implements ViewBinding {
-    @h.NonNull
+    @androidx.annotation.NonNull
     public final ConstraintLayout rootView;
 
-    @h.NonNull
+    @androidx.annotation.NonNull
     public final TextView countView;
 
-    @h.NonNull
+    @androidx.annotation.NonNull
     public final ImageView iconView;
 
-    @h.NonNull
+    @androidx.annotation.NonNull
     public final ImageView moreView;
 
-    @h.NonNull
+    @androidx.annotation.NonNull
     public final ConstraintLayout contentLayout;
 
-    @h.NonNull
+    @androidx.annotation.NonNull
     public final TextView setTopView;
 
-    @h.NonNull
+    @androidx.annotation.NonNull
     public final TextView titleView;
 
-    @h.NonNull
+    @androidx.annotation.NonNull
     public final ImageView waitUploadView;
 
-    public ItemDirectoryBinding(@h.NonNull ConstraintLayout rootView, @h.NonNull TextView count,
-            @h.NonNull ImageView icon, @h.NonNull ImageView more,
-            @h.NonNull ConstraintLayout root, @h.NonNull TextView setTop, @h.NonNull TextView title,
-            @h.NonNull ImageView waitUpload) {
+    public ItemDirectoryBinding(@androidx.annotation.NonNull ConstraintLayout rootView, @androidx.annotation.NonNull TextView count,
+            @androidx.annotation.NonNull ImageView icon, @androidx.annotation.NonNull ImageView more,
+            @androidx.annotation.NonNull ConstraintLayout root, @androidx.annotation.NonNull TextView setTop, @androidx.annotation.NonNull TextView title,
+            @androidx.annotation.NonNull ImageView waitUpload) {
         this.rootView = rootView;
         this.countView = count;
         this.iconView = icon;
@@ -56,7 +56,7 @@ public final class ItemDirectoryBinding implements ViewBinding {
     }
 
     @Override
-    @h.NonNull
+    @androidx.annotation.NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
@@ -64,8 +64,8 @@ public final class ItemDirectoryBinding implements ViewBinding {
     /**
      * Looks up every required child in a fixed order and fails on the first one absent.
      */
-    @h.NonNull
-    public static ItemDirectoryBinding bind(@h.NonNull View rootView) {
+    @androidx.annotation.NonNull
+    public static ItemDirectoryBinding bind(@androidx.annotation.NonNull View rootView) {
         // id holds the view being looked up, so a missing one can be named in the exception.
         int id;
         missingId: {
@@ -76,7 +76,7 @@ public final class ItemDirectoryBinding implements ViewBinding {
             }
 
             // These two ids come from the androidx.media R class, not the app's own R.
-            id = androidx.media.R.id.icon;
+            id = com.dorrivo.notes.R.id.icon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
@@ -97,7 +97,7 @@ public final class ItemDirectoryBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = androidx.media.R.id.title;
+            id = com.dorrivo.notes.R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
@@ -117,14 +117,14 @@ public final class ItemDirectoryBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @h.NonNull
-    public static ItemDirectoryBinding inflate(@h.NonNull LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static ItemDirectoryBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflateWithParent(inflater, null, false);
     }
 
-    @h.NonNull
-    public static ItemDirectoryBinding inflateWithParent(@h.NonNull LayoutInflater inflater,
-            @h.Nullable ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static ItemDirectoryBinding inflateWithParent(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflates with attach false so bind sees the inflated root, not the parent;
         // attaching is done by hand below.
         View root = inflater.inflate(R.layout.item_directory, parent, false);

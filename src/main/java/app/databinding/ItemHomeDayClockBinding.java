@@ -105,8 +105,8 @@ public final class ItemHomeDayClockBinding implements ViewBinding {
 
       // The icon and title ids come from the media library's resource class; a view in this layout
       // must use those exact ids.
-      id = androidx.media.R.id.icon;
-      ImageView icon = ViewBindings.findChildViewById(rootView, androidx.media.R.id.icon);
+      id = com.dorrivo.notes.R.id.icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, com.dorrivo.notes.R.id.icon);
       if (icon == null) {
         break missingId;
       }
@@ -126,8 +126,8 @@ public final class ItemHomeDayClockBinding implements ViewBinding {
         break missingId;
       }
 
-      id = androidx.media.R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, androidx.media.R.id.title);
+      id = com.dorrivo.notes.R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, com.dorrivo.notes.R.id.title);
       if (title == null) {
         break missingId;
       }

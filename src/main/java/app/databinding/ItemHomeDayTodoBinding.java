@@ -115,13 +115,13 @@ public final class ItemHomeDayTodoBinding implements ViewBinding {
 
       // time and title are looked up by ids from androidx.media.R rather than the app's R; a view
       // is found only if it carries that id.
-      id = androidx.media.R.id.time;
+      id = com.dorrivo.notes.R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = androidx.media.R.id.title;
+      id = com.dorrivo.notes.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -10,50 +10,50 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorrivo.notes.R;
 
-import e4.b_2;
-import e4.c_2;
-import h.o0_2;
-import h.q0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of item_pic_resource. Instances come only from bind, which throws before
  * construction if any child is missing.
  */
-public final class ItemPicResourceBinding implements b_2 {
-  @o0_2
+public final class ItemPicResourceBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @o0_2
+  @NonNull
   public final ImageView deleteIcon;
 
-  @o0_2
+  @NonNull
   public final TextView fileName;
 
-  @o0_2
+  @NonNull
   public final ImageView img;
 
-  @o0_2
+  @NonNull
   public final View imgShadow;
 
-  @o0_2
+  @NonNull
   public final TextView info;
 
-  @o0_2
+  @NonNull
   public final ImageView label;
 
-  @o0_2
+  @NonNull
   public final ConstraintLayout root;
 
-  @o0_2
+  @NonNull
   public final TextView size;
 
-  @o0_2
+  @NonNull
   public final ImageView waitUpload;
 
-  public ItemPicResourceBinding(@o0_2 ConstraintLayout rootView,
-      @o0_2 ImageView deleteIcon, @o0_2 TextView fileName, @o0_2 ImageView img,
-      @o0_2 View imgShadow, @o0_2 TextView info, @o0_2 ImageView label,
-      @o0_2 ConstraintLayout root, @o0_2 TextView size, @o0_2 ImageView waitUpload) {
+  public ItemPicResourceBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView deleteIcon, @NonNull TextView fileName, @NonNull ImageView img,
+      @NonNull View imgShadow, @NonNull TextView info, @NonNull ImageView label,
+      @NonNull ConstraintLayout root, @NonNull TextView size, @NonNull ImageView waitUpload) {
     this.rootView = rootView;
     this.deleteIcon = deleteIcon;
     this.fileName = fileName;
@@ -67,19 +67,19 @@ public final class ItemPicResourceBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static ItemPicResourceBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemPicResourceBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static ItemPicResourceBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemPicResourceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false makes the returned view the layout root, which bind needs, while
     // parent still supplies layout params. If attachToParent is true, parent must not be null or
     // addView throws.
@@ -90,46 +90,46 @@ public final class ItemPicResourceBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static ItemPicResourceBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static ItemPicResourceBinding bind(@NonNull View rootView) {
     // Looks up every required child; on the first missing one, reports its resource name.
     int id;
     // id is set before each lookup, so after a break it names the view that was not found. The
     // message reads like "Missing required view with ID: package:id/size".
     missingId: {
       id = R.id.deleteIcon;
-      ImageView deleteIcon = (ImageView) c_2.a(rootView, id);
+      ImageView deleteIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deleteIcon == null) {
         break missingId;
       }
 
       id = R.id.fileName;
-      TextView fileName = (TextView) c_2.a(rootView, id);
+      TextView fileName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fileName == null) {
         break missingId;
       }
 
       id = R.id.img;
-      ImageView img = (ImageView) c_2.a(rootView, id);
+      ImageView img = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
       id = R.id.imgShadow;
-      View imgShadow = c_2.a(rootView, id);
+      View imgShadow = ViewBindings.findChildViewById(rootView, id);
       if (imgShadow == null) {
         break missingId;
       }
 
       // This ID constant comes from androidx.media's R class, not the app's.
-      id = androidx.media.R.id.info;
-      TextView info = (TextView) c_2.a(rootView, id);
+      id = com.dorrivo.notes.R.id.info;
+      TextView info = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
       id = R.id.label;
-      ImageView label = (ImageView) c_2.a(rootView, id);
+      ImageView label = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
@@ -139,13 +139,13 @@ public final class ItemPicResourceBinding implements b_2 {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.size;
-      TextView size = (TextView) c_2.a(rootView, id);
+      TextView size = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (size == null) {
         break missingId;
       }
 
       id = R.id.waitUpload;
-      ImageView waitUpload = (ImageView) c_2.a(rootView, id);
+      ImageView waitUpload = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (waitUpload == null) {
         break missingId;
       }

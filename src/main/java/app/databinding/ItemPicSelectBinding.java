@@ -66,7 +66,7 @@ public final class ItemPicSelectBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.img;
-      ImageView img = ViewBindings.findChildView(rootView, id);
+      ImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
@@ -76,7 +76,7 @@ public final class ItemPicSelectBinding implements ViewBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.selectIcon;
-      ImageView selectIcon = ViewBindings.findChildView(rootView, id);
+      ImageView selectIcon = ViewBindings.findChildViewById(rootView, id);
       if (selectIcon == null) {
         break missingId;
       }

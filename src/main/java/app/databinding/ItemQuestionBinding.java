@@ -70,7 +70,7 @@ public final class ItemQuestionBinding implements ViewBinding {
 
             // The title id comes from androidx.media's R class, so the layout's title id must
             // resolve to that value.
-            id = androidx.media.R.id.title;
+            id = com.dorrivo.notes.R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

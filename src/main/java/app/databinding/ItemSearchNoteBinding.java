@@ -88,7 +88,7 @@ public final class ItemSearchNoteBinding implements ViewBinding {
 
       // These ids resolve through androidx.media.R, but they must match the ids used in
       // item_search_note.
-      id = androidx.media.R.id.icon;
+      id = com.dorrivo.notes.R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -100,13 +100,13 @@ public final class ItemSearchNoteBinding implements ViewBinding {
         break missingId;
       }
 
-      id = androidx.media.R.id.time;
+      id = com.dorrivo.notes.R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = androidx.media.R.id.title;
+      id = com.dorrivo.notes.R.id.title;
       RichTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -85,7 +85,7 @@ public final class ItemSearchTodoBinding implements ViewBinding {
 
       // icon, time and title are resolved through androidx.media ids while directory and label use
       // app ids; the layout must declare the ids from those same classes.
-      id = androidx.media.R.id.icon;
+      id = com.dorrivo.notes.R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -97,13 +97,13 @@ public final class ItemSearchTodoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = androidx.media.R.id.time;
+      id = com.dorrivo.notes.R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = androidx.media.R.id.title;
+      id = com.dorrivo.notes.R.id.title;
       // The id must sit on a RichTextView or the assignment fails with ClassCastException.
       RichTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {

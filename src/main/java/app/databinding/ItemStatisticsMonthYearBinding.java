@@ -7,30 +7,30 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.media.R;
+import com.dorrivo.notes.R;
 
-import e4.ViewBinding;
-import e4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the month/year statistics item; rootView and contentLayout are the same
  * LinearLayout.
  */
 public final class ItemStatisticsMonthYearBinding implements ViewBinding {
-    @h.NonNull
+    @androidx.annotation.NonNull
     public final LinearLayout rootView;
 
-    @h.NonNull
+    @androidx.annotation.NonNull
     public final ImageView iconView;
 
-    @h.NonNull
+    @androidx.annotation.NonNull
     public final LinearLayout contentLayout;
 
-    @h.NonNull
+    @androidx.annotation.NonNull
     public final TextView titleView;
 
-    public ItemStatisticsMonthYearBinding(@h.NonNull LinearLayout rootView,
-            @h.NonNull ImageView icon, @h.NonNull LinearLayout root, @h.NonNull TextView title) {
+    public ItemStatisticsMonthYearBinding(@androidx.annotation.NonNull LinearLayout rootView,
+            @androidx.annotation.NonNull ImageView icon, @androidx.annotation.NonNull LinearLayout root, @androidx.annotation.NonNull TextView title) {
         this.rootView = rootView;
         this.iconView = icon;
         this.contentLayout = root;
@@ -38,13 +38,13 @@ public final class ItemStatisticsMonthYearBinding implements ViewBinding {
     }
 
     @Override
-    @h.NonNull
+    @androidx.annotation.NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @h.NonNull
-    public static ItemStatisticsMonthYearBinding bind(@h.NonNull View rootView) {
+    @androidx.annotation.NonNull
+    public static ItemStatisticsMonthYearBinding bind(@androidx.annotation.NonNull View rootView) {
         // id holds the view being looked up, so a missing one can be named in the exception.
         int id;
         missingId: {
@@ -71,14 +71,14 @@ public final class ItemStatisticsMonthYearBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @h.NonNull
-    public static ItemStatisticsMonthYearBinding inflate(@h.NonNull LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static ItemStatisticsMonthYearBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflateWithParent(inflater, null, false);
     }
 
-    @h.NonNull
+    @androidx.annotation.NonNull
     public static ItemStatisticsMonthYearBinding inflateWithParent(
-            @h.NonNull LayoutInflater inflater, @h.Nullable ViewGroup parent,
+            @androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent,
             boolean attachToParent) {
         // The layout id is qualified with the app's R because the imported R is androidx.media's.
         View root = inflater.inflate(com.dorrivo.notes.R.layout.item_statistics_month_year_program, parent, false);

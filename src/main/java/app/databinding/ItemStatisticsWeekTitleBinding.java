@@ -188,7 +188,7 @@ public final class ItemStatisticsWeekTitleBinding implements ViewBinding {
 
       // This id comes from the com.necer library's resources, not the app's own R, so renaming it
       // in the app layout alone breaks the lookup.
-      id = com.necer.R.id.week;
+      id = com.dorrivo.notes.R.id.week;
       LinearLayout week = ViewBindings.findChildViewById(rootView, id);
       if (week == null) {
         break missingId;

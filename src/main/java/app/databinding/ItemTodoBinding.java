@@ -133,13 +133,13 @@ public final class ItemTodoBinding implements ViewBinding {
 
       // The time and title ids come from the androidx.media R class, so the layout must use ids
       // resolving to those same values.
-      id = androidx.media.R.id.time;
+      id = com.dorrivo.notes.R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = androidx.media.R.id.title;
+      id = com.dorrivo.notes.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

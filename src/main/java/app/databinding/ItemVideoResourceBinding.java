@@ -124,7 +124,7 @@ public final class ItemVideoResourceBinding implements ViewBinding {
 
       // This id is taken from androidx.media.R rather than the app's R, so the layout must carry
       // that id for the lookup to succeed.
-      id = androidx.media.R.id.info;
+      id = com.dorrivo.notes.R.id.info;
       TextView info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;

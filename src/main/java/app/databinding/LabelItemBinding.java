@@ -13,37 +13,37 @@ import com.dorrivo.notes.R;
 /**
  * View-binding holder for a label row holding a cancel icon and a label text.
  */
-public final class LabelItemBinding implements e4.b_2 {
-  @h.o0_2
+public final class LabelItemBinding implements androidx.viewbinding.ViewBinding {
+  @androidx.annotation.NonNull
   public final ConstraintLayout rootView;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final ImageView cancel;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final TextView label;
 
-  public LabelItemBinding(@h.o0_2 ConstraintLayout rootView, @h.o0_2 ImageView cancel,
-      @h.o0_2 TextView label) {
+  public LabelItemBinding(@androidx.annotation.NonNull ConstraintLayout rootView, @androidx.annotation.NonNull ImageView cancel,
+      @androidx.annotation.NonNull TextView label) {
     this.rootView = rootView;
     this.cancel = cancel;
     this.label = label;
   }
 
   @Override
-  @h.o0_2
+  @androidx.annotation.NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @h.o0_2
-  public static LabelItemBinding inflate(@h.o0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static LabelItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @h.o0_2
-  public static LabelItemBinding inflate(@h.o0_2 LayoutInflater inflater,
-      @h.q0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static LabelItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached first so that parent layout params apply; attaching is done separately
     // below.
     View root = inflater.inflate(R.layout.item_label, parent, false);
@@ -53,14 +53,14 @@ public final class LabelItemBinding implements e4.b_2 {
     return bind(root);
   }
 
-  @h.o0_2
-  public static LabelItemBinding bind(@h.o0_2 View rootView) {
+  @androidx.annotation.NonNull
+  public static LabelItemBinding bind(@androidx.annotation.NonNull View rootView) {
     // Breaks out with the id of the first view that is missing.
     int id;
     // Lookups run in field order; the first null breaks out with id still holding that view's id.
     missingId: {
       id = R.id.cancel;
-      ImageView cancel = e4.c_2.a(rootView, id);
+      ImageView cancel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
@@ -68,7 +68,7 @@ public final class LabelItemBinding implements e4.b_2 {
       // Reassigning id before each lookup keeps the error message pointing at the view that was
       // missing.
       id = R.id.label;
-      TextView label = e4.c_2.a(rootView, id);
+      TextView label = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

@@ -7,35 +7,35 @@ import android.widget.ImageView;
 
 import com.dorrivo.notes.R;
 
-import e4.b_2;
-import h.o0_2;
-import h.q0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for layout_bg, whose root is its only view. There are no children to look up.
  */
-public final class LayoutBgBinding implements b_2 {
-  @o0_2
+public final class LayoutBgBinding implements ViewBinding {
+  @NonNull
   public final ImageView rootView;
 
-  public LayoutBgBinding(@o0_2 ImageView rootView) {
+  public LayoutBgBinding(@NonNull ImageView rootView) {
     this.rootView = rootView;
   }
 
   @Override
-  @o0_2
+  @NonNull
   public ImageView getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static LayoutBgBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LayoutBgBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static LayoutBgBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LayoutBgBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_bg, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -43,8 +43,8 @@ public final class LayoutBgBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static LayoutBgBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static LayoutBgBinding bind(@NonNull View rootView) {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }

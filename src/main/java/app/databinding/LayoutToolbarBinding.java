@@ -118,7 +118,7 @@ public final class LayoutToolbarBinding implements ViewBinding {
 
       // The title id comes from the androidx.media R class, not the app's own R, so the layout
       // must use that id.
-      id = androidx.media.R.id.title;
+      id = com.dorrivo.notes.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

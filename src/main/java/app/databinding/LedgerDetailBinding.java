@@ -35,10 +35,10 @@ public class LedgerDetailBinding extends PopupAccountingDetailBinding
         sViewsWithIds.put(R.id.containView, 2);
         // The title and icon ids come from the androidx media resources, so the popup layout must
         // reuse those names.
-        sViewsWithIds.put(androidx.media.R.id.title, 3);
+        sViewsWithIds.put(com.dorrivo.notes.R.id.title, 3);
         sViewsWithIds.put(R.id.iconClose, 4);
         sViewsWithIds.put(R.id.topBg, 5);
-        sViewsWithIds.put(androidx.media.R.id.icon, 6);
+        sViewsWithIds.put(com.dorrivo.notes.R.id.icon, 6);
         sViewsWithIds.put(R.id.name, 7);
         sViewsWithIds.put(R.id.line, 8);
         sViewsWithIds.put(R.id.state, 9);

@@ -7,39 +7,39 @@ import androidx.databinding.ViewDataBinding;
 
 public class LedgerStatisticsBinding extends FragmentAccountingHistoryBinding {
 
-    @h.q0_2
-    public static final ViewDataBinding.i_2 includes = null;
-    @h.q0_2
+    @androidx.annotation.Nullable
+    public static final ViewDataBinding.IncludedLayouts includes = null;
+    @androidx.annotation.Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     // Maps each view id to its index in the bindings array.
     static {
-        viewIdMap.put(com.dorrivo.notes.R.ViewIds.dateArrowLeft, 1);
-        viewIdMap.put(com.dorrivo.notes.R.ViewIds.currentDate, 2);
-        viewIdMap.put(com.dorrivo.notes.R.ViewIds.dateArrowRight, 3);
-        viewIdMap.put(com.dorrivo.notes.R.ViewIds.ledgerIcon, 4);
-        viewIdMap.put(com.dorrivo.notes.R.ViewIds.ledger, 5);
-        viewIdMap.put(com.dorrivo.notes.R.ViewIds.totalProgress, 6);
-        viewIdMap.put(com.dorrivo.notes.R.ViewIds.progressOver, 7);
-        viewIdMap.put(com.dorrivo.notes.R.ViewIds.totalPercent, 8);
-        viewIdMap.put(com.dorrivo.notes.R.ViewIds.totalComplete, 9);
-        viewIdMap.put(com.dorrivo.notes.R.ViewIds.payTitle, 10);
-        viewIdMap.put(com.dorrivo.notes.R.ViewIds.incomeTitle, 11);
-        viewIdMap.put(com.dorrivo.notes.R.ViewIds.pay, 12);
-        viewIdMap.put(com.dorrivo.notes.R.ViewIds.income, 13);
-        viewIdMap.put(com.dorrivo.notes.R.ViewIds.avgPayTitle, 14);
-        viewIdMap.put(com.dorrivo.notes.R.ViewIds.avgPay, 15);
-        viewIdMap.put(com.dorrivo.notes.R.ViewIds.balanceTitle, 16);
-        viewIdMap.put(com.dorrivo.notes.R.ViewIds.balance, 17);
-        viewIdMap.put(com.dorrivo.notes.R.ViewIds.bottomSpace, 18);
-        viewIdMap.put(com.dorrivo.notes.R.ViewIds.rcv, 19);
+        viewIdMap.put(com.dorrivo.notes.R.id.dateArrowLeft, 1);
+        viewIdMap.put(com.dorrivo.notes.R.id.currentDate, 2);
+        viewIdMap.put(com.dorrivo.notes.R.id.dateArrowRight, 3);
+        viewIdMap.put(com.dorrivo.notes.R.id.ledgerIcon, 4);
+        viewIdMap.put(com.dorrivo.notes.R.id.ledger, 5);
+        viewIdMap.put(com.dorrivo.notes.R.id.totalProgress, 6);
+        viewIdMap.put(com.dorrivo.notes.R.id.progressOver, 7);
+        viewIdMap.put(com.dorrivo.notes.R.id.totalPercent, 8);
+        viewIdMap.put(com.dorrivo.notes.R.id.totalComplete, 9);
+        viewIdMap.put(com.dorrivo.notes.R.id.payTitle, 10);
+        viewIdMap.put(com.dorrivo.notes.R.id.incomeTitle, 11);
+        viewIdMap.put(com.dorrivo.notes.R.id.pay, 12);
+        viewIdMap.put(com.dorrivo.notes.R.id.income, 13);
+        viewIdMap.put(com.dorrivo.notes.R.id.avgPayTitle, 14);
+        viewIdMap.put(com.dorrivo.notes.R.id.avgPay, 15);
+        viewIdMap.put(com.dorrivo.notes.R.id.balanceTitle, 16);
+        viewIdMap.put(com.dorrivo.notes.R.id.balance, 17);
+        viewIdMap.put(com.dorrivo.notes.R.id.bottomSpace, 18);
+        viewIdMap.put(com.dorrivo.notes.R.id.rcv, 19);
     }
 
-    public LedgerStatisticsBinding(@h.q0_2 v1.i_2 bindingComponent, @h.o0_2 View root) {
+    public LedgerStatisticsBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The 20 slots are index 0 for the root plus ids 1 to 19 above; adding a view id means
         // raising this count.
-        this(bindingComponent, root, ViewDataBinding.V(bindingComponent, root, 20, includes, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, includes, viewIdMap));
     }
-    public LedgerStatisticsBinding(v1.i_2 bindingComponent, View root, Object[] bindings) {
+    public LedgerStatisticsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, so indices jump around; swapping two of
         // them would cast the wrong view or mis-assign fields of the same type.
         super(bindingComponent, root, 0
@@ -65,16 +65,16 @@ public class LedgerStatisticsBinding extends FragmentAccountingHistoryBinding {
             , (com.dorrivo.notes.widget.CircleProgressView) bindings[6]
             );
         // The root holds index 0 and has its tag cleared after binding.
-        this.mboundView0.setTag(null);
-        w0(root);
-        S();
+        this.root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     /**
      * -1 keeps every bit set so Q() reports pending work before the first execution.
      */
     public long dirtyFlags = -1L;
     @Override
-    public void k() {
+    public void executeBindings() {
         // Clearing under the lock pairs with S() and Q(), so a concurrent invalidate is not lost.
         synchronized(this) {
                 dirtyFlags = 0;
@@ -82,7 +82,7 @@ public class LedgerStatisticsBinding extends FragmentAccountingHistoryBinding {
     }
 
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         // Returns true while any bit is set; with no bound variables, only S() sets bits after
         // construction.
         synchronized(this) {
@@ -94,21 +94,21 @@ public class LedgerStatisticsBinding extends FragmentAccountingHistoryBinding {
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         // Sets the flag before k0() so the rebind it schedules sees pending work.
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        k0();
+        requestRebind();
     }
 
     @Override
-    public boolean X(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound here, so a field change never triggers a rebind.
         return false;
     }
     @Override
-    public boolean P0(int variableId, @h.q0_2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         // Reports every variable as handled even though none is stored.
         return true;
     }

@@ -107,7 +107,7 @@ public abstract class LoginActivityBinding extends ViewDataBinding {
    * Null until setPresenter stores a value. getPresenter returns this field as it stands.
    */
   @Bindable
-  public LoginModel presenter;
+  public LoginModel mPresenter;
 
   /**
    * Parameters are positional. Callers must pass views in exactly this order, and swapping two of
@@ -161,7 +161,7 @@ public abstract class LoginActivityBinding extends ViewDataBinding {
 
   @Nullable
   public LoginModel getPresenter() {
-    return presenter;
+    return mPresenter;
   }
 
   @NonNull

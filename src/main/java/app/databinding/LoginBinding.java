@@ -16,9 +16,9 @@ import com.dorrivo.notes.R;
 /**
  * Login screen binding with four plain views and a ConstraintLayout root; it has no includes.
  */
-public class LoginBinding extends LoginBindingBase {
+public class LoginBinding extends FragmentThirdLoginFirstBinding {
     @Nullable
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
 
@@ -33,7 +33,7 @@ public class LoginBinding extends LoginBindingBase {
     }
 
     public LoginBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.V(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     public LoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,23 +48,23 @@ public class LoginBinding extends LoginBindingBase {
         );
         // Clears the root's tag so it is not read as a binding tag later.
         this.root.setTag(null);
-        w0(root);
-        S();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public long mDirtyFlags = -1L;
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 0 is used; k0() schedules the pending rebind.
             mDirtyFlags = 0x1L;
         }
-        k0();
+        requestRebind();
     }
 
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,14 +74,14 @@ public class LoginBinding extends LoginBindingBase {
     }
 
     @Override
-    public boolean P0(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Accepts any variable id without storing anything.
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public boolean X(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -89,7 +89,7 @@ public class LoginBinding extends LoginBindingBase {
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         // Resets the flags under the same monitor that Q() reads them with.
         synchronized (this) {
             mDirtyFlags = 0;

@@ -19,43 +19,43 @@ import com.dorrivo.notes.R;
  * and the expression updates.
  */
 public abstract class LoginSecondBinding extends ViewDataBinding {
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final ImageView clearCode;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final ImageView clearPhone;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final TextView createNewAccount;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final TextView getCheckCode;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final EditText inputCode;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final View inputCodeLine;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final EditText inputPhone;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final View inputPhoneLine;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final TextView or;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final ConstraintLayout root;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final TextView toContinue;
 
   /**
    * Read back by getViewModel; stays null until setViewModel assigns it in the subclass.
    */
-  @v1.a_2
+  @androidx.databinding.Bindable
   public CheckCodeModel viewModel;
 
   public LoginSecondBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -76,9 +76,9 @@ public abstract class LoginSecondBinding extends ViewDataBinding {
     this.toContinue = toContinue;
   }
 
-  public abstract void setViewModel(@h.q0_2 CheckCodeModel viewModel);
+  public abstract void setViewModel(@androidx.annotation.Nullable CheckCodeModel viewModel);
 
-  @h.q0_2
+  @androidx.annotation.Nullable
   public CheckCodeModel getViewModel() {
     return viewModel;
   }
@@ -86,43 +86,43 @@ public abstract class LoginSecondBinding extends ViewDataBinding {
   /**
    * Uses the default binding component from v1.j_2.i() and never attaches to a parent.
    */
-  @h.o0_2
-  public static LoginSecondBinding inflate(@h.o0_2 LayoutInflater inflater) {
-    return inflate(inflater, v1.j_2.i());
+  @androidx.annotation.NonNull
+  public static LoginSecondBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @h.o0_2
-  public static LoginSecondBinding inflate(@h.o0_2 LayoutInflater inflater, @h.q0_2 Object component) {
+  @androidx.annotation.NonNull
+  public static LoginSecondBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
     // Passes a null parent with attach false, so the returned root is detached and the caller must
     // add it to a hierarchy.
-    return ViewDataBinding.R(inflater, R.layout.fragment_third_login_second, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_third_login_second, null, false, component);
   }
 
-  @h.o0_2
-  public static LoginSecondBinding inflate(@h.o0_2 LayoutInflater inflater,
-      @h.q0_2 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, v1.j_2.i());
+  @androidx.annotation.NonNull
+  public static LoginSecondBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @h.o0_2
-  public static LoginSecondBinding inflate(@h.o0_2 LayoutInflater inflater,
-      @h.q0_2 ViewGroup root, boolean attachToRoot, @h.q0_2 Object component) {
-    return ViewDataBinding.R(inflater, R.layout.fragment_third_login_second, root, attachToRoot, component);
+  @androidx.annotation.NonNull
+  public static LoginSecondBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_third_login_second, root, attachToRoot, component);
   }
 
   /**
    * The view must come from the fragment_third_login_second layout, since the cast in the
    * two-argument bind relies on it.
    */
-  public static LoginSecondBinding bind(@h.o0_2 View view) {
-    return bind(view, v1.j_2.i());
+  public static LoginSecondBinding bind(@androidx.annotation.NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static LoginSecondBinding bind(@h.o0_2 View view, @h.q0_2 Object component) {
+  public static LoginSecondBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     // The cast fails at runtime if the view was inflated from a different layout.
-    return (LoginSecondBinding)ViewDataBinding.h(component, view, R.layout.fragment_third_login_second);
+    return (LoginSecondBinding)ViewDataBinding.bind(component, view, R.layout.fragment_third_login_second);
   }
 }

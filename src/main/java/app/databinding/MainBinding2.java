@@ -86,7 +86,7 @@ public class MainBinding2 extends MainBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Invalidate All
-        S();
+        invalidateAll();
     }
 
     @Override
@@ -107,13 +107,13 @@ public class MainBinding2 extends MainBinding {
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized (this) {
             // One bit covers everything because this layout has no variables; k0() then asks the
             // base class to schedule a rebind.
             mDirtyFlags = 1;
         }
-        k0();
+        requestRebind();
     }
 
     @Override
@@ -124,7 +124,7 @@ public class MainBinding2 extends MainBinding {
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

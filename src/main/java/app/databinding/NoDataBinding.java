@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.media.R;
+import com.dorrivo.notes.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -83,7 +83,7 @@ public final class NoDataBinding implements ViewBinding {
 
       // message resolves through the Glide R class; merged ids make it the same id the layout
       // uses.
-      id = com.bumptech.glide.R.id.message;
+      id = com.dorrivo.notes.R.id.message;
       TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

@@ -95,11 +95,11 @@ public class NoteEditBinding extends ActivityClockCreateBinding {
         VIEW_INDEX_MAP = new SparseIntArray();
         NoteEditBinding.VIEW_INDEX_MAP.put(R.id.toolbarRoot, 1);
         NoteEditBinding.VIEW_INDEX_MAP.put(R.id.save, 2);
-        NoteEditBinding.VIEW_INDEX_MAP.put(com.bumptech.glide.R.id.scrollView, 3);
+        NoteEditBinding.VIEW_INDEX_MAP.put(com.dorrivo.notes.R.id.scrollView, 3);
         NoteEditBinding.VIEW_INDEX_MAP.put(R.id.inputTitle, 4);
         NoteEditBinding.VIEW_INDEX_MAP.put(R.id.titleLine, 5);
         NoteEditBinding.VIEW_INDEX_MAP.put(R.id.iconArrow, 6);
-        NoteEditBinding.VIEW_INDEX_MAP.put(androidx.media.R.id.icon, 7);
+        NoteEditBinding.VIEW_INDEX_MAP.put(com.dorrivo.notes.R.id.icon, 7);
         NoteEditBinding.VIEW_INDEX_MAP.put(R.id.iconClickBg, 8);
         NoteEditBinding.VIEW_INDEX_MAP.put(R.id.iconTitle, 9);
         NoteEditBinding.VIEW_INDEX_MAP.put(R.id.tabRoot, 10);

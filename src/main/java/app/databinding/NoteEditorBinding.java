@@ -25,12 +25,12 @@ import net.evmedor.androidbaseconfig.widget.NoScrollNestScrollView;
  * Concrete binding for the note editor; it declares no variables and no observed fields, so only
  * the initial pass ever runs.
  */
-public class NoteEditorBinding extends NoteEditorBindingBase {
+public class NoteEditorBinding extends ActivityCreateBinding {
     /**
      * The layout has no include entries resolved through this table.
      */
     @Nullable
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
 
@@ -44,7 +44,7 @@ public class NoteEditorBinding extends NoteEditorBindingBase {
         sViewsWithIds.put(R.id.titleLine, 4);
         // scrollView is resolved through Glide's R class, so the layout's id must equal that
         // value.
-        sViewsWithIds.put(com.bumptech.glide.R.id.scrollView, 5);
+        sViewsWithIds.put(com.dorrivo.notes.R.id.scrollView, 5);
         sViewsWithIds.put(R.id.groupBottomFunc, 6);
         sViewsWithIds.put(R.id.directoryBottom, 7);
         sViewsWithIds.put(R.id.directoryIcon, 8);
@@ -56,7 +56,7 @@ public class NoteEditorBinding extends NoteEditorBindingBase {
         sViewsWithIds.put(R.id.importance, 14);
         sViewsWithIds.put(R.id.timeIcon, 15);
         // time is resolved through androidx.media R.
-        sViewsWithIds.put(androidx.media.R.id.time, 16);
+        sViewsWithIds.put(com.dorrivo.notes.R.id.time, 16);
         sViewsWithIds.put(R.id.bottomLine, 17);
         sViewsWithIds.put(R.id.bottomSpaceView, 18);
         sViewsWithIds.put(R.id.webView, 19);
@@ -74,7 +74,7 @@ public class NoteEditorBinding extends NoteEditorBindingBase {
 
     public NoteEditorBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Thirty slots: the root at 0 plus the 29 mapped views.
-        this(bindingComponent, root, ViewDataBinding.V(bindingComponent, root, 30, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
 
     public NoteEditorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -114,9 +114,9 @@ public class NoteEditorBinding extends NoteEditorBindingBase {
         );
         // Clears the root's tag so it is not taken for a binding tag later.
         this.root.setTag(null);
-        w0(root);
+        setRootTag(root);
         // Forces one initial binding pass by marking everything dirty.
-        S();
+        invalidateAll();
     }
 
     /**
@@ -125,16 +125,16 @@ public class NoteEditorBinding extends NoteEditorBindingBase {
     public long mDirtyFlags = -1L;
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0 is the only flag used; k0() then schedules the rebind.
             mDirtyFlags = 0x1L;
         }
-        k0();
+        requestRebind();
     }
 
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Read under the lock because k() may clear the flags from the binding thread.
             if (mDirtyFlags != 0) {
@@ -145,14 +145,14 @@ public class NoteEditorBinding extends NoteEditorBindingBase {
     }
 
     @Override
-    public boolean P0(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns true for any variable id even though nothing is stored.
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public boolean X(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so every change notification is ignored.
         switch (localFieldId) {
             default:
@@ -161,7 +161,7 @@ public class NoteEditorBinding extends NoteEditorBindingBase {
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized (this) {
             // Clears the dirty bits; no view updates are performed because the layout has no
             // binding expressions.

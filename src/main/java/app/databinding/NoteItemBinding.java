@@ -93,7 +93,7 @@ public final class NoteItemBinding implements ViewBinding {
 
             // icon, time and title use androidx.media R ids, so the layout must use those same
             // ids.
-            id = androidx.media.R.id.icon;
+            id = com.dorrivo.notes.R.id.icon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
@@ -115,13 +115,13 @@ public final class NoteItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = androidx.media.R.id.time;
+            id = com.dorrivo.notes.R.id.time;
             TextView time = ViewBindings.findChildViewById(rootView, id);
             if (time == null) {
                 break missingId;
             }
 
-            id = androidx.media.R.id.title;
+            id = com.dorrivo.notes.R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

@@ -53,7 +53,7 @@ public class OrderBinding extends TodoSubBinding {
                 , (CustomSlidingTabLayout) bindings[1]
                 , (ViewPager) bindings[5]
         );
-        this.mboundView0.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

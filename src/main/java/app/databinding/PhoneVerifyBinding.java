@@ -40,7 +40,7 @@ public class PhoneVerifyBinding extends PhoneVerifyBindingBase {
         public void onChange() {
             //         is viewModel.checkCode
             String viewModelCheckCode = TextViewBindingAdapter.getTextString(checkCodeInput);
-            RegisterViewModel viewModel = mInfo;
+            RegisterViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     viewModel.setCheckCode(viewModelCheckCode);
                 }
@@ -53,8 +53,8 @@ public class PhoneVerifyBinding extends PhoneVerifyBindingBase {
         @Override
         public void onChange() {
             //         is viewModel.loginPassword
-            String viewModelLoginPassword = TextViewBindingAdapter.getTextString(passwordInput);
-            RegisterViewModel viewModel = mInfo;
+            String viewModelLoginPassword = TextViewBindingAdapter.getTextString(loginPasswordInput);
+            RegisterViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     viewModel.setLoginPassword(viewModelLoginPassword);
                 }
@@ -68,7 +68,7 @@ public class PhoneVerifyBinding extends PhoneVerifyBindingBase {
         public void onChange() {
             //         is viewModel.phone
             String viewModelPhone = TextViewBindingAdapter.getTextString(phoneInput);
-            RegisterViewModel viewModel = mInfo;
+            RegisterViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     viewModel.setPhone(viewModelPhone);
                 }
@@ -99,13 +99,13 @@ public class PhoneVerifyBinding extends PhoneVerifyBindingBase {
             , (android.view.View) bindings[11]
             );
         this.checkCodeInput.setTag(null);
-        this.passwordInput.setTag(null);
-        this.checkCodeHintText.setTag(null);
+        this.loginPasswordInput.setTag(null);
+        this.checkCodeButton.setTag(null);
         // rootLayout is kept by this class rather than the base, so it is assigned here after
         // super returns.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.originalPhoneText.setTag(null);
+        this.originalPhone.setTag(null);
         this.phoneInput.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -137,7 +137,7 @@ public class PhoneVerifyBinding extends PhoneVerifyBindingBase {
         boolean variableSet = true;
         // Variable id 7 is info. Any other id is rejected and false is returned.
         if (7 == variableId) {
-            setInfo((RegisterViewModel) variable);
+            setViewModel((RegisterViewModel) variable);
         }
         else {
             variableSet = false;
@@ -146,11 +146,11 @@ public class PhoneVerifyBinding extends PhoneVerifyBindingBase {
     }
 
     @Override
-    public void setInfo(@Nullable RegisterViewModel Info) {
+    public void setViewModel(@Nullable RegisterViewModel Info) {
         // Observation moves to the new view model before it is stored, so field changes are
         // reported under local id 0.
         updateRegistration(0, Info);
-        this.mInfo = Info;
+        this.mViewModel = Info;
         synchronized(this) {
             // Bit 0x1 marks all info-derived values dirty, so every text is read again.
             mDirtyFlags |= 0x1L;
@@ -221,7 +221,7 @@ public class PhoneVerifyBinding extends PhoneVerifyBindingBase {
         }
         java.lang.String infoCheckCode = null;
         java.lang.String infoLoginPassword = null;
-        RegisterViewModel info = mInfo;
+        RegisterViewModel info = mViewModel;
         java.lang.String infoPhone = null;
         java.lang.String infoCheckCodeHint = null;
         java.lang.String infoOriginalPhone = null;
@@ -277,20 +277,20 @@ public class PhoneVerifyBinding extends PhoneVerifyBindingBase {
         if ((dirtyFlags & 0x40L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.checkCodeInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, originalPhoneListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, newPhoneListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.loginPasswordInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, newPhoneListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordListener);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, infoLoginPassword);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loginPasswordInput, infoLoginPassword);
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkCodeHintText, infoCheckCodeHint);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkCodeButton, infoCheckCodeHint);
         }
         if ((dirtyFlags & 0x43L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.originalPhoneText, infoOriginalPhone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.originalPhone, infoOriginalPhone);
         }
         // phone uses bit 0x4, so 0x45 = 0x4 + 0x40 + 0x1.
         if ((dirtyFlags & 0x45L) != 0) {

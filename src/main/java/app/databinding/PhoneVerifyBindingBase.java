@@ -15,8 +15,8 @@ import app.form.RegisterViewModel;
 
 import com.dorrivo.notes.R;
 
-import setFilePathCallbackField.Bindable;
-import setFilePathCallbackField.BindingComponentProvider;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Data-binding base for activity_change_phone. It holds the bound views, and the concrete subclass
@@ -101,7 +101,7 @@ public abstract class PhoneVerifyBindingBase extends ViewDataBinding {
   }
 
   public static PhoneVerifyBindingBase bind(@NonNull View view) {
-    return bind(view, BindingComponentProvider.getComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -112,13 +112,13 @@ public abstract class PhoneVerifyBindingBase extends ViewDataBinding {
 
   @NonNull
   public static PhoneVerifyBindingBase inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentProvider.getComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static PhoneVerifyBindingBase inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponentProvider.getComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

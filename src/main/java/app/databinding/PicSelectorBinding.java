@@ -18,12 +18,12 @@ import net.evmedor.androidbaseconfig.widget.HeightLimitRecyclerView;
  * Concrete binding for the picture selector; it has no variables and no bound expressions, so
  * rebinding only clears flags.
  */
-public class PicSelectorBinding extends BasePicSelectorBinding {
+public class PicSelectorBinding extends ActivityPicSelectBinding {
 
-    @h.Nullable
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
-    @h.Nullable
+    @androidx.annotation.Nullable
     public static final SparseIntArray viewsWithIds;
     static {
         // Maps each view id to its slot in the bindings array; slot 0 is the root.
@@ -42,16 +42,16 @@ public class PicSelectorBinding extends BasePicSelectorBinding {
     // Each set bit marks a pending rebind; all bits set until the first bind runs.
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    @h.NonNull
+    @androidx.annotation.NonNull
     public final ConstraintLayout mboundView0;
 
-    public PicSelectorBinding(@h.Nullable v1.DataBindingComponent bindingComponent, @h.NonNull View root) {
+    public PicSelectorBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // Ten slots: the root at 0 plus the nine ids mapped above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includedLayouts, viewsWithIds));
     }
 
     @Override
-    public boolean setVariable(int variableId, @h.Nullable Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         // Reports every variable as accepted, though none is stored.
         return true;
     }
@@ -88,7 +88,7 @@ public class PicSelectorBinding extends BasePicSelectorBinding {
         }
     }
 
-    public PicSelectorBinding(v1.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public PicSelectorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 1 and 2 hold included layouts; they are wrapped in their own bindings only when
         // present, else passed as null.
         super(bindingComponent, root, 0

@@ -41,13 +41,13 @@ public abstract class PicShowActivityBinding extends ViewDataBinding {
   @NonNull
   public static PicShowActivityBinding inflate(@NonNull LayoutInflater inflater) {
     // Delegates with the default component so callers never have to pass one.
-    return inflate(inflater, v1.DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static PicShowActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, v1.DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -66,7 +66,7 @@ public abstract class PicShowActivityBinding extends ViewDataBinding {
   }
 
   public static PicShowActivityBinding bind(@NonNull View view) {
-    return bind(view, v1.DataBindingUtil.getDefaultComponent());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import com.dorrivo.notes.R;
 
 import net.evmedor.androidbaseconfig.widget.pickerview.base.PickerView;
-import v1.DataBindingUtil;
-import h.NonNull;
-import h.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Data-binding base for the dialog_picker layout with three picker columns, each with its own

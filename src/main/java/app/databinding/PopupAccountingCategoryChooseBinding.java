@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorrivo.notes.R;
 
-import e4.ViewBinding;
-import e4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.evmedor.androidbaseconfig.widget.HeightLimitRecyclerView;
 
@@ -20,45 +20,45 @@ import net.evmedor.androidbaseconfig.widget.HeightLimitRecyclerView;
  * View binding for popup_accounting_category_choose; every listed child is required.
  */
 public final class PopupAccountingCategoryChooseBinding implements ViewBinding {
-    @h.NonNull
+    @androidx.annotation.NonNull
     public final RelativeLayout rootView;
 
-    @h.NonNull
+    @androidx.annotation.NonNull
     public final View backgroundView;
 
-    @h.NonNull
+    @androidx.annotation.NonNull
     public final View bottomLineView;
 
-    @h.NonNull
+    @androidx.annotation.NonNull
     public final TextView cancelView;
 
-    @h.NonNull
+    @androidx.annotation.NonNull
     public final View centerLineView;
 
-    @h.NonNull
+    @androidx.annotation.NonNull
     public final TextView chooseTitleView;
 
-    @h.NonNull
+    @androidx.annotation.NonNull
     public final ConstraintLayout containView;
 
-    @h.NonNull
+    @androidx.annotation.NonNull
     public final EditText inputNameEdit;
 
-    @h.NonNull
+    @androidx.annotation.NonNull
     public final HeightLimitRecyclerView rcvList;
 
-    @h.NonNull
+    @androidx.annotation.NonNull
     public final TextView sureView;
 
-    @h.NonNull
+    @androidx.annotation.NonNull
     public final TextView titleView;
 
-    public PopupAccountingCategoryChooseBinding(@h.NonNull RelativeLayout rootView,
-            @h.NonNull View background, @h.NonNull View bottomLine, @h.NonNull TextView cancel,
-            @h.NonNull View centerLine, @h.NonNull TextView chooseTitle,
-            @h.NonNull ConstraintLayout containView, @h.NonNull EditText inputName,
-            @h.NonNull HeightLimitRecyclerView rcv, @h.NonNull TextView sure,
-            @h.NonNull TextView title) {
+    public PopupAccountingCategoryChooseBinding(@androidx.annotation.NonNull RelativeLayout rootView,
+            @androidx.annotation.NonNull View background, @androidx.annotation.NonNull View bottomLine, @androidx.annotation.NonNull TextView cancel,
+            @androidx.annotation.NonNull View centerLine, @androidx.annotation.NonNull TextView chooseTitle,
+            @androidx.annotation.NonNull ConstraintLayout containView, @androidx.annotation.NonNull EditText inputName,
+            @androidx.annotation.NonNull HeightLimitRecyclerView rcv, @androidx.annotation.NonNull TextView sure,
+            @androidx.annotation.NonNull TextView title) {
         this.rootView = rootView;
         this.backgroundView = background;
         this.bottomLineView = bottomLine;
@@ -73,7 +73,7 @@ public final class PopupAccountingCategoryChooseBinding implements ViewBinding {
     }
 
     @Override
-    @h.NonNull
+    @androidx.annotation.NonNull
     public RelativeLayout getRoot() {
         return rootView;
     }
@@ -81,8 +81,8 @@ public final class PopupAccountingCategoryChooseBinding implements ViewBinding {
     /**
      * Lookups run in field order; the first missing child stops binding.
      */
-    @h.NonNull
-    public static PopupAccountingCategoryChooseBinding bind(@h.NonNull View rootView) {
+    @androidx.annotation.NonNull
+    public static PopupAccountingCategoryChooseBinding bind(@androidx.annotation.NonNull View rootView) {
         // id holds the view being looked up, so a missing one can be named in the exception.
         int id;
         // Each step sets id before its lookup so the exception below can name the failing view.
@@ -144,7 +144,7 @@ public final class PopupAccountingCategoryChooseBinding implements ViewBinding {
             }
 
             // title is resolved from androidx.media.R, unlike the other ids here.
-            id = androidx.media.R.id.title;
+            id = com.dorrivo.notes.R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
@@ -160,14 +160,14 @@ public final class PopupAccountingCategoryChooseBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @h.NonNull
-    public static PopupAccountingCategoryChooseBinding inflate(@h.NonNull LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static PopupAccountingCategoryChooseBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflateWithParent(inflater, null, false);
     }
 
-    @h.NonNull
+    @androidx.annotation.NonNull
     public static PopupAccountingCategoryChooseBinding inflateWithParent(
-            @h.NonNull LayoutInflater inflater, @h.Nullable ViewGroup parent,
+            @androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflates without attaching so the returned view is the layout root that bind expects.
         View root = inflater.inflate(R.layout.popup_accounting_category_choose, parent, false);

@@ -147,8 +147,8 @@ public final class PopupAudioRecordBinding implements ViewBinding {
       }
 
       // The time id comes from the media library's resource class, not the app's.
-      id = androidx.media.R.id.time;
-      TextView time = ViewBindings.findChildViewById(rootView, androidx.media.R.id.time);
+      id = com.dorrivo.notes.R.id.time;
+      TextView time = ViewBindings.findChildViewById(rootView, com.dorrivo.notes.R.id.time);
       if (time == null) {
         break missingId;
       }

@@ -115,7 +115,7 @@ public final class PopupBottomSingleCheckBinding implements ViewBinding {
 
       // The title id is taken from androidx.media R, so the layout's title view must carry that id
       // value.
-      id = androidx.media.R.id.title;
+      id = com.dorrivo.notes.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -486,7 +486,7 @@ public final class PopupCreateTimeBinding implements ViewBinding {
             // This id comes from the androidx.media R class, not the app's R; the layout's time
             // view has to use an id that resolves to this same value, or this lookup reports it as
             // missing.
-            id = androidx.media.R.id.time;
+            id = com.dorrivo.notes.R.id.time;
             TextView time = ViewBindings.findChildViewById(rootView, id);
             if (time == null) {
                 break missingId;

@@ -143,7 +143,7 @@ public final class PopupIconChooseBinding implements ViewBinding {
 
       // The title id is the one from androidx.media's R class, so the layout's title view must be
       // declared with that id.
-      id = androidx.media.R.id.title;
+      id = com.dorrivo.notes.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -84,37 +84,37 @@ public final class PopupOfficeAccountBinding implements ViewBinding {
     // view.
     missingId: {
       id = R.id.background;
-      View background = ViewBindings.findChildView(rootView, id);
+      View background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.close;
-      ImageView close = ViewBindings.findChildView(rootView, id);
+      ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.containView;
-      ConstraintLayout containView = ViewBindings.findChildView(rootView, id);
+      ConstraintLayout containView = ViewBindings.findChildViewById(rootView, id);
       if (containView == null) {
         break missingId;
       }
 
       id = R.id.copyName;
-      TextView copyName = ViewBindings.findChildView(rootView, id);
+      TextView copyName = ViewBindings.findChildViewById(rootView, id);
       if (copyName == null) {
         break missingId;
       }
 
-      id = com.bumptech.glide.R.id.message;
-      TextView message = ViewBindings.findChildView(rootView, id);
+      id = com.dorrivo.notes.R.id.message;
+      TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.qrCode;
-      ImageView qrCode = ViewBindings.findChildView(rootView, id);
+      ImageView qrCode = ViewBindings.findChildViewById(rootView, id);
       if (qrCode == null) {
         break missingId;
       }

@@ -106,7 +106,7 @@ public final class PopupProtocolAgreeBinding implements ViewBinding {
 
             // The content id is taken from Glide's R class and the title id from androidx.media's.
             // The layout ids must resolve to those same values.
-            id = com.bumptech.glide.R.id.content;
+            id = com.dorrivo.notes.R.id.content;
             // The view with this id must be a RichTextView, or the assignment fails with a
             // ClassCastException.
             RichTextView content = ViewBindings.findChildViewById(rootView, id);
@@ -124,7 +124,7 @@ public final class PopupProtocolAgreeBinding implements ViewBinding {
             // up or checked.
             RelativeLayout root = (RelativeLayout) rootView;
 
-            id = androidx.media.R.id.title;
+            id = com.dorrivo.notes.R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

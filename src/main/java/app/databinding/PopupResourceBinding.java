@@ -16,10 +16,10 @@ import com.evmedor.video.exo.CustomPlayerView;
 import com.dorrivo.notes.R;
 import com.dorrivo.notes.widget.AudioPlayerView;
 
-import e4.ViewBinding;
-import e4.ViewBindings;
-import h.NonNull;
-import h.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * View binding for the popup_resource layout; every field is a required child, so a layout that

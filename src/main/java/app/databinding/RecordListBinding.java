@@ -55,7 +55,7 @@ public class RecordListBinding extends FragmentNoteSubBinding {
         this.root.setTag(null);
         setRootTag(root);
         // Invalidate All
-        S();
+        invalidateAll();
     }
 
     @Override
@@ -74,12 +74,12 @@ public class RecordListBinding extends FragmentNoteSubBinding {
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         // Single dirty bit because the layout declares no variables.
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        k0();
+        requestRebind();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class RecordListBinding extends FragmentNoteSubBinding {
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrivo.notes.R;
 import com.dorrivo.notes.widget.refresh.CustomSmartRefreshLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import databinding.DataBindingComponent;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a refresh list layout; it has no variables, so binding only clears the dirty state.

@@ -17,9 +17,9 @@ import com.dorrivo.notes.R;
  * Refresh list binding; unlike the others it keeps its own rootView field and does not use an
  * inherited root.
  */
-public class RefreshListBinding extends RefreshListBindingBase {
+public class RefreshListBinding extends FragmentClockDataBinding {
     @Nullable
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
 
@@ -36,7 +36,7 @@ public class RefreshListBinding extends RefreshListBindingBase {
     public final ConstraintLayout rootView;
 
     public RefreshListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.V(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     public RefreshListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,8 +51,8 @@ public class RefreshListBinding extends RefreshListBindingBase {
         this.rootView = (ConstraintLayout) bindings[0];
         // Clears the root's tag so it is not read as a binding tag later.
         this.rootView.setTag(null);
-        w0(root);
-        S();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -61,16 +61,16 @@ public class RefreshListBinding extends RefreshListBindingBase {
     public long mDirtyFlags = -1L;
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
         // Schedules a rebind after marking bit 0 dirty.
-        k0();
+        requestRebind();
     }
 
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,13 +80,13 @@ public class RefreshListBinding extends RefreshListBindingBase {
     }
 
     @Override
-    public boolean P0(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public boolean X(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no field change triggers a rebind.
         switch (localFieldId) {
             default:
@@ -95,7 +95,7 @@ public class RefreshListBinding extends RefreshListBindingBase {
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized (this) {
             // Resets the flags so Q() returns false afterwards.
             mDirtyFlags = 0;

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.dorrivo.notes.R;
 
-import v1.DataBindingComponent;
-import h.NonNull;
-import h.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Variable-free binding for a list screen with a toolbar, an empty-state include and a refreshable

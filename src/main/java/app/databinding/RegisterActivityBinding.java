@@ -74,7 +74,7 @@ public abstract class RegisterActivityBinding extends ViewDataBinding {
    * Holds whatever was last given to setModel; null until then, and getModel returns it as is.
    */
   @Bindable
-  public ForgotPswModel mModel;
+  public ForgotPswModel model;
 
   /**
    * Parameter names follow the layout ids while fields use clearer names; the mapping is
@@ -114,7 +114,7 @@ public abstract class RegisterActivityBinding extends ViewDataBinding {
 
   @Nullable
   public ForgotPswModel getModel() {
-    return mModel;
+    return model;
   }
 
   @NonNull

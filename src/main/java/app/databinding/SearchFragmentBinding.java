@@ -18,22 +18,22 @@ import net.evmedor.androidbaseconfig.widget.CustomSlidingTabLayout;
  * the constructor.
  */
 public abstract class SearchFragmentBinding extends ViewDataBinding {
-    @h.NonNull
+    @androidx.annotation.NonNull
     public final ImageView backButton;
 
-    @h.NonNull
+    @androidx.annotation.NonNull
     public final ImageView clearInputButton;
 
-    @h.NonNull
+    @androidx.annotation.NonNull
     public final EditText searchInput;
 
-    @h.NonNull
+    @androidx.annotation.NonNull
     public final View statusBar;
 
-    @h.NonNull
+    @androidx.annotation.NonNull
     public final CustomSlidingTabLayout tabLayout;
 
-    @h.NonNull
+    @androidx.annotation.NonNull
     public final ViewPager viewPager;
 
     public SearchFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -51,42 +51,42 @@ public abstract class SearchFragmentBinding extends ViewDataBinding {
     /**
      * Binds an already inflated view using the default binding component.
      */
-    public static SearchFragmentBinding bind(@h.NonNull View rootView) {
-        return bindComponent(rootView, v1.DataBindingUtil.getDefaultComponent());
+    public static SearchFragmentBinding bind(@androidx.annotation.NonNull View rootView) {
+        return bindComponent(rootView, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static SearchFragmentBinding bindComponent(@h.NonNull View rootView,
-            @h.Nullable Object component) {
+    public static SearchFragmentBinding bindComponent(@androidx.annotation.NonNull View rootView,
+            @androidx.annotation.Nullable Object component) {
         // The cast holds only if rootView was inflated from fragment_search.
         return (SearchFragmentBinding) ViewDataBinding.bind(component, rootView, R.layout.fragment_search);
     }
 
-    @h.NonNull
-    public static SearchFragmentBinding inflate(@h.NonNull LayoutInflater inflater) {
-        return inflateComponent(inflater, v1.DataBindingUtil.getDefaultComponent());
+    @androidx.annotation.NonNull
+    public static SearchFragmentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+        return inflateComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * With attachToRoot true the inflated layout is added to root, so root must then be non-null.
      */
-    @h.NonNull
-    public static SearchFragmentBinding inflateAttach(@h.NonNull LayoutInflater inflater, @h.Nullable ViewGroup root,
+    @androidx.annotation.NonNull
+    public static SearchFragmentBinding inflateAttach(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root,
             boolean attachToRoot) {
-        return inflateAttachComponent(inflater, root, attachToRoot, v1.DataBindingUtil.getDefaultComponent());
+        return inflateAttachComponent(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @h.NonNull
-    public static SearchFragmentBinding inflateAttachComponent(@h.NonNull LayoutInflater inflater,
-            @h.Nullable ViewGroup root, boolean attachToRoot, @h.Nullable Object component) {
+    @androidx.annotation.NonNull
+    public static SearchFragmentBinding inflateAttachComponent(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         return (SearchFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_search, root, attachToRoot, component);
     }
 
     @Deprecated
-    @h.NonNull
-    public static SearchFragmentBinding inflateComponent(@h.NonNull LayoutInflater inflater,
-            @h.Nullable Object component) {
+    @androidx.annotation.NonNull
+    public static SearchFragmentBinding inflateComponent(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable Object component) {
         // A null parent with no attach gives a detached view; layout params from a parent are not
         // applied.
         return (SearchFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_search, null, false, component);

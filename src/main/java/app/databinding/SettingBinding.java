@@ -58,7 +58,7 @@ public abstract class SettingBinding extends ViewDataBinding {
   public static SettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id selects the generated subclass; the returned object is cast to SettingBinding.
-    return ViewDataBinding.<SettingBinding>inflate(inflater, R.layout.activity_setting, root, attachToRoot, component);
+    return ViewDataBinding.<SettingBinding>inflateInternal(inflater, R.layout.activity_setting, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -66,7 +66,7 @@ public abstract class SettingBinding extends ViewDataBinding {
   public static SettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates detached, so the caller adds the root to a container.
-    return ViewDataBinding.<SettingBinding>inflate(inflater, R.layout.activity_setting, null, false, component);
+    return ViewDataBinding.<SettingBinding>inflateInternal(inflater, R.layout.activity_setting, null, false, component);
   }
 
   public static SettingBinding bind(@NonNull View view) {

@@ -28,7 +28,7 @@ public class SheetDialogBinding extends SheetBindingBase {
     viewsWithIds.put(com.dorrivo.notes.R.id.background, 1);
     viewsWithIds.put(com.dorrivo.notes.R.id.topSpace, 2);
     viewsWithIds.put(com.dorrivo.notes.R.id.containView, 3);
-    viewsWithIds.put(androidx.media.R.id.title, 4);
+    viewsWithIds.put(com.dorrivo.notes.R.id.title, 4);
     viewsWithIds.put(com.dorrivo.notes.R.id.iconClose, 5);
     viewsWithIds.put(com.dorrivo.notes.R.id.reset, 6);
     viewsWithIds.put(com.dorrivo.notes.R.id.midLine, 7);
@@ -47,7 +47,7 @@ public class SheetDialogBinding extends SheetBindingBase {
     // at slot 0 is cast to RelativeLayout.
     super(bindingComponent, root, 0, (android.view.View) bindings[1], (android.view.View) bindings[9], (androidx.constraintlayout.widget.ConstraintLayout) bindings[3], (android.widget.ImageView) bindings[5], (android.view.View) bindings[7], (androidx.recyclerview.widget.RecyclerView) bindings[10], (android.widget.TextView) bindings[6], (android.widget.RelativeLayout) bindings[0], (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[4], (android.view.View) bindings[2]);
     // Clears the root tag before setRootTag stores this binding on the view.
-    this.rootLayout.setTag(null);
+    this.root.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -41,14 +41,14 @@ public abstract class StatisticsFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static StatisticsFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, v1.DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static StatisticsFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Pass attachToRoot false when a fragment or adapter attaches the view later.
-    return inflate(inflater, root, attachToRoot, v1.DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -66,7 +66,7 @@ public abstract class StatisticsFragmentBinding extends ViewDataBinding {
   }
 
   public static StatisticsFragmentBinding bind(@NonNull View view) {
-    return bind(view, v1.DataBindingUtil.getDefaultComponent());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -203,8 +203,8 @@ public final class StatisticsMonthTitleBinding implements ViewBinding {
 
       // This id comes from the calendar library's resources, not the app's, so the library layout
       // must keep a view with this id.
-      id = com.necer.R.id.week;
-      LinearLayout week = ViewBindings.findChildViewById(rootView, com.necer.R.id.week);
+      id = com.dorrivo.notes.R.id.week;
+      LinearLayout week = ViewBindings.findChildViewById(rootView, com.dorrivo.notes.R.id.week);
       if (week == null) {
         break missingId;
       }

@@ -50,7 +50,7 @@ public class SummaryWebBindingImpl extends TemplatePreviewBinding  {
             , (com.dorrivo.notes.widget.SelfX5WebView) bindings[7]
             );
         // Clears the binding tag that mapBindings matched on this view.
-        this.home.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.R;
+import com.dorrivo.notes.R;
 
 /**
  * Holds the views of item_template. A binding is only built when all six child views exist.
@@ -100,7 +100,7 @@ public final class TemplateItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = androidx.media.R.id.title;
+      id = com.dorrivo.notes.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -13,52 +13,52 @@ import com.dorrivo.notes.R;
  * Binding for the test widget layout; the list view, empty-state text and refresh text are all
  * required.
  */
-public final class TestWidgetBinding implements e4.b_2 {
-    @h.o0_2
+public final class TestWidgetBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
     public final RelativeLayout rootView;
 
-    @h.o0_2
+    @androidx.annotation.NonNull
     public final ListView listView;
 
-    @h.o0_2
+    @androidx.annotation.NonNull
     public final TextView noData;
 
-    @h.o0_2
+    @androidx.annotation.NonNull
     public final TextView refresh;
 
-    public TestWidgetBinding(@h.o0_2 RelativeLayout rootView, @h.o0_2 ListView listView,
-            @h.o0_2 TextView noData, @h.o0_2 TextView refresh) {
+    public TestWidgetBinding(@androidx.annotation.NonNull RelativeLayout rootView, @androidx.annotation.NonNull ListView listView,
+            @androidx.annotation.NonNull TextView noData, @androidx.annotation.NonNull TextView refresh) {
         this.rootView = rootView;
         this.listView = listView;
         this.noData = noData;
         this.refresh = refresh;
     }
 
-    @h.o0_2
+    @androidx.annotation.NonNull
     @Override
     public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @h.o0_2
-    public static TestWidgetBinding bind(@h.o0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static TestWidgetBinding bind(@androidx.annotation.NonNull View rootView) {
         // Each lookup records its id so that a missing view can be named in the error.
         int id;
         missingId: {
-            id = R.ViewIds.listView;
-            ListView listView = (ListView) e4.c_2.a(rootView, id);
+            id = R.id.listView;
+            ListView listView = (ListView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.noData;
-            TextView noData = (TextView) e4.c_2.a(rootView, id);
+            id = R.id.noData;
+            TextView noData = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (noData == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.refresh;
-            TextView refresh = (TextView) e4.c_2.a(rootView, id);
+            id = R.id.refresh;
+            TextView refresh = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (refresh == null) {
                 break missingId;
             }
@@ -72,14 +72,14 @@ public final class TestWidgetBinding implements e4.b_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @h.o0_2
-    public static TestWidgetBinding inflate(@h.o0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static TestWidgetBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @h.o0_2
-    public static TestWidgetBinding inflate(@h.o0_2 LayoutInflater inflater,
-            @h.q0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static TestWidgetBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached first, then attaches only on request, so bind() always sees the
         // inflated root.
         View root = inflater.inflate(R.layout.widget_test, parent, false);

@@ -42,7 +42,7 @@ public class ToolbarLayoutBinding extends ToolbarLayoutBindingBase {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Invalidate All
-        S();
+        invalidateAll();
     }
 
     @Override
@@ -61,12 +61,12 @@ public class ToolbarLayoutBinding extends ToolbarLayoutBindingBase {
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         // Marks all bindings dirty under the lock, then k0() requests that they run.
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        k0();
+        requestRebind();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class ToolbarLayoutBinding extends ToolbarLayoutBindingBase {
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

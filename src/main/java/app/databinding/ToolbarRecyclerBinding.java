@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivo.notes.R;
 
-import setFilePathCallbackField.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding with no variables. executeBindings only clears the dirty flag and never writes
  * to a view.
  */
-public class ToolbarRecyclerBinding extends ToolbarRecyclerBaseBinding {
+public class ToolbarRecyclerBinding extends ActivityLedgerListBinding {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -52,7 +52,7 @@ public class ToolbarRecyclerBinding extends ToolbarRecyclerBaseBinding {
       );
     // Clears the layout tag on the root once mapBindings has used it.
     this.root.setTag(null);
-    setRootView(root);
+    setRootTag(root);
     invalidateAll();
   }
   @Override

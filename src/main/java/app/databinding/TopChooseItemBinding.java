@@ -11,32 +11,32 @@ import com.dorrivo.notes.R;
  * Binding for a layout whose root is itself the choice TextView, so both fields refer to the same
  * view.
  */
-public final class TopChooseItemBinding implements e4.b_2 {
-  @h.o0_2
+public final class TopChooseItemBinding implements androidx.viewbinding.ViewBinding {
+  @androidx.annotation.NonNull
   public final TextView rootView;
 
-  @h.o0_2
+  @androidx.annotation.NonNull
   public final TextView choice;
 
-  public TopChooseItemBinding(@h.o0_2 TextView rootView, @h.o0_2 TextView choice) {
+  public TopChooseItemBinding(@androidx.annotation.NonNull TextView rootView, @androidx.annotation.NonNull TextView choice) {
     this.rootView = rootView;
     this.choice = choice;
   }
 
   @Override
-  @h.o0_2
+  @androidx.annotation.NonNull
   public TextView getRoot() {
     return rootView;
   }
 
-  @h.o0_2
-  public static TopChooseItemBinding inflate(@h.o0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static TopChooseItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @h.o0_2
-  public static TopChooseItemBinding inflate(@h.o0_2 LayoutInflater inflater,
-      @h.q0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static TopChooseItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_top_choose, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -44,8 +44,8 @@ public final class TopChooseItemBinding implements e4.b_2 {
     return bind(root);
   }
 
-  @h.o0_2
-  public static TopChooseItemBinding bind(@h.o0_2 View rootView) {
+  @androidx.annotation.NonNull
+  public static TopChooseItemBinding bind(@androidx.annotation.NonNull View rootView) {
     // A null root is rejected at once with an explicit message instead of failing later.
     if (rootView == null) {
       throw new NullPointerException("rootView");

@@ -46,7 +46,7 @@ public class TrashBinding extends TrashBindingBase   {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.TextView) bindings[2]
             );
-        this.root.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrivo.notes.R;
 import com.dorrivo.notes.widget.refresh.CustomSmartRefreshLayout;
 
-import setFilePathCallbackField.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Data-binding base for the fragment_todo_dustbin layout. Every factory below binds or inflates
@@ -60,7 +60,7 @@ public abstract class TrashBindingBase extends ViewDataBinding {
    * takes a caller-supplied component instead.
    */
   public static TrashBindingBase bind(@NonNull View view) {
-    return bind(view, BindingComponentProvider.getComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -72,13 +72,13 @@ public abstract class TrashBindingBase extends ViewDataBinding {
 
   @NonNull
   public static TrashBindingBase inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentProvider.getComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static TrashBindingBase inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponentProvider.getComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -41,7 +41,7 @@ public class TrashBindingImpl extends NoteDustbinBinding  {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]
             , (android.view.View) bindings[4]
-            , bindings[1] != null ? LayoutNoDataBinding.bind((View) bindings[1]) : null
+            , bindings[1] != null ? NoDataBinding.bind((View) bindings[1]) : null
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             , (com.dorrivo.notes.widget.refresh.CustomSmartRefreshLayout) bindings[5]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]

@@ -54,7 +54,7 @@ public class UnregisterBinding extends FragmentUnregisterNoticeBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Invalidate All
-        S();
+        invalidateAll();
     }
 
     @Override
@@ -73,12 +73,12 @@ public class UnregisterBinding extends FragmentUnregisterNoticeBinding {
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         // Sets the flag under the lock before k0() schedules a rebind.
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        k0();
+        requestRebind();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class UnregisterBinding extends FragmentUnregisterNoticeBinding {
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

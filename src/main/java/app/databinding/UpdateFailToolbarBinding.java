@@ -16,43 +16,43 @@ import com.dorrivo.notes.R;
  */
 public class UpdateFailToolbarBinding extends DataUpdateActivityBinding  {
 
-    @h.q0_2
-    public static final ViewDataBinding.i_2 includes = null;
-    @h.q0_2
+    @androidx.annotation.Nullable
+    public static final ViewDataBinding.IncludedLayouts includes = null;
+    @androidx.annotation.Nullable
     public static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
         // Maps view ids to slots in the bindings array; slot 0 is kept for the root layout.
         viewsWithIds.put(R.id.toolbarRoot, 1);
-        viewsWithIds.put(androidx.media.R.id.icon, 2);
+        viewsWithIds.put(com.dorrivo.notes.R.id.icon, 2);
         viewsWithIds.put(R.id.updateFailIcon, 3);
-        viewsWithIds.put(com.bumptech.glide.R.id.message, 4);
+        viewsWithIds.put(com.dorrivo.notes.R.id.message, 4);
         viewsWithIds.put(R.id.retry, 5);
     }
     /**
      * Starts with every bit set so the binding counts as dirty until the constructor resets it.
      */
     public long dirtyFlags = -1L;
-    @h.o0_2
+    @androidx.annotation.NonNull
     public final ConstraintLayout rootLayout;
 
     @Override
-    public boolean P0(int variableId, @h.q0_2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         // Reports every variable as accepted even though nothing is stored.
         return true;
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         // Sets a single dirty bit, then asks for a rebind through k0.
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        k0();
+        requestRebind();
     }
 
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(dirtyFlags != 0) {
                 return true;
@@ -62,18 +62,18 @@ public class UpdateFailToolbarBinding extends DataUpdateActivityBinding  {
     }
 
     @Override
-    public boolean X(int fieldId, Object object, int fieldID) {
+    public boolean onFieldChange(int fieldId, Object object, int fieldID) {
         return false;
     }
 
-    public UpdateFailToolbarBinding(@h.q0_2 v1.i_2 bindingComponent,
-                                    @h.o0_2 View root) {
+    public UpdateFailToolbarBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent,
+                                    @androidx.annotation.NonNull View root) {
         // Six slots: the root in slot 0 plus the five ids mapped above.
         this(bindingComponent, root,
-            ViewDataBinding.V(bindingComponent, root, 6,
+            ViewDataBinding.mapBindings(bindingComponent, root, 6,
                 includes, viewsWithIds));
     }
-    public UpdateFailToolbarBinding(v1.i_2 bindingComponent, View root, Object[] bindings) {
+    public UpdateFailToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[2]
             , (TextView) bindings[4]
@@ -84,8 +84,8 @@ public class UpdateFailToolbarBinding extends DataUpdateActivityBinding  {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the root's tag once its views have been collected.
         this.rootLayout.setTag(null);
-        w0(root);
-        S();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
@@ -93,7 +93,7 @@ public class UpdateFailToolbarBinding extends DataUpdateActivityBinding  {
      * Executing bindings only clears the flags, since no expressions are evaluated.
      */
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }

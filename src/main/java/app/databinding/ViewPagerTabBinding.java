@@ -51,7 +51,7 @@ public class ViewPagerTabBinding extends AccountingStatisticsBinding {
         , (ViewPager) bindings[3]
         );
     // Clears the root's tag so it is not later mistaken for a data-binding layout tag.
-    this.rootLayout.setTag(null);
+    this.root.setTag(null);
     setRootTag(root);
     // rebind dirty flags
     invalidateAll();

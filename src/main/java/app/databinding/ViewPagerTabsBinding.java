@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.dorrivo.notes.R;
 
-public class ViewPagerTabsBinding extends TabLayoutBindingBase {
+public class ViewPagerTabsBinding extends ActivityAccountingCategoryBinding {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -40,7 +40,7 @@ public class ViewPagerTabsBinding extends TabLayoutBindingBase {
                 , bindings[1] != null ? LayoutToolbarBinding.bind((View) bindings[1]) : null
                 , (androidx.viewpager.widget.ViewPager) bindings[4]
                 );
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

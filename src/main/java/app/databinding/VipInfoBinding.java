@@ -37,7 +37,7 @@ public class VipInfoBinding extends HistoryNoteBinding {
         sViewsWithIds.put(R.id.toolbarRoot, 1);
         sViewsWithIds.put(R.id.groupVipInfo, 2);
         sViewsWithIds.put(R.id.infoIcon, 3);
-        sViewsWithIds.put(androidx.media.R.id.info, 4);
+        sViewsWithIds.put(com.dorrivo.notes.R.id.info, 4);
         sViewsWithIds.put(R.id.infoLine, 5);
         sViewsWithIds.put(R.id.rcv, 6);
     }

@@ -15,13 +15,13 @@ import com.dorrivo.notes.widget.refresh.CustomSmartRefreshLayout;
  * not a plain view.
  */
 public abstract class VipOrderListFragmentBinding extends ViewDataBinding {
-    @h.NonNull
+    @androidx.annotation.NonNull
     public final NoDataBinding noDataRoot;
 
-    @h.NonNull
+    @androidx.annotation.NonNull
     public final RecyclerView recyclerView;
 
-    @h.NonNull
+    @androidx.annotation.NonNull
     public final CustomSmartRefreshLayout refreshLayout;
 
     public VipOrderListFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -35,43 +35,43 @@ public abstract class VipOrderListFragmentBinding extends ViewDataBinding {
     /**
      * Binds an already inflated view using the default binding component.
      */
-    public static VipOrderListFragmentBinding bind(@h.NonNull View rootView) {
-        return bindComponent(rootView, v1.DataBindingUtil.getDefaultComponent());
+    public static VipOrderListFragmentBinding bind(@androidx.annotation.NonNull View rootView) {
+        return bindComponent(rootView, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static VipOrderListFragmentBinding bindComponent(@h.NonNull View rootView,
-            @h.Nullable Object component) {
+    public static VipOrderListFragmentBinding bindComponent(@androidx.annotation.NonNull View rootView,
+            @androidx.annotation.Nullable Object component) {
         // The cast holds only if rootView was inflated from fragment_vip_order_list.
         return (VipOrderListFragmentBinding) ViewDataBinding.bind(component, rootView, R.layout.fragment_vip_order_list);
     }
 
-    @h.NonNull
-    public static VipOrderListFragmentBinding inflate(@h.NonNull LayoutInflater inflater) {
-        return inflateComponent(inflater, v1.DataBindingUtil.getDefaultComponent());
+    @androidx.annotation.NonNull
+    public static VipOrderListFragmentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+        return inflateComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * When attachToRoot is true, root must be non-null to receive the inflated layout.
      */
-    @h.NonNull
-    public static VipOrderListFragmentBinding inflateAttach(@h.NonNull LayoutInflater inflater,
-            @h.Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateAttachComponent(inflater, root, attachToRoot, v1.DataBindingUtil.getDefaultComponent());
+    @androidx.annotation.NonNull
+    public static VipOrderListFragmentBinding inflateAttach(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
+        return inflateAttachComponent(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @h.NonNull
+    @androidx.annotation.NonNull
     public static VipOrderListFragmentBinding inflateAttachComponent(
-            @h.NonNull LayoutInflater inflater, @h.Nullable ViewGroup root, boolean attachToRoot,
-            @h.Nullable Object component) {
+            @androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
+            @androidx.annotation.Nullable Object component) {
         return (VipOrderListFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_vip_order_list, root, attachToRoot, component);
     }
 
     @Deprecated
-    @h.NonNull
-    public static VipOrderListFragmentBinding inflateComponent(@h.NonNull LayoutInflater inflater,
-            @h.Nullable Object component) {
+    @androidx.annotation.NonNull
+    public static VipOrderListFragmentBinding inflateComponent(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable Object component) {
         // Inflates detached, with no parent and no attach.
         return (VipOrderListFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_vip_order_list, null, false, component);
     }

@@ -7,25 +7,25 @@ import androidx.databinding.ViewDataBinding;
 
 public class WebPageBinding extends ActivityWebviewBinding {
 
-    @h.q0_2
-    public static final ViewDataBinding.i_2 includes = null;
-    @h.q0_2
+    @androidx.annotation.Nullable
+    public static final ViewDataBinding.IncludedLayouts includes = null;
+    @androidx.annotation.Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     // Maps each view id to its index in the bindings array.
     static {
-        viewIdMap.put(com.dorrivo.notes.R.ViewIds.toolbarRoot, 1);
-        viewIdMap.put(com.dorrivo.notes.R.ViewIds.progressBar, 2);
-        viewIdMap.put(com.dorrivo.notes.R.ViewIds.webview, 3);
-        viewIdMap.put(com.dorrivo.notes.R.ViewIds.lev_error, 4);
-        viewIdMap.put(com.dorrivo.notes.R.ViewIds.closeBtn, 5);
+        viewIdMap.put(com.dorrivo.notes.R.id.toolbarRoot, 1);
+        viewIdMap.put(com.dorrivo.notes.R.id.progressBar, 2);
+        viewIdMap.put(com.dorrivo.notes.R.id.webview, 3);
+        viewIdMap.put(com.dorrivo.notes.R.id.lev_error, 4);
+        viewIdMap.put(com.dorrivo.notes.R.id.closeBtn, 5);
     }
 
-    public WebPageBinding(@h.q0_2 v1.i_2 bindingComponent, @h.o0_2 View root) {
+    public WebPageBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // Allocates 6 slots: index 0 for the root plus the five ids mapped above, so the count
         // must grow with the map.
-        this(bindingComponent, root, ViewDataBinding.V(bindingComponent, root, 6, includes, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewIdMap));
     }
-    public WebPageBinding(v1.i_2 bindingComponent, View root, Object[] bindings) {
+    public WebPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the superclass constructor, not the index order; each cast
         // picks the slot its view id was mapped to.
         super(bindingComponent, root, 0
@@ -37,23 +37,23 @@ public class WebPageBinding extends ActivityWebviewBinding {
             , (android.webkit.WebView) bindings[3]
             );
         // Clears the root's tag so the root is not mistaken for a tagged bound view.
-        this.clRoot.setTag(null);
-        w0(root);
-        S();
+        this.root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     /**
      * Starts at -1 so every bit reads dirty until the first k() or S() resets it.
      */
     public long dirtyFlags = -1L;
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
             }
     }
 
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -67,19 +67,19 @@ public class WebPageBinding extends ActivityWebviewBinding {
      * that k() and Q() use.
      */
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        k0();
+        requestRebind();
     }
 
     @Override
-    public boolean X(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public boolean P0(int variableId, @h.q0_2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         // Accepts every variable id, since this layout declares no variables to store.
         return true;
     }

@@ -15,55 +15,55 @@ import com.dorrivo.notes.widget.calendar.statistics.StatisticsCalendarView;
  * View binding that looks up each required child and fails with its resource name if one is
  * missing.
  */
-public final class WeekCalendarItemBinding implements e4.b_2 {
-    @h.o0_2
+public final class WeekCalendarItemBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
     public final ConstraintLayout rootView;
 
-    @h.o0_2
+    @androidx.annotation.NonNull
     public final StatisticsCalendarView calendar;
 
-    @h.o0_2
+    @androidx.annotation.NonNull
     public final ImageView icon;
 
-    @h.o0_2
+    @androidx.annotation.NonNull
     public final TextView title;
 
-    public WeekCalendarItemBinding(@h.o0_2 ConstraintLayout rootView,
-            @h.o0_2 StatisticsCalendarView calendar, @h.o0_2 ImageView icon,
-            @h.o0_2 TextView title) {
+    public WeekCalendarItemBinding(@androidx.annotation.NonNull ConstraintLayout rootView,
+            @androidx.annotation.NonNull StatisticsCalendarView calendar, @androidx.annotation.NonNull ImageView icon,
+            @androidx.annotation.NonNull TextView title) {
         this.rootView = rootView;
         this.calendar = calendar;
         this.icon = icon;
         this.title = title;
     }
 
-    @h.o0_2
+    @androidx.annotation.NonNull
     @Override
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @h.o0_2
-    public static WeekCalendarItemBinding bind(@h.o0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static WeekCalendarItemBinding bind(@androidx.annotation.NonNull View rootView) {
         // Each lookup records its id so that a missing view can be named in the error.
         int id;
         missingId: {
-            id = R.ViewIds.calendar;
-            StatisticsCalendarView calendar = (StatisticsCalendarView) e4.c_2.a(rootView, id);
+            id = R.id.calendar;
+            StatisticsCalendarView calendar = (StatisticsCalendarView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (calendar == null) {
                 break missingId;
             }
 
             // The icon and title ids come from another library's R class, so the layout must use
             // those same ids.
-            id = androidx.media.R.id_2.icon;
-            ImageView icon = (ImageView) e4.c_2.a(rootView, id);
+            id = com.dorrivo.notes.R.id.icon;
+            ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = androidx.media.R.id_2.title;
-            TextView title = (TextView) e4.c_2.a(rootView, id);
+            id = com.dorrivo.notes.R.id.title;
+            TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
@@ -76,14 +76,14 @@ public final class WeekCalendarItemBinding implements e4.b_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @h.o0_2
-    public static WeekCalendarItemBinding inflate(@h.o0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static WeekCalendarItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @h.o0_2
-    public static WeekCalendarItemBinding inflate(@h.o0_2 LayoutInflater inflater,
-            @h.q0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static WeekCalendarItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attachToRoot false so that bind() receives the layout root itself.
         View root = inflater.inflate(R.layout.item_statistics_week_calendar, parent, false);
         if (attachToParent) {

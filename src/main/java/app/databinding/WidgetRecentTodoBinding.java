@@ -12,41 +12,41 @@ import android.widget.TextView;
 
 import com.dorrivo.notes.R;
 
-import e4.ViewBinding;
-import e4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for widget_recent_todo; all seven children must be present or bind throws.
  */
 public final class WidgetRecentTodoBinding implements ViewBinding {
-    @h.NonNull
+    @androidx.annotation.NonNull
     public final RelativeLayout rootView;
 
-    @h.NonNull
+    @androidx.annotation.NonNull
     public final FrameLayout dividerView;
 
-    @h.NonNull
+    @androidx.annotation.NonNull
     public final ImageView logoView;
 
-    @h.NonNull
+    @androidx.annotation.NonNull
     public final ImageView newView;
 
-    @h.NonNull
+    @androidx.annotation.NonNull
     public final ListView listView;
 
-    @h.NonNull
+    @androidx.annotation.NonNull
     public final LinearLayout noDataLayout;
 
-    @h.NonNull
+    @androidx.annotation.NonNull
     public final TextView numView;
 
-    @h.NonNull
+    @androidx.annotation.NonNull
     public final TextView recentTodoView;
 
-    public WidgetRecentTodoBinding(@h.NonNull RelativeLayout rootView,
-            @h.NonNull FrameLayout divider, @h.NonNull ImageView ivLogo, @h.NonNull ImageView ivNew,
-            @h.NonNull ListView listView, @h.NonNull LinearLayout noData, @h.NonNull TextView tvNum,
-            @h.NonNull TextView tvRecentTodo) {
+    public WidgetRecentTodoBinding(@androidx.annotation.NonNull RelativeLayout rootView,
+            @androidx.annotation.NonNull FrameLayout divider, @androidx.annotation.NonNull ImageView ivLogo, @androidx.annotation.NonNull ImageView ivNew,
+            @androidx.annotation.NonNull ListView listView, @androidx.annotation.NonNull LinearLayout noData, @androidx.annotation.NonNull TextView tvNum,
+            @androidx.annotation.NonNull TextView tvRecentTodo) {
         this.rootView = rootView;
         this.dividerView = divider;
         this.logoView = ivLogo;
@@ -58,7 +58,7 @@ public final class WidgetRecentTodoBinding implements ViewBinding {
     }
 
     @Override
-    @h.NonNull
+    @androidx.annotation.NonNull
     public RelativeLayout getRoot() {
         return rootView;
     }
@@ -66,8 +66,8 @@ public final class WidgetRecentTodoBinding implements ViewBinding {
     /**
      * Children are looked up in order; a null result jumps to the error path with id still set.
      */
-    @h.NonNull
-    public static WidgetRecentTodoBinding bind(@h.NonNull View rootView) {
+    @androidx.annotation.NonNull
+    public static WidgetRecentTodoBinding bind(@androidx.annotation.NonNull View rootView) {
         // id holds the view being looked up, so a missing one can be named in the exception.
         int id;
         missingId: {
@@ -124,14 +124,14 @@ public final class WidgetRecentTodoBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @h.NonNull
-    public static WidgetRecentTodoBinding inflate(@h.NonNull LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static WidgetRecentTodoBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflateWithParent(inflater, null, false);
     }
 
-    @h.NonNull
-    public static WidgetRecentTodoBinding inflateWithParent(@h.NonNull LayoutInflater inflater,
-            @h.Nullable ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static WidgetRecentTodoBinding inflateWithParent(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so bind always receives the layout root.
         View root = inflater.inflate(R.layout.widget_recent_todo, parent, false);
         // parent must be non-null when attachToParent is true.

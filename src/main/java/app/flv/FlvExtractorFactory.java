@@ -11,6 +11,6 @@ public final class FlvExtractorFactory implements ExtractorsFactory {
 
   @Override
   public Extractor[] createExtractors() {
-    return FlvExtractor.a();
+    return FlvExtractor.FACTORY.createExtractors();
   }
 }

@@ -6,7 +6,7 @@ package app.functional;
  */
 public final class AndIntPredicate implements ThrowingIntPredicate {
     /**
-     * The combining rule is in IntPredicates.applyAnd, which gets first before second.
+     * The combining rule is in IntPredicates.testAnd, which gets first before second.
      */
     public final ThrowingIntPredicate first;
     public final ThrowingIntPredicate second;
@@ -19,7 +19,7 @@ public final class AndIntPredicate implements ThrowingIntPredicate {
     @Override
     public final boolean test(int i) {
         try {
-            return IntPredicates.applyAnd(first, second, i);
+            return IntPredicates.testAnd(first, second, i);
         } catch (Throwable throwable) {
             // Checked exceptions from either predicate escape undeclared. sneakyThrow never
             // returns, and the throw only ends this path for the compiler.

@@ -2,7 +2,7 @@ package app.functional;
 
 public final class ObjObjToLongFunctions {
     public static <T, U, E extends Throwable> ThrowingBiToLongFunction<T, U, E> function() {
-        return ThrowingBiToLongFunction.INSTANCE;
+        return ThrowingBiToLongFunction.FUNCTION;
     }
 
     /**

@@ -2,7 +2,7 @@ package app.functional;
 
 public final class ToIntDoubleFunctions {
     public static <E extends Throwable> ThrowingDoubleToIntFunction<E> function() {
-        return ThrowingDoubleToIntFunction.INSTANCE;
+        return ThrowingDoubleToIntFunction.FUNCTION;
     }
 
     /**

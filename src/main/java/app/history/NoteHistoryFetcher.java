@@ -1,20 +1,20 @@
 package app.history;
 
-import account.UserSession;
+import account.UserManager;
 
 import app.core2.DisposableViewModel;
 import app.network.ApiManager;
 
-import callback.ResponseCallback;
+import app.core2.ApiCallback;
 
 import net.evmedor.retrofit.bean.base.RequestHeader;
 import net.evmedor.retrofit.bean.req.NoteHistoryReq;
 import net.evmedor.retrofit.bean.res.NoteHistoryRes;
 
 public class NoteHistoryFetcher extends DisposableViewModel {
-    public void fetchHistory(String noteId, ResponseCallback<NoteHistoryRes> callback) {
+    public void fetchHistory(String noteId, ApiCallback<NoteHistoryRes> callback) {
         RequestHeader requestHeader = new RequestHeader();
-        requestHeader.putAccessToken(UserSession.getInstance().getAccessToken());
+        requestHeader.putAccessToken(UserManager.getInstance().getAccessToken());
         NoteHistoryReq noteHistoryReq = new NoteHistoryReq();
         noteHistoryReq.id = noteId;
 

@@ -102,7 +102,7 @@ public class TextViewSetter {
 
         @Override
         public void onClick(@NonNull View widget) {
-            WebViewActivity.O1(context, url);
+            WebViewActivity.openWebPage(context, url);
         }
 
         @Override

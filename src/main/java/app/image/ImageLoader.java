@@ -7,28 +7,28 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.a_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 
 import app.glide.transform.GlideRoundTransform;
 
-import e8.n_2;
-import e8.y_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 
-import h.o0_2;
-import h.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 
-import n7.d_2;
-import n7.e_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
-import n8.f_2;
+import com.bumptech.glide.request.RequestListener;
 
-import o8.p_2;
+import com.bumptech.glide.request.target.Target;
 
-import u0.i_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.ui2.FileHelper;
 import app.ui2.Logger;
@@ -49,27 +49,27 @@ public class ImageLoader {
     public static void preload(Context context, String url) {
         try {
             // Loads with no view attached; a failure is only logged.
-            getDrawableRequestForUrl(context, url).F1();
+            getDrawableRequestForUrl(context, url).preload();
         } catch (Exception e) {
             Logger.error(e);
         }
     }
 
-    public static void preloadWithListener(Context context, String url, f_2<Drawable> listener) {
+    public static void preloadWithListener(Context context, String url, RequestListener<Drawable> listener) {
         try {
             // The listener sees the outcome of the preload.
-            getDrawableRequestForUrl(context, url).s1(listener).F1();
+            getDrawableRequestForUrl(context, url).listener(listener).preload();
         } catch (Exception e) {
             Logger.error(e);
         }
     }
 
     public static void pauseRequests(Context context) {
-        a_2.F(context).U();
+        Glide.with(context).pauseRequests();
     }
 
     public static void resumeRequests(Context context) {
-        a_2.F(context).W();
+        Glide.with(context).resumeRequests();
     }
 
     /**
@@ -77,7 +77,7 @@ public class ImageLoader {
      */
     public static void destroyRequests(Context context) {
         try {
-            a_2.F(context).onDestroy();
+            Glide.with(context).onDestroy();
         } catch (Exception e) {
         }
     }
@@ -87,7 +87,7 @@ public class ImageLoader {
             return;
         }
         try {
-            a_2.F(context).l(resId).i().q1(imageView);
+            Glide.with(context).load(resId).centerCrop().into(imageView);
         } catch (Exception e) {
             Logger.error(e);
         }
@@ -98,7 +98,7 @@ public class ImageLoader {
             return;
         }
         try {
-            a_2.F(context).l(resId).q1(imageView);
+            Glide.with(context).load(resId).into(imageView);
         } catch (Exception e) {
             Logger.error(e);
         }
@@ -109,7 +109,7 @@ public class ImageLoader {
             return;
         }
         try {
-            a_2.F(context).l(resId).R0(new n_2(), new GlideRoundTransform(radius)).q1(imageView);
+            Glide.with(context).load(resId).transform(new CenterCrop(), new GlideRoundTransform(radius)).into(imageView);
         } catch (Exception e) {
             Logger.error(e);
         }
@@ -120,7 +120,7 @@ public class ImageLoader {
             return;
         }
         try {
-            a_2.F(context).l(resId).R0(new n_2(), new GlideRoundTransform(radius, roundWidth, roundHeight)).q1(imageView);
+            Glide.with(context).load(resId).transform(new CenterCrop(), new GlideRoundTransform(radius, roundWidth, roundHeight)).into(imageView);
         } catch (Exception e) {
             Logger.error(e);
         }
@@ -131,7 +131,7 @@ public class ImageLoader {
             return;
         }
         try {
-            a_2.F(context).l(resId).i().x0(width, height).q1(imageView);
+            Glide.with(context).load(resId).centerCrop().override(width, height).into(imageView);
         } catch (Exception e) {
             Logger.error(e);
         }
@@ -142,7 +142,7 @@ public class ImageLoader {
             return;
         }
         try {
-            a_2.F(context).v().l(resId).i().q1(imageView);
+            Glide.with(context).asBitmap().load(resId).centerCrop().into(imageView);
         } catch (Exception e) {
             Logger.error(e);
         }
@@ -153,7 +153,7 @@ public class ImageLoader {
             return;
         }
         try {
-            a_2.F(context).v().l(resId).R0(new n_2(), new GlideRoundTransform(radius)).q1(imageView);
+            Glide.with(context).asBitmap().load(resId).transform(new CenterCrop(), new GlideRoundTransform(radius)).into(imageView);
         } catch (Exception e) {
             Logger.error(e);
         }
@@ -164,13 +164,13 @@ public class ImageLoader {
             return;
         }
         try {
-            d_2<Bitmap> request = a_2.F(context).v().l(resId).R0(new n_2(), new GlideRoundTransform(radius));
+            RequestBuilder<Bitmap> request = Glide.with(context).asBitmap().load(resId).transform(new CenterCrop(), new GlideRoundTransform(radius));
             // The size is only applied when both sides are positive. With 0 or negative values the
             // request keeps its own sizing.
             if (width > 0 && height > 0) {
-                request = request.x0(width, height);
+                request = request.override(width, height);
             }
-            request.q1(imageView);
+            request.into(imageView);
         } catch (Exception e) {
             Logger.error(e);
         }
@@ -181,7 +181,7 @@ public class ImageLoader {
             return;
         }
         try {
-            a_2.F(context).v().l(resId).R0(new n_2(), new GlideRoundTransform(radius, roundWidth, roundHeight)).q1(imageView);
+            Glide.with(context).asBitmap().load(resId).transform(new CenterCrop(), new GlideRoundTransform(radius, roundWidth, roundHeight)).into(imageView);
         } catch (Exception e) {
             Logger.error(e);
         }
@@ -194,7 +194,7 @@ public class ImageLoader {
         try {
             // The placeholder id is given as a bitmap request so that its type matches the bitmap
             // load.
-            getBitmapRequestForUrl(context, url).i().g1(getBitmapRequest(context, placeholderId)).q1(imageView);
+            getBitmapRequestForUrl(context, url).centerCrop().error(getBitmapRequest(context, placeholderId)).into(imageView);
         } catch (Exception e) {
             Logger.error(e);
         }
@@ -205,7 +205,7 @@ public class ImageLoader {
             return;
         }
         try {
-            getDrawableRequestForUrl(context, url).i().q1(imageView);
+            getDrawableRequestForUrl(context, url).centerCrop().into(imageView);
         } catch (Exception e) {
             Logger.error(e);
         }
@@ -217,7 +217,7 @@ public class ImageLoader {
         }
         try {
             // The placeholder id is given as a drawable request to match the drawable load.
-            getDrawableRequestForUrl(context, url).i().g1(getDrawableRequest(context, placeholderId)).q1(imageView);
+            getDrawableRequestForUrl(context, url).centerCrop().error(getDrawableRequest(context, placeholderId)).into(imageView);
         } catch (Exception e) {
             Logger.error(e);
         }
@@ -229,7 +229,7 @@ public class ImageLoader {
         }
         try {
             // The error id is set with no fallback request chained.
-            getDrawableRequestForUrl(context, url).x(errorId).q1(imageView);
+            getDrawableRequestForUrl(context, url).error(errorId).into(imageView);
         } catch (Exception e) {
             Logger.error(e);
         }
@@ -302,7 +302,7 @@ public class ImageLoader {
             return;
         }
         try {
-            getBitmapRequestForUrl(context, url).R0(new n_2(), new GlideRoundTransform(radius, roundWidth, roundHeight)).g1(buildBitmapRequest(context, kind, radius)).q1(imageView);
+            getBitmapRequestForUrl(context, url).transform(new CenterCrop(), new GlideRoundTransform(radius, roundWidth, roundHeight)).error(buildBitmapRequest(context, kind, radius)).into(imageView);
         } catch (Exception e) {
             Logger.error(e);
         }
@@ -343,13 +343,13 @@ public class ImageLoader {
             return;
         }
         try {
-            d_2<Bitmap> request = getBitmapRequestForUrl(context, url).R0(new n_2(), new GlideRoundTransform(radius, roundWidth, roundHeight)).g1(buildBitmapRequest(context, kind, radius));
+            RequestBuilder<Bitmap> request = getBitmapRequestForUrl(context, url).transform(new CenterCrop(), new GlideRoundTransform(radius, roundWidth, roundHeight)).error(buildBitmapRequest(context, kind, radius));
             // As in loadBitmapResourceSized, a size is set only when width and height are both
             // above 0.
             if (width > 0 && height > 0) {
-                request = request.x0(width, height);
+                request = request.override(width, height);
             }
-            request.q1(imageView);
+            request.into(imageView);
         } catch (Exception e) {
             Logger.error(e);
         }
@@ -360,11 +360,11 @@ public class ImageLoader {
             return;
         }
         try {
-            d_2<Drawable> request = getDrawableRequestForUrl(context, url).R0(new n_2(), new GlideRoundTransform(radius, roundWidth, roundHeight)).g1(buildDefaultDrawableRequest(context, kind, radius));
+            RequestBuilder<Drawable> request = getDrawableRequestForUrl(context, url).transform(new CenterCrop(), new GlideRoundTransform(radius, roundWidth, roundHeight)).error(buildDefaultDrawableRequest(context, kind, radius));
             if (width > 0 && height > 0) {
-                request = request.x0(width, height);
+                request = request.override(width, height);
             }
-            request.q1(imageView);
+            request.into(imageView);
         } catch (Exception e) {
             Logger.error(e);
         }
@@ -375,7 +375,7 @@ public class ImageLoader {
             return;
         }
         try {
-            getDrawableRequestForUrl(context, url).R0(new n_2(), new GlideRoundTransform(radius, roundWidth, roundHeight)).g1(buildDefaultDrawableRequest(context, kind, radius)).q1(imageView);
+            getDrawableRequestForUrl(context, url).transform(new CenterCrop(), new GlideRoundTransform(radius, roundWidth, roundHeight)).error(buildDefaultDrawableRequest(context, kind, radius)).into(imageView);
         } catch (Exception e) {
             Logger.error(e);
         }
@@ -386,7 +386,7 @@ public class ImageLoader {
             return;
         }
         try {
-            getBitmapRequestForUrl(context, url).R0(new n_2(), new GlideRoundTransform(radius)).g1(buildBitmapRequest(context, kind, radius)).q1(imageView);
+            getBitmapRequestForUrl(context, url).transform(new CenterCrop(), new GlideRoundTransform(radius)).error(buildBitmapRequest(context, kind, radius)).into(imageView);
         } catch (Exception e) {
             Logger.error(e);
         }
@@ -399,7 +399,7 @@ public class ImageLoader {
         try {
             // The background colour only affects the main image; the fallback from
             // buildBitmapRequest has none.
-            getBitmapRequestForUrl(context, url).R0(new n_2(), new GlideRoundTransform(radius).setBackgroundColor(color)).g1(buildBitmapRequest(context, kind, radius)).q1(imageView);
+            getBitmapRequestForUrl(context, url).transform(new CenterCrop(), new GlideRoundTransform(radius).setBackgroundColor(color)).error(buildBitmapRequest(context, kind, radius)).into(imageView);
         } catch (Exception e) {
             Logger.error(e);
         }
@@ -412,7 +412,7 @@ public class ImageLoader {
         try {
             // The kind is turned into a placeholder resource here rather than through the rounded
             // builders, so the fallback is not rounded.
-            getDrawableRequestForUrl(context, url).i().g1(getDrawableRequest(context, getPlaceholderRes(kind))).q1(imageView);
+            getDrawableRequestForUrl(context, url).centerCrop().error(getDrawableRequest(context, getPlaceholderRes(kind))).into(imageView);
         } catch (Exception e) {
             Logger.error(e);
         }
@@ -423,7 +423,7 @@ public class ImageLoader {
             return;
         }
         // Unlike its neighbours, this method lets exceptions from the request reach the caller.
-        getDrawableRequestForUrl(context, url).R0(new n_2(), new GlideRoundTransform(radius)).g1(buildDefaultDrawableRequest(context, kind, radius)).q1(imageView);
+        getDrawableRequestForUrl(context, url).transform(new CenterCrop(), new GlideRoundTransform(radius)).error(buildDefaultDrawableRequest(context, kind, radius)).into(imageView);
     }
 
     public static void loadUrlRoundedWithKindSized(Context context, ImageView imageView, String url, byte kind, int radius, int width, int height) {
@@ -431,11 +431,11 @@ public class ImageLoader {
             return;
         }
         try {
-            d_2<Drawable> request = getDrawableRequestForUrl(context, url).R0(new n_2(), new GlideRoundTransform(radius)).g1(buildDefaultDrawableRequest(context, kind, radius));
+            RequestBuilder<Drawable> request = getDrawableRequestForUrl(context, url).transform(new CenterCrop(), new GlideRoundTransform(radius)).error(buildDefaultDrawableRequest(context, kind, radius));
             if (width > 0 && height > 0) {
-                request = request.x0(width, height);
+                request = request.override(width, height);
             }
-            request.q1(imageView);
+            request.into(imageView);
         } catch (Exception e) {
             Logger.error(e);
         }
@@ -447,7 +447,7 @@ public class ImageLoader {
         }
         try {
             // The same corner flags drive the image and its fallback.
-            getDrawableRequestForUrl(context, url).R0(new n_2(), new GlideRoundTransform(radius).setCorners(topLeft, topRight, bottomLeft, bottomRight)).g1(buildDrawableRequestWithFlags(context, kind, radius, topLeft, topRight, bottomLeft, bottomRight)).q1(imageView);
+            getDrawableRequestForUrl(context, url).transform(new CenterCrop(), new GlideRoundTransform(radius).setCorners(topLeft, topRight, bottomLeft, bottomRight)).error(buildDrawableRequestWithFlags(context, kind, radius, topLeft, topRight, bottomLeft, bottomRight)).into(imageView);
         } catch (Exception e) {
             Logger.error(e);
         }
@@ -458,7 +458,7 @@ public class ImageLoader {
             return;
         }
         // Exceptions here also propagate to the caller, as there is no try block.
-        getDrawableRequestForUrl(context, url).R0(new n_2(), new GlideRoundTransform(radius)).x(errorId).q1(imageView);
+        getDrawableRequestForUrl(context, url).transform(new CenterCrop(), new GlideRoundTransform(radius)).error(errorId).into(imageView);
     }
 
     public static void loadUrlWithTimeout(Context context, ImageView imageView, String url, byte kind, int radius, int width, int height) {
@@ -468,20 +468,20 @@ public class ImageLoader {
         try {
             // Unlike the sized variants above, width and height are passed through unchecked here,
             // so callers must give real dimensions.
-            getBitmapRequestForUrl(context, url).R0(new n_2(), new GlideRoundTransform(radius)).D(100000L).x0(width, height).g1(buildDefaultBitmapRequest(context, kind, radius)).q1(imageView);
+            getBitmapRequestForUrl(context, url).transform(new CenterCrop(), new GlideRoundTransform(radius)).frame(100000L).override(width, height).error(buildDefaultBitmapRequest(context, kind, radius)).into(imageView);
         } catch (Exception e) {
             Logger.error(e);
         }
     }
 
-    public static void loadUrlWithTimeoutListener(Context context, ImageView imageView, String url, byte kind, int radius, int width, int height, f_2<Bitmap> listener) {
+    public static void loadUrlWithTimeoutListener(Context context, ImageView imageView, String url, byte kind, int radius, int width, int height, RequestListener<Bitmap> listener) {
         if (isInvalidTarget(context, imageView)) {
             return;
         }
         try {
             // The listener is attached before the fallback request, so it observes the main
             // request.
-            getBitmapRequestForUrl(context, url).R0(new n_2(), new GlideRoundTransform(radius)).D(100000L).x0(width, height).s1(listener).g1(buildDefaultBitmapRequest(context, kind, radius)).q1(imageView);
+            getBitmapRequestForUrl(context, url).transform(new CenterCrop(), new GlideRoundTransform(radius)).frame(100000L).override(width, height).listener(listener).error(buildDefaultBitmapRequest(context, kind, radius)).into(imageView);
         } catch (Exception e) {
             Logger.error(e);
         }
@@ -494,7 +494,7 @@ public class ImageLoader {
         try {
             // Corner flags are set one by one here and passed in the same order to buildRequest,
             // so the fallback is rounded on the same corners as the image.
-            getBitmapRequestForUrl(context, url).R0(new n_2(), new GlideRoundTransform(radius).setTopLeft(topLeft).setBottomLeft(bottomLeft).setTopRight(topRight).setBottomRight(bottomRight)).x0(width, height).g1(buildRequest(context, true, kind, radius, topLeft, topRight, bottomLeft, bottomRight)).q1(imageView);
+            getBitmapRequestForUrl(context, url).transform(new CenterCrop(), new GlideRoundTransform(radius).setTopLeft(topLeft).setBottomLeft(bottomLeft).setTopRight(topRight).setBottomRight(bottomRight)).override(width, height).error(buildRequest(context, true, kind, radius, topLeft, topRight, bottomLeft, bottomRight)).into(imageView);
         } catch (Exception e) {
             Logger.error(e);
         }
@@ -505,20 +505,20 @@ public class ImageLoader {
             return;
         }
         try {
-            getBitmapRequestForUrl(context, url).R0(new n_2(), new GlideRoundTransform(radius).setTopLeft(topLeft).setBottomLeft(bottomLeft).setTopRight(topRight).setBottomRight(bottomRight)).g1(buildRequest(context, true, kind, radius, topLeft, topRight, bottomLeft, bottomRight)).q1(imageView);
+            getBitmapRequestForUrl(context, url).transform(new CenterCrop(), new GlideRoundTransform(radius).setTopLeft(topLeft).setBottomLeft(bottomLeft).setTopRight(topRight).setBottomRight(bottomRight)).error(buildRequest(context, true, kind, radius, topLeft, topRight, bottomLeft, bottomRight)).into(imageView);
         } catch (Exception e) {
             Logger.error(e);
         }
     }
 
-    public static void loadBitmapUrlFitWithListener(Context context, ImageView imageView, String url, byte kind, int radius, f_2<Bitmap> listener) {
+    public static void loadBitmapUrlFitWithListener(Context context, ImageView imageView, String url, byte kind, int radius, RequestListener<Bitmap> listener) {
         if (isInvalidTarget(context, imageView)) {
             return;
         }
         try {
             // The fit-aspect transform keeps the whole image visible; the bitmap fallback from
             // buildBitmapRequest is still rounded on all corners.
-            getBitmapRequestForUrl(context, url).R0(new y_2(), new GlideRoundTransform(radius).setFitAspect(true)).s1(listener).g1(buildBitmapRequest(context, kind, radius)).q1(imageView);
+            getBitmapRequestForUrl(context, url).transform(new FitCenter(), new GlideRoundTransform(radius).setFitAspect(true)).listener(listener).error(buildBitmapRequest(context, kind, radius)).into(imageView);
         } catch (Exception e) {
             Logger.error(e);
         }
@@ -532,9 +532,9 @@ public class ImageLoader {
             // The view starts in CENTER_CROP for the placeholder and switches to FIT_CENTER once
             // loading succeeds or fails.
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            d_2<Bitmap> request = getBitmapRequestForUrl(context, url).i().y0(defaultId).s().s1(new f_2<Bitmap>() {
+            RequestBuilder<Bitmap> request = getBitmapRequestForUrl(context, url).centerCrop().placeholder(defaultId).dontAnimate().listener(new RequestListener<Bitmap>() {
                 @Override
-                public boolean b(GlideException glideException, Object model, p_2<Bitmap> target, boolean firstResource) {
+                public boolean onLoadFailed(GlideException glideException, Object model, Target<Bitmap> target, boolean firstResource) {
                     imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     // Returning false in both callbacks lets the load still deliver its result or
                     // error image to the view.
@@ -542,16 +542,16 @@ public class ImageLoader {
                 }
 
                 @Override
-                public boolean d(Bitmap bitmap, Object model, p_2<Bitmap> target, DataSource dataSource, boolean firstResource) {
+                public boolean onResourceReady(Bitmap bitmap, Object model, Target<Bitmap> target, DataSource dataSource, boolean firstResource) {
                     imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     return false;
                 }
             });
             // A placeholder id of 0 or less means no fallback request is chained.
             if (placeholderId > 0) {
-                request = request.g1(getBitmapRequest(context, placeholderId));
+                request = request.error(getBitmapRequest(context, placeholderId));
             }
-            request.q1(imageView);
+            request.into(imageView);
         } catch (Exception e) {
             Logger.error(e);
         }
@@ -573,7 +573,7 @@ public class ImageLoader {
     public static void loadAnimation(Context context, ImageView imageView, int resId) {
         // A missing or non-animated resource gives null or a cast failure. Only a non-null result
         // is shown and played once.
-        AnimationDrawable animationDrawable = (AnimationDrawable) i_2.f(context.getResources(), resId, null);
+        AnimationDrawable animationDrawable = (AnimationDrawable) ResourcesCompat.getDrawable(context.getResources(), resId, null);
         if (animationDrawable != null) {
             // Set to one-shot before starting, so the animation stops on its last frame instead of
             // looping.
@@ -592,8 +592,8 @@ public class ImageLoader {
             int placeholderRes = getPlaceholderRes(kind);
             // Only the corners whose flags are true are rounded; loadWithKind passes true for all
             // four.
-            n8.a_2 options = a_2.F(context).l(placeholderRes);
-            (radius > 0 ? (d_2) options.R0(new n_2(), new GlideRoundTransform(radius).setTopLeft(topLeft).setTopRight(topRight).setBottomLeft(bottomLeft).setBottomRight(bottomRight)) : (d_2) options.i()).q1(imageView);
+            com.bumptech.glide.request.BaseRequestOptions options = Glide.with(context).load(placeholderRes);
+            (radius > 0 ? (RequestBuilder) options.transform(new CenterCrop(), new GlideRoundTransform(radius).setTopLeft(topLeft).setTopRight(topRight).setBottomLeft(bottomLeft).setBottomRight(bottomRight)) : (RequestBuilder) options.centerCrop()).into(imageView);
         } catch (Exception e) {
             Logger.error(e);
         }
@@ -605,7 +605,7 @@ public class ImageLoader {
         }
         try {
             // A radius of 90 is used throughout this group for the round head images.
-            a_2.F(context).l(resId).y0(net.evmedor.androidbaseconfig.R.mipmap.head_default).R0(new n_2(), new GlideRoundTransform(90)).q1(imageView);
+            Glide.with(context).load(resId).placeholder(net.evmedor.androidbaseconfig.R.mipmap.head_default).transform(new CenterCrop(), new GlideRoundTransform(90)).into(imageView);
         } catch (Exception e) {
             Logger.error(e);
         }
@@ -618,7 +618,7 @@ public class ImageLoader {
         try {
             // The KIND_HEAD fallback uses the same radius of 90, so the placeholder is rounded
             // like the image.
-            getDrawableRequestForUrl(context, url).y0(net.evmedor.androidbaseconfig.R.mipmap.head_default).R0(new n_2(), new GlideRoundTransform(90)).g1(buildDefaultDrawableRequest(context, KIND_HEAD, 90)).q1(imageView);
+            getDrawableRequestForUrl(context, url).placeholder(net.evmedor.androidbaseconfig.R.mipmap.head_default).transform(new CenterCrop(), new GlideRoundTransform(90)).error(buildDefaultDrawableRequest(context, KIND_HEAD, 90)).into(imageView);
         } catch (Exception e) {
             Logger.error(e);
         }
@@ -631,7 +631,7 @@ public class ImageLoader {
         try {
             // The round width and height are passed to both the image and its fallback to keep
             // their shapes the same.
-            getDrawableRequestForUrl(context, url).y0(net.evmedor.androidbaseconfig.R.mipmap.head_default).R0(new n_2(), new GlideRoundTransform(90, roundWidth, roundHeight)).g1(buildSizedDefaultRequest(context, KIND_HEAD, 90, roundWidth, roundHeight)).q1(imageView);
+            getDrawableRequestForUrl(context, url).placeholder(net.evmedor.androidbaseconfig.R.mipmap.head_default).transform(new CenterCrop(), new GlideRoundTransform(90, roundWidth, roundHeight)).error(buildSizedDefaultRequest(context, KIND_HEAD, 90, roundWidth, roundHeight)).into(imageView);
         } catch (Exception e) {
             Logger.error(e);
         }
@@ -642,7 +642,7 @@ public class ImageLoader {
             return;
         }
         try {
-            getDrawableRequestForUrl(context, url).y0(net.evmedor.androidbaseconfig.R.mipmap.head_default).R0(new n_2(), new GlideRoundTransform(90, roundWidth, roundHeight).setBackgroundColor(color)).g1(buildSizedDefaultRequest(context, KIND_HEAD, 90, roundWidth, roundHeight)).q1(imageView);
+            getDrawableRequestForUrl(context, url).placeholder(net.evmedor.androidbaseconfig.R.mipmap.head_default).transform(new CenterCrop(), new GlideRoundTransform(90, roundWidth, roundHeight).setBackgroundColor(color)).error(buildSizedDefaultRequest(context, KIND_HEAD, 90, roundWidth, roundHeight)).into(imageView);
         } catch (Exception e) {
             Logger.error(e);
         }
@@ -686,7 +686,7 @@ public class ImageLoader {
             return;
         }
         try {
-            getDrawableRequestForUrl(context, url).R0(new y_2(), new GlideRoundTransform(radius).setFitAspect(true)).g1(buildCircleRequest(context, kind, radius)).q1(imageView);
+            getDrawableRequestForUrl(context, url).transform(new FitCenter(), new GlideRoundTransform(radius).setFitAspect(true)).error(buildCircleRequest(context, kind, radius)).into(imageView);
         } catch (Exception e) {
             Logger.error(e);
         }
@@ -702,19 +702,19 @@ public class ImageLoader {
         }
         try {
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            getDrawableRequestForUrl(context, url).i().y0(defaultId).s().g1(getDrawableRequest(context, placeholderId)).s1(new f_2<Drawable>() {
+            getDrawableRequestForUrl(context, url).centerCrop().placeholder(defaultId).dontAnimate().error(getDrawableRequest(context, placeholderId)).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean b(GlideException glideException, Object model, p_2<Drawable> target, boolean firstResource) {
+                public boolean onLoadFailed(GlideException glideException, Object model, Target<Drawable> target, boolean firstResource) {
                     imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     return false;
                 }
 
                 @Override
-                public boolean d(Drawable drawable, Object model, p_2<Drawable> target, DataSource dataSource, boolean firstResource) {
+                public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean firstResource) {
                     imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     return false;
                 }
-            }).q1(imageView);
+            }).into(imageView);
         } catch (Exception e) {
             Logger.error(e);
         }
@@ -725,14 +725,14 @@ public class ImageLoader {
             return;
         }
         try {
-            d_2<Bitmap> request = getBitmapRequestForUrl(context, url).i().g1(getBitmapRequest(context, placeholderId));
+            RequestBuilder<Bitmap> request = getBitmapRequestForUrl(context, url).centerCrop().error(getBitmapRequest(context, placeholderId));
             if (width > 0 && height > 0) {
-                request = request.x0(width, height);
+                request = request.override(width, height);
             }
             // The load is requested at half its size, 0.5f; for example, a 400 by 300 target gives
             // a 200 by 150 load.
-            request.J1(0.5f);
-            request.q1(imageView);
+            request.thumbnail(0.5f);
+            request.into(imageView);
         } catch (Exception e) {
             Logger.error(e);
         }
@@ -743,8 +743,8 @@ public class ImageLoader {
             return;
         }
         try {
-            d_2<Drawable> request = getDrawableRequestForUrl(context, url).x0(width, height).i();
-            (placeholderId > 0 ? request.g1(getDrawableRequest(context, placeholderId)) : request).J1(scale).q1(imageView);
+            RequestBuilder<Drawable> request = getDrawableRequestForUrl(context, url).override(width, height).centerCrop();
+            (placeholderId > 0 ? request.error(getDrawableRequest(context, placeholderId)) : request).thumbnail(scale).into(imageView);
         } catch (Exception e) {
             Logger.error(e);
         }
@@ -759,121 +759,121 @@ public class ImageLoader {
             return;
         }
         // This call has no try block, so exceptions while building the request reach the caller.
-        getDrawableRequestForUrl(context, url).R0(new n_2(), new GlideRoundTransform(radius)).s1(new f_2<Drawable>() {
+        getDrawableRequestForUrl(context, url).transform(new CenterCrop(), new GlideRoundTransform(radius)).listener(new RequestListener<Drawable>() {
             @Override
-            public boolean b(@q0_2 GlideException glideException, @q0_2 Object model, @o0_2 p_2<Drawable> target, boolean firstResource) {
+            public boolean onLoadFailed(@Nullable GlideException glideException, @Nullable Object model, @NonNull Target<Drawable> target, boolean firstResource) {
                 imageView.setVisibility(View.INVISIBLE);
                 return false;
             }
 
             @Override
-            public boolean d(@o0_2 Drawable drawable, @o0_2 Object model, p_2<Drawable> target, @o0_2 DataSource dataSource, boolean firstResource) {
+            public boolean onResourceReady(@NonNull Drawable drawable, @NonNull Object model, Target<Drawable> target, @NonNull DataSource dataSource, boolean firstResource) {
                 imageView.setVisibility(View.VISIBLE);
                 return false;
             }
-        }).q1(imageView);
+        }).into(imageView);
     }
 
     /**
      * A plain resource request used as a bitmap fallback.
      */
-    public static d_2 getBitmapRequest(Context context, int resId) {
-        return a_2.F(context).v().l(resId).i();
+    public static RequestBuilder getBitmapRequest(Context context, int resId) {
+        return Glide.with(context).asBitmap().load(resId).centerCrop();
     }
 
     /**
      * A plain resource request used as a drawable fallback.
      */
-    public static d_2 getDrawableRequest(Context context, int resId) {
-        return a_2.F(context).l(resId).i();
+    public static RequestBuilder getDrawableRequest(Context context, int resId) {
+        return Glide.with(context).load(resId).centerCrop();
     }
 
     /**
      * Despite its name, this method builds a drawable request for the resource.
      */
-    public static d_2 buildBitmapRequestWithTransform(Context context, int radius, int resId) {
-        return a_2.F(context).l(resId).R0(new n_2(), new GlideRoundTransform(radius));
+    public static RequestBuilder buildBitmapRequestWithTransform(Context context, int radius, int resId) {
+        return Glide.with(context).load(resId).transform(new CenterCrop(), new GlideRoundTransform(radius));
     }
 
     /**
      * Bitmap fallback rounded on all four corners.
      */
-    public static d_2 buildDefaultBitmapRequest(Context context, byte kind, int radius) {
+    public static RequestBuilder buildDefaultBitmapRequest(Context context, byte kind, int radius) {
         return buildBitmapRequestWithFlags(context, kind, radius, true, true, true, true);
     }
 
-    public static d_2 buildBitmapRequestWithFlags(Context context, byte kind, int radius, boolean topLeft, boolean topRight, boolean bottomLeft, boolean bottomRight) {
+    public static RequestBuilder buildBitmapRequestWithFlags(Context context, byte kind, int radius, boolean topLeft, boolean topRight, boolean bottomLeft, boolean bottomRight) {
         return buildRequest(context, true, kind, radius, topLeft, topRight, bottomLeft, bottomRight);
     }
 
     /**
      * Drawable fallback rounded on all four corners.
      */
-    public static d_2 buildDefaultDrawableRequest(Context context, byte kind, int radius) {
+    public static RequestBuilder buildDefaultDrawableRequest(Context context, byte kind, int radius) {
         return buildDrawableRequestWithFlags(context, kind, radius, true, true, true, true);
     }
 
-    public static d_2 buildDrawableRequestWithFlags(Context context, byte kind, int radius, boolean topLeft, boolean topRight, boolean bottomLeft, boolean bottomRight) {
+    public static RequestBuilder buildDrawableRequestWithFlags(Context context, byte kind, int radius, boolean topLeft, boolean topRight, boolean bottomLeft, boolean bottomRight) {
         return buildRequest(context, false, kind, radius, topLeft, topRight, bottomLeft, bottomRight);
     }
 
-    public static d_2 buildBitmapRequest(Context context, byte kind, int radius) {
+    public static RequestBuilder buildBitmapRequest(Context context, byte kind, int radius) {
         return buildRequest(context, true, kind, radius, true, true, true, true);
     }
 
     // Rounded placeholder request for the given kind, as bitmap or drawable
-    public static d_2 buildRequest(Context context, boolean asBitmap, byte kind, int radius, boolean topLeft, boolean topRight, boolean bottomLeft, boolean bottomRight) {
+    public static RequestBuilder buildRequest(Context context, boolean asBitmap, byte kind, int radius, boolean topLeft, boolean topRight, boolean bottomLeft, boolean bottomRight) {
         // asBitmap picks between the two request types so the placeholder matches the type of the
         // main request it is chained to.
-        e_2 requests = a_2.F(context);
-        return (asBitmap ? requests.v() : requests.w()).l(getPlaceholderRes(kind)).R0(new n_2(), new GlideRoundTransform(radius).setCorners(topLeft, topRight, bottomLeft, bottomRight));
+        RequestManager requests = Glide.with(context);
+        return (asBitmap ? requests.asBitmap() : requests.asDrawable()).load(getPlaceholderRes(kind)).transform(new CenterCrop(), new GlideRoundTransform(radius).setCorners(topLeft, topRight, bottomLeft, bottomRight));
     }
 
-    public static d_2 buildSizedRequest(Context context, boolean asBitmap, byte kind, int radius, boolean topLeft, boolean topRight, boolean bottomLeft, boolean bottomRight, int roundWidth, int roundHeight) {
-        e_2 requests = a_2.F(context);
-        return (asBitmap ? requests.v() : requests.w()).l(getPlaceholderRes(kind)).R0(new n_2(), new GlideRoundTransform(radius, roundWidth, roundHeight).setCorners(topLeft, topRight, bottomLeft, bottomRight));
+    public static RequestBuilder buildSizedRequest(Context context, boolean asBitmap, byte kind, int radius, boolean topLeft, boolean topRight, boolean bottomLeft, boolean bottomRight, int roundWidth, int roundHeight) {
+        RequestManager requests = Glide.with(context);
+        return (asBitmap ? requests.asBitmap() : requests.asDrawable()).load(getPlaceholderRes(kind)).transform(new CenterCrop(), new GlideRoundTransform(radius, roundWidth, roundHeight).setCorners(topLeft, topRight, bottomLeft, bottomRight));
     }
 
     /**
      * Drawable fallback that uses the given round dimensions on all corners.
      */
-    public static d_2 buildSizedDefaultRequest(Context context, byte kind, int radius, int roundWidth, int roundHeight) {
+    public static RequestBuilder buildSizedDefaultRequest(Context context, byte kind, int radius, int roundWidth, int roundHeight) {
         return buildSizedRequest(context, false, kind, radius, true, true, true, true, roundWidth, roundHeight);
     }
 
     /**
      * Circle fallback as a drawable request; buildBitmapCircleRequest is the bitmap form.
      */
-    public static d_2 buildCircleRequest(Context context, byte kind, int radius) {
-        return a_2.F(context).l(getPlaceholderRes(kind)).R0(new y_2(), new GlideRoundTransform(radius).setFitAspect(true));
+    public static RequestBuilder buildCircleRequest(Context context, byte kind, int radius) {
+        return Glide.with(context).load(getPlaceholderRes(kind)).transform(new FitCenter(), new GlideRoundTransform(radius).setFitAspect(true));
     }
 
-    public static d_2 buildBitmapCircleRequest(Context context, byte kind, int radius) {
-        return a_2.F(context).v().l(getPlaceholderRes(kind)).R0(new y_2(), new GlideRoundTransform(radius).setFitAspect(true));
+    public static RequestBuilder buildBitmapCircleRequest(Context context, byte kind, int radius) {
+        return Glide.with(context).asBitmap().load(getPlaceholderRes(kind)).transform(new FitCenter(), new GlideRoundTransform(radius).setFitAspect(true));
     }
 
     // Local paths are loaded as a file or through a Uri, anything else as a URL string
-    public static d_2<Bitmap> getBitmapRequestForUrl(Context context, String url) {
+    public static RequestBuilder<Bitmap> getBitmapRequestForUrl(Context context, String url) {
         if (FileHelper.isLocalPath(url)) {
             if (FileHelper.isInternalPath(context, url)) {
-                return a_2.F(context).v().f(new File(url));
+                return Glide.with(context).asBitmap().load(new File(url));
             }
-            return a_2.F(context).v().d(FileHelper.getMediaUri(context, url));
+            return Glide.with(context).asBitmap().load(FileHelper.getMediaUri(context, url));
         }
-        return a_2.F(context).v().r(url);
+        return Glide.with(context).asBitmap().load(url);
     }
 
     /**
      * Drawable counterpart of getBitmapRequestForUrl, with the same three-way split on the path.
      */
-    public static d_2<Drawable> getDrawableRequestForUrl(Context context, String url) {
+    public static RequestBuilder<Drawable> getDrawableRequestForUrl(Context context, String url) {
         if (FileHelper.isLocalPath(url)) {
             if (FileHelper.isInternalPath(context, url)) {
-                return a_2.F(context).f(new File(url));
+                return Glide.with(context).load(new File(url));
             }
-            return a_2.F(context).d(FileHelper.getMediaUri(context, url));
+            return Glide.with(context).load(FileHelper.getMediaUri(context, url));
         }
-        return a_2.F(context).r(url);
+        return Glide.with(context).load(url);
     }
 
     // Head placeholder for KIND_HEAD, generic picture for every other kind

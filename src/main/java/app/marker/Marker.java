@@ -1,8 +1,8 @@
 package app.marker;
 
-import mh.u0_2;
+import kotlin.SinceKotlin;
 
 public final class Marker {
-    @u0_2(version = "1.6")
+    @SinceKotlin(version = "1.6")
     public static void placeholder() {}
 }

@@ -21,8 +21,8 @@ import api.UnregisterApi;
 import api.UpgradeApi;
 import api.UserApi;
 
-import lh.c_2;
-import callback.ApiCallback;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+import api.ApiCallback;
 import callback.BaseCallback;
 
 import net.evmedor.retrofit.bean.base.NoParameterReq;
@@ -109,7 +109,7 @@ import net.evmedor.retrofit.bean.res.UserInfoRes;
 import net.evmedor.retrofit.bean.res.UsnRes;
 import net.evmedor.retrofit.bean.res.VipOrderRes;
 
-import pk.m0_2;
+import okhttp3.ResponseBody;
 
 /**
  * API管理器
@@ -173,7 +173,7 @@ public class ApiManager {
      * @param header 请求头
      * @param callback 回调
      */
-    public c_2<?> getUserSettings(RequestHeader header, ApiCallback<Object> callback) {
+    public DisposableObserver<?> getUserSettings(RequestHeader header, ApiCallback<Object> callback) {
         // UserApi is shared by settings, profile, login, register, password, phone and VIP order
         // calls. It is created by whichever of them runs first.
         if (userApi == null) {
@@ -188,7 +188,7 @@ public class ApiManager {
      * @param req 请求参数
      * @param callback 回调
      */
-    public c_2<?> pullNoteHistory(RequestHeader header, NoteHistoryReq req, ApiCallback<NoteHistoryRes> callback) {
+    public DisposableObserver<?> pullNoteHistory(RequestHeader header, NoteHistoryReq req, ApiCallback<NoteHistoryRes> callback) {
         // The same NoteApi object serves history, pull and push. Only the method called differs.
         if (noteApi == null) {
             noteApi = new NoteApi();
@@ -202,7 +202,7 @@ public class ApiManager {
      * @param req 请求参数
      * @param callback 回调
      */
-    public c_2<?> pullBill(RequestHeader header, PullBillReq req, ApiCallback<PullBillRes> callback) {
+    public DisposableObserver<?> pullBill(RequestHeader header, PullBillReq req, ApiCallback<PullBillRes> callback) {
         if (billApi == null) {
             billApi = new BillApi();
         }
@@ -215,7 +215,7 @@ public class ApiManager {
      * @param req 请求参数
      * @param callback 回调
      */
-    public c_2<?> pullClock(RequestHeader header, PullClockReq req, ApiCallback<PullClockRes> callback) {
+    public DisposableObserver<?> pullClock(RequestHeader header, PullClockReq req, ApiCallback<PullClockRes> callback) {
         if (clockApi == null) {
             clockApi = new ClockApi();
         }
@@ -228,7 +228,7 @@ public class ApiManager {
      * @param req 请求参数
      * @param callback 回调
      */
-    public c_2<?> pullNote(RequestHeader header, PullNoteReq req, ApiCallback<PullNoteRes> callback) {
+    public DisposableObserver<?> pullNote(RequestHeader header, PullNoteReq req, ApiCallback<PullNoteRes> callback) {
         if (noteApi == null) {
             noteApi = new NoteApi();
         }
@@ -241,7 +241,7 @@ public class ApiManager {
      * @param req 请求参数
      * @param callback 回调
      */
-    public c_2<?> pullResource(RequestHeader header, PullResourceReq req, ApiCallback<PullResourceRes> callback) {
+    public DisposableObserver<?> pullResource(RequestHeader header, PullResourceReq req, ApiCallback<PullResourceRes> callback) {
         if (resourceApi == null) {
             resourceApi = new ResourceApi();
         }
@@ -254,7 +254,7 @@ public class ApiManager {
      * @param req 请求参数
      * @param callback 回调
      */
-    public c_2<?> pullTags(RequestHeader header, PullTagsReq req, ApiCallback<PullTagsRes> callback) {
+    public DisposableObserver<?> pullTags(RequestHeader header, PullTagsReq req, ApiCallback<PullTagsRes> callback) {
         if (tagApi == null) {
             tagApi = new TagApi();
         }
@@ -267,7 +267,7 @@ public class ApiManager {
      * @param req 请求参数
      * @param callback 回调
      */
-    public c_2<?> pullTodo(RequestHeader header, PullTodoReq req, ApiCallback<PullTodoRes> callback) {
+    public DisposableObserver<?> pullTodo(RequestHeader header, PullTodoReq req, ApiCallback<PullTodoRes> callback) {
         if (todoApi == null) {
             todoApi = new TodoApi();
         }
@@ -279,7 +279,7 @@ public class ApiManager {
      * @param header 请求头
      * @param callback 回调
      */
-    public c_2<?> pullUser(RequestHeader header, ApiCallback<PullUserRes> callback) {
+    public DisposableObserver<?> pullUser(RequestHeader header, ApiCallback<PullUserRes> callback) {
         // Pulling and pushing the user go through ProfileApi, while getUserInfo and getUserProfile
         // go through UserApi.
         if (profileApi == null) {
@@ -294,7 +294,7 @@ public class ApiManager {
      * @param req 请求参数
      * @param callback 回调
      */
-    public c_2<?> pushBill(RequestHeader header, PushBillReq req, ApiCallback<PushBillRes> callback) {
+    public DisposableObserver<?> pushBill(RequestHeader header, PushBillReq req, ApiCallback<PushBillRes> callback) {
         if (billApi == null) {
             billApi = new BillApi();
         }
@@ -307,7 +307,7 @@ public class ApiManager {
      * @param req 请求参数
      * @param callback 回调
      */
-    public c_2<?> pushClock(RequestHeader header, PushClockReq req, ApiCallback<PushClockRes> callback) {
+    public DisposableObserver<?> pushClock(RequestHeader header, PushClockReq req, ApiCallback<PushClockRes> callback) {
         if (clockApi == null) {
             clockApi = new ClockApi();
         }
@@ -320,7 +320,7 @@ public class ApiManager {
      * @param req 请求参数
      * @param callback 回调
      */
-    public c_2<?> pushNote(RequestHeader header, PushNoteReq req, ApiCallback<PushNoteRes> callback) {
+    public DisposableObserver<?> pushNote(RequestHeader header, PushNoteReq req, ApiCallback<PushNoteRes> callback) {
         if (noteApi == null) {
             noteApi = new NoteApi();
         }
@@ -333,7 +333,7 @@ public class ApiManager {
      * @param req 请求参数
      * @param callback 回调
      */
-    public c_2<?> pushResource(RequestHeader header, PushResourceReq req, ApiCallback<PushResourceRes> callback) {
+    public DisposableObserver<?> pushResource(RequestHeader header, PushResourceReq req, ApiCallback<PushResourceRes> callback) {
         if (resourceApi == null) {
             resourceApi = new ResourceApi();
         }
@@ -346,7 +346,7 @@ public class ApiManager {
      * @param req 请求参数
      * @param callback 回调
      */
-    public c_2<?> pushTags(RequestHeader header, PushTagsReq req, ApiCallback<PushTagRes> callback) {
+    public DisposableObserver<?> pushTags(RequestHeader header, PushTagsReq req, ApiCallback<PushTagRes> callback) {
         if (tagApi == null) {
             tagApi = new TagApi();
         }
@@ -359,7 +359,7 @@ public class ApiManager {
      * @param req 请求参数
      * @param callback 回调
      */
-    public c_2<?> pushTodo(RequestHeader header, PushTodoReq req, ApiCallback<PushTodoRes> callback) {
+    public DisposableObserver<?> pushTodo(RequestHeader header, PushTodoReq req, ApiCallback<PushTodoRes> callback) {
         if (todoApi == null) {
             todoApi = new TodoApi();
         }
@@ -372,7 +372,7 @@ public class ApiManager {
      * @param req 请求参数
      * @param callback 回调
      */
-    public c_2<?> pushUser(RequestHeader header, PushUserReq req, ApiCallback<PushUserRes> callback) {
+    public DisposableObserver<?> pushUser(RequestHeader header, PushUserReq req, ApiCallback<PushUserRes> callback) {
         if (profileApi == null) {
             profileApi = new ProfileApi();
         }
@@ -384,7 +384,7 @@ public class ApiManager {
       * @param req 请求参数
      * @param callback 回调
      */
-    public c_2<?> getQuestionOptions(QuestionOptionReq req, ApiCallback<QuestionOption> callback) {
+    public DisposableObserver<?> getQuestionOptions(QuestionOptionReq req, ApiCallback<QuestionOption> callback) {
         // Question calls take no RequestHeader. They send only the request body and callback.
         if (questionApi == null) {
             questionApi = new QuestionApi();
@@ -397,7 +397,7 @@ public class ApiManager {
       * @param req 请求参数
      * @param callback 回调
      */
-    public c_2<?> submitQuestion(QuestionSubmitReq req, ApiCallback<QuestionSubmit> callback) {
+    public DisposableObserver<?> submitQuestion(QuestionSubmitReq req, ApiCallback<QuestionSubmit> callback) {
         if (questionApi == null) {
             questionApi = new QuestionApi();
         }
@@ -413,7 +413,7 @@ public class ApiManager {
      * @param header 请求头
      * @param callback 回调
      */
-    public c_2<?> getUserInfo(RequestHeader header, ApiCallback<UserInfoRes> callback) {
+    public DisposableObserver<?> getUserInfo(RequestHeader header, ApiCallback<UserInfoRes> callback) {
         if (userApi == null) {
             userApi = new UserApi();
         }
@@ -425,7 +425,7 @@ public class ApiManager {
      * @param req 注册请求
      * @param callback 回调
      */
-    public c_2<?> register(RegisterReq req, ApiCallback<UserInfoRes> callback) {
+    public DisposableObserver<?> register(RegisterReq req, ApiCallback<UserInfoRes> callback) {
         if (userApi == null) {
             userApi = new UserApi();
         }
@@ -437,7 +437,7 @@ public class ApiManager {
      * @param req 请求
      * @param callback 回调
      */
-    public c_2<?> resetPassword(ResetPswReq req, ApiCallback<Object> callback) {
+    public DisposableObserver<?> resetPassword(ResetPswReq req, ApiCallback<Object> callback) {
         if (userApi == null) {
             userApi = new UserApi();
         }
@@ -449,7 +449,7 @@ public class ApiManager {
       * @param req 请求参数
      * @param callback 回调
      */
-    public c_2<?> sendSmsCode(SmsCodeReq req, ApiCallback<Object> callback) {
+    public DisposableObserver<?> sendSmsCode(SmsCodeReq req, ApiCallback<Object> callback) {
         // SMS code sending and USN lookup share AccountApi. SMS login itself goes through UserApi.
         if (accountApi == null) {
             accountApi = new AccountApi();
@@ -462,7 +462,7 @@ public class ApiManager {
      * @param req 请求
      * @param callback 回调
      */
-    public c_2<?> smsLogin(SmsLoginReq req, ApiCallback<UserInfoRes> callback) {
+    public DisposableObserver<?> smsLogin(SmsLoginReq req, ApiCallback<UserInfoRes> callback) {
         if (userApi == null) {
             userApi = new UserApi();
         }
@@ -474,7 +474,7 @@ public class ApiManager {
      * @param req 请求
      * @param callback 回调
      */
-    public c_2<?> thirdBind(ThirdBindReq req, ApiCallback<UserInfoRes> callback) {
+    public DisposableObserver<?> thirdBind(ThirdBindReq req, ApiCallback<UserInfoRes> callback) {
         // Bind and create take no header, while bind info, detail and unbind pass the header
         // first.
         if (thirdPartyApi == null) {
@@ -489,7 +489,7 @@ public class ApiManager {
      * @param req 请求
      * @param callback 回调
      */
-    public c_2<?> getThirdBindInfo(RequestHeader header, ThirdBindInfoReq req, ApiCallback<ThirdBindRes> callback) {
+    public DisposableObserver<?> getThirdBindInfo(RequestHeader header, ThirdBindInfoReq req, ApiCallback<ThirdBindRes> callback) {
         if (thirdPartyApi == null) {
             thirdPartyApi = new ThirdPartyApi();
         }
@@ -501,7 +501,7 @@ public class ApiManager {
      * @param req 请求
      * @param callback 回调
      */
-    public c_2<?> uploadStatistics(AppStatisticsReq req, BaseCallback callback) {
+    public DisposableObserver<?> uploadStatistics(AppStatisticsReq req, BaseCallback callback) {
         // Statistics calls take a BaseCallback instead of a typed ApiCallback, so no typed
         // response object is delivered.
         if (statisticsApi == null) {
@@ -515,7 +515,7 @@ public class ApiManager {
      * @param req 请求
      * @param callback 回调
      */
-    public c_2<?> thirdCreate(ThirdCreateReq req, ApiCallback<UserInfoRes> callback) {
+    public DisposableObserver<?> thirdCreate(ThirdCreateReq req, ApiCallback<UserInfoRes> callback) {
         if (thirdPartyApi == null) {
             thirdPartyApi = new ThirdPartyApi();
         }
@@ -528,7 +528,7 @@ public class ApiManager {
      * @param req 请求
      * @param callback 回调
      */
-    public c_2<?> changePhone(RequestHeader header, ChangePhoneReq req, ApiCallback<BindPhoneSubmit> callback) {
+    public DisposableObserver<?> changePhone(RequestHeader header, ChangePhoneReq req, ApiCallback<BindPhoneSubmit> callback) {
         // changePhone and confirmChangePhone take the same ChangePhoneReq type but call different
         // UserApi methods and return different result types.
         if (userApi == null) {
@@ -542,7 +542,7 @@ public class ApiManager {
      * @param header 请求头
      * @param callback 回调
      */
-    public c_2<?> getThirdDetail(RequestHeader header, ApiCallback<ThirdDetailRes> callback) {
+    public DisposableObserver<?> getThirdDetail(RequestHeader header, ApiCallback<ThirdDetailRes> callback) {
         if (thirdPartyApi == null) {
             thirdPartyApi = new ThirdPartyApi();
         }
@@ -554,7 +554,7 @@ public class ApiManager {
      * @param req 请求
      * @param callback 回调
      */
-    public c_2<?> thirdLogin(ThirdLoginReq req, ApiCallback<ThirdLoginRes> callback) {
+    public DisposableObserver<?> thirdLogin(ThirdLoginReq req, ApiCallback<ThirdLoginRes> callback) {
         if (thirdPartyApi == null) {
             thirdPartyApi = new ThirdPartyApi();
         }
@@ -567,7 +567,7 @@ public class ApiManager {
      * @param req 请求
      * @param callback 回调
      */
-    public c_2<?> changePassword(RequestHeader header, ChangePasswordReq req, ApiCallback<ChangePasswordSubmit> callback) {
+    public DisposableObserver<?> changePassword(RequestHeader header, ChangePasswordReq req, ApiCallback<ChangePasswordSubmit> callback) {
         if (userApi == null) {
             userApi = new UserApi();
         }
@@ -580,7 +580,7 @@ public class ApiManager {
      * @param req 请求
      * @param callback 回调
      */
-    public c_2<?> confirmChangePhone(RequestHeader header, ChangePhoneReq req, ApiCallback<ChangePhoneSubmit> callback) {
+    public DisposableObserver<?> confirmChangePhone(RequestHeader header, ChangePhoneReq req, ApiCallback<ChangePhoneSubmit> callback) {
         if (userApi == null) {
             userApi = new UserApi();
         }
@@ -593,7 +593,7 @@ public class ApiManager {
      * @param req 请求
      * @param callback 回调
      */
-    public c_2<?> thirdUnbind(RequestHeader header, ThirdUnbindReq req, ApiCallback<Object> callback) {
+    public DisposableObserver<?> thirdUnbind(RequestHeader header, ThirdUnbindReq req, ApiCallback<Object> callback) {
         if (thirdPartyApi == null) {
             thirdPartyApi = new ThirdPartyApi();
         }
@@ -606,7 +606,7 @@ public class ApiManager {
      * @param req 请求
      * @param callback 回调
      */
-    public c_2<?> changeUserInfo(RequestHeader header, ChangeUserInfoReq req, ApiCallback<ChangeUserInfoSubmit> callback) {
+    public DisposableObserver<?> changeUserInfo(RequestHeader header, ChangeUserInfoReq req, ApiCallback<ChangeUserInfoSubmit> callback) {
         if (userApi == null) {
             userApi = new UserApi();
         }
@@ -619,7 +619,7 @@ public class ApiManager {
      * @param req 请求
      * @param callback 回调
      */
-    public c_2<?> getThumb(RequestHeader header, ThumbReq req, ApiCallback<ThumbRes> callback) {
+    public DisposableObserver<?> getThumb(RequestHeader header, ThumbReq req, ApiCallback<ThumbRes> callback) {
         if (resourceApi == null) {
             resourceApi = new ResourceApi();
         }
@@ -632,7 +632,7 @@ public class ApiManager {
       * @param req 请求
      * @param callback 回调
      */
-    public c_2<?> checkIn(RequestHeader header, CheckInReq req, ApiCallback<CheckInRes> callback) {
+    public DisposableObserver<?> checkIn(RequestHeader header, CheckInReq req, ApiCallback<CheckInRes> callback) {
         // checkIn and checkInBill accept the same CheckInReq and CheckInRes types but go through
         // ResourceApi and BillApi respectively.
         if (resourceApi == null) {
@@ -646,7 +646,7 @@ public class ApiManager {
       * @param req 请求
      * @param callback 回调
      */
-    public c_2<?> getUnregisterOptions(UnRegisterOptionReq req, ApiCallback<UnRegisterReasonOption> callback) {
+    public DisposableObserver<?> getUnregisterOptions(UnRegisterOptionReq req, ApiCallback<UnRegisterReasonOption> callback) {
         if (unregisterApi == null) {
             unregisterApi = new UnregisterApi();
         }
@@ -659,7 +659,7 @@ public class ApiManager {
       * @param req 请求
      * @param callback 回调
      */
-    public c_2<?> checkInBill(RequestHeader header, CheckInReq req, ApiCallback<CheckInRes> callback) {
+    public DisposableObserver<?> checkInBill(RequestHeader header, CheckInReq req, ApiCallback<CheckInRes> callback) {
         if (billApi == null) {
             billApi = new BillApi();
         }
@@ -672,7 +672,7 @@ public class ApiManager {
       * @param req 请求
      * @param callback 回调
      */
-    public c_2<?> submitUnregister(RequestHeader header, UnRegisterSubmitReq req, ApiCallback<UnRegisterSubmit> callback) {
+    public DisposableObserver<?> submitUnregister(RequestHeader header, UnRegisterSubmitReq req, ApiCallback<UnRegisterSubmit> callback) {
         if (unregisterApi == null) {
             unregisterApi = new UnregisterApi();
         }
@@ -685,7 +685,7 @@ public class ApiManager {
       * @param req 请求
      * @param callback 回调
      */
-    public c_2<?> uploadChunk(RequestHeader header, ResourceUploadReq req, ApiCallback<ChunkUploadRes> callback) {
+    public DisposableObserver<?> uploadChunk(RequestHeader header, ResourceUploadReq req, ApiCallback<ChunkUploadRes> callback) {
         // uploadChunk and uploadChunkViaBill share request and result types. Only the API object
         // that sends them differs.
         if (resourceApi == null) {
@@ -699,7 +699,7 @@ public class ApiManager {
      * @param req 请求
      * @param callback 回调
      */
-    public c_2<?> unregisterPush(UnregisterPushReq req, ApiCallback<Object> callback) {
+    public DisposableObserver<?> unregisterPush(UnregisterPushReq req, ApiCallback<Object> callback) {
         // unregisterPush takes no header, unlike initPush.
         if (pushApi == null) {
             pushApi = new PushApi();
@@ -713,7 +713,7 @@ public class ApiManager {
      * @param req 请求
      * @param callback 回调
      */
-    public c_2<?> uploadChunkViaBill(RequestHeader header, ResourceUploadReq req, ApiCallback<ChunkUploadRes> callback) {
+    public DisposableObserver<?> uploadChunkViaBill(RequestHeader header, ResourceUploadReq req, ApiCallback<ChunkUploadRes> callback) {
         if (billApi == null) {
             billApi = new BillApi();
         }
@@ -725,7 +725,7 @@ public class ApiManager {
      * @param req 请求
      * @param callback 回调
      */
-    public c_2<?> uploadFile(UploadFileReq req, ApiCallback<FileUploadRes> callback) {
+    public DisposableObserver<?> uploadFile(UploadFileReq req, ApiCallback<FileUploadRes> callback) {
         if (fileApi == null) {
             fileApi = new FileApi();
         }
@@ -737,7 +737,7 @@ public class ApiManager {
      * @param header 请求头
      * @param callback 回调
      */
-    public c_2<?> getUsn(RequestHeader header, ApiCallback<UsnRes> callback) {
+    public DisposableObserver<?> getUsn(RequestHeader header, ApiCallback<UsnRes> callback) {
         if (accountApi == null) {
             accountApi = new AccountApi();
         }
@@ -748,7 +748,7 @@ public class ApiManager {
      * 注销登出
      * @param header 请求头
      */
-    public c_2<?> logout(RequestHeader header) {
+    public DisposableObserver<?> logout(RequestHeader header) {
         // Logout has no callback parameter. The returned object is the only handle to the request.
         if (sessionApi == null) {
             sessionApi = new SessionApi();
@@ -761,7 +761,7 @@ public class ApiManager {
       * @param req 请求
      * @param callback 回调
      */
-    public c_2<?> pullBaseClockData(NoParameterReq req, ApiCallback<ClockBaseDataRes> callback) {
+    public DisposableObserver<?> pullBaseClockData(NoParameterReq req, ApiCallback<ClockBaseDataRes> callback) {
         if (clockApi == null) {
             clockApi = new ClockApi();
         }
@@ -773,7 +773,7 @@ public class ApiManager {
      * @param req 请求
      * @param callback 回调
      */
-    public c_2<?> getConfigInfo(ConfigInfoReq req, ApiCallback<ConfigInfoRes> callback) {
+    public DisposableObserver<?> getConfigInfo(ConfigInfoReq req, ApiCallback<ConfigInfoRes> callback) {
         if (configApi == null) {
             configApi = new ConfigApi();
         }
@@ -785,7 +785,7 @@ public class ApiManager {
      * @param url 下载地址
      * @param callback 回调
      */
-    public c_2<m0_2> downloadFile(String url, BaseCallback callback) {
+    public DisposableObserver<ResponseBody> downloadFile(String url, BaseCallback callback) {
         // 参数校验
         if (url == null) {
             // A null URL or callback makes this return null without creating FileApi, so callers
@@ -806,7 +806,7 @@ public class ApiManager {
      * @param req 下载请求
      * @param callback 回调
      */
-    public c_2<m0_2> downloadResource(DownloadInfoReq req, BaseCallback callback) {
+    public DisposableObserver<ResponseBody> downloadResource(DownloadInfoReq req, BaseCallback callback) {
         // 参数校验
         if (req == null) {
             // Same rule as downloadFile: a null request or callback gives null and sends nothing.
@@ -826,7 +826,7 @@ public class ApiManager {
      * @param req 请求
      * @param callback 回调
      */
-    public c_2<?> getArticle(String req, ApiCallback<ArticleRes> callback) {
+    public DisposableObserver<?> getArticle(String req, ApiCallback<ArticleRes> callback) {
         if (articleApi == null) {
             articleApi = new ArticleApi();
         }
@@ -837,7 +837,7 @@ public class ApiManager {
      * 获取账单基础数据
      * @param callback 回调
      */
-    public c_2<?> getBillBaseData(ApiCallback<GetBillBaseDataRes> callback) {
+    public DisposableObserver<?> getBillBaseData(ApiCallback<GetBillBaseDataRes> callback) {
         // The bill base data call takes neither header nor request, only the callback.
         if (billApi == null) {
             billApi = new BillApi();
@@ -850,7 +850,7 @@ public class ApiManager {
      * @param header 请求头
      * @param callback 回调
      */
-    public c_2<?> getRule(RequestHeader header, ApiCallback<GetRuleRes> callback) {
+    public DisposableObserver<?> getRule(RequestHeader header, ApiCallback<GetRuleRes> callback) {
         if (ruleApi == null) {
             ruleApi = new RuleApi();
         }
@@ -862,7 +862,7 @@ public class ApiManager {
      * @param req 请求
      * @param callback 回调
      */
-    public c_2<?> sendAppEvent(String req, BaseCallback callback) {
+    public DisposableObserver<?> sendAppEvent(String req, BaseCallback callback) {
         if (statisticsApi == null) {
             statisticsApi = new StatisticsApi();
         }
@@ -874,7 +874,7 @@ public class ApiManager {
      * @param req 请求
      * @param callback 回调
      */
-    public c_2<?> checkUpgrade(UpgradeAppReq req, ApiCallback<UpgradeAppRes> callback) {
+    public DisposableObserver<?> checkUpgrade(UpgradeAppReq req, ApiCallback<UpgradeAppRes> callback) {
         if (upgradeApi == null) {
             upgradeApi = new UpgradeApi();
         }
@@ -886,7 +886,7 @@ public class ApiManager {
       * @param header 请求头
       * @param callback 回调
      */
-    public c_2<?> getUserProfile(RequestHeader header, ApiCallback<UserInfoRes> callback) {
+    public DisposableObserver<?> getUserProfile(RequestHeader header, ApiCallback<UserInfoRes> callback) {
         if(userApi == null) {
             userApi = new UserApi();
         }
@@ -899,7 +899,7 @@ public class ApiManager {
       * @param req 请求
      * @param callback 回调
      */
-    public c_2<?> getVipOrders(RequestHeader header, VipOrderListReq req, ApiCallback<VipOrderRes> callback) {
+    public DisposableObserver<?> getVipOrders(RequestHeader header, VipOrderListReq req, ApiCallback<VipOrderRes> callback) {
         if (userApi == null) {
             userApi = new UserApi();
         }
@@ -949,7 +949,7 @@ public class ApiManager {
      * @param req 请求
      * @param callback 回调
      */
-    public c_2<?> initPush(RequestHeader header, InitPushReq req, ApiCallback<Object> callback) {
+    public DisposableObserver<?> initPush(RequestHeader header, InitPushReq req, ApiCallback<Object> callback) {
         if (pushApi == null) {
             pushApi = new PushApi();
         }
@@ -961,7 +961,7 @@ public class ApiManager {
      * @param req 登录请求
      * @param callback 回调
      */
-    public c_2<?> login(LoginReq req, ApiCallback<UserInfoRes> callback) {
+    public DisposableObserver<?> login(LoginReq req, ApiCallback<UserInfoRes> callback) {
         // Login, SMS login, register and third-party create all report through
         // ApiCallback<UserInfoRes>. Third-party login instead reports ThirdLoginRes.
         if (userApi == null) {

@@ -4,12 +4,12 @@ import android.text.TextUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import pk.g0_2;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
-import retrofit.JsonConverterFactory;
+import app.retrofit.GsonConverterFactory;
 
 /**
  * Retrofit网络请求客户端
@@ -81,13 +81,13 @@ public class RetrofitClient {
     }
 
     /** 构建HTTP客户端，配置超时时间 */
-    public final g0_2 buildHttpClient() {
-        g0_2.b_2 builder = new g0_2.b_2();
+    public final OkHttpClient buildHttpClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // All three timeouts on the client builder are set to the same 60 seconds.
-        return builder.i(60L, TimeUnit.SECONDS)
-                .I(60L, TimeUnit.SECONDS)
-                .C(60L, TimeUnit.SECONDS)
-                .d();
+        return builder.connectTimeout(60L, TimeUnit.SECONDS)
+                .readTimeout(60L, TimeUnit.SECONDS)
+                .writeTimeout(60L, TimeUnit.SECONDS)
+                .build();
     }
 
     /** 初始化Retrofit配置 */
@@ -95,7 +95,7 @@ public class RetrofitClient {
         retrofit = new Retrofit.Builder()
                 .client(buildHttpClient())
                 .baseUrl(BASE_URL)
-                .addConverterFactory(JsonConverterFactory.createDefault())
+                .addConverterFactory(GsonConverterFactory.createDefault())
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .build();
     }

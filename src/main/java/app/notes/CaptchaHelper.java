@@ -11,11 +11,11 @@ import net.evmedor.retrofit.bean.req.SmsCodeReq;
 
 import app.network.ApiManager;
 
-import callback.ApiCallback;
+import app.core2.ApiCallback;
 
-import http.BaseCallback;
+import callback.BaseCallback;
 
-import observer.RequestObserver;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import app.core.VipTipHelper;
 
@@ -36,7 +36,7 @@ public class CaptchaHelper {
      */
     public boolean canSend = true;
     public CountDownTimer countDownTimer;
-    public RequestObserver<?> request;
+    public DisposableObserver<?> request;
     public CheckCodeMsgListener checkCodeListener;
 
     public void requestCode(String phone, String mEvent) {

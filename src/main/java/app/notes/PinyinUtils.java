@@ -14,7 +14,7 @@ public class PinyinUtils {
         String pinyin = chinese;
         try {
             // Any conversion error falls back to returning the input unchanged, not upper-cased.
-            pinyin = n9.c_2.f(chinese, "", PinyinFormat.WITHOUT_TONE).toUpperCase();
+            pinyin = com.github.stuxuhai.jpinyin.PinyinHelper.convertToPinyinString(chinese, "", PinyinFormat.WITHOUT_TONE).toUpperCase();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -4,7 +4,7 @@ import account.UserManager;
 
 import cn.jpush.android.api.JPushInterface;
 
-import callback.ApiCallback;
+import app.core2.ApiCallback;
 
 import app.core.AppState;
 import app.network.ApiManager;

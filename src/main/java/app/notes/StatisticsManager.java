@@ -7,7 +7,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.ApiCallback;
+import app.core2.ApiCallback;
 import callback.BaseCallback;
 
 import net.evmedor.androidbaseconfig.BaseApplication;
@@ -25,7 +25,7 @@ import app.ui2.CollectionUtils;
 import app.ui2.Logger;
 import app.ui2.ObjectCache;
 
-import pk.m0_2;
+import okhttp3.ResponseBody;
 
 /**
  * Application Statistics Manager
@@ -139,7 +139,7 @@ public class StatisticsManager {
         Logger.info("AppStatistics request: " + JsonUtils.toJson(statisticsReq));
         ApiManager.getInstance().uploadStatistics(statisticsReq, new BaseCallback() {
             @Override
-            public void onResponse(m0_2 responseBody) {
+            public void onResponse(ResponseBody responseBody) {
                 super.onResponse(responseBody);
                 try {
                     String responseStr = responseBody.string();

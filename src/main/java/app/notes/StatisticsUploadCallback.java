@@ -14,7 +14,7 @@ import app.repository.Analytics;
 import app.retrofit.JsonUtils;
 import app.ui2.Logger;
 
-import pk.m0_2;
+import okhttp3.ResponseBody;
 
 public class StatisticsUploadCallback extends BaseCallback {
     public final List entities;
@@ -27,7 +27,7 @@ public class StatisticsUploadCallback extends BaseCallback {
     }
 
     @Override
-    public void onResponse(m0_2 responseBody) {
+    public void onResponse(ResponseBody responseBody) {
         super.onResponse(responseBody);
         try {
             String responseStr = responseBody.string();

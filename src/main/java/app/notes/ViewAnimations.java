@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 
-import h.o0_2;
+import androidx.annotation.NonNull;
 
 public class ViewAnimations {
 
@@ -22,23 +22,23 @@ public class ViewAnimations {
         animator.addListener(new AnimatorListener() {
 
             @Override
-            public void onAnimationStart(@o0_2 Animator animation) {
+            public void onAnimationStart(@NonNull Animator animation) {
                 // A null callback is allowed; start and end events are then dropped. Repeat and
                 // cancel are never forwarded.
                 if (null != callback) callback.onAnimationStart(animation);
             }
 
             @Override
-            public void onAnimationRepeat(@o0_2 Animator animation) {
+            public void onAnimationRepeat(@NonNull Animator animation) {
             }
 
             @Override
-            public void onAnimationEnd(@o0_2 Animator animation) {
+            public void onAnimationEnd(@NonNull Animator animation) {
                 if (null != callback) callback.onAnimationEnd(animation);
             }
 
             @Override
-            public void onAnimationCancel(@o0_2 Animator animation) {
+            public void onAnimationCancel(@NonNull Animator animation) {
             }
         });
         if (isRepeat) {
@@ -61,21 +61,21 @@ public class ViewAnimations {
         animator.addListener(new AnimatorListener() {
 
             @Override
-            public void onAnimationStart(@o0_2 Animator animation) {
+            public void onAnimationStart(@NonNull Animator animation) {
                 if (callback != null) callback.onAnimationStart(animation);
             }
 
             @Override
-            public void onAnimationRepeat(@o0_2 Animator animation) {
+            public void onAnimationRepeat(@NonNull Animator animation) {
             }
 
             @Override
-            public void onAnimationEnd(@o0_2 Animator animation) {
+            public void onAnimationEnd(@NonNull Animator animation) {
                 if (callback != null) callback.onAnimationEnd(animation);
             }
 
             @Override
-            public void onAnimationCancel(@o0_2 Animator animation) {
+            public void onAnimationCancel(@NonNull Animator animation) {
             }
         });
         AnimatorSet set = new AnimatorSet();
@@ -162,21 +162,21 @@ public class ViewAnimations {
         animator.addListener(new AnimatorListener() {
 
             @Override
-            public void onAnimationStart(@o0_2 Animator animation) {
+            public void onAnimationStart(@NonNull Animator animation) {
                 if (callback != null) callback.onAnimationStart(animation);
             }
 
             @Override
-            public void onAnimationRepeat(@o0_2 Animator animation) {
+            public void onAnimationRepeat(@NonNull Animator animation) {
             }
 
             @Override
-            public void onAnimationEnd(@o0_2 Animator animation) {
+            public void onAnimationEnd(@NonNull Animator animation) {
                 if (callback != null) callback.onAnimationEnd(animation);
             }
 
             @Override
-            public void onAnimationCancel(@o0_2 Animator animation) {
+            public void onAnimationCancel(@NonNull Animator animation) {
             }
         });
         animator.setDuration(duration);
@@ -198,21 +198,21 @@ public class ViewAnimations {
         animator.addListener(new AnimatorListener() {
 
             @Override
-            public void onAnimationStart(@o0_2 Animator animation) {
+            public void onAnimationStart(@NonNull Animator animation) {
                 if (callback != null) callback.onAnimationStart(animation);
             }
 
             @Override
-            public void onAnimationRepeat(@o0_2 Animator animation) {
+            public void onAnimationRepeat(@NonNull Animator animation) {
             }
 
             @Override
-            public void onAnimationEnd(@o0_2 Animator animation) {
+            public void onAnimationEnd(@NonNull Animator animation) {
                 if (callback != null) callback.onAnimationEnd(animation);
             }
 
             @Override
-            public void onAnimationCancel(@o0_2 Animator animation) {
+            public void onAnimationCancel(@NonNull Animator animation) {
             }
         });
         animator.setDuration(duration);
@@ -229,21 +229,21 @@ public class ViewAnimations {
         animator.addListener(new AnimatorListener() {
 
             @Override
-            public void onAnimationStart(@o0_2 Animator animation) {
+            public void onAnimationStart(@NonNull Animator animation) {
                 if (callback != null) callback.onAnimationStart(animation);
             }
 
             @Override
-            public void onAnimationRepeat(@o0_2 Animator animation) {
+            public void onAnimationRepeat(@NonNull Animator animation) {
             }
 
             @Override
-            public void onAnimationEnd(@o0_2 Animator animation) {
+            public void onAnimationEnd(@NonNull Animator animation) {
                 if (callback != null) callback.onAnimationEnd(animation);
             }
 
             @Override
-            public void onAnimationCancel(@o0_2 Animator animation) {
+            public void onAnimationCancel(@NonNull Animator animation) {
             }
         });
         animator.setDuration(duration);
@@ -267,7 +267,7 @@ public class ViewAnimations {
             public boolean started = false;
 
             @Override
-            public void onAnimationUpdate(@o0_2 ValueAnimator valueAnimator) {
+            public void onAnimationUpdate(@NonNull ValueAnimator valueAnimator) {
                 int value = (int) valueAnimator.getAnimatedValue();
                 ViewGroup.LayoutParams params = view.getLayoutParams();
                 // Layout params are only reapplied when the height actually changes, which avoids

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import model.BottomChoiceItem;
-import recycler.BaseItemAdapter;
+import app.ui.SimpleRecyclerAdapter;
 import app.ui.ViewHelper;
 import app.ui2.ToastUtil;
 
@@ -16,7 +16,7 @@ import app.ui2.ToastUtil;
  * Rows are checked by adapter position, not by item identity, so replacing or reordering data
  * leaves the same positions checked.
  */
-public class BottomSingleCheckAdapter extends BaseItemAdapter<BottomChoiceItem> {
+public class BottomSingleCheckAdapter extends SimpleRecyclerAdapter<BottomChoiceItem> {
     /**
      * Upper bound on checked rows in multi-check mode; single-check mode ignores it and keeps at
      * most one.
@@ -42,7 +42,7 @@ public class BottomSingleCheckAdapter extends BaseItemAdapter<BottomChoiceItem> 
     }
 
     @Override
-    public void convertPayloads(int viewType, ViewHelper helper, BottomChoiceItem popupChoose, List<Object> payloads) {
+    public void bindPayloads(int viewType, ViewHelper helper, BottomChoiceItem popupChoose, List<Object> payloads) {
         helper.setVisible(R.id.selectFlag, checkedPositions.contains(helper.index));
     }
 

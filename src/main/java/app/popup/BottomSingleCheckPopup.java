@@ -11,8 +11,8 @@ import com.dorrivo.notes.R;
 
 import java.util.List;
 
-import compat.ColorUtils;
-import dialog.BaseBottomDialog;
+import androidx.core.content.ContextCompat;
+import app.popup2.BaseBottomDialog;
 import model.BottomChoiceItem;
 
 /**
@@ -66,7 +66,7 @@ public class BottomSingleCheckPopup extends BaseBottomDialog {
     public void setCancelButton(boolean newEnable, String newTip) {
         cancelEnabled = newEnable;
         cancelView.setText(newTip);
-        cancelView.setTextColor(ColorUtils.getColor(context, R.color.color_57b37f));
+        cancelView.setTextColor(ContextCompat.getColor(context, R.color.color_57b37f));
     }
 
     public OnCancelClickListener cancelClickListener;

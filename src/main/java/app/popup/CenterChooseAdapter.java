@@ -6,10 +6,10 @@ import android.text.TextUtils;
 import com.dorrivo.notes.R;
 
 import model.BottomChoiceItem;
-import recycler.BaseItemAdapter;
+import app.ui.SimpleRecyclerAdapter;
 import app.ui.ViewHelper;
 
-public class CenterChooseAdapter extends BaseItemAdapter<BottomChoiceItem> {
+public class CenterChooseAdapter extends SimpleRecyclerAdapter<BottomChoiceItem> {
     public CenterChooseAdapter(Context context) {
         super(context, R.layout.item_center_choose);
     }

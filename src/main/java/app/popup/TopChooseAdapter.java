@@ -5,13 +5,13 @@ import android.content.Context;
 import com.dorrivo.notes.R;
 
 import model.BottomChoiceItem;
-import recycler.BaseItemAdapter;
+import app.ui.SimpleRecyclerAdapter;
 import app.ui.ViewHelper;
 
 /**
  * Single-selection list that marks the selected row with a tick drawable.
  */
-public class TopChooseAdapter extends BaseItemAdapter<BottomChoiceItem> {
+public class TopChooseAdapter extends SimpleRecyclerAdapter<BottomChoiceItem> {
     /**
      * Defaults to 0, so the first row shows ticked before anything is selected.
      */

@@ -10,7 +10,7 @@ import com.dorrivo.notes.R;
 
 import java.util.List;
 
-import dialog.BaseBottomDialog;
+import app.popup2.BaseBottomDialog;
 import model.BottomChoiceItem;
 
 /**

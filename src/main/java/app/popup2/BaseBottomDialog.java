@@ -14,11 +14,11 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.OvershootInterpolator;
 import android.widget.PopupWindow;
 
-import app.annotation.AnimRes;
+import androidx.annotation.AnimRes;
 
 import net.evmedor.androidbaseconfig.R;
 
-import app.compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import app.notes.ViewAnimations;
 import app.ui2.ScreenUtil;
@@ -60,7 +60,7 @@ public abstract class BaseBottomDialog extends PopupWindow {
 		initViews();
 		setFocusable(true);
 		setOutsideTouchable(false);// 点外部是否吃掉事件
-		setBackgroundDrawable(new ColorDrawable(ColorUtils.getColor(context, com.dorrivo.notes.R.color.transparent)));
+		setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(context, com.dorrivo.notes.R.color.transparent)));
 		// Read once here; changing ignoreNavigationBar later does not change clipping.
 		setClippingEnabled(ignoreNavigationBar);
 		setWidth(ViewGroup.LayoutParams.MATCH_PARENT);

@@ -1,14 +1,14 @@
 package app.registry;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import key.MultiClassKey;
+import com.bumptech.glide.util.MultiClassKey;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
 /**
  * A cache for holding lists of classes, reusing a {@link MultiClassKey} for lookups.

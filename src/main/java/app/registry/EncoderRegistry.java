@@ -1,12 +1,12 @@
 package app.registry;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import codec.Encoder;
+import com.bumptech.glide.load.Encoder;
 
 /**
  * A lightweight class that maintains an ordered list of {@link Encoder}s.

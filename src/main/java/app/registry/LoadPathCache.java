@@ -1,19 +1,19 @@
 package app.registry;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
-import pool.Pool;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import key.MultiClassKey;
+import com.bumptech.glide.util.MultiClassKey;
 
-import engine.DecodePath;
-import engine.LoadPath;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
 /**
  * A class for maintaining and recycling generated {@link LoadPath}s for
@@ -26,7 +26,7 @@ public class LoadPathCache {
      */
     public static final LoadPath<?, ?, ?> EMPTY_LOAD_PATH = new LoadPath<>(Object.class, Object.class, Object.class,
             Collections.singletonList(new DecodePath<>(Object.class, Object.class, Object.class,
-                    Collections.emptyList(), new Pool<>(), null)), null);
+                    Collections.emptyList(), new UnitTranscoder<>(), null)), null);
     public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> loadPathMap = new ArrayMap<>();
     public final AtomicReference<MultiClassKey> reusableKey = new AtomicReference<>();
 

@@ -1,13 +1,13 @@
 package app.registry;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import codec.Transcoder;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 /**
  * Transcoders live in named buckets. bucketNames fixes the search order across buckets, and list
@@ -18,7 +18,7 @@ public class TranscoderRegistry {
     public final Map<String, List<Entry<?, ?>>> buckets = new HashMap<>();
 
     public synchronized <T, R> void append(@NonNull String bucketName,
-                                           @NonNull Transcoder<T, R> transcoder,
+                                           @NonNull ResourceTranscoder<T, R> transcoder,
                                            @NonNull Class<T> dataClass,
                                            @NonNull Class<R> resourceClass) {
         // The transcoder is added at the end of its bucket, so it is tried after the entries
@@ -27,11 +27,11 @@ public class TranscoderRegistry {
     }
 
     @NonNull
-    public synchronized <T, R> List<Transcoder<T, R>> getTranscoders(@NonNull Class<T> dataClass,
+    public synchronized <T, R> List<ResourceTranscoder<T, R>> getTranscoders(@NonNull Class<T> dataClass,
                                                                      @NonNull Class<R> resourceClass) {
         // Results follow bucket order, then order within each bucket. The list is empty, never
         // null, when nothing matches.
-        List<Transcoder<T, R>> transcoders = new ArrayList<>();
+        List<ResourceTranscoder<T, R>> transcoders = new ArrayList<>();
         for (String bucket : bucketNames) {
             List<Entry<?, ?>> entries = buckets.get(bucket);
             // A name can be present without a bucket when setBucketPriorityList listed a name that
@@ -42,7 +42,7 @@ public class TranscoderRegistry {
             for (Entry<?, ?> entry : entries) {
                 if (entry.handles(dataClass, resourceClass)) {
                     @SuppressWarnings("unchecked")
-                    Transcoder<T, R> transcoder = (Transcoder<T, R>) entry.transcoder;
+                    ResourceTranscoder<T, R> transcoder = (ResourceTranscoder<T, R>) entry.transcoder;
                     transcoders.add(transcoder);
                 }
             }
@@ -91,7 +91,7 @@ public class TranscoderRegistry {
      * transcoders already there.
      */
     public synchronized <T, R> void prepend(@NonNull String bucketName,
-                                            @NonNull Transcoder<T, R> transcoder,
+                                            @NonNull ResourceTranscoder<T, R> transcoder,
                                             @NonNull Class<T> dataClass,
                                             @NonNull Class<R> resourceClass) {
         getBucket(bucketName).add(0, new Entry<>(dataClass, resourceClass, transcoder));
@@ -126,9 +126,9 @@ public class TranscoderRegistry {
     public static class Entry<T, R> {
         public final Class<T> dataClass;
         public final Class<R> resourceClass;
-        public final Transcoder<T, R> transcoder;
+        public final ResourceTranscoder<T, R> transcoder;
 
-        public Entry(@NonNull Class<T> dataClass, @NonNull Class<R> resourceClass, Transcoder<T, R> transcoder) {
+        public Entry(@NonNull Class<T> dataClass, @NonNull Class<R> resourceClass, ResourceTranscoder<T, R> transcoder) {
             this.dataClass = dataClass;
             this.resourceClass = resourceClass;
             this.transcoder = transcoder;

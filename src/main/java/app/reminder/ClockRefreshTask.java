@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import app.task.BackgroundTask;
+import task.BackgroundTask;
 
 import app.ui2.CollectionUtils;
 import app.ui2.DateUtils;

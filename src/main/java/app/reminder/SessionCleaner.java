@@ -1,7 +1,7 @@
 package app.reminder;
 
-import app.task.BackgroundTask;
-import app.task.TaskExecutor;
+import task.BackgroundTask;
+import task.TaskExecutor;
 
 import android.app.Activity;
 import android.content.Context;

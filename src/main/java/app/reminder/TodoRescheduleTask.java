@@ -2,7 +2,7 @@ package app.reminder;
 
 import com.dorrivo.notes.db.entity.TodoEntity;
 
-import app.task.BackgroundTask;
+import task.BackgroundTask;
 
 public class TodoRescheduleTask extends BackgroundTask {
     public final SessionCleaner owner;

@@ -25,7 +25,7 @@ public class BillCommonCategoryRepository {
     public final BillCommonCategoryDao dao;
 
     public BillCommonCategoryRepository() {
-        dao = MyDatabaseBill.getInstance(BaseApplication.instance).billCommonCategoryDao();
+        dao = MyDatabaseBill.getInstance(BaseApplication.instance).getCommonCategoryDao();
     }
 
     public static BillCommonCategoryRepository getInstance() {

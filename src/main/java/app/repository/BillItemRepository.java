@@ -342,7 +342,7 @@ public class BillItemRepository {
             @Override
             public void run() {
                 try {
-                    SupportSQLiteDatabase db = MyDatabaseByUserBill.getInstance(BaseApplication.instance).s().getWritableDatabase();
+                    SupportSQLiteDatabase db = MyDatabaseByUserBill.getInstance(BaseApplication.instance).getOpenHelper().getWritableDatabase();
                     StringBuilder sql = new StringBuilder();
                     sql.append("select item.*, category.name as billCategoryName, book.name as billBookName, category.billIconId");
                     sql.append(" from BillItemEntity item");

@@ -32,7 +32,7 @@ public class FileDownloadCacheRepository {
 
     private void initDao() {
         MyDatabaseByUser db = MyDatabaseByUser.getInstance(BaseApplication.instance);
-        fileDownloadCacheDao = db.fileDownloadCacheDao();
+        fileDownloadCacheDao = db.getFileDownloadCacheDao();
     }
 
 

@@ -816,8 +816,8 @@ public class NoteManager {
      */
     public void init() {
         this.userId = UserManager.getInstance().getUserId();
-        this.noteDao = MyDatabaseByUser.getInstance(BaseApplication.instance).noteDao();
-        this.noteBookDao = MyDatabaseByUser.getInstance(BaseApplication.instance).noteBookDao();
+        this.noteDao = MyDatabaseByUser.getInstance(BaseApplication.instance).getNoteDao();
+        this.noteBookDao = MyDatabaseByUser.getInstance(BaseApplication.instance).getNoteBookDao();
     }
 
     @SuppressLint("CheckResult")

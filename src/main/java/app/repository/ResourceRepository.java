@@ -72,7 +72,7 @@ public class ResourceRepository {
 
     public void initialize() {
         userId = UserManager.getInstance().getUserId();
-        resourceDao = MyDatabaseByUser.getInstance(BaseApplication.instance).resourceDao();
+        resourceDao = MyDatabaseByUser.getInstance(BaseApplication.instance).getResourceDao();
     }
 
     /**

@@ -44,7 +44,7 @@ public class TagRepository {
     public void initDao() {
         bookId = UserManager.getInstance().getUserId();
         MyDatabaseByUser database = MyDatabaseByUser.getInstance(BaseApplication.instance);
-        dao = database.tagDao();
+        dao = database.getTagDao();
     }
 
     public static final class TagRepositoryHolder {

@@ -1,7 +1,7 @@
 package app.retrofit;
 
-import app.callback.ApiCallback;
-import app.callback.BaseCallback;
+import app.core2.ApiCallback;
+import callback.BaseCallback;
 import app.network.AppConfig;
 
 import io.reactivex.Observable;

@@ -2,13 +2,15 @@ package app.sync;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-import kj.o0_2;
-import kj.r0_2;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.internal.Segment;
+import kotlinx.coroutines.internal.Symbol;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class SemaphoreSegment extends o0_2<SemaphoreSegment> {
+public final class SemaphoreSegment extends Segment<SemaphoreSegment> {
     @NotNull
     public AtomicReferenceArray slots;
 
@@ -18,14 +20,19 @@ public final class SemaphoreSegment extends o0_2<SemaphoreSegment> {
     }
 
     @Override
-    public int p() {
+    public int getNumberOfSlots() {
         return SemaphoreSegmentConfig.segmentSize();
     }
 
     public final void markCancelled(int index) {
-        r0_2 cancelled = SemaphoreSegmentConfig.cancelledMarker();
+        Symbol cancelled = SemaphoreSegmentConfig.cancelledMarker();
         slots.set(index, cancelled);
-        q();
+        onSlotCleaned();
+    }
+
+    @Override
+    public void onCancellation(int index, @Nullable Throwable cause, @NotNull CoroutineContext context) {
+        markCancelled(index);
     }
 
     public final boolean compareAndSetState(int index, @Nullable Object expect, @Nullable Object update) {
@@ -35,7 +42,7 @@ public final class SemaphoreSegment extends o0_2<SemaphoreSegment> {
     @Override
     @NotNull
     public String toString() {
-        return "SemaphoreSegment[id=" + o() + ", hashCode=" + hashCode() + "]";
+        return "SemaphoreSegment[id=" + id + ", hashCode=" + hashCode() + "]";
     }
 
     @Nullable

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import h.o0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,6 +60,10 @@ public abstract class TipListAdapter<T, H extends ViewHelper> extends RecyclerVi
         insertAll(data.size(), items);
     }
 
+    public void addData(List<T> items) {
+        addAll(items);
+    }
+
     public void clear() {
         if (data != null) {
             data.clear();
@@ -103,7 +107,7 @@ public abstract class TipListAdapter<T, H extends ViewHelper> extends RecyclerVi
     }
 
     @Override
-    public void onBindViewHolder(@o0_2 RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Listeners are attached even for disabled rows; only the binding is skipped.
         if (this.bindListeners(holder, position)) return;
         T item = data.get(position);
@@ -111,9 +115,9 @@ public abstract class TipListAdapter<T, H extends ViewHelper> extends RecyclerVi
         convert(getItemViewType(position), helper, item);
     }
 
-    @o0_2
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@o0_2 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
      if (multiType) {
          int layout = multiTypeDelegate.getLayoutId(viewType);
          View view = LayoutInflater.from(context).inflate(layout, parent, false);
@@ -158,7 +162,7 @@ public abstract class TipListAdapter<T, H extends ViewHelper> extends RecyclerVi
     public abstract void convert(int type, ViewHelper viewHolder, T item);
 
     @Override
-    public void onBindViewHolder(@o0_2 RecyclerView.ViewHolder holder, int position, @o0_2 List<Object> payloads) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List<Object> payloads) {
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position);
         } else {

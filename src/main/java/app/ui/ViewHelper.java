@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RatingBar;
 import android.widget.TextView;
-import s0.d_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Convenience class for setting properties of the views below a root view, looked up by id.
@@ -126,7 +126,7 @@ public class ViewHelper {
         View view = this.findViewById(viewId);
         if (view instanceof TextView) {
             try {
-                ((TextView) view).setCompoundDrawablesWithIntrinsicBounds(leftResId > 0 ? d_2.i(this.context, leftResId) : null, topResId > 0 ? d_2.i(this.context, topResId) : null, rightResId > 0 ? d_2.i(this.context, rightResId) : null, bottomResId > 0 ? d_2.i(this.context, bottomResId) : null);
+                ((TextView) view).setCompoundDrawablesWithIntrinsicBounds(leftResId > 0 ? ContextCompat.getDrawable(this.context, leftResId) : null, topResId > 0 ? ContextCompat.getDrawable(this.context, topResId) : null, rightResId > 0 ? ContextCompat.getDrawable(this.context, rightResId) : null, bottomResId > 0 ? ContextCompat.getDrawable(this.context, bottomResId) : null);
             } catch (Resources.NotFoundException e) {
                 e.printStackTrace();
             }
@@ -201,7 +201,7 @@ public class ViewHelper {
     }
 
     public ViewHelper setHighlightColor2(int viewId, int colorResId) {
-        ((TextView) this.findViewById(viewId)).setHighlightColor(d_2.f(this.context, colorResId));
+        ((TextView) this.findViewById(viewId)).setHighlightColor(ContextCompat.getColor(this.context, colorResId));
         return this;
     }
 
@@ -214,7 +214,7 @@ public class ViewHelper {
 
     public ViewHelper setHintTextColor2(int viewId, int colorResId) {
         EditText editText = (EditText) this.findViewById(viewId);
-        editText.setHintTextColor(d_2.f(this.context, colorResId));
+        editText.setHintTextColor(ContextCompat.getColor(this.context, colorResId));
         return this;
     }
 
@@ -361,7 +361,7 @@ public class ViewHelper {
         View view = this.findViewById(viewId);
         if (view instanceof TextView) {
             try {
-                ((TextView) view).setCompoundDrawablesWithIntrinsicBounds(null, null, null, drawableResId > 0 ? d_2.i(this.context, drawableResId) : null);
+                ((TextView) view).setCompoundDrawablesWithIntrinsicBounds(null, null, null, drawableResId > 0 ? ContextCompat.getDrawable(this.context, drawableResId) : null);
             } catch (Resources.NotFoundException e) {
                 e.printStackTrace();
             }
@@ -384,7 +384,7 @@ public class ViewHelper {
         View view = this.findViewById(viewId);
         if (view instanceof TextView) {
             try {
-                ((TextView) view).setCompoundDrawablesWithIntrinsicBounds(null, null, drawableResId > 0 ? d_2.i(this.context, drawableResId) : null, null);
+                ((TextView) view).setCompoundDrawablesWithIntrinsicBounds(null, null, drawableResId > 0 ? ContextCompat.getDrawable(this.context, drawableResId) : null, null);
             } catch (Resources.NotFoundException e) {
                 e.printStackTrace();
             }
@@ -408,7 +408,7 @@ public class ViewHelper {
         View view = this.findViewById(viewId);
         if (view instanceof TextView) {
             try {
-                ((TextView) view).setCompoundDrawablesWithIntrinsicBounds(drawableResId > 0 ? d_2.i(this.context, drawableResId) : null, null, null, null);
+                ((TextView) view).setCompoundDrawablesWithIntrinsicBounds(drawableResId > 0 ? ContextCompat.getDrawable(this.context, drawableResId) : null, null, null, null);
             } catch (Resources.NotFoundException e) {
                 e.printStackTrace();
             }
@@ -432,7 +432,7 @@ public class ViewHelper {
         View view = this.findViewById(viewId);
         if (view instanceof TextView) {
             try {
-                ((TextView) view).setCompoundDrawablesWithIntrinsicBounds(null, drawableResId > 0 ? d_2.i(this.context, drawableResId) : null, null, null);
+                ((TextView) view).setCompoundDrawablesWithIntrinsicBounds(null, drawableResId > 0 ? ContextCompat.getDrawable(this.context, drawableResId) : null, null, null);
             } catch (Resources.NotFoundException e) {
                 e.printStackTrace();
             }
@@ -496,7 +496,7 @@ public class ViewHelper {
 
     public ViewHelper setProgressDrawable2(int viewId, int drawableResId) {
         ProgressBar progressBar = (ProgressBar) this.findViewById(viewId);
-        progressBar.setProgressDrawable(d_2.i(this.context, drawableResId));
+        progressBar.setProgressDrawable(ContextCompat.getDrawable(this.context, drawableResId));
         return this;
     }
 
@@ -557,7 +557,7 @@ public class ViewHelper {
 
     public ViewHelper setTextColorResource(int viewId, int colorResId) {
         TextView textView = (TextView) this.findViewById(viewId);
-        textView.setTextColor(d_2.f(this.context, colorResId));
+        textView.setTextColor(ContextCompat.getColor(this.context, colorResId));
         return this;
     }
 

@@ -17,7 +17,7 @@ import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import exif.ExifReader;
+import androidx.exifinterface.media.ExifInterface;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -407,7 +407,7 @@ public class BitmapUtils {
         }
         int rotation = 0;
         try {
-            ExifReader exif = new ExifReader(in);
+            ExifInterface exif = new ExifInterface(in);
             // Orientation 1 is normal; mirrored values such as 2, 4, 5 and 7 are treated as 0.
             int orientation = exif.getAttributeInt("Orientation", 1);
             // Exif方向值: 6 = 旋转90度, 3 = 旋转180度, 8 = 旋转270度

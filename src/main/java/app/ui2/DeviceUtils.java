@@ -22,7 +22,7 @@ import android.view.Surface;
 import android.view.Window;
 import android.view.WindowManager;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import net.evmedor.androidbaseconfig.R;
 
 /**

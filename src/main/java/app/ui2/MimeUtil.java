@@ -3,7 +3,7 @@ package app.ui2;
 import java.net.FileNameMap;
 import java.net.URLConnection;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class MimeUtil {
 

@@ -50,4 +50,48 @@ public class ThrottleGuard {
         return true;
     }
 
+    public boolean isFastClick(int viewId) {
+        return isThrottledId(viewId);
+    }
+
+    public boolean isFastClick(String tag) {
+        return isThrottled(tag);
+    }
+
+    public boolean isFastClickByKey(String key) {
+        return isThrottled(key);
+    }
+
+    public boolean isFastClickTag(String tag) {
+        return isThrottled(tag);
+    }
+
+    public boolean isRapidClick(int viewId) {
+        return isThrottledId(viewId);
+    }
+
+    public boolean isRapidTab(String tag) {
+        return isThrottled(tag);
+    }
+
+    public boolean isRepeatCall(String tag) {
+        return isThrottled(tag);
+    }
+
+    public boolean isRepeatClick(int viewId) {
+        return isThrottledId(viewId);
+    }
+
+    public boolean isRepeatTagClick(String tag) {
+        return isThrottled(tag);
+    }
+
+    public boolean isRepeatedClick(int viewId) {
+        return isThrottledId(viewId);
+    }
+
+    public boolean isRepeatedClick(String tag) {
+        return isThrottled(tag);
+    }
+
 }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import annotation.IntRes;
+import androidx.annotation.StringRes;
 
 import net.evmedor.androidbaseconfig.R;
 
@@ -136,12 +136,12 @@ public class ToastUtil {
     /**
      * Unlike the string variants, there is no check on the resource id.
      */
-    public static void postShortResToast(Context context, @IntRes int resId) {
+    public static void postShortResToast(Context context, @StringRes int resId) {
         if ( context == null ) return;
         TaskExecutor.getInstance().execute(() -> showShortResToast(context, resId));
     }
 
-    public static void postLongResToast(Context context, @IntRes int resId) {
+    public static void postLongResToast(Context context, @StringRes int resId) {
         if ( context == null ) return;
         TaskExecutor.getInstance().execute(() -> showLongResToast(context, resId));
     }

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.ColorInt;
 
-import s0.d_2;
+import androidx.core.content.ContextCompat;
 
 public class ViewThemeApplier {
     /**
@@ -46,7 +46,7 @@ public class ViewThemeApplier {
                 View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         // The display-cutout mode only exists from API 28.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            lb.a_2.a(activity.getWindow().getAttributes(), WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
+            activity.getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
     }
 
@@ -85,6 +85,6 @@ public class ViewThemeApplier {
         } else {
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
-        window.setStatusBarColor(d_2.f(activity, android.R.color.transparent));
+        window.setStatusBarColor(ContextCompat.getColor(activity, android.R.color.transparent));
     }
 }

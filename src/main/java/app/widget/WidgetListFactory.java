@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 
-import app.resource.ImageRes;
+import androidx.annotation.DrawableRes;
 
 import app.ui2.Logger;
 
@@ -44,7 +44,7 @@ public abstract class WidgetListFactory<T> implements RemoteViewsService.RemoteV
             return this;
         }
 
-        public ItemViewHolder setImageResource(int viewId, @ImageRes int resId) {
+        public ItemViewHolder setImageResource(int viewId, @DrawableRes int resId) {
             views.setImageViewResource(viewId, resId);
             return this;
         }

@@ -11,12 +11,12 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
-import entity.EventType;
-import entity.Producer;
-import entity.Subscriber;
-import rxbus.Produce;
+import com.hwangjr.rxbus.entity.EventType;
+import com.hwangjr.rxbus.entity.ProducerEvent;
+import com.hwangjr.rxbus.entity.SubscriberEvent;
+import rxbus.RemindTodoAdapter;
 import rxbus.Subscribe;
-import rxbus.Tag;
+import rxbus.Tag2;
 
 public final class AnnotatedHandlerFinder {
 
@@ -32,10 +32,10 @@ public final class AnnotatedHandlerFinder {
     /**
      * This implementation finds all methods marked with a {@link Subscribe} annotation.
      */
-    public static Map<EventType, Set<Subscriber>> findAllSubscribers(Object listener) {
+    public static Map<EventType, Set<SubscriberEvent>> findAllSubscribers(Object listener) {
         // A null listener throws NullPointerException here.
         Class<?> listenerClass = listener.getClass();
-        Map<EventType, Set<Subscriber>> subscribersInListener = new HashMap<>();
+        Map<EventType, Set<SubscriberEvent>> subscribersInListener = new HashMap<>();
         // On a cache miss, scan the class. collectAnnotatedMethods stores the result in the cache.
         Map<EventType, Set<EventMethod>> methods = SUBSCRIBERS_BY_CLASS.get(listenerClass);
         if (null == methods) {
@@ -44,11 +44,11 @@ public final class AnnotatedHandlerFinder {
         }
         if (!methods.isEmpty()) {
             for (Map.Entry<EventType, Set<EventMethod>> e : methods.entrySet()) {
-                Set<Subscriber> subscribers = new HashSet<>();
+                Set<SubscriberEvent> subscribers = new HashSet<>();
                 for (EventMethod eventMethod : e.getValue()) {
                     // Cached methods are shared by all instances of the class; this binds them to
                     // this listener.
-                    Subscriber subscriber = new Subscriber(listener, EventMethod.getMethod(eventMethod), EventMethod.getThread(eventMethod));
+                    SubscriberEvent subscriber = new SubscriberEvent(listener, EventMethod.getMethod(eventMethod), EventMethod.getThread(eventMethod));
                     subscribers.add(subscriber);
                 }
                 subscribersInListener.put(e.getKey(), subscribers);
@@ -61,9 +61,9 @@ public final class AnnotatedHandlerFinder {
     /**
      * This implementation finds all methods marked with a {@link Produce} annotation.
      */
-    public static Map<EventType, Producer> findAllProducers(Object listener) {
+    public static Map<EventType, ProducerEvent> findAllProducers(Object listener) {
         Class<?> listenerClass = listener.getClass();
-        Map<EventType, Producer> producersInListener = new HashMap<>();
+        Map<EventType, ProducerEvent> producersInListener = new HashMap<>();
         // On a cache miss, scan the class and cache the result.
         Map<EventType, EventMethod> methods = PRODUCERS_BY_CLASS.get(listenerClass);
         if (null == methods) {
@@ -73,7 +73,7 @@ public final class AnnotatedHandlerFinder {
         if (!methods.isEmpty()) {
             for (Map.Entry<EventType, EventMethod> e : methods.entrySet()) {
                 EventMethod eventMethod = e.getValue();
-                Producer producer = new Producer(listener, EventMethod.getMethod(eventMethod), EventMethod.getThread(eventMethod));
+                ProducerEvent producer = new ProducerEvent(listener, EventMethod.getMethod(eventMethod), EventMethod.getThread(eventMethod));
                 producersInListener.put(e.getKey(), producer);
             }
         }
@@ -120,7 +120,7 @@ public final class AnnotatedHandlerFinder {
                 }
                 Subscribe subscribeAnnotation = method.getAnnotation(Subscribe.class);
                 EventThread thread = subscribeAnnotation.thread();
-                Tag[] tags = subscribeAnnotation.tags();
+                Tag2[] tags = subscribeAnnotation.tags();
                 // Example: two tags give i = 2, which registers tags[1] and then tags[0]. No tags
                 // give i = 0 and one pass with the default tag.
                 int i = null == tags ? 0 : tags.length;
@@ -136,7 +136,7 @@ public final class AnnotatedHandlerFinder {
                     // One method may sit under several tags, with its own EventMethod for each.
                     subscriberMethods.add(new EventMethod(thread, method));
                 } while (--i > 0);
-            } else if (method.isAnnotationPresent(Produce.class)) {
+            } else if (method.isAnnotationPresent(RemindTodoAdapter.class)) {
                 Class<?>[] parameterTypes = method.getParameterTypes();
                 if (parameterTypes.length != 0) {
                     throw new IllegalArgumentException("Method " + method + "has @Produce"
@@ -161,9 +161,9 @@ public final class AnnotatedHandlerFinder {
                     throw new IllegalArgumentException("Method " + method + " has @Produce annotation on "
                             + eventType + " but is not 'public'.");
                 }
-                Produce produceAnnotation = method.getAnnotation(Produce.class);
+                RemindTodoAdapter produceAnnotation = method.getAnnotation(RemindTodoAdapter.class);
                 EventThread thread = produceAnnotation.thread();
-                Tag[] tags = produceAnnotation.tags();
+                Tag2[] tags = produceAnnotation.tags();
                 int i = null == tags ? 0 : tags.length;
                 // Without tags the method is registered once under the default tag.
                 do {

@@ -3,9 +3,9 @@ package bus.rx;
 import java.util.Map;
 import java.util.Set;
 
-import entity.EventType;
-import entity.Producer;
-import entity.Subscriber;
+import com.hwangjr.rxbus.entity.EventType;
+import com.hwangjr.rxbus.entity.ProducerEvent;
+import com.hwangjr.rxbus.entity.SubscriberEvent;
 
 /**
  * Discovers the {@code @Subscribe} and {@code @Produce} annotated methods of a listener.
@@ -17,13 +17,13 @@ public interface HandlerFinder {
      */
     HandlerFinder DEFAULT = new HandlerFinder() {
         @Override
-        public Map<EventType, Set<Subscriber>> findAllSubscribers(Object listener) {
+        public Map<EventType, Set<SubscriberEvent>> findAllSubscribers(Object listener) {
             // Delegates to the static finder, so every user shares its per-class caches.
             return AnnotatedHandlerFinder.findAllSubscribers(listener);
         }
 
         @Override
-        public Map<EventType, Producer> findAllProducers(Object listener) {
+        public Map<EventType, ProducerEvent> findAllProducers(Object listener) {
             return AnnotatedHandlerFinder.findAllProducers(listener);
         }
     };
@@ -32,7 +32,7 @@ public interface HandlerFinder {
      * One entry per event type, empty when there are none. A malformed annotated method throws
      * IllegalArgumentException.
      */
-    Map<EventType, Set<Subscriber>> findAllSubscribers(Object listener);
+    Map<EventType, Set<SubscriberEvent>> findAllSubscribers(Object listener);
 
-    Map<EventType, Producer> findAllProducers(Object listener);
+    Map<EventType, ProducerEvent> findAllProducers(Object listener);
 }

@@ -10,7 +10,8 @@ import com.necer.enumeration.CalendarType;
 import com.necer.view.CalendarView;
 import com.necer.view.CalendarView2;
 
-import h.o0_2;
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
 
 import org.joda.time.LocalDate;
 
@@ -18,7 +19,7 @@ import org.joda.time.LocalDate;
  * Base adapter for a calendar pager; each page shows one period offset from the initialize date,
  * and subclasses define the period size.
  */
-public abstract class CalendarPagerAdapter extends f4.a_2 {
+public abstract class CalendarPagerAdapter extends PagerAdapter {
 
     public Context context;
     public BaseCalendar calendar;
@@ -39,22 +40,22 @@ public abstract class CalendarPagerAdapter extends f4.a_2 {
 
     // Number of pages the pager holds.
     @Override
-    public int e() {
+    public int getCount() {
         return pagerSize;
     }
 
 
     // Whether the given page view belongs to the given item object.
     @Override
-    public boolean k(@o0_2 View view, @o0_2 Object o) {
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object o) {
         // The page view itself is returned as the item object, so identity comparison is enough.
         return view == o;
     }
 
     // Builds the calendar page for the given position and adds it to the container.
     @Override
-    @o0_2
-    public Object j(@o0_2 ViewGroup container, int position) {
+    @NonNull
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
         LocalDate date = getDate(position);
         View calendarView;
         // The build mode picks the page view class; any mode other than DRAW gets CalendarView2.
@@ -71,7 +72,7 @@ public abstract class CalendarPagerAdapter extends f4.a_2 {
 
     // Removes a discarded page from the container.
     @Override
-    public void b(ViewGroup container, int position, @o0_2 Object object) {
+    public void destroyItem(ViewGroup container, int position, @NonNull Object object) {
         container.removeView((View) object);
     }
 

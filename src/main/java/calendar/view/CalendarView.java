@@ -1,12 +1,12 @@
 package calendar.view;
 
-import calendar.listener.OnCalendarScrollingListener;
+import com.necer.listener.OnCalendarScrollingListener;
 
-import calendar.background.CalendarBackground;
+import com.necer.painter.CalendarBackground;
 
 import com.necer.enumeration.CalendarState;
 
-import calendar.listener.OnCalendarStateChangedListener;
+import com.necer.listener.OnCalendarStateChangedListener;
 
 /**
  * 描述:日历View

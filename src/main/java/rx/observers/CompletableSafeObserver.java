@@ -1,28 +1,28 @@
 package rx.observers;
 
-import jg.f_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-public final class CompletableSafeObserver implements ig.e_2 {
-  public final ig.e_2 downstream;
+public final class CompletableSafeObserver implements io.reactivex.rxjava3.core.CompletableObserver {
+  public final io.reactivex.rxjava3.core.CompletableObserver downstream;
 
   public boolean done;
 
-  public CompletableSafeObserver(ig.e_2 observer) {
+  public CompletableSafeObserver(io.reactivex.rxjava3.core.CompletableObserver observer) {
     this.downstream = observer;
   }
 
   @Override
-  public void onSubscribe(@hg.e_2 f_2 d) {
+  public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable d) {
     try {
 
       downstream.onSubscribe(d);
     } catch (Throwable e2) {
-      kg.a_2.b(e2);
+      io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(e2);
       // Once downstream throws from onSubscribe, done stays set: onComplete is then dropped and
-      // onError goes to hh.a_2.a0 instead.
+      // onError goes to RxJavaPlugins.onError instead.
       done = true;
       d.dispose();
-      hh.a_2.a0(e2);
+      io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(e2);
     }
   }
 
@@ -35,23 +35,23 @@ public final class CompletableSafeObserver implements ig.e_2 {
     try {
       downstream.onComplete();
     } catch (Throwable e) {
-      kg.a_2.b(e);
-      hh.a_2.a0(e);
+      io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(e);
+      io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(e);
     }
   }
 
   @Override
-  public void onError(@hg.e_2 Throwable e) {
+  public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
     if (done) {
-      hh.a_2.a0(e);
+      io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(e);
       return;
     }
     try {
       downstream.onError(e);
     } catch (Throwable e2) {
-      kg.a_2.b(e2);
+      io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(e2);
       // Keeps both the incoming error and the one downstream threw.
-      hh.a_2.a0(new io.reactivex.rxjava3.exceptions.CompositeException(e, e2));
+      io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(new io.reactivex.rxjava3.exceptions.CompositeException(e, e2));
     }
 
   }

@@ -1,30 +1,30 @@
 package rx.observers;
 
-import ig.f0_2;
+import io.reactivex.rxjava3.core.MaybeObserver;
 
-import jg.f_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-public final class MaybeSafeObserver<T> implements f0_2<T> {
-  public final f0_2<? super T> downstream;
+public final class MaybeSafeObserver<T> implements MaybeObserver<T> {
+  public final MaybeObserver<? super T> downstream;
 
   public boolean done;
 
-  public MaybeSafeObserver(f0_2<? super T> observer) {
+  public MaybeSafeObserver(MaybeObserver<? super T> observer) {
     this.downstream = observer;
   }
 
   @Override
-  public void onSubscribe(@hg.e_2 f_2 d) {
+  public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable d) {
     try {
 
       downstream.onSubscribe(d);
     } catch (Throwable e2) {
-      kg.a_2.b(e2);
+      io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(e2);
       // After downstream throws from onSubscribe, every later signal is dropped; only an error
-      // still reaches hh.a_2.a0.
+      // still reaches RxJavaPlugins.onError.
       done = true;
       d.dispose();
-      hh.a_2.a0(e2);
+      io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(e2);
     }
   }
 
@@ -36,29 +36,29 @@ public final class MaybeSafeObserver<T> implements f0_2<T> {
     try {
       downstream.onComplete();
     } catch (Throwable e) {
-      kg.a_2.b(e);
-      hh.a_2.a0(e);
+      io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(e);
+      io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(e);
     }
   }
 
   @Override
-  public void onError(@hg.e_2 Throwable e) {
+  public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
     if (done) {
-      hh.a_2.a0(e);
+      io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(e);
       return;
     }
     try {
       downstream.onError(e);
     } catch (Throwable e2) {
-      kg.a_2.b(e2);
+      io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(e2);
       // Both the original error and downstream's own failure travel together here.
-      hh.a_2.a0(new io.reactivex.rxjava3.exceptions.CompositeException(e, e2));
+      io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(new io.reactivex.rxjava3.exceptions.CompositeException(e, e2));
     }
 
   }
 
   @Override
-  public void onSuccess(@hg.e_2 T t) {
+  public void onSuccess(@io.reactivex.rxjava3.annotations.NonNull T t) {
     // Nothing here sets done, so only a failed onSubscribe stops success delivery.
     if (done) {
       return;
@@ -66,8 +66,8 @@ public final class MaybeSafeObserver<T> implements f0_2<T> {
     try {
       downstream.onSuccess(t);
     } catch (Throwable e) {
-      kg.a_2.b(e);
-      hh.a_2.a0(e);
+      io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(e);
+      io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(e);
     }
 
   }

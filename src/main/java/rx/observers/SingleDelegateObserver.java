@@ -1,19 +1,19 @@
 package rx.observers;
 
-import ig.z0_2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import jg.f_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-public final class SingleDelegateObserver<T> implements z0_2<T> {
+public final class SingleDelegateObserver<T> implements SingleObserver<T> {
 
-  public final AtomicReference<f_2> s;
-  public final z0_2<? super T> actual;
+  public final AtomicReference<Disposable> s;
+  public final SingleObserver<? super T> actual;
 
-  public SingleDelegateObserver(AtomicReference<f_2> s, z0_2<? super T> actual) {
+  public SingleDelegateObserver(AtomicReference<Disposable> s, SingleObserver<? super T> actual) {
     this.s = s;
     this.actual = actual;
   }
@@ -24,7 +24,7 @@ public final class SingleDelegateObserver<T> implements z0_2<T> {
   }
 
   @Override
-  public void onSubscribe(f_2 d) {
+  public void onSubscribe(Disposable d) {
     // Puts the new upstream handle into the shared reference without disposing the previous one,
     // so the holder of that reference controls cancellation.
     DisposableHelper.replace(s, d);

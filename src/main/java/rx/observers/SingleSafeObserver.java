@@ -1,50 +1,50 @@
 package rx.observers;
 
-import ig.z0_2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import jg.f_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-public final class SingleSafeObserver<T> implements z0_2<T> {
-  public final z0_2<? super T> downstream;
+public final class SingleSafeObserver<T> implements SingleObserver<T> {
+  public final SingleObserver<? super T> downstream;
 
   public boolean done;
 
-  public SingleSafeObserver(z0_2<? super T> observer) {
+  public SingleSafeObserver(SingleObserver<? super T> observer) {
     this.downstream = observer;
   }
 
   @Override
-  public void onSubscribe(@hg.e_2 f_2 d) {
+  public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable d) {
     try {
 
       downstream.onSubscribe(d);
     } catch (Throwable e2) {
-      kg.a_2.b(e2);
-      // Later onSuccess is dropped and onError goes to hh.a_2.a0 once this is set.
+      io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(e2);
+      // Later onSuccess is dropped and onError goes to RxJavaPlugins.onError once this is set.
       done = true;
       d.dispose();
-      hh.a_2.a0(e2);
+      io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(e2);
     }
   }
 
   @Override
-  public void onError(@hg.e_2 Throwable e) {
+  public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
     if (done) {
-      hh.a_2.a0(e);
+      io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(e);
       return;
     }
     try {
       downstream.onError(e);
     } catch (Throwable e2) {
-      kg.a_2.b(e2);
+      io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(e2);
       // The original error and the one downstream threw stay together.
-      hh.a_2.a0(new io.reactivex.rxjava3.exceptions.CompositeException(e, e2));
+      io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(new io.reactivex.rxjava3.exceptions.CompositeException(e, e2));
     }
 
   }
 
   @Override
-  public void onSuccess(@hg.e_2 T t) {
+  public void onSuccess(@io.reactivex.rxjava3.annotations.NonNull T t) {
     // Nothing here sets done; only a failed onSubscribe blocks this.
     if (done) {
       return;
@@ -52,8 +52,8 @@ public final class SingleSafeObserver<T> implements z0_2<T> {
     try {
       downstream.onSuccess(t);
     } catch (Throwable e) {
-      kg.a_2.b(e);
-      hh.a_2.a0(e);
+      io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(e);
+      io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(e);
     }
 
   }

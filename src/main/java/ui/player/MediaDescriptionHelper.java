@@ -3,7 +3,7 @@ package ui.player;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerNotificationManager;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 public final class MediaDescriptionHelper {
 

@@ -4,7 +4,7 @@ import com.google.android.exoplayer2.offline.Download;
 import com.google.android.exoplayer2.offline.DownloadManager;
 import com.google.android.exoplayer2.scheduler.Requirements;
 
-import h.q0_2;
+import androidx.annotation.Nullable;
 
 /**
  * A util class which provides helper methods for implementing {@link DownloadManager.Listener}.
@@ -26,7 +26,7 @@ public final class DownloadManagerListenerUtils {
             DownloadManager.Listener listener,
             DownloadManager downloadManager,
             Download download,
-            @q0_2 Exception finalException) {
+            @Nullable Exception finalException) {
         // Do nothing.
     }
 

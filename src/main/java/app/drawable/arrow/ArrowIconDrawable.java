@@ -6,7 +6,7 @@ import android.graphics.Rect;
 
 import drawable.BaseDrawable;
 
-import h.o0_2;
+import androidx.annotation.NonNull;
 
 public class ArrowIconDrawable extends BaseDrawable {
 
@@ -18,7 +18,7 @@ public class ArrowIconDrawable extends BaseDrawable {
      * Rebuilds the arrow outline from line segments whenever the bounds size changes.
      */
     @Override
-    public void draw(@o0_2 Canvas canvas) {
+    public void draw(@NonNull Canvas canvas) {
         Rect bounds = getBounds();
         final int boundsWidth = bounds.width();
         final int boundsHeight = bounds.height();

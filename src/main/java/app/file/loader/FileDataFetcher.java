@@ -1,13 +1,13 @@
 package app.file.loader;
 
-import d8.k_2;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 import java.io.File;
 
 /**
  * Fetcher that just hands the wrapped File to its base class.
  */
-public class FileDataFetcher extends k_2<File> {
+public class FileDataFetcher extends SimpleResource<File> {
 
     public FileDataFetcher(File file) {
         super(file);

@@ -1,27 +1,27 @@
 package app.file.loader;
 
-import h.o0_2;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 
-import t7.e_2;
-import t7.f_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import w7.u_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Loader factory that maps a File model to a fetcher for the same File, with no conversion.
  */
-public class FileLoaderFactory implements f_2<File, File> {
+public class FileLoaderFactory implements ResourceDecoder<File, File> {
 
     @Override
-    public u_2<File> b(@o0_2 File model, int width, int height, @o0_2 e_2 options) {
+    public Resource<File> decode(@NonNull File model, int width, int height, @NonNull Options options) {
         // Width, height and options are ignored; the fetcher only wraps the model.
         return new FileDataFetcher(model);
     }
 
     @Override
-    public boolean a(@o0_2 File model, @o0_2 e_2 options) {
+    public boolean handles(@NonNull File model, @NonNull Options options) {
         // Every File is accepted, whatever the options, so this factory never declines a model.
         return true;
     }

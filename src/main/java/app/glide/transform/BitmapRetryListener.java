@@ -13,12 +13,12 @@ import com.bumptech.glide.load.engine.GlideException;
 
 import java.lang.ref.WeakReference;
 
-import o8.p_2;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Description: ImageLoader 相关
  */
-public class BitmapRetryListener implements n8.f_2<Bitmap> {
+public class BitmapRetryListener implements com.bumptech.glide.request.RequestListener<Bitmap> {
     /**
      * Weak references keep a pending retry from holding the context or view alive, so either may
      * be null by the time the retry runs.
@@ -44,7 +44,7 @@ public class BitmapRetryListener implements n8.f_2<Bitmap> {
      * thread later. This method always returns true.
      */
     @Override
-    public boolean b(GlideException e, Object o, p_2<Bitmap> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object o, Target<Bitmap> target, boolean isFirstResource) {
         //切换到主线程重新加载
         new Handler(Looper.getMainLooper())
                 .post(() -> {
@@ -64,7 +64,7 @@ public class BitmapRetryListener implements n8.f_2<Bitmap> {
     }
 
     @Override
-    public boolean d(Bitmap bitmap, Object o, p_2<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Bitmap bitmap, Object o, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
         return false;
     }
 

@@ -13,12 +13,12 @@ import com.bumptech.glide.load.engine.GlideException;
 
 import java.lang.ref.WeakReference;
 
-import o8.p_2;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Description: ImageLoader 相关
  */
-public class DrawableRetryListener implements n8.f_2<Drawable> {
+public class DrawableRetryListener implements com.bumptech.glide.request.RequestListener<Drawable> {
     /**
      * Weak references keep a pending retry from holding the context or view alive, so either may
      * be null when the retry runs.
@@ -40,7 +40,7 @@ public class DrawableRetryListener implements n8.f_2<Drawable> {
     }
 
     @Override
-    public boolean b(GlideException e, Object o, p_2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean isFirstResource) {
         // Whatever thread calls this, the reload is posted to the main looper and runs later. This
         // method always returns false.
         new Handler(Looper.getMainLooper())
@@ -49,7 +49,7 @@ public class DrawableRetryListener implements n8.f_2<Drawable> {
     }
 
     @Override
-    public boolean d(Drawable bitmap, Object o, p_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable bitmap, Object o, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         return false;
     }
 

@@ -5,20 +5,20 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 
-import e8.i0_2;
-import e8.i_2;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-import h.o0_2;
+import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
 /**
  * Description: Fit Start 适配宽,高左上方对齐
  */
-public class FitStartTransform extends i_2 {
+public class FitStartTransform extends BitmapTransformation {
 
     public static final String ID = "net.evmedor.androidbaseconfig.util.glide.base.FitStart";
-    public static final byte[] idBytes = ID.getBytes(t7.b_2.b);
+    public static final byte[] idBytes = ID.getBytes(com.bumptech.glide.load.Key.CHARSET);
 
     /**
      * 按照比例,裁剪,开始位置左上角对齐
@@ -56,7 +56,7 @@ public class FitStartTransform extends i_2 {
         if (targetBitmap == null) {
             targetBitmap = Bitmap.createBitmap(outWidth, outHeight, configOf(source));
         }
-        i0_2.t(source, targetBitmap);
+        TransformationUtils.setAlpha(source, targetBitmap);
         newBitmap = targetBitmap;
         Canvas c = new Canvas(newBitmap);
         // Flags 6 are FILTER_BITMAP_FLAG | DITHER_FLAG, for smooth scaling.
@@ -73,15 +73,15 @@ public class FitStartTransform extends i_2 {
      * Only the fixed id goes into the key, because this transform has no parameters.
      */
     @Override
-    public void a(@o0_2 MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(idBytes);
     }
 
     @Override
-    public Bitmap c(x7.e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // Falls back to ARGB_8888 when the config is null, the same rule as configOf.
         Bitmap.Config config = toTransform.getConfig() != null ? toTransform.getConfig() : Bitmap.Config.ARGB_8888;
-        return fitStart(pool.e(outWidth, outHeight, config), toTransform, outWidth, outHeight);
+        return fitStart(pool.get(outWidth, outHeight, config), toTransform, outWidth, outHeight);
     }
 
 }

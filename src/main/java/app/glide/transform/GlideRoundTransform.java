@@ -8,14 +8,14 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import e8.i_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-import h.o0_2;
+import androidx.annotation.NonNull;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import r8.o_2;
+import com.bumptech.glide.util.Util;
 
 /**
  * Description: 圆角变换
@@ -23,10 +23,10 @@ import r8.o_2;
  *     0x00 glide 支持 部分圆角情况处理
  * </pre>
  */
-public class GlideRoundTransform extends i_2 {
+public class GlideRoundTransform extends BitmapTransformation {
 
     public static final String ID = "net.evmedor.androidbaseconfig.util.glide.base.GlideRoundTransform";
-    public static final byte[] idBytes = ID.getBytes(t7.b_2.b);
+    public static final byte[] idBytes = ID.getBytes(com.bumptech.glide.load.Key.CHARSET);
     public final float radius;
     // 背景色 支持调整
     public int backgroundColor;
@@ -79,7 +79,7 @@ public class GlideRoundTransform extends i_2 {
     }
 
     @Override
-    public void a(@o0_2 MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(idBytes);
         // Only the id and the radius go into the key. Instances that differ only in border,
         // corners, background or fitAspectOnly produce the same key.
@@ -87,19 +87,19 @@ public class GlideRoundTransform extends i_2 {
     }
 
     @Override
-    public Bitmap c(@o0_2 x7.e_2 pool, @o0_2 Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(@NonNull com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         return roundBitmap(pool, toTransform, outWidth, outHeight);
     }
 
     /**
      * 圆角处理
      */
-    public final Bitmap roundBitmap(x7.e_2 pool, Bitmap source, int outWidth, int outHeight) {
+    public final Bitmap roundBitmap(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap source, int outWidth, int outHeight) {
         if (source == null) return null;
 
         // The result has the source's size, not outWidth x outHeight. The background below is
         // still sized from outWidth and outHeight.
-        Bitmap result = pool.e(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
         // 背景绘制
         if (backgroundColor != 0) {
@@ -180,7 +180,7 @@ public class GlideRoundTransform extends i_2 {
     @Override
     public int hashCode() {
         // Hashes the same single field that equals compares, so equal instances hash alike.
-        return o_2.q(2035996507, o_2.n(this.radius));
+        return Util.hashCode(2035996507, Util.hashCode(this.radius));
     }
 
     /**

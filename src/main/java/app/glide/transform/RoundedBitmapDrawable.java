@@ -13,8 +13,8 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 
-import h.o0_2;
-import h.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Description: 以圆角矩形或圆形绘制位图的 Drawable
@@ -91,7 +91,7 @@ public class RoundedBitmapDrawable extends Drawable {
     }
 
     @Override
-    public void draw(@o0_2 Canvas canvas) {
+    public void draw(@NonNull Canvas canvas) {
         if (shape == SHAPE_CIRCLE) {
             canvas.drawCircle(diameter / 2.f, diameter / 2.f, circleRadius, paint);
         } else {
@@ -139,7 +139,7 @@ public class RoundedBitmapDrawable extends Drawable {
     }
 
     @Override
-    public void setColorFilter(@q0_2 ColorFilter colorFilter) {
+    public void setColorFilter(@Nullable ColorFilter colorFilter) {
         paint.setColorFilter(colorFilter);
         invalidateSelf();
     }

@@ -26,7 +26,7 @@ import sdk.SdkInitializer;
 
 import storage.AppDatabase;
 
-import errors.RxErrorHandler;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import task.TaskExecutor;
 import task.BackgroundTask;
@@ -36,6 +36,7 @@ extends Application
   {
   public static BaseApplication instance;
   public static boolean     initialized ;
+  public static Context appContext;
   static  {
   // Registered in a static block so every SmartRefreshLayout gets these header and footer creators
   // before any layout is built.
@@ -172,7 +173,7 @@ extends Application
       public void run() {
         FileHelper.clearExpiredCache(BaseApplication.this.getApplicationContext());
         // errors passed to this handler are ignored
-        RxErrorHandler.setConsumer(e -> {
+        RxJavaPlugins.setErrorHandler(e -> {
         });
       }
     });

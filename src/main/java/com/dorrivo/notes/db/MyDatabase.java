@@ -54,8 +54,8 @@ public abstract class MyDatabase extends RoomDatabase {
         }
     }
 
-    public abstract AppStatisticsDao getStatisticsDao();
+    public abstract AppStatisticsDao appStatisticsDao();
 
-    public abstract WidgetIdDao getWidgetIdDao();
+    public abstract WidgetIdDao widgetIdDao();
 
 }

@@ -65,16 +65,16 @@ public abstract class MyDatabaseByUserBill extends RoomDatabase {
         return INSTANCE;
     }
 
-    public abstract BillAccountDao getAccountDao();
+    public abstract BillAccountDao billAccountDao();
 
-    public abstract BillBookDao getBookDao();
+    public abstract BillBookDao billBookDao();
 
-    public abstract BillBudgetDao getBudgetDao();
+    public abstract BillBudgetDao billBudgetDao();
 
-    public abstract BillItemDao getItemDao();
+    public abstract BillItemDao billItemDao();
 
-    public abstract BillResourceDao getResourceDao();
+    public abstract BillResourceDao billResourceDao();
 
-    public abstract BillUserCategoryDao getUserCategoryDao();
+    public abstract BillUserCategoryDao billUserCategoryDao();
 
 }

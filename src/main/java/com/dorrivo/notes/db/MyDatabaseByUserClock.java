@@ -6,20 +6,20 @@ import app.dao.ClockRecordDao;
 import android.content.Context;
 
 import androidx.room.RoomDatabase;
-import androidx.room.h_2;
+import androidx.room.Room;
 
 import account.UserManager;
 
 import com.dorrivo.notes.db.entity.ClockEntity;
 import com.dorrivo.notes.db.entity.ClockRecordEntity;
 
-import n3.j_2;
+import androidx.room.Database;
 
 /**
  * @Database 要求定义一个继承自 RoomDatabase 的抽象类，这样注解处理器才能生成实现。其中要包含所有数据实体模型类。
  * exportSchema：true，将数据库的数据结构图导出成 json 文件，放到本地。
  */
-@j_2(entities = {ClockEntity.class, ClockRecordEntity.class}, version = 1, exportSchema = false)
+@Database(entities = {ClockEntity.class, ClockRecordEntity.class}, version = 1, exportSchema = false)
 public abstract class MyDatabaseByUserClock extends RoomDatabase {
 
     // The real file name is prefixed with the user id, for example user 7 gives
@@ -49,9 +49,9 @@ public abstract class MyDatabaseByUserClock extends RoomDatabase {
                     instanceVersion = UserManager.getInstance().getUserId();
                     // The application context is used so that the database never holds on to an
                     // Activity.
-                    instance = h_2.a(context.getApplicationContext(),
+                    instance = Room.databaseBuilder(context.getApplicationContext(),
                             MyDatabaseByUserClock.class,
-                            instanceVersion + "_" + DATABASE_NAME).f();
+                            instanceVersion + "_" + DATABASE_NAME).build();
                 }
             }
         }

@@ -15,9 +15,9 @@ import com.dorrivo.notes.db.entity.ClockIconEntity;
 import com.dorrivo.notes.db.entity.ClockTemplateCategoryEntity;
 import com.dorrivo.notes.db.entity.ClockTemplateEntity;
 
-import n3.j_2;
+import androidx.room.Database;
 
-@j_2(entities = {ClockTemplateEntity.class, ClockTemplateCategoryEntity.class, ClockIconEntity.class, ClockIconCategoryEntity.class}, version = 1, exportSchema = false)
+@Database(entities = {ClockTemplateEntity.class, ClockTemplateCategoryEntity.class, ClockIconEntity.class, ClockIconCategoryEntity.class}, version = 1, exportSchema = false)
 public abstract class MyDatabaseClock extends RoomDatabase {
     // 数据库的名字
     public static final String DATABASE_NAME = "sticky_notes_clock.db";
@@ -29,8 +29,8 @@ public abstract class MyDatabaseClock extends RoomDatabase {
         if (INSTANCE == null) {
             synchronized (MyDatabaseClock.class) {
                 if (INSTANCE == null) {
-                    INSTANCE = (MyDatabaseClock) Room.a(context.getApplicationContext(), MyDatabaseClock.class, DATABASE_NAME)
-                            .f();
+                    INSTANCE = (MyDatabaseClock) Room.databaseBuilder(context.getApplicationContext(), MyDatabaseClock.class, DATABASE_NAME)
+                            .build();
                 }
             }
         }

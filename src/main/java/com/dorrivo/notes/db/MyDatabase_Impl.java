@@ -1,7 +1,7 @@
 package com.dorrivo.notes.db;
 
-import dao.AppStatisticsDao;
-import dao.AppStatisticsDaoImpl;
+import app.dao.AppStatisticsDao;
+import app.dao.AppStatisticsDaoImpl;
 import app.dao.WidgetIdDao;
 import app.dao.WidgetIdDaoImpl;
 
@@ -10,7 +10,7 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 
-import h.o0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import r3.g_2;
+import androidx.room.util.TableInfo;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class MyDatabase_Impl extends MyDatabase {
@@ -28,82 +28,82 @@ public final class MyDatabase_Impl extends MyDatabase {
   public volatile WidgetIdDao widgetIdDao;
 
   @Override
-  @o0_2
-  public v3.f_2 j(@o0_2 final DatabaseConfiguration config) {
+  @NonNull
+  public androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
     // Version 1 here must change together with the two strings given to RoomOpenHelper whenever
     // the two tables below change.
     final RoomOpenHelper.Delegate _openCallback = new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(@o0_2 final v3.e_2 db) {
+      public void createAllTables(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
         // Both tables use AUTOINCREMENT ids. g does not compare this keyword, only type, not-null
         // and key position.
-        db.w("CREATE TABLE IF NOT EXISTS `AppStatisticsEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` INTEGER NOT NULL, `systemcode` TEXT, `statisticalid` TEXT, `statisticalmemo` TEXT, `extinfo` TEXT, `create_time` TEXT)");
-        db.w("CREATE TABLE IF NOT EXISTS `WidgetIdEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `appWidgetId` INTEGER NOT NULL, `widgetClazz` TEXT)");
-        db.w("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `AppStatisticsEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` INTEGER NOT NULL, `systemcode` TEXT, `statisticalid` TEXT, `statisticalmemo` TEXT, `extinfo` TEXT, `create_time` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `WidgetIdEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `appWidgetId` INTEGER NOT NULL, `widgetClazz` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Must equal the first string passed to RoomOpenHelper below; the fixed row id makes the
         // replace overwrite the single row.
-        db.w("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c373ecc17c83ad44c3ea3a329f34831f')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c373ecc17c83ad44c3ea3a329f34831f')");
       }
 
       @Override
-      public void b(@o0_2 final v3.e_2 db) {
-        db.w("DROP TABLE IF EXISTS `AppStatisticsEntity`");
-        db.w("DROP TABLE IF EXISTS `WidgetIdEntity`");
+      public void dropAllTables(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS `AppStatisticsEntity`");
+        db.execSQL("DROP TABLE IF EXISTS `WidgetIdEntity`");
         // h is null when no callbacks were registered; every loop checks for that.
-        if (MyDatabase_Impl.this.h != null) {
-          for (RoomDatabase.Callback _callback : (List<RoomDatabase.Callback>) MyDatabase_Impl.this.h) {
-            _callback.b(db);
+        if (MyDatabase_Impl.this.mCallbacks != null) {
+          for (RoomDatabase.Callback _callback : (List<RoomDatabase.Callback>) MyDatabase_Impl.this.mCallbacks) {
+            _callback.onDestructiveMigration(db);
           }
         }
       }
 
       @Override
-      public void c(@o0_2 final v3.e_2 db) {
-        if (MyDatabase_Impl.this.h != null) {
-          for (RoomDatabase.Callback _callback : (List<RoomDatabase.Callback>) MyDatabase_Impl.this.h) {
-            _callback.a(db);
+      public void onCreate(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
+        if (MyDatabase_Impl.this.mCallbacks != null) {
+          for (RoomDatabase.Callback _callback : (List<RoomDatabase.Callback>) MyDatabase_Impl.this.mCallbacks) {
+            _callback.onCreate(db);
           }
         }
       }
 
       @Override
-      public void d(@o0_2 final v3.e_2 db) {
+      public void onOpen(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
         // Sets a and calls D before the callbacks in h run.
-        MyDatabase_Impl.this.a = db;
-        MyDatabase_Impl.this.D(db);
-        if (MyDatabase_Impl.this.h != null) {
-          for (RoomDatabase.Callback _callback : (List<RoomDatabase.Callback>) MyDatabase_Impl.this.h) {
-            _callback.c(db);
+        MyDatabase_Impl.this.mDatabase = db;
+        MyDatabase_Impl.this.internalInitInvalidationTracker(db);
+        if (MyDatabase_Impl.this.mCallbacks != null) {
+          for (RoomDatabase.Callback _callback : (List<RoomDatabase.Callback>) MyDatabase_Impl.this.mCallbacks) {
+            _callback.onOpen(db);
           }
         }
       }
 
       @Override
-      public void e(@o0_2 final v3.e_2 db) {
+      public void onPostMigrate(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void f(@o0_2 final v3.e_2 db) {
-        r3.b_2.b(db);
+      public void onPreMigrate(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      @o0_2
-      public RoomOpenHelper.ValidationResult g(@o0_2 final v3.e_2 db) {
+      @NonNull
+      public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull final androidx.sqlite.db.SupportSQLiteDatabase db) {
         // Seven columns with id as the only key; this must mirror the CREATE statement in a,
         // including nullability.
-        final HashMap<String, g_2.a_2> _columnsAppStatisticsEntity = new HashMap<String, g_2.a_2>(7);
-        _columnsAppStatisticsEntity.put("id", new g_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsAppStatisticsEntity.put("userId", new g_2.a_2("userId", "INTEGER", true, 0, null, 1));
-        _columnsAppStatisticsEntity.put("systemcode", new g_2.a_2("systemcode", "TEXT", false, 0, null, 1));
-        _columnsAppStatisticsEntity.put("statisticalid", new g_2.a_2("statisticalid", "TEXT", false, 0, null, 1));
-        _columnsAppStatisticsEntity.put("statisticalmemo", new g_2.a_2("statisticalmemo", "TEXT", false, 0, null, 1));
-        _columnsAppStatisticsEntity.put("extinfo", new g_2.a_2("extinfo", "TEXT", false, 0, null, 1));
-        _columnsAppStatisticsEntity.put("create_time", new g_2.a_2("create_time", "TEXT", false, 0, null, 1));
-        final HashSet<g_2.d_2> _foreignKeysAppStatisticsEntity = new HashSet<g_2.d_2>(0);
-        final HashSet<g_2.f_2> _indicesAppStatisticsEntity = new HashSet<g_2.f_2>(0);
-        final g_2 _infoAppStatisticsEntity = new g_2("AppStatisticsEntity", _columnsAppStatisticsEntity, _foreignKeysAppStatisticsEntity, _indicesAppStatisticsEntity);
-        final g_2 _existingAppStatisticsEntity = g_2.a(db, "AppStatisticsEntity");
+        final HashMap<String, TableInfo.Column> _columnsAppStatisticsEntity = new HashMap<String, TableInfo.Column>(7);
+        _columnsAppStatisticsEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsAppStatisticsEntity.put("userId", new TableInfo.Column("userId", "INTEGER", true, 0, null, 1));
+        _columnsAppStatisticsEntity.put("systemcode", new TableInfo.Column("systemcode", "TEXT", false, 0, null, 1));
+        _columnsAppStatisticsEntity.put("statisticalid", new TableInfo.Column("statisticalid", "TEXT", false, 0, null, 1));
+        _columnsAppStatisticsEntity.put("statisticalmemo", new TableInfo.Column("statisticalmemo", "TEXT", false, 0, null, 1));
+        _columnsAppStatisticsEntity.put("extinfo", new TableInfo.Column("extinfo", "TEXT", false, 0, null, 1));
+        _columnsAppStatisticsEntity.put("create_time", new TableInfo.Column("create_time", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysAppStatisticsEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesAppStatisticsEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoAppStatisticsEntity = new TableInfo("AppStatisticsEntity", _columnsAppStatisticsEntity, _foreignKeysAppStatisticsEntity, _indicesAppStatisticsEntity);
+        final TableInfo _existingAppStatisticsEntity = TableInfo.read(db, "AppStatisticsEntity");
         // The first mismatching table ends validation, and its expected and found descriptions go
         // into the message.
         if (!_infoAppStatisticsEntity.equals(_existingAppStatisticsEntity)) {
@@ -111,14 +111,14 @@ public final class MyDatabase_Impl extends MyDatabase {
                   + " Expected:\n" + _infoAppStatisticsEntity + "\n"
                   + " Found:\n" + _existingAppStatisticsEntity);
         }
-        final HashMap<String, g_2.a_2> _columnsWidgetIdEntity = new HashMap<String, g_2.a_2>(3);
-        _columnsWidgetIdEntity.put("id", new g_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsWidgetIdEntity.put("appWidgetId", new g_2.a_2("appWidgetId", "INTEGER", true, 0, null, 1));
-        _columnsWidgetIdEntity.put("widgetClazz", new g_2.a_2("widgetClazz", "TEXT", false, 0, null, 1));
-        final HashSet<g_2.d_2> _foreignKeysWidgetIdEntity = new HashSet<g_2.d_2>(0);
-        final HashSet<g_2.f_2> _indicesWidgetIdEntity = new HashSet<g_2.f_2>(0);
-        final g_2 _infoWidgetIdEntity = new g_2("WidgetIdEntity", _columnsWidgetIdEntity, _foreignKeysWidgetIdEntity, _indicesWidgetIdEntity);
-        final g_2 _existingWidgetIdEntity = g_2.a(db, "WidgetIdEntity");
+        final HashMap<String, TableInfo.Column> _columnsWidgetIdEntity = new HashMap<String, TableInfo.Column>(3);
+        _columnsWidgetIdEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsWidgetIdEntity.put("appWidgetId", new TableInfo.Column("appWidgetId", "INTEGER", true, 0, null, 1));
+        _columnsWidgetIdEntity.put("widgetClazz", new TableInfo.Column("widgetClazz", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysWidgetIdEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesWidgetIdEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoWidgetIdEntity = new TableInfo("WidgetIdEntity", _columnsWidgetIdEntity, _foreignKeysWidgetIdEntity, _indicesWidgetIdEntity);
+        final TableInfo _existingWidgetIdEntity = TableInfo.read(db, "WidgetIdEntity");
         if (!_infoWidgetIdEntity.equals(_existingWidgetIdEntity)) {
           return new RoomOpenHelper.ValidationResult(false, "WidgetIdEntity(com.dorrivo.notes.db.entity.WidgetIdEntity).\n"
                   + " Expected:\n" + _infoWidgetIdEntity + "\n"
@@ -129,14 +129,14 @@ public final class MyDatabase_Impl extends MyDatabase {
       }
     };
     final RoomOpenHelper _openHelper = new RoomOpenHelper(config, _openCallback, "c373ecc17c83ad44c3ea3a329f34831f", "67fb7351aa7e926295155260ec394e7b");
-    final v3.f_2.b_2 _sqliteConfig = v3.f_2.b_2.a(config.a).d(config.b).c(_openHelper).b();
-    final v3.f_2 _helper = config.c.a(_sqliteConfig);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openHelper).build();
+    final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  @o0_2
-  public InvalidationTracker i() {
+  @NonNull
+  public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Both tables are tracked; there are no shadow tables or views.
@@ -144,31 +144,31 @@ public final class MyDatabase_Impl extends MyDatabase {
   }
 
   @Override
-  public void f() {
+  public void clearAllTables() {
     // _db is obtained before the try block, so the finally block can use it whatever happens
     // inside.
-    super.c();
-    final v3.e_2 _db = super.s().getWritableDatabase();
+    super.assertNotMainThread();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      super.e();
+      super.beginTransaction();
       // Clears rows only; the tables and room_master_table remain.
-      _db.w("DELETE FROM `AppStatisticsEntity`");
-      _db.w("DELETE FROM `WidgetIdEntity`");
-      super.Q();
+      _db.execSQL("DELETE FROM `AppStatisticsEntity`");
+      _db.execSQL("DELETE FROM `WidgetIdEntity`");
+      super.setTransactionSuccessful();
     } finally {
       // Runs on both success and failure; the checkpoint cursor is closed right away, and VACUUM
       // runs only when Y0 returns false.
-      super.k();
-      _db.w0("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.Y0()) {
-        _db.w("VACUUM");
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
 
   @Override
-  @o0_2
-  public Map<Class<?>, List<Class<?>>> v() {
+  @NonNull
+  public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // Each DAO interface is paired with its implementation's converter list; a new DAO needs an
     // entry here.
@@ -178,18 +178,18 @@ public final class MyDatabase_Impl extends MyDatabase {
   }
 
   @Override
-  @o0_2
-  public Set<Class<? extends o3.b_2>> u() {
+  @NonNull
+  public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // No auto-migration specs or migrations are declared, so both collections are empty.
-    final HashSet<Class<? extends o3.b_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends o3.b_2>>();
+    final HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  @o0_2
-  public List<o3.c_2> m(
-      @o0_2 final Map<Class<? extends o3.b_2>, o3.b_2> autoMigrationSpecs) {
-    final List<o3.c_2> _autoMigrations = new ArrayList<o3.c_2>();
+  @NonNull
+  public List<androidx.room.migration.Migration> getAutoMigrations(
+      @NonNull final Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecs) {
+    final List<androidx.room.migration.Migration> _autoMigrations = new ArrayList<androidx.room.migration.Migration>();
     return _autoMigrations;
   }
 

@@ -12,7 +12,7 @@ import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.module.AppGlideModule;
 
 import imageloader.ImageInterceptor;
-import imageloader.ImageUrlLoader;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 
 import java.io.InputStream;
 
@@ -33,11 +33,11 @@ public class GlideConfiguration extends AppGlideModule {
     @Override
     public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
         OkHttpClient client = new OkHttpClient.Builder()
-                .a(new ImageInterceptor())
+                .addInterceptor(new ImageInterceptor())
                 .build();
         // Routes every GlideUrl load through the custom loader so image requests use the client
         // built above, with its interceptor.
-        registry.y(GlideUrl.class, InputStream.class, new ImageUrlLoader.Factory(client));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
     }
 
     @Override

@@ -14,8 +14,8 @@ import android.view.animation.LinearInterpolator;
 
 import com.dorrivo.notes.R;
 
-import annotation.ColorRes;
-import annotation.Nullable;
+import androidx.annotation.ColorRes;
+import androidx.annotation.Nullable;
 
 import compat.ColorUtils;
 

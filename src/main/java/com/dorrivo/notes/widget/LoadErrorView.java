@@ -12,7 +12,7 @@ import com.dorrivo.notes.R;
 
 import app.core.VipTipHelper;
 
-import h.q0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Compound view inflated into itself. Callers reach the reload button, reason text and tip image
@@ -29,11 +29,11 @@ public class LoadErrorView extends LinearLayout {
         this(context, null);
     }
 
-    public LoadErrorView(Context context, @q0_2 AttributeSet attrs) {
+    public LoadErrorView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public LoadErrorView(Context context, @q0_2 AttributeSet attrs, int defStyleAttr) {
+    public LoadErrorView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
     }

@@ -8,8 +8,8 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import h.o0_2;
-import h.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Paints white over the part of each chosen corner that lies outside a quarter circle of the given
@@ -29,16 +29,16 @@ public class NoCircleView extends View {
         this(context, null);
     }
 
-    public NoCircleView(Context context, @q0_2 AttributeSet attrs) {
+    public NoCircleView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public NoCircleView(Context context, @q0_2 AttributeSet attrs,
+    public NoCircleView(Context context, @Nullable AttributeSet attrs,
             int defStyleAttr) {
         this(context, attrs, defStyleAttr, 0);
     }
 
-    public NoCircleView(Context context, @q0_2 AttributeSet attrs,
+    public NoCircleView(Context context, @Nullable AttributeSet attrs,
             int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         initPaint();
@@ -114,7 +114,7 @@ public class NoCircleView extends View {
     }
 
     @Override
-    public void onDraw(@o0_2 Canvas canvas) {
+    public void onDraw(@NonNull Canvas canvas) {
         drawTopLeftCorner(canvas);
         drawBottomLeftCorner(canvas);
         drawTopRightCorner(canvas);

@@ -6,25 +6,25 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 
-import h.o0_2;
-import h.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class SelfWebView extends WebView {
 
 
-    public SelfWebView(@o0_2 Context context) {
+    public SelfWebView(@NonNull Context context) {
         super(context);
     }
 
-    public SelfWebView(@o0_2 Context context, @q0_2 AttributeSet attrs) {
+    public SelfWebView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public SelfWebView(@o0_2 Context context, @q0_2 AttributeSet attrs, int defStyleAttr) {
+    public SelfWebView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
-    public SelfWebView(@o0_2 Context context, @q0_2 AttributeSet attrs, int defStyleAttr,
+    public SelfWebView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr,
             int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
     }

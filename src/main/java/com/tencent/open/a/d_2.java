@@ -2,22 +2,22 @@ package com.tencent.open.a;
 
 import java.io.IOException;
 
-import pk.l0;
-import pk.m0_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 class d_2 implements g_2 {
 
     private int e;
-    private l0 a;
+    private Response a;
     private String b = null;
     private int d;
     private int c;
 
-    public d_2(l0 response, int mode) {
+    public d_2(Response response, int mode) {
         this.a = response;
         this.d = mode;
-        this.c = response.e();
-        m0_2 body = a.a();
+        this.c = response.code();
+        ResponseBody body = a.body();
         // A null body gives 0; the long length is narrowed to int.
         e = (body != null) ? (int) body.contentLength() : 0;
     }
@@ -26,7 +26,7 @@ class d_2 implements g_2 {
     public String a() throws IOException {
         // Read once and cached; a null body or string becomes "", so later calls skip the read.
         if (b == null) {
-            m0_2 body = a.a();
+            ResponseBody body = a.body();
             if (body != null) {
                 b = body.string();
             }

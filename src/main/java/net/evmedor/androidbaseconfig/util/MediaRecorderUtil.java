@@ -1,6 +1,6 @@
 package net.evmedor.androidbaseconfig.util;
 
-import executor.TaskExecutor;
+import task.TaskExecutor;
 
 import android.media.MediaRecorder;
 import android.os.Build;

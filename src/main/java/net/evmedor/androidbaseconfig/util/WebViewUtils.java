@@ -1,7 +1,7 @@
 package net.evmedor.androidbaseconfig.util;
 
-import executor.BackgroundTask;
-import executor.TaskExecutor;
+import task.BackgroundTask;
+import task.TaskExecutor;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -34,7 +34,7 @@ import net.evmedor.androidbaseconfig.R;
 
 import app.ui2.Logger;
 import app.ui2.ViewThemeApplier;
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 public class WebViewUtils {
     public static String getTitleFromHtml(String source) {
@@ -151,7 +151,7 @@ public class WebViewUtils {
         if (view == null) {
             return;
         }
-        view.setBackgroundColor(ColorUtils.getColor(ctx, R.color.transparent));
+        view.setBackgroundColor(ContextCompat.getColor(ctx, R.color.transparent));
         view.setWebChromeClient(new WebChromeClient());
         view.requestFocus();
 

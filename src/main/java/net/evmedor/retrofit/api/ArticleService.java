@@ -1,6 +1,6 @@
 package net.evmedor.retrofit.api;
 
-import ig.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import net.evmedor.retrofit.bean.base.NoParameterReq;
 import net.evmedor.retrofit.bean.base.ResponseResult;

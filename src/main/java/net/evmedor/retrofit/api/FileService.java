@@ -1,14 +1,14 @@
 package net.evmedor.retrofit.api;
 
-import ig.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
 import net.evmedor.retrofit.bean.base.ResponseResult;
 import net.evmedor.retrofit.bean.res.FileUploadRes;
 
-import pk.RequestBody;
-import pk.ResponseBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.http.GET;
 import retrofit2.http.Header;

@@ -1,10 +1,10 @@
 package net.evmedor.retrofit.api;
 
-import ig.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import net.evmedor.retrofit.bean.req.AppStatisticsReq;
 
-import pk.ResponseBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;

@@ -1,6 +1,6 @@
 package net.evmedor.retrofit.api;
 
-import ig.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -14,7 +14,7 @@ import net.evmedor.retrofit.bean.res.PullResourceRes;
 import net.evmedor.retrofit.bean.res.PushResourceRes;
 import net.evmedor.retrofit.bean.res.ThumbRes;
 
-import pk.RequestBody;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.HeaderMap;

@@ -1,6 +1,6 @@
 package net.evmedor.retrofit.api;
 
-import ig.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -15,7 +15,7 @@ import net.evmedor.retrofit.bean.res.GetBillBaseDataRes;
 import net.evmedor.retrofit.bean.res.PullBillRes;
 import net.evmedor.retrofit.bean.res.PushBillRes;
 
-import pk.RequestBody;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.HeaderMap;

@@ -175,7 +175,7 @@ public class CategoryManager {
      */
     public void init() {
         userId = UserManager.getInstance().getUserId();
-        dao = MyDatabaseByUser.getInstance(BaseApplication.instance).categoryDao();
+        dao = MyDatabaseByUser.getInstance(BaseApplication.instance).getCategoryDao();
     }
 
     /**

@@ -48,7 +48,7 @@ public class TodoManager {
 
     public void init() {
         userId = UserManager.getInstance().getUserId();
-        todoDao = MyDatabaseByUser.getInstance(BaseApplication.instance).todoDao();
+        todoDao = MyDatabaseByUser.getInstance(BaseApplication.instance).getTodoDao();
     }
 
     /**

@@ -25,9 +25,9 @@ import com.hwangjr.rxbus.thread.EventThread;
 import com.dorrivo.notes.R;
 import com.dorrivo.notes.widget.dialog.UpdateDialog;
 
-import manager.SessionCleaner;
+import app.reminder.SessionCleaner;
 
-import h.o0_2;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ import app.repository.Analytics;
 
 import bean.DownloadBean;
 
-import b3.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.ui2.FileHelper;
 import app.ui2.EventBusUtils;
@@ -53,12 +53,12 @@ import app.ui2.Logger;
 import app.ui2.DateUtils;
 import app.ui2.ToastUtil;
 import app.ui2.DialogUtil;
-import util.ActivityUtils;
+import app.ui2.ActivityUtils;
 import app.ui2.ProcessNameResolver;
 import util.NetworkUtils;
 
-import rb.b_2;
-import rb.c_2;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 public class DownloadUpdater {
 
@@ -75,7 +75,7 @@ public class DownloadUpdater {
     @SuppressLint("HandlerLeak")
     public final Handler progressHandler = new Handler(Looper.getMainLooper()) {
         @Override
-        public void handleMessage(@o0_2 Message msg) {
+        public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
 
             final Context context = AppManager.getInstance().getTopActivity();
@@ -147,7 +147,7 @@ public class DownloadUpdater {
                             Intent intent = new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
                             intent.putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, bean.id);
 
-                            a_2.b(context).d(intent);
+                            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
 
                             return;
                         }
@@ -290,7 +290,7 @@ public class DownloadUpdater {
         // 注册 ACTION_DOWNLOAD_COMPLETE 的广播接收器
         if (null == downloadReceiver && null != downloadFilter) {
             downloadReceiver = new DownloadWork.DownloadReceiver();
-            a_2.b(context).c(downloadReceiver, downloadFilter);
+            LocalBroadcastManager.getInstance(context).registerReceiver(downloadReceiver, downloadFilter);
         }
 
         // 注册下载的内容监听器
@@ -318,14 +318,14 @@ public class DownloadUpdater {
         final Activity activity = AppManager.getInstance().getTopActivity();
 
         if (null != activity && null != downloadReceiver) {
-            a_2.b(activity).f(downloadReceiver);
+            LocalBroadcastManager.getInstance(activity).unregisterReceiver(downloadReceiver);
             downloadReceiver = null;
         }
 
         // 解除注册事件总线
         EventBusUtils.unregisterSafely(this);
 
-        SessionCleaner.getInstance().resume();
+        SessionCleaner.getInstance().releasePopup();
     }
 
     public boolean cancelDownload(String downloadUrl) {
@@ -354,7 +354,7 @@ public class DownloadUpdater {
 
     public void showUpdateDialog(String url, String versionName, String note, boolean forceUpdate) {
 
-        SessionCleaner.getInstance().pause();
+        SessionCleaner.getInstance().holdPopup();
 
         // 注册版本更新的事件监听器
         EventBusUtils.registerSafely(this);
@@ -391,7 +391,7 @@ public class DownloadUpdater {
             public void close() {
                 updateDialog = null;
                 EventBusUtils.unregisterSafely(DownloadUpdater.this);
-                SessionCleaner.getInstance().resume();
+                SessionCleaner.getInstance().releasePopup();
             }
         });
 
@@ -425,7 +425,7 @@ public class DownloadUpdater {
         }
     }
 
-    @b_2(tags = {@c_2("StoragePermission")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("StoragePermission")}, thread = EventThread.MAIN_THREAD)
     public void onGetStoragePermission(Boolean isHavePermission) {
 
         if (waitingForPermission == false) {

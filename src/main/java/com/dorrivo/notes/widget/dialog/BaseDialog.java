@@ -10,9 +10,9 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.bumptech.glide.R;
+import com.dorrivo.notes.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import compat.ColorUtils;
 

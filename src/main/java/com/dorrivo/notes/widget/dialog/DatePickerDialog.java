@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.dorrivo.notes.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import net.evmedor.androidbaseconfig.widget.pickerview.date.DatePickerView;
 

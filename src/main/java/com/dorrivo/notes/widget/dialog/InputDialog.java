@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.dorrivo.notes.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import net.evmedor.androidbaseconfig.BaseApplication;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.dorrivo.notes.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Locale;
 
@@ -80,7 +80,7 @@ public class TimePickerDialog extends BaseDialog {
     }
 
     private void onSureClick(View view) {
-        if (clickChecker.isFastClick(view.getId())) {
+        if (clickFilter.isThrottledId(view.getId())) {
             return;
         }
         // selectedTime can still be null here if nothing was picked or preset.

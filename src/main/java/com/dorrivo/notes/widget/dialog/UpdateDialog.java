@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.dorrivo.notes.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import net.evmedor.androidbaseconfig.BaseApplication;
 
@@ -61,7 +61,7 @@ public class UpdateDialog extends BaseDialog {
      * shouldHideButton.
      */
     private void onSureClick(View view) {
-        if (clickChecker.isFastClick(view.getId())) {
+        if (clickFilter.isThrottledId(view.getId())) {
             return;
         }
         if(this.listener != null && this.listener.shouldHideButton()){

@@ -10,7 +10,7 @@ import com.dorrivo.notes.R;
 import picker.PickerItem;
 import picker.PickerTextItem;
 
-import h.o0_2;
+import androidx.annotation.NonNull;
 
 import app.ui2.DateUtils;
 
@@ -30,18 +30,18 @@ public class WeekPickerDialog extends PickerDialog {
 
     public String selectedDate;
 
-    public WeekPickerDialog(@o0_2 Context context) {
+    public WeekPickerDialog(@NonNull Context context) {
         super(context);
     }
 
     @Override
-    public void initView(View decorView) {
-        super.initView(decorView);
+    public void initViews(View decorView) {
+        super.initViews(decorView);
 
         // Only the first column gets a title.
-        setColumnTitle(context.getString(R.string.base_year), "");  // 年份
-        setDialogTitle(context.getString(R.string.choose_cycle)); // 周期
-        setColumnWeightOnRatio(1, context.getResources().getDimensionPixelSize(R.dimen.dp_181));
+        setUnits(context.getString(R.string.base_year), "");  // 年份
+        setTitle(context.getString(R.string.choose_cycle)); // 周期
+        setColumnWidth(1, context.getResources().getDimensionPixelSize(R.dimen.dp_181));
 
         // Week text must hold the base_month marker, then the base_day marker, before any "~", or
         // the parsing below throws. For example, start part "3<month>5<day>" in year "2024" gives
@@ -68,8 +68,8 @@ public class WeekPickerDialog extends PickerDialog {
         });
         // A year change rebuilds the week column. Every selection is held in anchorColumn, and
         // dismissing clears it.
-        setOnFirstChangedListener(this::onYearChanged);
-        setOnSelectedListener(this::setAnchorColumn);
+        setFirstScrollListener(this::onYearChanged);
+        setSecondScrollListener(this::setAnchorColumn);
         setOnDismissListener(this::onDialogDismissed);
     }
 
@@ -116,8 +116,8 @@ public class WeekPickerDialog extends PickerDialog {
             }
         }
         // Only week data is supplied here; the first column gets null.
-        setColumnData(null, days);
-        setSelectedValues(null, cycle);
+        setData(null, days);
+        selectChoices(null, cycle);
     }
 
     public final void setAnchorColumn(PickerItem item) {
@@ -162,8 +162,8 @@ public class WeekPickerDialog extends PickerDialog {
                 cycle = dayItem.getText();
             }
         }
-        setColumnData(years, days);
-        setSelectedValues(fullYear, cycle);
+        setData(years, days);
+        selectChoices(fullYear, cycle);
     }
 
     public void setOnWeekSelectedListener(WeekSelectListener listener) {

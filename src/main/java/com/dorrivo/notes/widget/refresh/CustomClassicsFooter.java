@@ -10,9 +10,9 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.dorrivo.notes.R;
 
-import h.o0_2;
+import androidx.annotation.NonNull;
 
-import kc.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Footer that hides its text and shows an animated image while loading more.
@@ -61,29 +61,29 @@ public class CustomClassicsFooter extends ClassicsFooter {
      * d is made visible and the image hidden before the superclass handles noMoreData.
      */
     @Override
-    public boolean b(boolean noMoreData) {
+    public boolean setNoMoreData(boolean noMoreData) {
         loadingView.setVisibility(GONE);
-        d.setVisibility(VISIBLE);
-        return super.b(noMoreData);
+        mTitleText.setVisibility(VISIBLE);
+        return super.setNoMoreData(noMoreData);
     }
 
     @Override
-    public int f(@o0_2 f_2 layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         isLoading = false;
-        return super.f(layout, success);
+        return super.onFinish(layout, success);
     }
 
     /**
      * Left empty so the superclass code for l does not run.
      */
     @Override
-    public void l(@o0_2 f_2 layout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
     }
 
     @Override
-    public void o(@o0_2 f_2 refreshLayout, @o0_2 RefreshState oldState, @o0_2 RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         // While A is true, state changes leave the views untouched.
-        if(!A) {
+        if(!mNoMoreData) {
             switch (newState) {
                 case None:
                     stopLoadingAnimation();
@@ -94,16 +94,16 @@ public class CustomClassicsFooter extends ClassicsFooter {
                     // Returns early on repeated calls; isLoading stays true until f runs.
                     if(isLoading) return;
                     isLoading = true;
-                    e.setVisibility(GONE);
-                    d.setText(v);
+                    mArrowView.setVisibility(GONE);
+                    mTitleText.setText(mTextLoading);
                     loadingView.setVisibility(VISIBLE);
-                    d.setVisibility(GONE);
+                    mTitleText.setVisibility(GONE);
                     startLoadingAnimation();
                     break;
                 case Refreshing:
-                    d.setText(w);
-                    e.setVisibility(GONE);
-                    d.setVisibility(VISIBLE);
+                    mTitleText.setText(mTextRefreshing);
+                    mArrowView.setVisibility(GONE);
+                    mTitleText.setVisibility(VISIBLE);
                     loadingView.setVisibility(GONE);
                     stopLoadingAnimation();
                     break;

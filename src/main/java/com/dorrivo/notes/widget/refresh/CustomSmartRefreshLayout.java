@@ -6,10 +6,10 @@ import android.util.AttributeSet;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import kc.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refresh.e_2;
-import refresh.g_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Both constructors call c(false); any added constructor needs the same call.
@@ -18,58 +18,59 @@ public class CustomSmartRefreshLayout extends SmartRefreshLayout {
 
     public CustomSmartRefreshLayout(Context context) {
         super(context);
-        c(false);
+        setEnableAutoLoadMore(false);
     }
 
     public CustomSmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        c(false);
+        setEnableAutoLoadMore(false);
     }
 
     /**
      * Both helpers pass false as the third argument.
      */
-    public f_2 completeRefresh(int delayed, boolean isSuccess) {
-        return T(delayed, isSuccess, false);
+    public RefreshLayout completeRefresh(int delayed, boolean isSuccess) {
+        return finishRefresh(delayed, isSuccess, false);
     }
 
-    public f_2 completeLoadMore(int delayed, boolean isSuccess) {
-        return m0(delayed, isSuccess, false);
+    public RefreshLayout completeLoadMore(int delayed, boolean isSuccess) {
+        return finishLoadMore(delayed, isSuccess, false);
     }
 
     @Override
-    public f_2 u(g_2 listener) {
+    public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         // The wrapper allows a null listener; something is registered even then.
-        return super.u(refreshLayout -> {
-            if(listener != null) listener.n(refreshLayout);
+        return super.setOnRefreshListener(refreshLayout -> {
+            if(listener != null) listener.onRefresh(refreshLayout);
         });
     }
 
     @Override
-    public f_2 K(e_2 listener) {
-        return super.K(refreshLayout -> {
-            if(listener != null) listener.k(refreshLayout);
+    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
+        return super.setOnLoadMoreListener(refreshLayout -> {
+            if(listener != null) listener.onLoadMore(refreshLayout);
         });
     }
 
     @Override
-    public boolean q() {
+    public boolean isRefreshing() {
         // True only when a1 equals Refreshing.
-        return a1 == RefreshState.Refreshing;
+        return mState == RefreshState.Refreshing;
     }
 
     /**
      * h() runs first when a1 is Loading. A second call while a1 is Refreshing goes to A0.n(this)
      * instead of setting the state again.
      */
-    public void autoRefresh() {
-        if(a1 == RefreshState.Loading) {
-            h();
+    public boolean autoRefresh() {
+        if(mState == RefreshState.Loading) {
+            finishLoadMore();
         }
-        if(a1 != RefreshState.Refreshing) {
+        if(mState != RefreshState.Refreshing) {
             setStateRefreshing(true);
         } else {
-            A0.n(this);
+            mRefreshListener.onRefresh(this);
         }
+        return true;
     }
 }

@@ -12,21 +12,21 @@ import android.widget.LinearLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.dorrivo.notes.R;
 
-import h.l_2;
-import h.o0_2;
-import h.q0_2;
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import kc.d_2;
-import kc.e_2;
-import kc.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import lc.b_2;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * Header with a frame animation. It runs while the drag keeps moving and for the whole span from l
  * to f.
  */
-public class SimpleRefreshHeader extends LinearLayout implements d_2 {
+public class SimpleRefreshHeader extends LinearLayout implements RefreshHeader {
 
     public AnimationDrawable animation;
     public float lastPercent;
@@ -37,12 +37,12 @@ public class SimpleRefreshHeader extends LinearLayout implements d_2 {
         initView(context);
     }
 
-    public SimpleRefreshHeader(Context context, @q0_2 AttributeSet attrs) {
+    public SimpleRefreshHeader(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView(context);
     }
 
-    public SimpleRefreshHeader(Context context, @q0_2 AttributeSet attrs, int defStyleAttr) {
+    public SimpleRefreshHeader(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
     }
@@ -58,7 +58,7 @@ public class SimpleRefreshHeader extends LinearLayout implements d_2 {
         setPadding(0, 30, 0, 30);
     }
 
-    @o0_2
+    @NonNull
     @Override
     public View getView() {
         return this;
@@ -66,19 +66,19 @@ public class SimpleRefreshHeader extends LinearLayout implements d_2 {
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void a(@o0_2 e_2 kernel, int height, int extendHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int extendHeight) {
 
     }
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void c(float percentX, int offsetX, int offsetMax) {
+    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
 
     }
 
     @SuppressLint("RestrictedApi")
     @Override
-    public int f(@o0_2 f_2 layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         // Clearing the flag lets p drive the animation from drag movement again.
         isRefreshing = false;
         stopLoadingAnimation();
@@ -86,25 +86,25 @@ public class SimpleRefreshHeader extends LinearLayout implements d_2 {
     }
 
     @Override
-    public boolean g() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
-    @o0_2
+    @NonNull
     @Override
-    public b_2 getSpinnerStyle() {
-        return b_2.d;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void i(@o0_2 f_2 refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void l(@o0_2 f_2 layout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
         // While set, p no longer starts or stops the animation.
         isRefreshing = true;
         startLoadingAnimation();
@@ -112,13 +112,13 @@ public class SimpleRefreshHeader extends LinearLayout implements d_2 {
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void o(@o0_2 f_2 refreshLayout, @o0_2 RefreshState oldState, @o0_2 RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
 
     }
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void p(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
         // The animation runs only if percent moved more than 0.009 since the last call. For
         // example, 0.40 to 0.42 runs it; 0.40 to 0.405 stops it.
         if(!isRefreshing) {
@@ -135,8 +135,13 @@ public class SimpleRefreshHeader extends LinearLayout implements d_2 {
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void setPrimaryColors(@l_2 int... colors) {
+    public void setPrimaryColors(@ColorInt int... colors) {
 
+    }
+
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
     }
 
     /**

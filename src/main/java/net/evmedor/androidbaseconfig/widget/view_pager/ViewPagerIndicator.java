@@ -9,8 +9,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.pager.IndicatorAdapter;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -46,7 +46,7 @@ public class BaseMultiPartReq {
      * Wraps raw bytes as a part body of the given media type.
      */
     private static RequestBody parseByteRequestBody(String mediaTypeStr, byte[] file) {
-        return RequestBody.create(MediaType.d(mediaTypeStr), file);
+        return RequestBody.create(MediaType.parse(mediaTypeStr), file);
     }
 
     private static RequestBody parseByteRequestBody(byte[] file) {
@@ -73,7 +73,7 @@ public class BaseMultiPartReq {
      * Every plain field is sent as a text/plain part holding String.valueOf of the value.
      */
     private static RequestBody parseRequestBody(String para) {
-        return RequestBody.create(MediaType.d("text/plain"), para);
+        return RequestBody.create(MediaType.parse("text/plain"), para);
     }
 
     public void putFileBytes(String key, String fileName, String mediaTypeStr, byte[] bytes) {

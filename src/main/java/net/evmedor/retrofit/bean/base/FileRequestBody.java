@@ -1,6 +1,6 @@
 package net.evmedor.retrofit.bean.base;
 
-import h.o0_2;
+import androidx.annotation.NonNull;
 
 import java.io.IOException;
 
@@ -38,7 +38,7 @@ public final class FileRequestBody extends RequestBody {
             long contentLength = 0L;
 
             @Override
-            public void write(@o0_2 Buffer source, long byteCount) throws IOException {
+            public void write(@NonNull Buffer source, long byteCount) throws IOException {
                 super.write(source, byteCount);
                 // An unknown length of 0 or -1 is looked up again on every write.
                 if (contentLength == 0) {
@@ -82,7 +82,7 @@ public final class FileRequestBody extends RequestBody {
      * @throws IOException 异常
      */
     @Override
-    public void writeTo(@o0_2 BufferedSink sink) throws IOException {
+    public void writeTo(@NonNull BufferedSink sink) throws IOException {
 
         //包装完成的BufferedSink
         BufferedSink bufferedSink = Okio.buffer(sink(sink));

@@ -15,10 +15,10 @@ import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;
 
-import annotation.NonNullParam;
-import pickeritem.PickerItem;
+import androidx.annotation.NonNull;
+import picker.PickerItem;
 import pickeritem.PickerExtraItem;
-import util.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public class PickerView extends View {
         }
 
         @Override
-        public void handleMessage(@NonNullParam Message msg) {
+        public void handleMessage(@NonNull Message msg) {
             PickerView view = viewRef.get();
             if (view == null) return;
             view.updateScrollPosition();
@@ -186,8 +186,8 @@ public class PickerView extends View {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);
         paint.setTextAlign(Paint.Align.CENTER);
-        selectedTextColor = ColorUtils.getColor(context, R.color.normal_txt_color);
-        unSelectedTextColor = ColorUtils.getColor(context, R.color.p80_transparent);
+        selectedTextColor = ContextCompat.getColor(context, R.color.normal_txt_color);
+        unSelectedTextColor = ContextCompat.getColor(context, R.color.p80_transparent);
     }
 
     /**
@@ -219,7 +219,7 @@ public class PickerView extends View {
      * example when the list is empty.
      */
     @Override
-    public void onDraw(@NonNullParam Canvas canvas) {
+    public void onDraw(@NonNull Canvas canvas) {
         super.onDraw(canvas);
         if (selectedIndex >= dataList.size()) return;
         if (dataList.get(selectedIndex) instanceof PickerExtraItem) {

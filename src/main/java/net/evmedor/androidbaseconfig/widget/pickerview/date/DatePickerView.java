@@ -15,9 +15,9 @@ import net.evmedor.androidbaseconfig.R;
 import net.evmedor.androidbaseconfig.widget.pickerview.base.PickerView;
 
 import app.ui2.DateUtils;
-import colorutil.ColorUtils;
+import androidx.core.content.ContextCompat;
 import pickeritem.IntItem;
-import pickeritem.PickerItem;
+import picker.PickerItem;
 
 public class DatePickerView extends ConstraintLayout {
 
@@ -79,12 +79,12 @@ public class DatePickerView extends ConstraintLayout {
         monthPicker.setTopBottomPadding(context.getResources().getDimensionPixelSize(R.dimen.left_right_space));
         dayPicker.setTopBottomPadding(context.getResources().getDimensionPixelSize(R.dimen.left_right_space));
 
-        yearPicker.setSelectedTextColor(ColorUtils.getColor(context, R.color.picker_view_sel_txt_color));
-        monthPicker.setSelectedTextColor(ColorUtils.getColor(context, R.color.picker_view_sel_txt_color));
-        dayPicker.setSelectedTextColor(ColorUtils.getColor(context, R.color.picker_view_sel_txt_color));
-        yearPicker.setUnSelectTextColor(ColorUtils.getColor(context, R.color.picker_view_un_sel_txt_color));
-        monthPicker.setUnSelectTextColor(ColorUtils.getColor(context, R.color.picker_view_un_sel_txt_color));
-        dayPicker.setUnSelectTextColor(ColorUtils.getColor(context, R.color.picker_view_un_sel_txt_color));
+        yearPicker.setSelectedTextColor(ContextCompat.getColor(context, R.color.picker_view_sel_txt_color));
+        monthPicker.setSelectedTextColor(ContextCompat.getColor(context, R.color.picker_view_sel_txt_color));
+        dayPicker.setSelectedTextColor(ContextCompat.getColor(context, R.color.picker_view_sel_txt_color));
+        yearPicker.setUnSelectTextColor(ContextCompat.getColor(context, R.color.picker_view_un_sel_txt_color));
+        monthPicker.setUnSelectTextColor(ContextCompat.getColor(context, R.color.picker_view_un_sel_txt_color));
+        dayPicker.setUnSelectTextColor(ContextCompat.getColor(context, R.color.picker_view_un_sel_txt_color));
 
         yearPicker.setCanScrollLoop(false);
         monthPicker.setCanScrollLoop(false);
@@ -102,9 +102,9 @@ public class DatePickerView extends ConstraintLayout {
         monthPicker.setNeedChangeAlpha(false);
         dayPicker.setNeedChangeAlpha(false);
 
-        yearPicker.setDividerStyle(context.getResources().getDimensionPixelSize(R.dimen.dp_45), context.getResources().getDimensionPixelSize(R.dimen.dp_05), ColorUtils.getColor(context, R.color.line_color));
-        monthPicker.setDividerStyle(context.getResources().getDimensionPixelSize(R.dimen.dp_45), context.getResources().getDimensionPixelSize(R.dimen.dp_05), ColorUtils.getColor(context, R.color.line_color));
-        dayPicker.setDividerStyle(context.getResources().getDimensionPixelSize(R.dimen.dp_45), context.getResources().getDimensionPixelSize(R.dimen.dp_05), ColorUtils.getColor(context, R.color.line_color));
+        yearPicker.setDividerStyle(context.getResources().getDimensionPixelSize(R.dimen.dp_45), context.getResources().getDimensionPixelSize(R.dimen.dp_05), ContextCompat.getColor(context, R.color.line_color));
+        monthPicker.setDividerStyle(context.getResources().getDimensionPixelSize(R.dimen.dp_45), context.getResources().getDimensionPixelSize(R.dimen.dp_05), ContextCompat.getColor(context, R.color.line_color));
+        dayPicker.setDividerStyle(context.getResources().getDimensionPixelSize(R.dimen.dp_45), context.getResources().getDimensionPixelSize(R.dimen.dp_05), ContextCompat.getColor(context, R.color.line_color));
 
         yearPicker.setOnSelectListener((pickerView, pickerItem, position) -> onYearSelected(pickerView, pickerItem, position));
         monthPicker.setOnSelectListener((pickerView, pickerItem, position) -> onMonthSelected(pickerView, pickerItem, position));

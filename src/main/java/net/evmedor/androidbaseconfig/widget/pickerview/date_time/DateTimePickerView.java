@@ -17,8 +17,8 @@ import net.evmedor.androidbaseconfig.widget.pickerview.base.PickerView;
 
 import app.ui2.CollectionUtils;
 import app.ui2.DateUtils;
-import item.PickerItem;
-import item.PickerTextItem;
+import picker.PickerItem;
+import picker.PickerTextItem;
 import date.DateItem;
 
 /**

@@ -3,7 +3,7 @@ package net.evmedor.androidbaseconfig.widget.rich.base;
 import android.text.TextPaint;
 import android.text.style.UnderlineSpan;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 描述: 无下划线

@@ -1,0 +1,8 @@
+package app.base;
+
+/**
+ * Base type of the models in app.model.
+ */
+public class BaseModel {
+
+}

@@ -1,0 +1,8 @@
+package richtext;
+
+/**
+ * Told when a clickable part of a RichTextView is tapped.
+ */
+public interface OnRichTextClickListener {
+    void onClick();
+}
