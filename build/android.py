@@ -8,6 +8,41 @@ base, target = sys.argv[1], sys.argv[2]
 MODULE_PACKAGES = ["net.evmedor.androidbaseconfig", "net.evmedor.retrofit", "com.evmedor.video"]
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 V31_PLUS = re.compile(r"-v(3[1-9]|[4-9]\d)\b")
+# Served AARs still compiled against the support library: their class files are moved to AndroidX names.
+SUPPORT_AARS = ("refresh-", "rxbus-")
+SUPPORT_TO_ANDROIDX = [
+    (b"android/support/annotation/", b"androidx/annotation/"),
+    (b"android/support/design/widget/AppBarLayout", b"com/google/android/material/appbar/AppBarLayout"),
+    (b"android/support/design/widget/CoordinatorLayout", b"androidx/coordinatorlayout/widget/CoordinatorLayout"),
+    (b"android/support/v4/app/", b"androidx/fragment/app/"),
+    (b"android/support/v4/content/", b"androidx/core/content/"),
+    (b"android/support/v4/view/ViewPager", b"androidx/viewpager/widget/ViewPager"),
+    (b"android/support/v4/view/", b"androidx/core/view/"),
+    (b"android/support/v4/widget/", b"androidx/core/widget/"),
+    (b"android/support/v7/widget/RecyclerView", b"androidx/recyclerview/widget/RecyclerView"),
+]
+
+
+def jetify(data):
+    """Rewrites the Utf8 constants of a class file by SUPPORT_TO_ANDROIDX."""
+    out = bytearray(data[:10])
+    count = int.from_bytes(data[8:10], "big")
+    pos, index = 10, 1
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    while index < count:
+        tag = data[pos]
+        if tag == 1:
+            length = int.from_bytes(data[pos + 1:pos + 3], "big")
+            text = data[pos + 3:pos + 3 + length]
+            for old, new in SUPPORT_TO_ANDROIDX:
+                text = text.replace(old, new)
+            out += bytes([1]) + len(text).to_bytes(2, "big") + text
+            pos += 3 + length
+        else:
+            out += data[pos:pos + 1 + sizes[tag]]
+            pos += 1 + sizes[tag]
+        index += 2 if tag in (5, 6) else 1
+    return bytes(out + data[pos:])
 
 
 def unpack(aar_dir, out_dir, classes_dir):
@@ -29,7 +64,11 @@ def unpack(aar_dir, out_dir, classes_dir):
                 if os.path.isfile(jar):
                     with zipfile.ZipFile(jar) as z:
                         for member in z.namelist():
-                            if member.endswith(".class") or not member.startswith("META-INF/"):
+                            if member.endswith(".class") and name.startswith(SUPPORT_AARS):
+                                path = os.path.join(classes_dir, member)
+                                os.makedirs(os.path.dirname(path), exist_ok=True)
+                                open(path, "wb").write(jetify(z.read(member)))
+                            elif member.endswith(".class") or not member.startswith("META-INF/"):
                                 z.extract(member, classes_dir)
         done.append(dest)
     return done
@@ -85,7 +124,7 @@ def main():
     test_classes = os.path.join(target, "test-classes")
     os.makedirs(classes, exist_ok=True)
     os.makedirs(test_classes, exist_ok=True)
-    aars = unpack(os.path.join(target, "aar"), os.path.join(target, "aar-x"), classes)
+    aars = unpack(os.path.join(target, "aar"), os.path.join(target, "aar-unpacked"), classes)
     main_names = {os.path.basename(a) for a in aars}
     test_only = os.path.join(target, "aar-test-only")
     os.makedirs(test_only, exist_ok=True)

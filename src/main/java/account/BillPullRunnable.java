@@ -35,12 +35,12 @@ public class BillPullRunnable extends BackgroundTask {
         // The count 6 equals the six repository calls below. Each must count down exactly once, or
         // await() blocks forever.
         CountDownLatch latch = new CountDownLatch(6);
-        BillAccountRepository.getInstance().saveBillAccounts(callback.owner.billAccounts, latch);
-        BillBookRepository.getInstance().syncBooks(callback.owner.billBooks, latch);
-        BillBudgetRepository.getInstance().saveBudgets(callback.owner.billBudgets, latch);
-        BillUserCategoryRepository.getInstance().saveCategories(callback.owner.billUserCategories, latch);
-        BillItemRepository.getInstance().insertBillItems(callback.owner.billItems, latch);
-        BillResourceRepository.getInstance().saveBillResources(callback.owner.billResources, latch);
+        BillAccountRepository.getInstance().saveBillAccounts(callback.manager.billAccounts, latch);
+        BillBookRepository.getInstance().syncBooks(callback.manager.billBooks, latch);
+        BillBudgetRepository.getInstance().saveBudgets(callback.manager.billBudgets, latch);
+        BillUserCategoryRepository.getInstance().saveCategories(callback.manager.billUserCategories, latch);
+        BillItemRepository.getInstance().insertBillItems(callback.manager.billItems, latch);
+        BillResourceRepository.getInstance().saveBillResources(callback.manager.billResources, latch);
         try {
             // An interruption is swallowed, and the pull is then reported as a success.
             latch.await();
@@ -54,6 +54,6 @@ public class BillPullRunnable extends BackgroundTask {
                 UserManager.getInstance().getUserId() + "USN_BILL_MODULE", callback.toUsn);
         // onBillPullFinished clears the owner's lists. That must stay after await(), because the
         // repositories read those lists.
-        callback.owner.onBillPullFinished(callback.latch, true);
+        callback.manager.onBillPullFinished(callback.latch, true);
     }
 }

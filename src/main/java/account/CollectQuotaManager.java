@@ -72,7 +72,7 @@ public class CollectQuotaManager {
         ObjectCache.putObject(BaseApplication.instance, UserManager.getInstance().getUserId() + "USER_COLLECT_DATA", JsonUtils.toJson(collectData));
         ObjectCache.putObject(BaseApplication.instance, UserManager.getInstance().getUserId() + "USER_COLLECT_DATA_DATE", DateUtils.formatMillis(System.currentTimeMillis(), "yyyy/MM/dd"));
         // Only OCR usage triggers a sync; volume and space changes are cached locally alone.
-        SyncManager.getInstance().requestSync(true, null);
+        SyncManager.getInstance().pushUser(true, null);
     }
 
     public void addUpVolume(long size) {
@@ -105,14 +105,14 @@ public class CollectQuotaManager {
             if (ocrMaxCount < -0.5) {
                 callback.onResult(true);
             } else {
-                NetworkRequestManager.getInstance().refresh(4,
+                NetworkRequestManager.getInstance().syncType(4,
                         result -> CollectQuotaManager.this.onOcrChecked(fromIntent, callback, result));
             }
         }
     }
 
     private void onOcrChecked(int fromIntent, ResultCallback callback, NetworkRequestManager.NetworkResult result) {
-        if (result.success) {
+        if (result.userSuccess) {
             // The used count is compared only after the refresh succeeds, so it reflects server
             // data rather than a stale local copy; reaching the limit exactly counts as exhausted,
             // e.g. 5 used of 5 allowed fails.

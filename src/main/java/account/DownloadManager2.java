@@ -21,9 +21,9 @@ import java.util.Map;
 
 import app.network.ApiManager;
 
-import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import callback.BaseCallback;
-import digest.Md5Utils;
+import app.crypto.DigestUtils;
 import okhttp3.ResponseBody;
 
 import net.evmedor.androidbaseconfig.BaseApplication;
@@ -63,7 +63,7 @@ public class DownloadManager2 {
      * Keyed by url, so at most one in-flight download per url; entries are removed on failure and
      * in saveResponse's finally block.
      */
-    private final Map<String, Disposable<ResponseBody>> tasks = new HashMap<>();
+    private final Map<String, DisposableObserver<ResponseBody>> tasks = new HashMap<>();
 
     /**
      * 取消下载
@@ -71,7 +71,7 @@ public class DownloadManager2 {
      * @param url
      */
     public void cancel(String url) {
-        Disposable<ResponseBody> task = tasks.get(url);
+        DisposableObserver<ResponseBody> task = tasks.get(url);
         if (task != null && !task.isDisposed()) {
             task.dispose();
         }
@@ -107,7 +107,7 @@ public class DownloadManager2 {
 
         // A url already in tasks is refused, so a second request while one is running returns
         // false without any toast.
-        Disposable<ResponseBody> task = tasks.get(url);
+        DisposableObserver<ResponseBody> task = tasks.get(url);
         if (task != null) {
             return false;
         }
@@ -171,7 +171,7 @@ public class DownloadManager2 {
         // Any existing task for this url is disposed before resuming, so a resume never runs
         // alongside an older request for the same url.
         if (tasks.containsKey(url)) {
-            Disposable<ResponseBody> task = tasks.get(url);
+            DisposableObserver<ResponseBody> task = tasks.get(url);
             if (task != null && !task.isDisposed()) {
                 task.dispose();
             }
@@ -242,7 +242,7 @@ public class DownloadManager2 {
                 try {
                     // The MD5 of the finished file is passed to thumbnail creation; the success
                     // event is posted from the thumbnail callback instead of directly.
-                    String videoCode = Md5Utils.computeMd5(FileHelper.openPathInputStream(BaseApplication.instance, info.getSavePath()));
+                    String videoCode = DigestUtils.digestStream(FileHelper.openPathInputStream(BaseApplication.instance, info.getSavePath()));
                     MediaFileHelper.createVideoThumbnail(info.getSavePath(), videoCode, out -> {
                         postSuccess(info, out);
                     });
@@ -299,7 +299,7 @@ public class DownloadManager2 {
         info.setReadLength(cacheEntity == null ? 0 : FileHelper.getFileLengthByPath(cacheEntity.getFilePath()));
         info.setTotalLength(cacheEntity != null ? cacheEntity.getFileTotalLength() : 0);
 
-        Disposable<ResponseBody> task = ApiManager.getInstance().downloadResource(info, new BaseCallback() {
+        DisposableObserver<ResponseBody> task = ApiManager.getInstance().downloadResource(info, new BaseCallback() {
             @Override
             public void onFailure(String message) {
                 super.onFailure(message);

@@ -57,7 +57,7 @@ public class ModuleSyncTask extends BackgroundTask {
         CountDownLatch latch = new CountDownLatch(7);
 
         // todo
-        if (usn.getTodoModuleUSN() > AppState.todoUsn) {
+        if (usn.getTodoModuleUSN() > AppState.noteCountLimit) {
             NetworkRequestManager.pullNoteFor(manager, usn.getTodoModuleUSN(), latch, "", "", "");
         } else {
             AppEventBus.getInstance().post("PULL_TODO_BACK", Boolean.FALSE);
@@ -66,7 +66,7 @@ public class ModuleSyncTask extends BackgroundTask {
         }
 
         //note
-        if (usn.getNoteModuleUSN() > AppState.noteUsn) {
+        if (usn.getNoteModuleUSN() > AppState.pendingTodoCount) {
             //先同步 Note 本号， 再同步Note
             NetworkRequestManager.pullNoteBookFor(manager, usn.getNoteModuleUSN(), latch, "", "");
         } else {
@@ -76,7 +76,7 @@ public class ModuleSyncTask extends BackgroundTask {
         }
 
         //tage
-        if (usn.getTagsModuleUSN() > AppState.tagsUsn) {
+        if (usn.getTagsModuleUSN() > AppState.syncRetryCount) {
             NetworkRequestManager.pullTagFor(manager, usn.getTagsModuleUSN(), latch, "");
         } else {
             NetworkRequestManager.setTagsSuccess(manager, true);
@@ -84,7 +84,7 @@ public class ModuleSyncTask extends BackgroundTask {
         }
 
         //res
-        if (usn.getResourceModuleUSN() > AppState.resourceUsn) {
+        if (usn.getResourceModuleUSN() > AppState.pendingClockCount) {
             NetworkRequestManager.pullResourceFor(manager, usn.getResourceModuleUSN(), latch, "");
         } else {
             AppEventBus.getInstance().post("PULL_RESOURCE_BACK", EventNames.LOCK);
@@ -93,7 +93,7 @@ public class ModuleSyncTask extends BackgroundTask {
         }
 
         //user
-        if (usn.getUserModuleUSN() > AppState.userUsn) {
+        if (usn.getUserModuleUSN() > AppState.resourceCountLimit) {
             NetworkRequestManager.pullUserFor(manager, usn.getUserModuleUSN(), latch);
         } else {
             NetworkRequestManager.setUserSuccess(manager, true);
@@ -101,7 +101,7 @@ public class ModuleSyncTask extends BackgroundTask {
         }
 
         //clock
-        if (usn.getClockInModuleUSN() > AppState.clockUsn) {
+        if (usn.getClockInModuleUSN() > AppState.todoCountLimit) {
             NetworkRequestManager.pullClockFor(manager, usn.getClockInModuleUSN(), latch, "", "", "", "", "", "");
         } else {
             NetworkRequestManager.setClocksSuccess(manager, true);
@@ -109,7 +109,7 @@ public class ModuleSyncTask extends BackgroundTask {
         }
 
         //bill
-        if (usn.getBillModuleUSN() > AppState.billUsn) {
+        if (usn.getBillModuleUSN() > AppState.clockCountLimit) {
             // Null last params start the bill pull from its first page.
             NetworkRequestManager.pullBillFor(manager, usn.getBillModuleUSN(), null, latch);
         } else {

@@ -58,7 +58,7 @@ public class ModuleTypeSyncTask extends BackgroundTask {
             case 0:
                 latch = new CountDownLatch(2);
                 // Only a strictly newer server USN triggers a pull.
-                if (usn.getNoteModuleUSN() > AppState.noteUsn) {
+                if (usn.getNoteModuleUSN() > AppState.pendingTodoCount) {
                     // The note pull starts with notebooks, and empty ids start from the first
                     // page.
                     NetworkRequestManager.pullNoteBookFor(manager, usn.getNoteModuleUSN(), latch, "", "");
@@ -68,7 +68,7 @@ public class ModuleTypeSyncTask extends BackgroundTask {
                     latch.countDown();
                 }
 
-                if (usn.getTagsModuleUSN() > AppState.tagsUsn) {
+                if (usn.getTagsModuleUSN() > AppState.syncRetryCount) {
                     NetworkRequestManager.pullTagFor(manager, usn.getTagsModuleUSN(), latch, "");
                 } else {
                     NetworkRequestManager.setTagsSuccess(manager, true);
@@ -78,7 +78,7 @@ public class ModuleTypeSyncTask extends BackgroundTask {
             //todo + tag
             case 1:
                 latch = new CountDownLatch(2);
-                if (usn.getTodoModuleUSN() > AppState.todoUsn) {
+                if (usn.getTodoModuleUSN() > AppState.noteCountLimit) {
                     NetworkRequestManager.pullNoteFor(manager, usn.getTodoModuleUSN(), latch, "", "", "");
                 } else {
                     AppEventBus.getInstance().post("PULL_TODO_BACK", Boolean.FALSE);
@@ -86,7 +86,7 @@ public class ModuleTypeSyncTask extends BackgroundTask {
                     latch.countDown();
                 }
 
-                if (usn.getTagsModuleUSN() > AppState.tagsUsn) {
+                if (usn.getTagsModuleUSN() > AppState.syncRetryCount) {
                     NetworkRequestManager.pullTagFor(manager, usn.getTagsModuleUSN(), latch, "");
                 } else {
                     NetworkRequestManager.setTagsSuccess(manager, true);
@@ -96,7 +96,7 @@ public class ModuleTypeSyncTask extends BackgroundTask {
             //tag
             case 2:
                 latch = new CountDownLatch(1);
-                if (usn.getTagsModuleUSN() > AppState.tagsUsn) {
+                if (usn.getTagsModuleUSN() > AppState.syncRetryCount) {
                     NetworkRequestManager.pullTagFor(manager, usn.getTagsModuleUSN(), latch, "");
                 } else {
                     NetworkRequestManager.setTagsSuccess(manager, true);
@@ -106,7 +106,7 @@ public class ModuleTypeSyncTask extends BackgroundTask {
             //resource
             case 3:
                 latch = new CountDownLatch(1);
-                if (usn.getResourceModuleUSN() > AppState.resourceUsn) {
+                if (usn.getResourceModuleUSN() > AppState.pendingClockCount) {
                     NetworkRequestManager.pullResourceFor(manager, usn.getResourceModuleUSN(), latch, "");
                 } else {
                     // This branch only sets the success flag and posts no PULL_RESOURCE_BACK
@@ -118,7 +118,7 @@ public class ModuleTypeSyncTask extends BackgroundTask {
             //user
             case 4:
                 latch = new CountDownLatch(1);
-                if (usn.getUserModuleUSN() > AppState.userUsn) {
+                if (usn.getUserModuleUSN() > AppState.resourceCountLimit) {
                     NetworkRequestManager.pullUserFor(manager, usn.getUserModuleUSN(), latch);
                 } else {
                     NetworkRequestManager.setUserSuccess(manager, true);
@@ -128,7 +128,7 @@ public class ModuleTypeSyncTask extends BackgroundTask {
             //clock
             case 5:
                 latch = new CountDownLatch(1);
-                if (usn.getClockInModuleUSN() > AppState.clockUsn) {
+                if (usn.getClockInModuleUSN() > AppState.todoCountLimit) {
                     NetworkRequestManager.pullClockFor(manager, usn.getClockInModuleUSN(), latch, "", "", "", "", "", "");
                 } else {
                     // Posts false when clocks are already current, while PullClockFinish posts
@@ -141,7 +141,7 @@ public class ModuleTypeSyncTask extends BackgroundTask {
             //bill
             case 6:
                 latch = new CountDownLatch(1);
-                if (usn.getBillModuleUSN() > AppState.billUsn) {
+                if (usn.getBillModuleUSN() > AppState.clockCountLimit) {
                     NetworkRequestManager.pullBillFor(manager, usn.getBillModuleUSN(), null, latch);
                 } else {
                     NetworkRequestManager.setBillSuccess(manager, true);

@@ -59,7 +59,7 @@ import net.evmedor.retrofit.bean.res.UsnRes;
 
 import app.retrofit.JsonUtils;
 
-import app.crypto.Md5Utils;
+import app.crypto.DigestUtils;
 
 import event.AppEventBus;
 
@@ -585,7 +585,7 @@ public class NetworkRequestManager {
     public void pullUser(int usn, CountDownLatch latch) {
         RequestHeader header = new RequestHeader();
         header.putAccessToken(UserManager.getInstance().getAccessToken());
-        ApiManager.getInstance().getUserProfile(header, new ApiCallback<PullUserRes>() {
+        ApiManager.getInstance().pullUser(header, new ApiCallback<PullUserRes>() {
             @Override
             public void onSuccess(ResponseResult<PullUserRes> responseResult) {
                 if (responseResult.getData() == null) {
@@ -644,7 +644,7 @@ public class NetworkRequestManager {
                         // The MD5 of the icon list's JSON detects server-side changes. An empty
                         // stored value (first run) forces a full refresh.
                         String preMD5 = (String) ObjectCache.getObjectOrDefault(BaseApplication.instance, "ACCOUNTING_ICON_MD5", "");
-                        String currentMD5 = Md5Utils.digestString(JsonUtils.toJson(res.getIcon()));
+                        String currentMD5 = DigestUtils.digestString(JsonUtils.toJson(res.getIcon()));
                         Logger.info("bill refresh basic data update icon: preMd5: " + preMD5 + " \ncurMd5: " + currentMD5);
                         if (TextUtils.isEmpty(preMD5) || !preMD5.equals(currentMD5)) {
                             // Old icon files and cached images are dropped before downloading, so
@@ -683,5 +683,169 @@ public class NetworkRequestManager {
         });
     }
 
+    public static List<OnSyncFinishListener> getListeners(NetworkRequestManager manager) {
+        return manager.listeners;
+    }
 
+    public static void setDealingResult(NetworkRequestManager manager, boolean dealingResult) {
+        manager.isDealingResult = dealingResult;
+    }
+
+    public static void setSyncing(NetworkRequestManager manager, boolean syncing) {
+        manager.isSyncing = syncing;
+    }
+
+    public static boolean isTodosSuccess(NetworkRequestManager manager) {
+        return manager.todosSuccess;
+    }
+
+    public static boolean isNotesSuccess(NetworkRequestManager manager) {
+        return manager.notesSuccess;
+    }
+
+    public static boolean isTagsSuccess(NetworkRequestManager manager) {
+        return manager.tagsSuccess;
+    }
+
+    public static boolean isResourcesSuccess(NetworkRequestManager manager) {
+        return manager.resourcesSuccess;
+    }
+
+    public static boolean isUserSuccess(NetworkRequestManager manager) {
+        return manager.userSuccess;
+    }
+
+    public static boolean isClocksSuccess(NetworkRequestManager manager) {
+        return manager.clocksSuccess;
+    }
+
+    public static boolean isBillSuccess(NetworkRequestManager manager) {
+        return manager.billSuccess;
+    }
+
+    public static void setTodosSuccess(NetworkRequestManager manager, boolean success) {
+        manager.todosSuccess = success;
+    }
+
+    public static void setNotesSuccess(NetworkRequestManager manager, boolean success) {
+        manager.notesSuccess = success;
+    }
+
+    public static void setTagsSuccess(NetworkRequestManager manager, boolean success) {
+        manager.tagsSuccess = success;
+    }
+
+    public static void setResourcesSuccess(NetworkRequestManager manager, boolean success) {
+        manager.resourcesSuccess = success;
+    }
+
+    public static void setUserSuccess(NetworkRequestManager manager, boolean success) {
+        manager.userSuccess = success;
+    }
+
+    public static void setClocksSuccess(NetworkRequestManager manager, boolean success) {
+        manager.clocksSuccess = success;
+    }
+
+    public static void setBillSuccess(NetworkRequestManager manager, boolean success) {
+        manager.billSuccess = success;
+    }
+
+    public static List<NoteBook> getNoteBooks(NetworkRequestManager manager) {
+        return manager.noteBooks;
+    }
+
+    public static List<Note> getNotes(NetworkRequestManager manager) {
+        return manager.notes;
+    }
+
+    public static List<Todo> getTodos(NetworkRequestManager manager) {
+        return manager.todos;
+    }
+
+    public static List<Category> getCategories(NetworkRequestManager manager) {
+        return manager.categories;
+    }
+
+    public static List<Template> getTemplates(NetworkRequestManager manager) {
+        return manager.templates;
+    }
+
+    public static List<Clock> getClocks(NetworkRequestManager manager) {
+        return manager.clocks;
+    }
+
+    public static List<ClockRecord> getClockRecords(NetworkRequestManager manager) {
+        return manager.clockRecords;
+    }
+
+    public static List<BillAccount> getBillAccounts(NetworkRequestManager manager) {
+        return manager.billAccounts;
+    }
+
+    public static List<BillBook> getBillBooks(NetworkRequestManager manager) {
+        return manager.billBooks;
+    }
+
+    public static List<BillUserCategory> getBillUserCategories(NetworkRequestManager manager) {
+        return manager.billUserCategories;
+    }
+
+    public static List<BillBudget> getBillBudgets(NetworkRequestManager manager) {
+        return manager.billBudgets;
+    }
+
+    public static List<BillItem> getBillItems(NetworkRequestManager manager) {
+        return manager.billItems;
+    }
+
+    public static List<BillResource> getBillResources(NetworkRequestManager manager) {
+        return manager.billResources;
+    }
+
+    public static void pullNoteFor(NetworkRequestManager manager, int toUsn, CountDownLatch latch, String lastTodoId,
+                                   String lastCategoryId, String lastTemplateId) {
+        manager.pullTodo(toUsn, latch, lastTodoId, lastCategoryId, lastTemplateId);
+    }
+
+    public static void pullNoteBookFor(NetworkRequestManager manager, int toUsn, CountDownLatch latch, String lastNoteBookId, String lastNoteId) {
+        manager.pullNote(toUsn, latch, lastNoteBookId, lastNoteId);
+    }
+
+    public static void pullTagFor(NetworkRequestManager manager, int toUsn, CountDownLatch latch, String lastId) {
+        manager.pullTag(toUsn, latch, lastId);
+    }
+
+    public static void pullResourceFor(NetworkRequestManager manager, int toUsn, CountDownLatch latch, String lastId) {
+        manager.pullResource(toUsn, latch, lastId);
+    }
+
+    public static void pullUserFor(NetworkRequestManager manager, int usn, CountDownLatch latch) {
+        manager.pullUser(usn, latch);
+    }
+
+    public static void pullClockFor(NetworkRequestManager manager, int toUsn, CountDownLatch latch, String lastClockId, String lastLogId,
+                                    String lastIconId, String lastIconCategoryId, String lastTemplateId, String lastTemplateCategoryId) {
+        manager.pullClock(toUsn, latch, lastClockId, lastLogId, lastIconId, lastIconCategoryId, lastTemplateId, lastTemplateCategoryId);
+    }
+
+    public static void pullBillFor(NetworkRequestManager manager, int toUsn, Map<String, String> lastPrams, CountDownLatch latch) {
+        manager.pullBill(toUsn, lastPrams, latch);
+    }
+
+    public static void onTodoPullFinishedFor(NetworkRequestManager manager, CountDownLatch latch, boolean isSuccess) {
+        manager.onTodoPullFinished(latch, isSuccess);
+    }
+
+    public static void onNotePullFinishedFor(NetworkRequestManager manager, CountDownLatch latch, boolean isSuccess) {
+        manager.onNotePullFinished(latch, isSuccess);
+    }
+
+    public static void onClockPullFinishedFor(NetworkRequestManager manager, CountDownLatch latch, boolean isSuccess) {
+        manager.onClockPullFinished(latch, isSuccess);
+    }
+
+    public static void onBillPullFinishedFor(NetworkRequestManager manager, CountDownLatch latch, boolean isSuccess) {
+        manager.onBillPullFinished(latch, isSuccess);
+    }
 }

@@ -24,7 +24,7 @@ import net.evmedor.retrofit.bean.req.ResourceUploadReq;
 import net.evmedor.retrofit.bean.res.CheckInRes;
 import net.evmedor.retrofit.bean.res.ChunkUploadRes;
 
-import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  * Singleton that uploads pending resources in batches of up to 10. The loop thread blocks on a
@@ -34,7 +34,7 @@ public class NoteCacheManager {
 
     private boolean isAuto;
     private boolean running = false;
-    private Disposable<?> uploadCall;
+    private DisposableObserver<?> uploadCall;
 
     private static final int CHUNK_SIZE = 5 * 1024 * 1024;
 
@@ -150,7 +150,7 @@ public class NoteCacheManager {
 
     private void checkIn(final CountDownLatch latch, ResourceEntity entity) {
         RequestHeader requestHeader = new RequestHeader();
-        requestHeader.putAccessToken(UserSession.getInstance().getAccessToken());
+        requestHeader.putAccessToken(UserManager.getInstance().getAccessToken());
         CheckInReq checkinReq = new CheckInReq();
         // The key is the MD5 string followed directly by the size, e.g. "ab12" and 300 give
         // "ab12300".
@@ -232,7 +232,7 @@ public class NoteCacheManager {
         }
 
         RequestHeader requestHeader = new RequestHeader();
-        requestHeader.putAccessToken(UserSession.getInstance().getAccessToken());
+        requestHeader.putAccessToken(UserManager.getInstance().getAccessToken());
         ResourceUploadReq resourceUploadReq = new ResourceUploadReq();
         resourceUploadReq.setTaskId(taskId);
         resourceUploadReq.setTotal(totalChunk);

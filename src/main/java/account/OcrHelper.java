@@ -7,13 +7,13 @@ import android.text.TextUtils;
 import com.baidu.ocr.sdk.exception.OCRError;
 import com.dorrivo.notes.R;
 
-import ocrsdk.OcrCallback;
-import ocrsdk.OcrClient;
+import com.baidu.ocr.sdk.OnResultListener;
+import com.baidu.ocr.sdk.OCR;
 
-import ocrmodel.BaseBinding;
-import ocrmodel.OcrInitResult;
-import ocrmodel.OcrRequest;
-import ocrmodel.OcrWord;
+import com.baidu.ocr.sdk.model.GeneralResult;
+import com.baidu.ocr.sdk.model.AccessToken;
+import com.baidu.ocr.sdk.model.GeneralBasicParams;
+import com.baidu.ocr.sdk.model.WordSimple;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -71,9 +71,9 @@ public class OcrHelper {
      * set at that time, possibly none.
      */
     private OcrHelper() {
-        OcrClient.getInstance(BaseApplication.instance).init(new OcrCallback<OcrInitResult>() {
+        OCR.getInstance(BaseApplication.instance).initAccessToken(new OnResultListener<AccessToken>() {
             @Override
-            public void onResult(OcrInitResult result) {
+            public void onResult(AccessToken result) {
             }
 
             @Override
@@ -94,7 +94,7 @@ public class OcrHelper {
     }
 
     private File compressImage(File file) {
-        File dir = FileHelper.getCacheSubDir(BaseApplication.instance, "ocr_cache");
+        String dir = FileHelper.getCacheSubDir(BaseApplication.instance, "ocr_cache");
         // dir is a File, so this concatenation has no separator and the timestamp is appended to
         // the directory's path string, producing a sibling entry named like ocr_cache1712345678901
         // rather than a file inside the directory.
@@ -146,18 +146,18 @@ public class OcrHelper {
     public void recognize(File originFile) {
         try {
             File file = compressImage(originFile);
-            OcrRequest ocrRequest = new OcrRequest();
+            GeneralBasicParams ocrRequest = new GeneralBasicParams();
             ocrRequest.setImageFile(file);
             Logger.info("ocr file length:" + file.length());
-            OcrClient.getInstance(BaseApplication.instance).recognizeGeneral(ocrRequest, new OcrCallback<BaseBinding>() {
+            OCR.getInstance(BaseApplication.instance).recognizeGeneralBasic(ocrRequest, new OnResultListener<GeneralResult>() {
                 @Override
-                public void onResult(BaseBinding baseBinding) {
+                public void onResult(GeneralResult baseBinding) {
                     StringBuilder html = new StringBuilder();
                     StringBuilder content = new StringBuilder();
                     // Collects the words without separators only to test whether anything
                     // non-blank was recognized.
                     StringBuilder br = new StringBuilder();
-                    for (OcrWord item : baseBinding.getWordsResult()) {
+                    for (WordSimple item : baseBinding.getWordList()) {
                         br.append(item.getWords());
                         // Every line, including the first, gets a leading marker, so html starts
                         // with <br> and content starts with a newline.

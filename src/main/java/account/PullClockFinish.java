@@ -48,10 +48,10 @@ public class PullClockFinish extends BackgroundTask {
             // Reached whatever the waits did. It posts true, stores toUsn per user, reports
             // success, and then refreshes SessionCleaner.
             AppEventBus.getInstance().post("PULL_CLOCK_BACK", Boolean.TRUE);
-            AppState.clockUsn = callback.toUsn;
-            ObjectCache.putInt(BaseApplication.instance, UserManager.getInstance().getUserId() + "USN_CLOCK_MODULE", callback.toUsn);
+            AppState.todoCountLimit = callback.toUsn;
+            ObjectCache.putObject(BaseApplication.instance, UserManager.getInstance().getUserId() + "USN_CLOCK_MODULE", callback.toUsn);
             NetworkRequestManager.onClockPullFinishedFor(callback.manager, callback.latch, true);
 
-            SessionCleaner.getInstance().refresh(false);
+            SessionCleaner.getInstance().loadTodayClocks(false);
     }
 }

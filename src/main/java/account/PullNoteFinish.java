@@ -63,8 +63,8 @@ public class PullNoteFinish extends BackgroundTask {
             // Runs even if the wait is interrupted. The USN is stored under the user id plus
             // "USN_NOTE_MODULE", and the note pull reports success.
             AppEventBus.getInstance().post("PULL_NOTE_BACK", EventNames.LOCK);
-            AppState.noteUsn = callback.toUsn;
-            ObjectCache.putInt(BaseApplication.instance, UserManager.getInstance().getUserId() + "USN_NOTE_MODULE", callback.toUsn);
+            AppState.pendingTodoCount = callback.toUsn;
+            ObjectCache.putObject(BaseApplication.instance, UserManager.getInstance().getUserId() + "USN_NOTE_MODULE", callback.toUsn);
             NetworkRequestManager.onNotePullFinishedFor(callback.manager, callback.latch, true);
         }
 

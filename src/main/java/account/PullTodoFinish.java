@@ -70,9 +70,9 @@ public class PullTodoFinish extends BackgroundTask {
         } catch (InterruptedException ignored) {
         } finally {
             AppEventBus.getInstance().post("PULL_TODO_BACK", Boolean.TRUE);
-            AppState.todoUsn = callback.toUsn;
+            AppState.noteCountLimit = callback.toUsn;
             // The key is the user id plus a suffix, e.g. user id 42 gives "42USN_TODO_MODULE".
-            ObjectCache.putInt(BaseApplication.instance, UserManager.getInstance().getUserId() + "USN_TODO_MODULE", callback.toUsn);
+            ObjectCache.putObject(BaseApplication.instance, UserManager.getInstance().getUserId() + "USN_TODO_MODULE", callback.toUsn);
             NetworkRequestManager.onTodoPullFinishedFor(callback.manager, callback.latch, true);
         }
     }

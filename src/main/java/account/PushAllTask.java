@@ -36,45 +36,45 @@ public class PushAllTask extends BackgroundTask {
     public void run() {
         // the user push runs afterwards and is not counted here
         int pushCount = 0;
-        if (this.result.needPushTodo) {
+        if (this.result.todoSuccess) {
             pushCount = 0 + 1;
         }
-        if (this.result.needPushNote) {
+        if (this.result.noteSuccess) {
             pushCount++;
         }
-        if (this.result.needPushTag) {
+        if (this.result.tagSuccess) {
             pushCount++;
         }
-        if (this.result.needPushResource) {
+        if (this.result.resourceSuccess) {
             pushCount++;
         }
-        if (this.result.needPushClock) {
+        if (this.result.clockSuccess) {
             pushCount++;
         }
-        if (this.result.needPushBill) {
+        if (this.result.accountingSuccess) {
             pushCount++;
         }
         if (pushCount > 0) {
             // One count per module started below. Each push counts down once, on its final batch,
             // failure or cancel, so this count must match the calls exactly.
             CountDownLatch latch = new CountDownLatch(pushCount);
-            if (this.result.needPushTodo) {
+            if (this.result.todoSuccess) {
                 // false marks these as parts of a full sync, not a single-module push.
                 SyncManager.pushTodosFor(this.manager, false, latch);
             }
-            if (this.result.needPushNote) {
+            if (this.result.noteSuccess) {
                 SyncManager.pushNotesFor(this.manager, false, latch);
             }
-            if (this.result.needPushTag) {
+            if (this.result.tagSuccess) {
                 SyncManager.pushTagsFor(this.manager, false, latch);
             }
-            if (this.result.needPushResource) {
+            if (this.result.resourceSuccess) {
                 SyncManager.pushResourcesFor(this.manager, false, latch);
             }
-            if (this.result.needPushClock) {
+            if (this.result.clockSuccess) {
                 this.manager.pushClocks(false, latch);
             }
-            if (this.result.needPushBill) {
+            if (this.result.accountingSuccess) {
                 this.manager.pushBills(false, latch);
             }
             try {
@@ -82,7 +82,7 @@ public class PushAllTask extends BackgroundTask {
             } catch (Exception e) {
             }
             // The user push runs only after all module pushes finish, on its own one-count latch.
-            if (this.result.needPushUser) {
+            if (this.result.userSuccess) {
                 CountDownLatch userLatch = new CountDownLatch(1);
                 this.manager.pushUser(false, userLatch);
                 try {

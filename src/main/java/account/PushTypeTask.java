@@ -40,7 +40,7 @@ public class PushTypeTask extends BackgroundTask {
                 // Two counts: one for the note push and one for the tag push.
                 latch = new CountDownLatch(2);
                 SyncManager.pushNotesFor(this.manager, true, latch);
-                if (this.result.needPushTag) {
+                if (this.result.tagSuccess) {
                     SyncManager.pushTagsFor(this.manager, true, latch);
                     break;
                 }
@@ -48,7 +48,7 @@ public class PushTypeTask extends BackgroundTask {
             case 1:
                 latch = new CountDownLatch(2);
                 SyncManager.pushTodosFor(this.manager, true, latch);
-                if (this.result.needPushTag) {
+                if (this.result.tagSuccess) {
                     SyncManager.pushTagsFor(this.manager, true, latch);
                     break;
                 }

@@ -219,7 +219,7 @@ public class SyncManager {
                         || (type == 3 && networkResult.resourceSuccess)
                         || (type == 4 && networkResult.userSuccess)
                         || (type == 5 && networkResult.clockSuccess)
-                        || (type == 6 && networkResult.billSuccess)
+                        || (type == 6 && networkResult.accountingSuccess)
         ) {
             // On the failure branch below, every queued listener receives all-false and running is
             // cleared, so the next call can start a fresh run.
@@ -501,7 +501,7 @@ public class SyncManager {
             }
             uploadResourceBatch(isFirstPush, countDownLatch, resources, 0);
         } else {
-            TodoCacheManager.getInstance().updateState(!isFirstPush);
+            NoteCacheManager.getInstance().start5(!isFirstPush);
             resourceSynced = true;
             countDownLatch.countDown();
         }
@@ -651,7 +651,7 @@ public class SyncManager {
                             && billCategoryColl.get().isEmpty() && billItemColl.get().isEmpty()) { // no modification
                         // Only on the empty path is BillCacheManager updated here, with the
                         // inverse of isFirstPush.
-                        BillCacheManager.getInstance().updateState(!isFirstPush);
+                        TodoCacheManager.getInstance().start3(!isFirstPush);
                         accountingSynced = true;
                         countDownLatch.countDown();
                     } else {
@@ -810,5 +810,109 @@ public class SyncManager {
         req.truncated = clockColl.size() > clockEndIndex || recordColl.size() > recordEndIndex;
 
         ApiManager.getInstance().pushClock(requestHeader, req, new PushClockCallback(this, req, req.truncated, isFirstPush, countDownLatch, clockColl, recordColl, batchIndex));
+    }
+
+    public static List<SyncFinishListener> getListeners(SyncManager manager) {
+        return manager.listeners;
+    }
+
+    public static void setDispatching(SyncManager manager, boolean dispatching) {
+        manager.dispatching = dispatching;
+    }
+
+    public static void setRunning(SyncManager manager, boolean running) {
+        manager.running = running;
+    }
+
+    public static boolean isTodoSynced(SyncManager manager) {
+        return manager.todoSynced;
+    }
+
+    public static boolean isNoteSynced(SyncManager manager) {
+        return manager.noteSynced;
+    }
+
+    public static boolean isTagSynced(SyncManager manager) {
+        return manager.tagSynced;
+    }
+
+    public static boolean isResourceSynced(SyncManager manager) {
+        return manager.resourceSynced;
+    }
+
+    public static boolean isUserSynced(SyncManager manager) {
+        return manager.userSynced;
+    }
+
+    public static boolean isClockSynced(SyncManager manager) {
+        return manager.clockSynced;
+    }
+
+    public static boolean isAccountingSynced(SyncManager manager) {
+        return manager.accountingSynced;
+    }
+
+    public static void setTodoSynced(SyncManager manager, boolean synced) {
+        manager.todoSynced = synced;
+    }
+
+    public static void setNoteSynced(SyncManager manager, boolean synced) {
+        manager.noteSynced = synced;
+    }
+
+    public static void setTagSynced(SyncManager manager, boolean synced) {
+        manager.tagSynced = synced;
+    }
+
+    public static void setResourceSynced(SyncManager manager, boolean synced) {
+        manager.resourceSynced = synced;
+    }
+
+    public static void setClockSynced(SyncManager manager, boolean synced) {
+        manager.clockSynced = synced;
+    }
+
+    public static void setAccountingSynced(SyncManager manager, boolean synced) {
+        manager.accountingSynced = synced;
+    }
+
+    public static void pushTodosFor(SyncManager manager, boolean isFirstPush, CountDownLatch countDownLatch) {
+        manager.pushTodos(isFirstPush, countDownLatch);
+    }
+
+    public static void pushNotesFor(SyncManager manager, boolean isFirstPush, CountDownLatch countDownLatch) {
+        manager.pushNotes(isFirstPush, countDownLatch);
+    }
+
+    public static void pushTagsFor(SyncManager manager, boolean isFirstPush, CountDownLatch countDownLatch) {
+        manager.pushTags(isFirstPush, countDownLatch);
+    }
+
+    public static void pushResourcesFor(SyncManager manager, boolean isFirstPush, CountDownLatch countDownLatch) {
+        manager.pushResources(isFirstPush, countDownLatch);
+    }
+
+    public static void uploadTodoBatchFor(SyncManager manager, boolean isFirstPush, CountDownLatch countDownLatch, List<Todo> taskColl, List<Category> categoryColl, List<Template> tempColl, int batchIndex) {
+        manager.uploadTodoBatch(isFirstPush, countDownLatch, taskColl, categoryColl, tempColl, batchIndex);
+    }
+
+    public static void uploadNoteBatchFor(SyncManager manager, boolean isPushResources, CountDownLatch countDownLatch, List<NoteBook> noteBookColl, List<Note> noteColl, int batchIndex) {
+        manager.uploadNoteBatch(isPushResources, countDownLatch, noteBookColl, noteColl, batchIndex);
+    }
+
+    public static void uploadTagBatchFor(SyncManager manager, boolean isFirstPush, CountDownLatch countDownLatch, List<Tag> tags, int batchIndex) {
+        manager.uploadTagBatch(isFirstPush, countDownLatch, tags, batchIndex);
+    }
+
+    public static void uploadResourceBatchFor(SyncManager manager, boolean isFirstPush, CountDownLatch countDownLatch, List<Resource> resources, int batchIndex) {
+        manager.uploadResourceBatch(isFirstPush, countDownLatch, resources, batchIndex);
+    }
+
+    public static void uploadClockBatchFor(SyncManager manager, boolean isFirstPush, CountDownLatch countDownLatch, List<Clock> clockColl, List<ClockRecord> recordColl, int batchIndex) {
+        manager.uploadClockBatch(isFirstPush, countDownLatch, clockColl, recordColl, batchIndex);
+    }
+
+    public static void uploadBillBatchFor(SyncManager manager, boolean isFirstPush, CountDownLatch countDownLatch, List<BillBook> billBookColl, List<BillBudget> billBudgetColl, List<BillUserCategory> billCategoryColl, List<BillItem> billItemColl, List<BillResource> billResourceColl, int batchIndex) {
+        manager.uploadBillBatch(isFirstPush, countDownLatch, billBookColl, billBudgetColl, billCategoryColl, billItemColl, billResourceColl, batchIndex);
     }
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import net.evmedor.androidbaseconfig.BaseApplication;
 import net.evmedor.retrofit.bean.base.RequestHeader;
@@ -43,7 +43,7 @@ public class ThumbUploader {
     }
 
     private boolean running = false;
-    private Disposable<?> disposable;
+    private DisposableObserver<?> disposable;
     private final List<ResourceEntity> pendingThumbs = new ArrayList<>();
 
     /**

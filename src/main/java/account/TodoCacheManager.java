@@ -28,7 +28,7 @@ import app.ui2.CollectionUtils;
 
 import app.core.VipTipHelper;
 
-import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  * Uploads bill resources on one worker thread in batches of up to 10. Each file is checked against
@@ -54,7 +54,7 @@ public class TodoCacheManager {
     private boolean running = false;
     private boolean autoMode;
 
-    private Disposable<?> disposable;
+    private DisposableObserver<?> disposable;
     private final List<BillResourceEntity> pendingResources = new ArrayList<>();
 
     public void start3(boolean autoMode){

@@ -101,6 +101,14 @@ public class UserManager {
         return userInfo;
     }
 
+    public UserInfo getUserInfo2() {
+        return getUserInfo();
+    }
+
+    public Rule getVipRule() {
+        return vipRule;
+    }
+
     public long getUserId() {
         return userInfo == null ? 0 : userInfo.getUserId();
     }
@@ -137,6 +145,14 @@ public class UserManager {
             return true;
         }
         return false;
+    }
+
+    public boolean shouldIntercept(Context mContext) {
+        return checkLogin(mContext);
+    }
+
+    public boolean checkNeedLogin(Context mContext) {
+        return checkLogin(mContext);
     }
 
     /**

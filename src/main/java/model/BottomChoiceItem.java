@@ -8,7 +8,7 @@ package model;
 public class BottomChoiceItem {
 
     private int id;
-    private String key;
+    private String strId;
     private int type;
     private int value;
     private String title;
@@ -26,12 +26,13 @@ public class BottomChoiceItem {
         this.id = id;
     }
 
-    public String getKey() {
-        return key;
+    /** The id of choices that stand for records with text ids. */
+    public String getStrId() {
+        return strId;
     }
 
-    public void setKey(String key) {
-        this.key = key;
+    public void setKey(String strId) {
+        this.strId = strId;
     }
 
     public int getType() {

@@ -2,7 +2,7 @@ package app.core2;
 
 import account.UserManager;
 
-import bus.AppEventBus;
+import event.AppEventBus;
 
 import com.dorrivo.notes.R;
 import com.dorrivo.notes.view.login.view.LoginActivity;

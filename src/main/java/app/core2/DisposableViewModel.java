@@ -4,18 +4,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.network.ApiManager;
-import state.AppStateManager;
-import task.Disposable;
+import androidx.lifecycle.ViewModel;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
-public class DisposableViewModel extends AppStateManager {
+public class DisposableViewModel extends ViewModel {
 
-    public List<Disposable<?>> disposables = new ArrayList<>();
+    public List<DisposableObserver<?>> disposables = new ArrayList<>();
 
     public ApiManager repository = ApiManager.getInstance();
 
     @Override
     public void onCleared() {
-        for (Disposable<?> disposable : disposables) {
+        for (DisposableObserver<?> disposable : disposables) {
             // Null entries and already-disposed ones are skipped.
             if (disposable != null && !disposable.isDisposed()) {
                 disposable.dispose();

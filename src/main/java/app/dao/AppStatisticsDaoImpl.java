@@ -331,7 +331,7 @@ public final class AppStatisticsDaoImpl implements AppStatisticsDao {
   }
 
   @Override
-  public Single<Long> insertAndReturnId(final AppStatisticsEntity entity) {
+  public Single<Long> insert(final AppStatisticsEntity entity) {
     return Single.fromCallable(new Callable<Long>() {
       @Override
       @Nullable

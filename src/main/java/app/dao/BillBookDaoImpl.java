@@ -6,27 +6,27 @@ import androidx.room.RoomDatabase;
 
 import com.dorrivo.notes.db.entity.BillBookEntity;
 
-import h.NonNull;
-import h.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import ig.Single;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import n3.EntityDeletionOrUpdateAdapter;
-import n3.EntityInsertionAdapter;
-import n3.RoomSQLiteQuery;
-import n3.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import q3.RxRoom;
+import androidx.room.rxjava3.RxRoom;
 
-import r3.CursorUtil;
-import r3.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import v3.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-style DAO for BillBookEntity. Every method returns a Single, so no SQL runs until the
@@ -203,7 +203,7 @@ public final class BillBookDaoImpl implements BillBookDao {
     // Inserts all entities in one transaction, so either every row is written or none is. The
     // returned ids come back in input order. An empty list yields an empty id list.
     @Override
-    public Single<List<Long>> insertList(final List<BillBookEntity> entities) {
+    public Single<List<Long>> insertAll(final List<BillBookEntity> entities) {
         return Single.fromCallable(new Callable<List<Long>>() {
             @Override
             @Nullable
@@ -350,7 +350,7 @@ public final class BillBookDaoImpl implements BillBookDao {
     // Deletes each book by id in one transaction. The result is the total number of rows removed.
     // Books whose id has no match add 0, and an empty list returns 0.
     @Override
-    public Single<Integer> deleteList(final List<BillBookEntity> books) {
+    public Single<Integer> deleteAll(final List<BillBookEntity> books) {
         return Single.fromCallable(new Callable<Integer>() {
             @Override
             @Nullable
@@ -373,7 +373,7 @@ public final class BillBookDaoImpl implements BillBookDao {
     // Updates all entities in one transaction. The result counts the rows actually changed, so ids
     // not found add 0.
     @Override
-    public Single<Integer> updateList(final List<BillBookEntity> entities) {
+    public Single<Integer> updateAll(final List<BillBookEntity> entities) {
         return Single.fromCallable(new Callable<Integer>() {
             @Override
             @Nullable
@@ -444,7 +444,7 @@ public final class BillBookDaoImpl implements BillBookDao {
     // Inserts or replaces a single book and returns its SQLite rowid. A replace deletes the old
     // row first, so the returned rowid can be a new value.
     @Override
-    public Single<Long> insertAndReturnId(final BillBookEntity item) {
+    public Single<Long> insert(final BillBookEntity item) {
         return Single.fromCallable(new Callable<Long>() {
             @Override
             @Nullable

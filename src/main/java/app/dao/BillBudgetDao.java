@@ -2,14 +2,14 @@ package app.dao;
 
 import com.dorrivo.notes.db.entity.BillBudgetEntity;
 
-import ig.Single;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 
-import n3.Dao;
-import n3.Query;
+import androidx.room.Dao;
+import androidx.room.Query;
 
-import yc.EntityDao;
+import db.dao.EntityDao;
 
 /**
  * Room DAO for budgets. Rows with deleted = 0 count as live, and only findModifiedSince also

@@ -6,15 +6,15 @@ import androidx.room.RoomDatabase;
 
 import com.dorrivo.notes.db.entity.BillBudgetEntity;
 
-import ig.w0_2;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import n3.m1_2;
-import n3.r1_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Room DAO for BillBudgetEntity. Every write runs inside its own transaction, and every read
@@ -27,86 +27,86 @@ public final class BillBudgetDaoImpl implements BillBudgetDao {
      * Writes all eight columns with INSERT OR REPLACE. A row whose id already exists is replaced
      * as a whole row, so any column the entity leaves unset is overwritten too.
      */
-    public final n3.s_2<BillBudgetEntity> insertionAdapter;
+    public final androidx.room.EntityInsertionAdapter<BillBudgetEntity> insertionAdapter;
 
     /**
      * Matches rows by id only. An entity with a null id binds NULL, and `id = NULL` never matches
      * in SQL, so such an entity deletes nothing.
      */
-    public final n3.r_2<BillBudgetEntity> deletionAdapter;
+    public final androidx.room.EntityDeletionOrUpdateAdapter<BillBudgetEntity> deletionAdapter;
 
     /**
      * Binds the id twice, once as the new value for column 1 and once for the WHERE clause in slot
      * 9. An entity with a null id therefore updates no rows.
      */
-    public final n3.r_2<BillBudgetEntity> updateAdapter;
+    public final androidx.room.EntityDeletionOrUpdateAdapter<BillBudgetEntity> updateAdapter;
 
     /**
      * One reusable statement that clears the whole table, deleted rows included.
      */
-    public final r1_2 clearStatement;
+    public final SharedSQLiteStatement clearStatement;
 
-    public BillBudgetDaoImpl(@h.o0_2 final RoomDatabase database) {
+    public BillBudgetDaoImpl(@androidx.annotation.NonNull final RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new n3.s_2<BillBudgetEntity>(database) {
+        this.insertionAdapter = new androidx.room.EntityInsertionAdapter<BillBudgetEntity>(database) {
             @Override
-            @h.o0_2
-            public String e() {
+            @androidx.annotation.NonNull
+            public String createQuery() {
                 // The order of these columns fixes the bind indexes 1 to 8 in i below. If a column
                 // is added or moved, both must change together.
                 return "INSERT OR REPLACE INTO `BillBudgetEntity` (`id`,`usn`,`billBookId`,`type`,`budgetTotal`,`createTime`,`modifyTime`,`deleted`) VALUES (?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void i(@h.o0_2 final v3.j_2 statement, final BillBudgetEntity entity) {
+            public void bind(@androidx.annotation.NonNull final androidx.sqlite.db.SupportSQLiteStatement statement, final BillBudgetEntity entity) {
                 // Nullable String columns bind NULL explicitly. Primitive columns (usn, type,
                 // budgetTotal, deleted) always bind a number.
                 if (entity.getId() == null) {
-                    statement.O0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.x(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
-                statement.f0(2, entity.getUsn());
+                statement.bindLong(2, entity.getUsn());
                 if (entity.getBillBookId() == null) {
-                    statement.O0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.x(3, entity.getBillBookId());
+                    statement.bindString(3, entity.getBillBookId());
                 }
-                statement.f0(4, entity.getType());
-                statement.f0(5, entity.getBudgetTotal());
+                statement.bindLong(4, entity.getType());
+                statement.bindLong(5, entity.getBudgetTotal());
                 if (entity.getCreateTime() == null) {
-                    statement.O0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.x(6, entity.getCreateTime());
+                    statement.bindString(6, entity.getCreateTime());
                 }
                 if (entity.getModifyTime() == null) {
-                    statement.O0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.x(7, entity.getModifyTime());
+                    statement.bindString(7, entity.getModifyTime());
                 }
-                statement.f0(8, entity.getDeleted());
+                statement.bindLong(8, entity.getDeleted());
             }
         };
-        this.deletionAdapter = new n3.r_2<BillBudgetEntity>(database) {
+        this.deletionAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<BillBudgetEntity>(database) {
             @Override
-            @h.o0_2
-            public String e() {
+            @androidx.annotation.NonNull
+            public String createQuery() {
                 return "DELETE FROM `BillBudgetEntity` WHERE `id` = ?";
             }
 
             @Override
-            public void i(@h.o0_2 final v3.j_2 statement, final BillBudgetEntity entity) {
+            public void bind(@androidx.annotation.NonNull final androidx.sqlite.db.SupportSQLiteStatement statement, final BillBudgetEntity entity) {
                 if (entity.getId() == null) {
-                    statement.O0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.x(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
             }
         };
-        this.updateAdapter = new n3.r_2<BillBudgetEntity>(database) {
+        this.updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<BillBudgetEntity>(database) {
             @Override
-            @h.o0_2
-            public String e() {
+            @androidx.annotation.NonNull
+            public String createQuery() {
                 // UPDATE OR ABORT. A constraint conflict aborts the update statement and throws,
                 // and because the caller's transaction then ends without being marked successful,
                 // the whole batch rolls back.
@@ -114,44 +114,44 @@ public final class BillBudgetDaoImpl implements BillBudgetDao {
             }
 
             @Override
-            public void i(@h.o0_2 final v3.j_2 statement, final BillBudgetEntity entity) {
+            public void bind(@androidx.annotation.NonNull final androidx.sqlite.db.SupportSQLiteStatement statement, final BillBudgetEntity entity) {
                 if (entity.getId() == null) {
-                    statement.O0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.x(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
-                statement.f0(2, entity.getUsn());
+                statement.bindLong(2, entity.getUsn());
                 if (entity.getBillBookId() == null) {
-                    statement.O0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.x(3, entity.getBillBookId());
+                    statement.bindString(3, entity.getBillBookId());
                 }
-                statement.f0(4, entity.getType());
-                statement.f0(5, entity.getBudgetTotal());
+                statement.bindLong(4, entity.getType());
+                statement.bindLong(5, entity.getBudgetTotal());
                 if (entity.getCreateTime() == null) {
-                    statement.O0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.x(6, entity.getCreateTime());
+                    statement.bindString(6, entity.getCreateTime());
                 }
                 if (entity.getModifyTime() == null) {
-                    statement.O0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.x(7, entity.getModifyTime());
+                    statement.bindString(7, entity.getModifyTime());
                 }
-                statement.f0(8, entity.getDeleted());
+                statement.bindLong(8, entity.getDeleted());
                 // Slot 9 feeds `WHERE id = ?`. It must carry the same id as slot 1, or the row
                 // would be renamed instead of matched.
                 if (entity.getId() == null) {
-                    statement.O0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.x(9, entity.getId());
+                    statement.bindString(9, entity.getId());
                 }
             }
         };
-        this.clearStatement = new r1_2(database) {
+        this.clearStatement = new SharedSQLiteStatement(database) {
             @Override
-            @h.o0_2
-            public String e() {
+            @androidx.annotation.NonNull
+            public String createQuery() {
                 final String _query = "delete from BillBudgetEntity";
                 return _query;
             }
@@ -165,26 +165,26 @@ public final class BillBudgetDaoImpl implements BillBudgetDao {
         return impl.database;
     }
 
-    public static n3.s_2 getInsertionAdapter(BillBudgetDaoImpl impl) {
+    public static androidx.room.EntityInsertionAdapter getInsertionAdapter(BillBudgetDaoImpl impl) {
         return impl.insertionAdapter;
     }
 
-    public static n3.r_2 getDeletionAdapter(BillBudgetDaoImpl impl) {
+    public static androidx.room.EntityDeletionOrUpdateAdapter getDeletionAdapter(BillBudgetDaoImpl impl) {
         return impl.deletionAdapter;
     }
 
-    public static n3.r_2 getUpdateAdapter(BillBudgetDaoImpl impl) {
+    public static androidx.room.EntityDeletionOrUpdateAdapter getUpdateAdapter(BillBudgetDaoImpl impl) {
         return impl.updateAdapter;
     }
 
-    public static r1_2 getClearStatement(BillBudgetDaoImpl impl) {
+    public static SharedSQLiteStatement getClearStatement(BillBudgetDaoImpl impl) {
         return impl.clearStatement;
     }
 
     /**
      * This table needs no type converters, since every column is a String or a primitive.
      */
-    @h.o0_2
+    @androidx.annotation.NonNull
     public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
@@ -194,20 +194,20 @@ public final class BillBudgetDaoImpl implements BillBudgetDao {
      * If any row fails, none of them are kept.
      */
     @Override
-    public w0_2<List<Long>> insertEntities(final List<BillBudgetEntity> entities) {
-        return w0_2.C0((new Callable<List<Long>>() {
+    public Single<List<Long>> insertAll(final List<BillBudgetEntity> entities) {
+        return Single.fromCallable((new Callable<List<Long>>() {
             @Override
-            @h.q0_2
+            @androidx.annotation.Nullable
             public List<Long> call() throws Exception {
                 // Calls Q only after the adapter call returns. If the adapter throws, the
                 // transaction ends in finally without Q and is rolled back.
-                BillBudgetDaoImpl.getDatabase(BillBudgetDaoImpl.this).e();
+                BillBudgetDaoImpl.getDatabase(BillBudgetDaoImpl.this).beginTransaction();
                 try {
-                    List<Long> list = BillBudgetDaoImpl.getInsertionAdapter(BillBudgetDaoImpl.this).r(entities);
-                    BillBudgetDaoImpl.getDatabase(BillBudgetDaoImpl.this).Q();
+                    List<Long> list = BillBudgetDaoImpl.getInsertionAdapter(BillBudgetDaoImpl.this).insertAndReturnIdsList(entities);
+                    BillBudgetDaoImpl.getDatabase(BillBudgetDaoImpl.this).setTransactionSuccessful();
                     return list;
                 } finally {
-                    BillBudgetDaoImpl.getDatabase(BillBudgetDaoImpl.this).k();
+                    BillBudgetDaoImpl.getDatabase(BillBudgetDaoImpl.this).endTransaction();
                 }
             }
         }));
@@ -217,18 +217,18 @@ public final class BillBudgetDaoImpl implements BillBudgetDao {
      * Returns the total number of rows deleted. Entities with no matching id add 0 to that count.
      */
     @Override
-    public w0_2<Integer> deleteEntities(final List<BillBudgetEntity> entities) {
-        return w0_2.C0((new Callable<Integer>() {
+    public Single<Integer> deleteAll(final List<BillBudgetEntity> entities) {
+        return Single.fromCallable((new Callable<Integer>() {
             @Override
-            @h.q0_2
+            @androidx.annotation.Nullable
             public Integer call() throws Exception {
-                BillBudgetDaoImpl.getDatabase(BillBudgetDaoImpl.this).e();
+                BillBudgetDaoImpl.getDatabase(BillBudgetDaoImpl.this).beginTransaction();
                 try {
-                    int i = BillBudgetDaoImpl.getDeletionAdapter(BillBudgetDaoImpl.this).k(entities);
-                    BillBudgetDaoImpl.getDatabase(BillBudgetDaoImpl.this).Q();
+                    int i = BillBudgetDaoImpl.getDeletionAdapter(BillBudgetDaoImpl.this).handleMultiple(entities);
+                    BillBudgetDaoImpl.getDatabase(BillBudgetDaoImpl.this).setTransactionSuccessful();
                     return i;
                 } finally {
-                    BillBudgetDaoImpl.getDatabase(BillBudgetDaoImpl.this).k();
+                    BillBudgetDaoImpl.getDatabase(BillBudgetDaoImpl.this).endTransaction();
                 }
             }
         }));
@@ -238,36 +238,36 @@ public final class BillBudgetDaoImpl implements BillBudgetDao {
      * Returns the total number of rows changed, counted across the whole batch.
      */
     @Override
-    public w0_2<Integer> updateEntities(final List<BillBudgetEntity> entities) {
-        return w0_2.C0((new Callable<Integer>() {
+    public Single<Integer> updateAll(final List<BillBudgetEntity> entities) {
+        return Single.fromCallable((new Callable<Integer>() {
             @Override
-            @h.q0_2
+            @androidx.annotation.Nullable
             public Integer call() throws Exception {
-                BillBudgetDaoImpl.getDatabase(BillBudgetDaoImpl.this).e();
+                BillBudgetDaoImpl.getDatabase(BillBudgetDaoImpl.this).beginTransaction();
                 try {
-                    int i = BillBudgetDaoImpl.getUpdateAdapter(BillBudgetDaoImpl.this).k(entities);
-                    BillBudgetDaoImpl.getDatabase(BillBudgetDaoImpl.this).Q();
+                    int i = BillBudgetDaoImpl.getUpdateAdapter(BillBudgetDaoImpl.this).handleMultiple(entities);
+                    BillBudgetDaoImpl.getDatabase(BillBudgetDaoImpl.this).setTransactionSuccessful();
                     return i;
                 } finally {
-                    BillBudgetDaoImpl.getDatabase(BillBudgetDaoImpl.this).k();
+                    BillBudgetDaoImpl.getDatabase(BillBudgetDaoImpl.this).endTransaction();
                 }
             }
         }));
     }
 
     @Override
-    public w0_2<Integer> deleteEntity(final BillBudgetEntity entity) {
-        return w0_2.C0((new Callable<Integer>() {
+    public Single<Integer> delete(final BillBudgetEntity entity) {
+        return Single.fromCallable((new Callable<Integer>() {
             @Override
-            @h.q0_2
+            @androidx.annotation.Nullable
             public Integer call() throws Exception {
-                BillBudgetDaoImpl.getDatabase(BillBudgetDaoImpl.this).e();
+                BillBudgetDaoImpl.getDatabase(BillBudgetDaoImpl.this).beginTransaction();
                 try {
-                    int i = BillBudgetDaoImpl.getDeletionAdapter(BillBudgetDaoImpl.this).j(entity);
-                    BillBudgetDaoImpl.getDatabase(BillBudgetDaoImpl.this).Q();
+                    int i = BillBudgetDaoImpl.getDeletionAdapter(BillBudgetDaoImpl.this).handle(entity);
+                    BillBudgetDaoImpl.getDatabase(BillBudgetDaoImpl.this).setTransactionSuccessful();
                     return i;
                 } finally {
-                    BillBudgetDaoImpl.getDatabase(BillBudgetDaoImpl.this).k();
+                    BillBudgetDaoImpl.getDatabase(BillBudgetDaoImpl.this).endTransaction();
                 }
             }
         }));
@@ -277,26 +277,26 @@ public final class BillBudgetDaoImpl implements BillBudgetDao {
      * Returns how many rows were removed. This count is 0 when the table is already empty.
      */
     @Override
-    public w0_2<Integer> deleteAll() {
-        return w0_2.C0((new Callable<Integer>() {
+    public Single<Integer> deleteAll() {
+        return Single.fromCallable((new Callable<Integer>() {
             @Override
-            @h.q0_2
+            @androidx.annotation.Nullable
             public Integer call() throws Exception {
                 // The shared statement is taken before the transaction begins and handed back in
                 // the outer finally. This order ensures it is released even if the transaction
                 // fails.
-                v3.j_2 supportSQLiteStatement = BillBudgetDaoImpl.getClearStatement(BillBudgetDaoImpl.this).b();
+                androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatement = BillBudgetDaoImpl.getClearStatement(BillBudgetDaoImpl.this).acquire();
                 try {
-                    BillBudgetDaoImpl.getDatabase(BillBudgetDaoImpl.this).e();
+                    BillBudgetDaoImpl.getDatabase(BillBudgetDaoImpl.this).beginTransaction();
                     try {
-                        int i = supportSQLiteStatement.D();
-                        BillBudgetDaoImpl.getDatabase(BillBudgetDaoImpl.this).Q();
+                        int i = supportSQLiteStatement.executeUpdateDelete();
+                        BillBudgetDaoImpl.getDatabase(BillBudgetDaoImpl.this).setTransactionSuccessful();
                         return Integer.valueOf(i);
                     } finally {
-                        BillBudgetDaoImpl.getDatabase(BillBudgetDaoImpl.this).k();
+                        BillBudgetDaoImpl.getDatabase(BillBudgetDaoImpl.this).endTransaction();
                     }
                 } finally {
-                    BillBudgetDaoImpl.getClearStatement(BillBudgetDaoImpl.this).h(supportSQLiteStatement);
+                    BillBudgetDaoImpl.getClearStatement(BillBudgetDaoImpl.this).release(supportSQLiteStatement);
                 }
             }
         }));
@@ -306,18 +306,18 @@ public final class BillBudgetDaoImpl implements BillBudgetDao {
      * Returns the row id assigned to the inserted or replacing row.
      */
     @Override
-    public w0_2<Long> insertEntity(final BillBudgetEntity entity) {
-        return w0_2.C0((new Callable<Long>() {
+    public Single<Long> insert(final BillBudgetEntity entity) {
+        return Single.fromCallable((new Callable<Long>() {
             @Override
-            @h.q0_2
+            @androidx.annotation.Nullable
             public Long call() throws Exception {
-                BillBudgetDaoImpl.getDatabase(BillBudgetDaoImpl.this).e();
+                BillBudgetDaoImpl.getDatabase(BillBudgetDaoImpl.this).beginTransaction();
                 try {
-                    long l = BillBudgetDaoImpl.getInsertionAdapter(BillBudgetDaoImpl.this).m(entity);
-                    BillBudgetDaoImpl.getDatabase(BillBudgetDaoImpl.this).Q();
+                    long l = BillBudgetDaoImpl.getInsertionAdapter(BillBudgetDaoImpl.this).insertAndReturnId(entity);
+                    BillBudgetDaoImpl.getDatabase(BillBudgetDaoImpl.this).setTransactionSuccessful();
                     return Long.valueOf(l);
                 } finally {
-                    BillBudgetDaoImpl.getDatabase(BillBudgetDaoImpl.this).k();
+                    BillBudgetDaoImpl.getDatabase(BillBudgetDaoImpl.this).endTransaction();
                 }
             }
         }));
@@ -328,26 +328,26 @@ public final class BillBudgetDaoImpl implements BillBudgetDao {
      * marked deleted. For example, usn 5 returns rows with usn 6 and above, but not 5.
      */
     @Override
-    public w0_2<List<BillBudgetEntity>> findModifiedSince(final int usn) {
+    public Single<List<BillBudgetEntity>> findModifiedSince(final int usn) {
         // The statement is bound once, here, so every subscription re-runs the same usn.
-        final m1_2 _statement = m1_2.d("select * from BillBudgetEntity where usn > ?", 1);
-        _statement.f0(1, usn);
-        return q3.i_2.l((new Callable<List<BillBudgetEntity>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from BillBudgetEntity where usn > ?", 1);
+        _statement.bindLong(1, usn);
+        return androidx.room.rxjava3.RxRoom.createSingle((new Callable<List<BillBudgetEntity>>() {
             @Override
-            @h.q0_2
+            @androidx.annotation.Nullable
             public List<BillBudgetEntity> call() throws Exception {
                 // The third argument, false, means no cancellation signal is passed, so the query
                 // runs to completion once it starts.
-                Cursor _cursor = r3.b_2.f(BillBudgetDaoImpl.getDatabase(BillBudgetDaoImpl.this), _statement, false, null);
+                Cursor _cursor = androidx.room.util.DBUtil.query(BillBudgetDaoImpl.getDatabase(BillBudgetDaoImpl.this), _statement, false, null);
                 try {
-                    int _cursorIndexOfId = r3.a_2.e(_cursor, "id");
-                    int _cursorIndexOfUsn = r3.a_2.e(_cursor, "usn");
-                    int _cursorIndexOfBillBookId = r3.a_2.e(_cursor, "billBookId");
-                    int _cursorIndexOfType = r3.a_2.e(_cursor, "type");
-                    int _cursorIndexOfBudgetTotal = r3.a_2.e(_cursor, "budgetTotal");
-                    int _cursorIndexOfCreateTime = r3.a_2.e(_cursor, "createTime");
-                    int _cursorIndexOfModifyTime = r3.a_2.e(_cursor, "modifyTime");
-                    int _cursorIndexOfDeleted = r3.a_2.e(_cursor, "deleted");
+                    int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfUsn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "usn");
+                    int _cursorIndexOfBillBookId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "billBookId");
+                    int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    int _cursorIndexOfBudgetTotal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "budgetTotal");
+                    int _cursorIndexOfCreateTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+                    int _cursorIndexOfModifyTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "modifyTime");
+                    int _cursorIndexOfDeleted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
                     // Column indexes are looked up by name, so the order of the SELECT * columns
                     // does not matter. Every listed column is still expected to exist.
                     List<BillBudgetEntity> _result = new ArrayList<>(_cursor.getCount());
@@ -399,7 +399,7 @@ public final class BillBudgetDaoImpl implements BillBudgetDao {
             // lets the returned stream be subscribed to more than once.
             @Override
             public void finalize() {
-                _statement.H();
+                _statement.release();
             }
         }));
     }
@@ -408,18 +408,18 @@ public final class BillBudgetDaoImpl implements BillBudgetDao {
      * Returns 1 if a row with this id was updated, and 0 if no such row exists.
      */
     @Override
-    public w0_2<Integer> updateEntity(final BillBudgetEntity entity) {
-        return w0_2.C0((new Callable<Integer>() {
+    public Single<Integer> update(final BillBudgetEntity entity) {
+        return Single.fromCallable((new Callable<Integer>() {
             @Override
-            @h.q0_2
+            @androidx.annotation.Nullable
             public Integer call() throws Exception {
-                BillBudgetDaoImpl.getDatabase(BillBudgetDaoImpl.this).e();
+                BillBudgetDaoImpl.getDatabase(BillBudgetDaoImpl.this).beginTransaction();
                 try {
-                    int i = BillBudgetDaoImpl.getUpdateAdapter(BillBudgetDaoImpl.this).j(entity);
-                    BillBudgetDaoImpl.getDatabase(BillBudgetDaoImpl.this).Q();
+                    int i = BillBudgetDaoImpl.getUpdateAdapter(BillBudgetDaoImpl.this).handle(entity);
+                    BillBudgetDaoImpl.getDatabase(BillBudgetDaoImpl.this).setTransactionSuccessful();
                     return i;
                 } finally {
-                    BillBudgetDaoImpl.getDatabase(BillBudgetDaoImpl.this).k();
+                    BillBudgetDaoImpl.getDatabase(BillBudgetDaoImpl.this).endTransaction();
                 }
             }
         }));
@@ -430,22 +430,22 @@ public final class BillBudgetDaoImpl implements BillBudgetDao {
      * share a type come back in no guaranteed order.
      */
     @Override
-    public w0_2<List<BillBudgetEntity>> getAll() {
-        final m1_2 _statement = m1_2.d("select * from BillBudgetEntity where deleted = 0 order by type", 0);
-        return q3.i_2.l((new Callable<List<BillBudgetEntity>>() {
+    public Single<List<BillBudgetEntity>> getAll() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from BillBudgetEntity where deleted = 0 order by type", 0);
+        return androidx.room.rxjava3.RxRoom.createSingle((new Callable<List<BillBudgetEntity>>() {
             @Override
-            @h.q0_2
+            @androidx.annotation.Nullable
             public List<BillBudgetEntity> call() throws Exception {
-                Cursor _cursor = r3.b_2.f(BillBudgetDaoImpl.getDatabase(BillBudgetDaoImpl.this), _statement, false, null);
+                Cursor _cursor = androidx.room.util.DBUtil.query(BillBudgetDaoImpl.getDatabase(BillBudgetDaoImpl.this), _statement, false, null);
                 try {
-                    int _cursorIndexOfId = r3.a_2.e(_cursor, "id");
-                    int _cursorIndexOfUsn = r3.a_2.e(_cursor, "usn");
-                    int _cursorIndexOfBillBookId = r3.a_2.e(_cursor, "billBookId");
-                    int _cursorIndexOfType = r3.a_2.e(_cursor, "type");
-                    int _cursorIndexOfBudgetTotal = r3.a_2.e(_cursor, "budgetTotal");
-                    int _cursorIndexOfCreateTime = r3.a_2.e(_cursor, "createTime");
-                    int _cursorIndexOfModifyTime = r3.a_2.e(_cursor, "modifyTime");
-                    int _cursorIndexOfDeleted = r3.a_2.e(_cursor, "deleted");
+                    int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfUsn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "usn");
+                    int _cursorIndexOfBillBookId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "billBookId");
+                    int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    int _cursorIndexOfBudgetTotal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "budgetTotal");
+                    int _cursorIndexOfCreateTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+                    int _cursorIndexOfModifyTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "modifyTime");
+                    int _cursorIndexOfDeleted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
                     List<BillBudgetEntity> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         BillBudgetEntity _item = new BillBudgetEntity();
@@ -491,7 +491,7 @@ public final class BillBudgetDaoImpl implements BillBudgetDao {
 
             @Override
             public void finalize() {
-                _statement.H();
+                _statement.release();
             }
         }));
     }
@@ -501,27 +501,27 @@ public final class BillBudgetDaoImpl implements BillBudgetDao {
      * then always an empty list.
      */
     @Override
-    public w0_2<List<BillBudgetEntity>> findByBookId(final String bookId) {
-        final m1_2 _statement = m1_2.d("select * from BillBudgetEntity where billBookId = ? and deleted = 0 order by type", 1);
+    public Single<List<BillBudgetEntity>> findByBookId(final String bookId) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from BillBudgetEntity where billBookId = ? and deleted = 0 order by type", 1);
         if (bookId == null) {
-            _statement.O0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.x(1, bookId);
+            _statement.bindString(1, bookId);
         }
-        return q3.i_2.l((new Callable<List<BillBudgetEntity>>() {
+        return androidx.room.rxjava3.RxRoom.createSingle((new Callable<List<BillBudgetEntity>>() {
             @Override
-            @h.q0_2
+            @androidx.annotation.Nullable
             public List<BillBudgetEntity> call() throws Exception {
-                Cursor _cursor = r3.b_2.f(BillBudgetDaoImpl.getDatabase(BillBudgetDaoImpl.this), _statement, false, null);
+                Cursor _cursor = androidx.room.util.DBUtil.query(BillBudgetDaoImpl.getDatabase(BillBudgetDaoImpl.this), _statement, false, null);
                 try {
-                    int _cursorIndexOfId = r3.a_2.e(_cursor, "id");
-                    int _cursorIndexOfUsn = r3.a_2.e(_cursor, "usn");
-                    int _cursorIndexOfBillBookId = r3.a_2.e(_cursor, "billBookId");
-                    int _cursorIndexOfType = r3.a_2.e(_cursor, "type");
-                    int _cursorIndexOfBudgetTotal = r3.a_2.e(_cursor, "budgetTotal");
-                    int _cursorIndexOfCreateTime = r3.a_2.e(_cursor, "createTime");
-                    int _cursorIndexOfModifyTime = r3.a_2.e(_cursor, "modifyTime");
-                    int _cursorIndexOfDeleted = r3.a_2.e(_cursor, "deleted");
+                    int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfUsn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "usn");
+                    int _cursorIndexOfBillBookId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "billBookId");
+                    int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    int _cursorIndexOfBudgetTotal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "budgetTotal");
+                    int _cursorIndexOfCreateTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+                    int _cursorIndexOfModifyTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "modifyTime");
+                    int _cursorIndexOfDeleted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
                     List<BillBudgetEntity> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         BillBudgetEntity _item = new BillBudgetEntity();
@@ -567,7 +567,7 @@ public final class BillBudgetDaoImpl implements BillBudgetDao {
 
             @Override
             public void finalize() {
-                _statement.H();
+                _statement.release();
             }
         }));
     }
@@ -577,28 +577,28 @@ public final class BillBudgetDaoImpl implements BillBudgetDao {
      * returned rows unspecified.
      */
     @Override
-    public w0_2<List<BillBudgetEntity>> findByBookIdAndType(final String bookId, final int type) {
-        final m1_2 _statement = m1_2.d("select * from BillBudgetEntity where billBookId = ? and type = ? and deleted = 0 order by type", 2);
+    public Single<List<BillBudgetEntity>> findByBookIdAndType(final String bookId, final int type) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from BillBudgetEntity where billBookId = ? and type = ? and deleted = 0 order by type", 2);
         if (bookId == null) {
-            _statement.O0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.x(1, bookId);
+            _statement.bindString(1, bookId);
         }
-        _statement.f0(2, type);
-        return q3.i_2.l((new Callable<List<BillBudgetEntity>>() {
+        _statement.bindLong(2, type);
+        return androidx.room.rxjava3.RxRoom.createSingle((new Callable<List<BillBudgetEntity>>() {
             @Override
-            @h.q0_2
+            @androidx.annotation.Nullable
             public List<BillBudgetEntity> call() throws Exception {
-                Cursor _cursor = r3.b_2.f(BillBudgetDaoImpl.getDatabase(BillBudgetDaoImpl.this), _statement, false, null);
+                Cursor _cursor = androidx.room.util.DBUtil.query(BillBudgetDaoImpl.getDatabase(BillBudgetDaoImpl.this), _statement, false, null);
                 try {
-                    int _cursorIndexOfId = r3.a_2.e(_cursor, "id");
-                    int _cursorIndexOfUsn = r3.a_2.e(_cursor, "usn");
-                    int _cursorIndexOfBillBookId = r3.a_2.e(_cursor, "billBookId");
-                    int _cursorIndexOfType = r3.a_2.e(_cursor, "type");
-                    int _cursorIndexOfBudgetTotal = r3.a_2.e(_cursor, "budgetTotal");
-                    int _cursorIndexOfCreateTime = r3.a_2.e(_cursor, "createTime");
-                    int _cursorIndexOfModifyTime = r3.a_2.e(_cursor, "modifyTime");
-                    int _cursorIndexOfDeleted = r3.a_2.e(_cursor, "deleted");
+                    int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfUsn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "usn");
+                    int _cursorIndexOfBillBookId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "billBookId");
+                    int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    int _cursorIndexOfBudgetTotal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "budgetTotal");
+                    int _cursorIndexOfCreateTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+                    int _cursorIndexOfModifyTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "modifyTime");
+                    int _cursorIndexOfDeleted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
                     List<BillBudgetEntity> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         BillBudgetEntity _item = new BillBudgetEntity();
@@ -644,7 +644,7 @@ public final class BillBudgetDaoImpl implements BillBudgetDao {
 
             @Override
             public void finalize() {
-                _statement.H();
+                _statement.release();
             }
         }));
     }

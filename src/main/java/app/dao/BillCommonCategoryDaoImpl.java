@@ -6,25 +6,25 @@ import androidx.room.RoomDatabase;
 
 import com.dorrivo.notes.db.entity.BillCommonCategoryEntity;
 
-import ig.Single;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import n3.RoomSQLiteQuery;
-import n3.SharedSQLiteStatement;
-import n3.EntityDeletionOrUpdateAdapter;
-import n3.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 
-import h.NonNull;
-import h.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import q3.RxRoom;
-import r3.CursorUtil;
-import r3.DBUtil;
-import v3.SupportSQLiteStatement;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for BillCommonCategoryEntity; every write runs inside its own transaction and every
@@ -46,90 +46,90 @@ public final class BillCommonCategoryDaoImpl implements BillCommonCategoryDao {
     this.__insertionAdapterOfBillCommonCategoryEntity = new EntityInsertionAdapter<BillCommonCategoryEntity>(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         // REPLACE means inserting a row whose id already exists overwrites the whole row instead
         // of failing, so callers cannot rely on a constraint error to detect duplicates.
         return "INSERT OR REPLACE INTO `BillCommonCategoryEntity` (`id`,`name`,`billIconId`,`type`,`createTime`,`modifyTime`,`deleted`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void i(@NonNull final SupportSQLiteStatement stmt, final BillCommonCategoryEntity value) {
+      public void bind(@NonNull final SupportSQLiteStatement stmt, final BillCommonCategoryEntity value) {
         // Bind positions follow the column list in the SQL text above; adding or reordering a
         // column requires changing both together.
-        stmt.f0(1, value.getId());
+        stmt.bindLong(1, value.getId());
         // Nullable string columns are bound as SQL NULL explicitly, because a null cannot be
         // passed to the string binder.
         if (value.getName() == null) {
-          stmt.O0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.x(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
-        stmt.f0(3, value.getBillIconId());
-        stmt.f0(4, value.getType());
+        stmt.bindLong(3, value.getBillIconId());
+        stmt.bindLong(4, value.getType());
         if (value.getCreateTime() == null) {
-          stmt.O0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.x(5, value.getCreateTime());
+          stmt.bindString(5, value.getCreateTime());
         }
         if (value.getModifyTime() == null) {
-          stmt.O0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.x(6, value.getModifyTime());
+          stmt.bindString(6, value.getModifyTime());
         }
-        stmt.f0(7, value.getDeleted());
+        stmt.bindLong(7, value.getDeleted());
       }
     };
     this.__deletionAdapterOfBillCommonCategoryEntity = new EntityDeletionOrUpdateAdapter<BillCommonCategoryEntity>(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         // Deletes by primary key only, so the other fields of the passed entity are ignored.
         return "DELETE FROM `BillCommonCategoryEntity` WHERE `id` = ?";
       }
 
       @Override
-      public void i(@NonNull final SupportSQLiteStatement stmt, final BillCommonCategoryEntity value) {
-        stmt.f0(1, value.getId());
+      public void bind(@NonNull final SupportSQLiteStatement stmt, final BillCommonCategoryEntity value) {
+        stmt.bindLong(1, value.getId());
       }
     };
     this.__updateAdapterOfBillCommonCategoryEntity = new EntityDeletionOrUpdateAdapter<BillCommonCategoryEntity>(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         // The id appears twice: position 1 rewrites it and position 8 selects the row, both from
         // the same getter, so the key never actually changes here.
         return "UPDATE OR ABORT `BillCommonCategoryEntity` SET `id` = ?,`name` = ?,`billIconId` = ?,`type` = ?,`createTime` = ?,`modifyTime` = ?,`deleted` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void i(@NonNull final SupportSQLiteStatement stmt, final BillCommonCategoryEntity value) {
-        stmt.f0(1, value.getId());
+      public void bind(@NonNull final SupportSQLiteStatement stmt, final BillCommonCategoryEntity value) {
+        stmt.bindLong(1, value.getId());
         if (value.getName() == null) {
-          stmt.O0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.x(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
-        stmt.f0(3, value.getBillIconId());
-        stmt.f0(4, value.getType());
+        stmt.bindLong(3, value.getBillIconId());
+        stmt.bindLong(4, value.getType());
         if (value.getCreateTime() == null) {
-          stmt.O0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.x(5, value.getCreateTime());
+          stmt.bindString(5, value.getCreateTime());
         }
         if (value.getModifyTime() == null) {
-          stmt.O0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.x(6, value.getModifyTime());
+          stmt.bindString(6, value.getModifyTime());
         }
-        stmt.f0(7, value.getDeleted());
+        stmt.bindLong(7, value.getDeleted());
         // Binds the WHERE id; an entity whose id matches no row updates nothing and counts 0.
-        stmt.f0(8, value.getId());
+        stmt.bindLong(8, value.getId());
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         // Removes every row, including rows already soft-deleted, unlike getAll which filters on
         // deleted.
         final String query = "delete from BillCommonCategoryEntity";
@@ -144,72 +144,72 @@ public final class BillCommonCategoryDaoImpl implements BillCommonCategoryDao {
   }
 
   @Override
-  public Single<List<Long>> insertAndReturnIdsList(final List<BillCommonCategoryEntity> objList) {
-    return Single.C0(new Callable<List<Long>>() {
+  public Single<List<Long>> insertAll(final List<BillCommonCategoryEntity> objList) {
+    return Single.fromCallable(new Callable<List<Long>>() {
       @Override
       public @Nullable List<Long> call() throws Exception {
         // Begin, mark successful, end: if the adapter throws, the finally ends the transaction
         // without the success mark, so it rolls back.
-        __db.e();
+        __db.beginTransaction();
         try {
           // Returns one row id per input entity in list order; an empty list yields an empty list.
-          final List<Long> _result = BillCommonCategoryDaoImpl.this.__insertionAdapterOfBillCommonCategoryEntity.r(objList);
-          __db.Q();
+          final List<Long> _result = BillCommonCategoryDaoImpl.this.__insertionAdapterOfBillCommonCategoryEntity.insertAndReturnIdsList(objList);
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     });
   }
 
   @Override
-  public Single<Integer> deleteList(final List<BillCommonCategoryEntity> objList) {
-    return Single.C0(new Callable<Integer>() {
+  public Single<Integer> deleteAll(final List<BillCommonCategoryEntity> objList) {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public @Nullable Integer call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
           // The total counts rows actually deleted, so entities with unknown ids add 0.
-          final int _total = BillCommonCategoryDaoImpl.this.__deletionAdapterOfBillCommonCategoryEntity.k(objList);
-          __db.Q();
+          final int _total = BillCommonCategoryDaoImpl.this.__deletionAdapterOfBillCommonCategoryEntity.handleMultiple(objList);
+          __db.setTransactionSuccessful();
           return _total;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     });
   }
 
   @Override
-  public Single<Integer> updateList(final List<BillCommonCategoryEntity> objList) {
-    return Single.C0(new Callable<Integer>() {
+  public Single<Integer> updateAll(final List<BillCommonCategoryEntity> objList) {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public @Nullable Integer call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          final int _total = BillCommonCategoryDaoImpl.this.__updateAdapterOfBillCommonCategoryEntity.k(objList);
-          __db.Q();
+          final int _total = BillCommonCategoryDaoImpl.this.__updateAdapterOfBillCommonCategoryEntity.handleMultiple(objList);
+          __db.setTransactionSuccessful();
           return _total;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     });
   }
 
   @Override
-  public Single<Integer> deleteEntity(final BillCommonCategoryEntity obj) {
-    return Single.C0(new Callable<Integer>() {
+  public Single<Integer> delete(final BillCommonCategoryEntity obj) {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public @Nullable Integer call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          final int _total = BillCommonCategoryDaoImpl.this.__deletionAdapterOfBillCommonCategoryEntity.j(obj);
-          __db.Q();
+          final int _total = BillCommonCategoryDaoImpl.this.__deletionAdapterOfBillCommonCategoryEntity.handle(obj);
+          __db.setTransactionSuccessful();
           return _total;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     });
@@ -217,58 +217,58 @@ public final class BillCommonCategoryDaoImpl implements BillCommonCategoryDao {
 
   @Override
   public Single<Integer> deleteAll() {
-    return Single.C0(new Callable<Integer>() {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public @Nullable Integer call() throws Exception {
         // The shared statement is acquired before the transaction and released in the outer
         // finally, so it is returned for reuse even when execution fails.
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         try {
-          __db.e();
+          __db.beginTransaction();
           try {
             // Result is the number of rows removed by the unconditional delete.
-            final Integer _result = _stmt.D();
-            __db.Q();
+            final Integer _result = _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
-            __db.k();
+            __db.endTransaction();
           }
         } finally {
-          __preparedStmtOfDeleteAll.h(_stmt);
+          __preparedStmtOfDeleteAll.release(_stmt);
         }
       }
     });
   }
 
   @Override
-  public Single<Long> insertAndReturnId(final BillCommonCategoryEntity obj) {
-    return Single.C0(new Callable<Long>() {
+  public Single<Long> insert(final BillCommonCategoryEntity obj) {
+    return Single.fromCallable(new Callable<Long>() {
       @Override
       public @Nullable Long call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          final Long _result = BillCommonCategoryDaoImpl.this.__insertionAdapterOfBillCommonCategoryEntity.m(obj);
-          __db.Q();
+          final Long _result = BillCommonCategoryDaoImpl.this.__insertionAdapterOfBillCommonCategoryEntity.insertAndReturnId(obj);
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     });
   }
 
   @Override
-  public Single<Integer> updateEntity(final BillCommonCategoryEntity obj) {
-    return Single.C0(new Callable<Integer>() {
+  public Single<Integer> update(final BillCommonCategoryEntity obj) {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public @Nullable Integer call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          final int _total = BillCommonCategoryDaoImpl.this.__updateAdapterOfBillCommonCategoryEntity.j(obj);
-          __db.Q();
+          final int _total = BillCommonCategoryDaoImpl.this.__updateAdapterOfBillCommonCategoryEntity.handle(obj);
+          __db.setTransactionSuccessful();
           return _total;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     });
@@ -279,24 +279,24 @@ public final class BillCommonCategoryDaoImpl implements BillCommonCategoryDao {
     // Rows with deleted = 0 only, ordered by id so the list order is stable between calls.
     final String _sql = "select * from BillCommonCategoryEntity where deleted = 0 order by id";
     // Zero bind arguments; the query has no placeholders.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Unlike the write methods, this read is not wrapped in an explicit transaction.
-    return RxRoom.l(new Callable<List<BillCommonCategoryEntity>>() {
+    return RxRoom.createSingle(new Callable<List<BillCommonCategoryEntity>>() {
       @Override
       public @Nullable List<BillCommonCategoryEntity> call() throws Exception {
         // The false argument requests no cancellation signal mapping; the cursor must be closed in
         // the finally below.
-        final Cursor _cursor = DBUtil.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are looked up by name rather than position, so column order in the table does
           // not matter for reading.
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-          final int _cursorIndexOfBillIconId = CursorUtil.e(_cursor, "billIconId");
-          final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-          final int _cursorIndexOfCreateTime = CursorUtil.e(_cursor, "createTime");
-          final int _cursorIndexOfModifyTime = CursorUtil.e(_cursor, "modifyTime");
-          final int _cursorIndexOfDeleted = CursorUtil.e(_cursor, "deleted");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfBillIconId = CursorUtil.getColumnIndexOrThrow(_cursor, "billIconId");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+          final int _cursorIndexOfModifyTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modifyTime");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
           // Capacity sized from the row count; an empty table gives an empty list, never null.
           final List<BillCommonCategoryEntity> _result = new ArrayList<BillCommonCategoryEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -348,7 +348,7 @@ public final class BillCommonCategoryDaoImpl implements BillCommonCategoryDao {
       // subscribed more than once.
       @Override
       public void finalize() {
-        _statement.H();
+        _statement.release();
       }
     });
   }

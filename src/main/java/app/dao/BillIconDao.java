@@ -2,14 +2,14 @@ package app.dao;
 
 import com.dorrivo.notes.db.entity.BillIconEntity;
 
-import ig.Single;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 
-import n3.Dao;
-import n3.Query;
+import androidx.room.Dao;
+import androidx.room.Query;
 
-import base.EntityDao;
+import db.dao.EntityDao;
 
 @Dao
 public interface BillIconDao extends EntityDao<BillIconEntity> {

@@ -6,25 +6,25 @@ import androidx.room.RoomDatabase;
 
 import com.dorrivo.notes.db.entity.BillIconEntity;
 
-import ig.Single;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import n3.RoomSQLiteQuery;
-import n3.SharedSQLiteStatement;
-import n3.EntityDeletionOrUpdateAdapter;
-import n3.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 
-import h.NonNull;
-import h.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import q3.RxRoom;
-import r3.CursorUtil;
-import r3.DBUtil;
-import v3.SupportSQLiteStatement;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for BillIconEntity; same transaction and deferred-execution pattern as the other
@@ -46,83 +46,83 @@ public final class BillIconDaoImpl implements BillIconDao {
     this.__insertionAdapterOfBillIconEntity = new EntityInsertionAdapter<BillIconEntity>(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         // REPLACE overwrites an existing row with the same id instead of failing.
         return "INSERT OR REPLACE INTO `BillIconEntity` (`id`,`path`,`weight`,`createTime`,`modifyTime`,`deleted`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void i(@NonNull final SupportSQLiteStatement stmt, final BillIconEntity value) {
+      public void bind(@NonNull final SupportSQLiteStatement stmt, final BillIconEntity value) {
         // Bind positions must stay in step with the column list in the SQL above.
-        stmt.f0(1, value.getId());
+        stmt.bindLong(1, value.getId());
         if (value.getPath() == null) {
-          stmt.O0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.x(2, value.getPath());
+          stmt.bindString(2, value.getPath());
         }
-        stmt.f0(3, value.getWeight());
+        stmt.bindLong(3, value.getWeight());
         if (value.getCreateTime() == null) {
-          stmt.O0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.x(4, value.getCreateTime());
+          stmt.bindString(4, value.getCreateTime());
         }
         if (value.getModifyTime() == null) {
-          stmt.O0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.x(5, value.getModifyTime());
+          stmt.bindString(5, value.getModifyTime());
         }
-        stmt.f0(6, value.getDeleted());
+        stmt.bindLong(6, value.getDeleted());
       }
     };
     this.__deletionAdapterOfBillIconEntity = new EntityDeletionOrUpdateAdapter<BillIconEntity>(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         // Deletes by id only; other entity fields are ignored.
         return "DELETE FROM `BillIconEntity` WHERE `id` = ?";
       }
 
       @Override
-      public void i(@NonNull final SupportSQLiteStatement stmt, final BillIconEntity value) {
-        stmt.f0(1, value.getId());
+      public void bind(@NonNull final SupportSQLiteStatement stmt, final BillIconEntity value) {
+        stmt.bindLong(1, value.getId());
       }
     };
     this.__updateAdapterOfBillIconEntity = new EntityDeletionOrUpdateAdapter<BillIconEntity>(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         // The id is bound twice, once as the SET value and once for WHERE, from the same getter.
         return "UPDATE OR ABORT `BillIconEntity` SET `id` = ?,`path` = ?,`weight` = ?,`createTime` = ?,`modifyTime` = ?,`deleted` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void i(@NonNull final SupportSQLiteStatement stmt, final BillIconEntity value) {
-        stmt.f0(1, value.getId());
+      public void bind(@NonNull final SupportSQLiteStatement stmt, final BillIconEntity value) {
+        stmt.bindLong(1, value.getId());
         if (value.getPath() == null) {
-          stmt.O0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.x(2, value.getPath());
+          stmt.bindString(2, value.getPath());
         }
-        stmt.f0(3, value.getWeight());
+        stmt.bindLong(3, value.getWeight());
         if (value.getCreateTime() == null) {
-          stmt.O0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.x(4, value.getCreateTime());
+          stmt.bindString(4, value.getCreateTime());
         }
         if (value.getModifyTime() == null) {
-          stmt.O0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.x(5, value.getModifyTime());
+          stmt.bindString(5, value.getModifyTime());
         }
-        stmt.f0(6, value.getDeleted());
+        stmt.bindLong(6, value.getDeleted());
         // WHERE binding; no matching row means a count of 0.
-        stmt.f0(7, value.getId());
+        stmt.bindLong(7, value.getId());
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         final String query = "delete from BillIconEntity";
         return query;
       }
@@ -135,70 +135,70 @@ public final class BillIconDaoImpl implements BillIconDao {
   }
 
   @Override
-  public Single<List<Long>> insertAndReturnIdsList(final List<BillIconEntity> objList) {
-    return Single.C0(new Callable<List<Long>>() {
+  public Single<List<Long>> insertAll(final List<BillIconEntity> objList) {
+    return Single.fromCallable(new Callable<List<Long>>() {
       @Override
       public @Nullable List<Long> call() throws Exception {
         // A throw before the success mark makes the finally roll the transaction back.
-        __db.e();
+        __db.beginTransaction();
         try {
           // One row id per input, in list order.
-          final List<Long> _result = BillIconDaoImpl.this.__insertionAdapterOfBillIconEntity.r(objList);
-          __db.Q();
+          final List<Long> _result = BillIconDaoImpl.this.__insertionAdapterOfBillIconEntity.insertAndReturnIdsList(objList);
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     });
   }
 
   @Override
-  public Single<Integer> deleteList(final List<BillIconEntity> objList) {
-    return Single.C0(new Callable<Integer>() {
+  public Single<Integer> deleteAll(final List<BillIconEntity> objList) {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public @Nullable Integer call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          final int _total = BillIconDaoImpl.this.__deletionAdapterOfBillIconEntity.k(objList);
-          __db.Q();
+          final int _total = BillIconDaoImpl.this.__deletionAdapterOfBillIconEntity.handleMultiple(objList);
+          __db.setTransactionSuccessful();
           return _total;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     });
   }
 
   @Override
-  public Single<Integer> updateList(final List<BillIconEntity> objList) {
-    return Single.C0(new Callable<Integer>() {
+  public Single<Integer> updateAll(final List<BillIconEntity> objList) {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public @Nullable Integer call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          final int _total = BillIconDaoImpl.this.__updateAdapterOfBillIconEntity.k(objList);
-          __db.Q();
+          final int _total = BillIconDaoImpl.this.__updateAdapterOfBillIconEntity.handleMultiple(objList);
+          __db.setTransactionSuccessful();
           return _total;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     });
   }
 
   @Override
-  public Single<Integer> deleteEntity(final BillIconEntity obj) {
-    return Single.C0(new Callable<Integer>() {
+  public Single<Integer> delete(final BillIconEntity obj) {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public @Nullable Integer call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          final int _total = BillIconDaoImpl.this.__deletionAdapterOfBillIconEntity.j(obj);
-          __db.Q();
+          final int _total = BillIconDaoImpl.this.__deletionAdapterOfBillIconEntity.handle(obj);
+          __db.setTransactionSuccessful();
           return _total;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     });
@@ -206,56 +206,56 @@ public final class BillIconDaoImpl implements BillIconDao {
 
   @Override
   public Single<Integer> deleteAll() {
-    return Single.C0(new Callable<Integer>() {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public @Nullable Integer call() throws Exception {
         // Statement is released in the outer finally even when the delete fails.
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         try {
-          __db.e();
+          __db.beginTransaction();
           try {
-            final Integer _result = _stmt.D();
-            __db.Q();
+            final Integer _result = _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
-            __db.k();
+            __db.endTransaction();
           }
         } finally {
-          __preparedStmtOfDeleteAll.h(_stmt);
+          __preparedStmtOfDeleteAll.release(_stmt);
         }
       }
     });
   }
 
   @Override
-  public Single<Long> insertAndReturnId(final BillIconEntity obj) {
-    return Single.C0(new Callable<Long>() {
+  public Single<Long> insert(final BillIconEntity obj) {
+    return Single.fromCallable(new Callable<Long>() {
       @Override
       public @Nullable Long call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          final Long _result = BillIconDaoImpl.this.__insertionAdapterOfBillIconEntity.m(obj);
-          __db.Q();
+          final Long _result = BillIconDaoImpl.this.__insertionAdapterOfBillIconEntity.insertAndReturnId(obj);
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     });
   }
 
   @Override
-  public Single<Integer> updateEntity(final BillIconEntity obj) {
-    return Single.C0(new Callable<Integer>() {
+  public Single<Integer> update(final BillIconEntity obj) {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public @Nullable Integer call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          final int _total = BillIconDaoImpl.this.__updateAdapterOfBillIconEntity.j(obj);
-          __db.Q();
+          final int _total = BillIconDaoImpl.this.__updateAdapterOfBillIconEntity.handle(obj);
+          __db.setTransactionSuccessful();
           return _total;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     });
@@ -266,22 +266,22 @@ public final class BillIconDaoImpl implements BillIconDao {
     // Returns a list rather than a single entity, so a missing or soft-deleted id gives an empty
     // list.
     final String _sql = "select * from BillIconEntity where id = ? and deleted = 0";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The argument is bound once, when the method is called, not when the Single is subscribed.
-    _statement.f0(_argIndex, id);
-    return RxRoom.l(new Callable<List<BillIconEntity>>() {
+    _statement.bindLong(_argIndex, id);
+    return RxRoom.createSingle(new Callable<List<BillIconEntity>>() {
       @Override
       public @Nullable List<BillIconEntity> call() throws Exception {
         // The cursor is closed in the finally whatever happens while mapping rows.
-        final Cursor _cursor = DBUtil.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfPath = CursorUtil.e(_cursor, "path");
-          final int _cursorIndexOfWeight = CursorUtil.e(_cursor, "weight");
-          final int _cursorIndexOfCreateTime = CursorUtil.e(_cursor, "createTime");
-          final int _cursorIndexOfModifyTime = CursorUtil.e(_cursor, "modifyTime");
-          final int _cursorIndexOfDeleted = CursorUtil.e(_cursor, "deleted");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+          final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+          final int _cursorIndexOfModifyTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modifyTime");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
           final List<BillIconEntity> _result = new ArrayList<BillIconEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final BillIconEntity _item;
@@ -329,7 +329,7 @@ public final class BillIconDaoImpl implements BillIconDao {
       // Returns the pooled query object once the callable is collected.
       @Override
       public void finalize() {
-        _statement.H();
+        _statement.release();
       }
     });
   }
@@ -338,18 +338,18 @@ public final class BillIconDaoImpl implements BillIconDao {
   public Single<List<BillIconEntity>> getAll() {
     // Sorted by weight descending, with id as tiebreaker, and soft-deleted rows left out.
     final String _sql = "select * from BillIconEntity where deleted = 0 order by weight desc, id";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
-    return RxRoom.l(new Callable<List<BillIconEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createSingle(new Callable<List<BillIconEntity>>() {
       @Override
       public @Nullable List<BillIconEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfPath = CursorUtil.e(_cursor, "path");
-          final int _cursorIndexOfWeight = CursorUtil.e(_cursor, "weight");
-          final int _cursorIndexOfCreateTime = CursorUtil.e(_cursor, "createTime");
-          final int _cursorIndexOfModifyTime = CursorUtil.e(_cursor, "modifyTime");
-          final int _cursorIndexOfDeleted = CursorUtil.e(_cursor, "deleted");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+          final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+          final int _cursorIndexOfModifyTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modifyTime");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
           final List<BillIconEntity> _result = new ArrayList<BillIconEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final BillIconEntity _item;
@@ -394,7 +394,7 @@ public final class BillIconDaoImpl implements BillIconDao {
 
       @Override
       public void finalize() {
-        _statement.H();
+        _statement.release();
       }
     });
   }

@@ -6,9 +6,11 @@ import androidx.room.Query;
 import com.dorrivo.notes.db.entity.BillItemCombination;
 import com.dorrivo.notes.db.entity.BillItemEntity;
 
-import ig.w0_2;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
+
+import db.dao.EntityDao;
 
 @Dao
 public interface BillItemDao extends EntityDao<BillItemEntity> {
@@ -19,64 +21,64 @@ public interface BillItemDao extends EntityDao<BillItemEntity> {
      * book id here, not the book name. The inner join drops items whose category row is missing.
      */
     @Query("select item.*, category.billIconId, category.name as billCategoryName, item.billBookId as billBookName from BillItemEntity item INNER JOIN BillUserCategoryEntity category ON category.id = item.billCategoryId where item.billBookId = :billBookId and item.recordTimeDate <= :endDate and item.recordTimeDate >= :startDate and item.deleted = 0 order by item.recordTimeDate desc, item.recordTimeHMS desc, item.createTime desc")
-    w0_2<List<BillItemCombination>> listCombinedByBookAndDateRange(String billBookId, String endDate, String startDate);
+    Single<List<BillItemCombination>> listCombinedByBookAndDateRange(String billBookId, String endDate, String startDate);
 
     @Query("select * from BillItemEntity where billBookId = :billBookId and recordTimeDate <= :endDate and recordTimeDate >= :startDate and type = 0 and deleted = 0")
-    w0_2<List<BillItemEntity>> listExpensesByBookAndDateRange(String billBookId, String endDate, String startDate);
+    Single<List<BillItemEntity>> listExpensesByBookAndDateRange(String billBookId, String endDate, String startDate);
 
     /**
      * The inner joins drop items that lack a matching category or book row.
      */
     @Query("select item.*, category.billIconId, category.name as billCategoryName, book.name as billBookName from BillItemEntity item INNER JOIN BillUserCategoryEntity category ON category.id = item.billCategoryId INNER JOIN BillBookEntity book ON book.id = item.billBookId where item.recordTimeDate = :date and item.deleted = 0 and item.type = :type order by item.recordTimeDate desc, item.recordTimeHMS desc, item.createTime desc")
-    w0_2<List<BillItemCombination>> listCombinedByDateAndType(int type, String date);
+    Single<List<BillItemCombination>> listCombinedByDateAndType(int type, String date);
 
     @Query("select item.*, category.billIconId, category.name as billCategoryName, book.name as billBookName from BillItemEntity item INNER JOIN BillUserCategoryEntity category ON category.id = item.billCategoryId INNER JOIN BillBookEntity book ON book.id = item.billBookId where item.recordTimeDate <= :endDate and item.recordTimeDate >= :startDate and item.deleted = 0 and item.type = :type order by item.recordTimeDate desc, item.recordTimeHMS desc, item.createTime desc")
-    w0_2<List<BillItemCombination>> listCombinedByDateRangeAndType(int type, String endDate, String startDate);
+    Single<List<BillItemCombination>> listCombinedByDateRangeAndType(int type, String endDate, String startDate);
 
     /**
      * Removes every row, including ones not marked deleted.
      */
     @Query("delete from BillItemEntity")
-    w0_2<Integer> removeAllItems();
+    Single<Integer> removeAllItems();
 
     /**
      * The deleted filter is absent, so deleted items are returned as well.
      */
     @Query("select * from BillItemEntity where usn > :usn")
-    w0_2<List<BillItemEntity>> listItemsUpdatedSince(int usn);
+    Single<List<BillItemEntity>> listItemsUpdatedSince(int usn);
 
     @Query("select * from BillItemEntity where deleted = 0 order by createTime desc")
-    w0_2<List<BillItemEntity>> getAll();
+    Single<List<BillItemEntity>> getAll();
 
     @Query("select * from BillItemEntity where billBookId = :bookId and deleted = 0 order by createTime desc")
-    w0_2<List<BillItemEntity>> listByBook(String bookId);
+    Single<List<BillItemEntity>> listByBook(String bookId);
 
     /**
      * Money only orders items within the same date. Higher amounts come first, and time of day is
      * a later tie-break.
      */
     @Query("select item.*, category.billIconId, category.name as billCategoryName, item.billBookId as billBookName from BillItemEntity item INNER JOIN BillUserCategoryEntity category ON category.id = item.billCategoryId where item.billBookId = :billBookId and item.recordTimeDate <= :endDate and item.recordTimeDate >= :startDate and item.deleted = 0 order by item.recordTimeDate desc, item.money desc, item.recordTimeHMS desc, item.createTime desc")
-    w0_2<List<BillItemCombination>> listCombinedByBookDateRangeSortedByMoney(String billBookId, String endDate, String startDate);
+    Single<List<BillItemCombination>> listCombinedByBookDateRangeSortedByMoney(String billBookId, String endDate, String startDate);
 
     /**
      * No category join: billCategoryName and billIconId both carry the raw category id.
      */
     @Query("select item.*, item.billCategoryId as billCategoryName, book.name as billBookName, item.billCategoryId as billIconId from BillItemEntity item INNER JOIN BillBookEntity book ON book.id = item.billBookId where item.deleted = 0 and item.billCategoryId = :categoryId order by item.recordTimeDate desc, item.recordTimeHMS desc, item.createTime desc")
-    w0_2<List<BillItemCombination>> listCombinedByCategory(String categoryId);
+    Single<List<BillItemCombination>> listCombinedByCategory(String categoryId);
 
     @Query("select * from BillItemEntity where deleted = 0 and type = :type and billCategoryId = :categoryId and billBookId = :bookId")
-    w0_2<List<BillItemEntity>> listByTypeCategoryBook(String bookId, int type, String categoryId);
+    Single<List<BillItemEntity>> listByTypeCategoryBook(String bookId, int type, String categoryId);
 
     /**
      * A % or _ in searchRemark acts as a wildcard. An empty string matches every item whose remark
      * is not null. Null remarks never match.
      */
     @Query("select item.*, category.billIconId, category.name as billCategoryName, book.name as billBookName from BillItemEntity item INNER JOIN BillUserCategoryEntity category ON category.id = item.billCategoryId INNER JOIN BillBookEntity book ON book.id = item.billBookId where item.deleted = 0 and item.remark like '%'  || :searchRemark || '%' order by item.recordTimeDate desc, item.recordTimeHMS desc, item.createTime desc")
-    w0_2<List<BillItemCombination>> searchByRemark(String searchRemark);
+    Single<List<BillItemCombination>> searchByRemark(String searchRemark);
 
     /**
      * Unlike the other range queries, startDate comes before endDate in this parameter list.
      */
     @Query("select item.*, category.billIconId, category.name as billCategoryName, book.name as billBookName from BillItemEntity item INNER JOIN BillUserCategoryEntity category ON category.id = item.billCategoryId INNER JOIN BillBookEntity book ON book.id = item.billBookId where item.recordTimeDate <= :endDate and item.recordTimeDate >= :startDate and item.deleted = 0 and item.type = :type and item.billCategoryId = :categoryId and item.billBookId = :bookId order by item.recordTimeDate desc, item.recordTimeHMS desc, item.createTime desc")
-    w0_2<List<BillItemCombination>> listCombinedByFilters(String bookId, int type, String categoryId, String startDate, String endDate);
+    Single<List<BillItemCombination>> listCombinedByFilters(String bookId, int type, String categoryId, String startDate, String endDate);
 }

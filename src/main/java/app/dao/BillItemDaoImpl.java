@@ -274,7 +274,7 @@ public final class BillItemDaoImpl implements BillItemDao {
    * Inserts or replaces one entity in its own transaction and emits its rowid.
    */
   @Override
-  public Single<Long> insertItem(final BillItemEntity billItem) {
+  public Single<Long> insert(final BillItemEntity billItem) {
     return Single.fromCallable(new Callable<Long>() {
       @Override
       @Nullable
@@ -322,7 +322,7 @@ public final class BillItemDaoImpl implements BillItemDao {
    * Deletes one entity by id and emits 0 or 1.
    */
   @Override
-  public Single<Integer> deleteItem(final BillItemEntity billItem) {
+  public Single<Integer> delete(final BillItemEntity billItem) {
     return Single.fromCallable(new Callable<Integer>() {
       @Override
       @Nullable
@@ -368,7 +368,7 @@ public final class BillItemDaoImpl implements BillItemDao {
    * Overwrites every column of the row with the entity's id and emits the number of rows changed.
    */
   @Override
-  public Single<Integer> updateItem(final BillItemEntity billItem) {
+  public Single<Integer> update(final BillItemEntity billItem) {
     return Single.fromCallable(new Callable<Integer>() {
       @Override
       @Nullable
@@ -831,7 +831,7 @@ public final class BillItemDaoImpl implements BillItemDao {
    * then endDate, but they bind the other way round.
    */
   @Override
-  public Single<List<BillItemEntity>> listTypeZeroByBookAndDateRange(final String billBookId,
+  public Single<List<BillItemEntity>> listExpensesByBookAndDateRange(final String billBookId,
       final String startDate, final String endDate) {
     // Both date bounds are inclusive and compared as text. Stored dates and the bounds must use
     // one fixed-width, zero-padded form so that text order matches date order; otherwise "10"

@@ -310,7 +310,7 @@ public final class BillResourceDaoImpl implements BillResourceDao {
   }
 
   @Override
-  public Single<Long> insertAndGetId(final BillResourceEntity entity) {
+  public Single<Long> insert(final BillResourceEntity entity) {
     // Nothing runs until the Single is subscribed, and each new subscription repeats the insert.
     return Single.fromCallable(new Callable<Long>() {
       @Override
@@ -333,7 +333,7 @@ public final class BillResourceDaoImpl implements BillResourceDao {
   }
 
   @Override
-  public Single<List<Long>> insertAndGetIds(final List<BillResourceEntity> entities) {
+  public Single<List<Long>> insertAll(final List<BillResourceEntity> entities) {
     return Single.fromCallable(new Callable<List<Long>>() {
       @Override
       @Nullable
@@ -372,7 +372,7 @@ public final class BillResourceDaoImpl implements BillResourceDao {
   }
 
   @Override
-  public Single<Integer> delete(final List<BillResourceEntity> entities) {
+  public Single<Integer> deleteAll(final List<BillResourceEntity> entities) {
     return Single.fromCallable(new Callable<Integer>() {
       @Override
       @Nullable
@@ -412,7 +412,7 @@ public final class BillResourceDaoImpl implements BillResourceDao {
   }
 
   @Override
-  public Single<Integer> update(final List<BillResourceEntity> entities) {
+  public Single<Integer> updateAll(final List<BillResourceEntity> entities) {
     return Single.fromCallable(new Callable<Integer>() {
       @Override
       @Nullable

@@ -2,13 +2,13 @@ package app.dao;
 
 import com.dorrivo.notes.db.entity.BillUserCategoryEntity;
 
-import ig.Single;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 
-import n3.Dao;
-import n3.Query;
-import base.EntityDao;
+import androidx.room.Dao;
+import androidx.room.Query;
+import db.dao.EntityDao;
 
 @Dao
 public interface BillUserCategoryDao extends EntityDao<BillUserCategoryEntity> {

@@ -7,26 +7,26 @@ import androidx.room.RoomDatabase;
 import com.dorrivo.notes.db.entity.CategoryEntity;
 import com.dorrivo.notes.db.entity.CategoryPushUpdateEntity;
 
-import h.o0_2;
-import h.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import ig.w0_2;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import n3.m1_2;
-import n3.r_2;
-import n3.s_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 
-import q3.i_2;
+import androidx.room.rxjava3.RxRoom;
 
-import r3.a_2;
-import r3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import v3.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class CategoryDaoImpl implements CategoryDao {
@@ -36,185 +36,185 @@ public final class CategoryDaoImpl implements CategoryDao {
 
     // Insert uses INSERT OR REPLACE, so inserting a row whose id already exists overwrites that
     // row instead of failing.
-    public final s_2<CategoryEntity> insertAdapter;
+    public final EntityInsertionAdapter<CategoryEntity> insertAdapter;
 
     // Deletes match on id alone. An entity with a null id binds NULL, and "id = NULL" is never
     // true in SQL, so nothing is deleted.
-    public final r_2<CategoryEntity> deleteAdapter;
+    public final EntityDeletionOrUpdateAdapter<CategoryEntity> deleteAdapter;
 
     // Rewrites all eleven columns, keyed on the entity's current id. UPDATE OR ABORT means a
     // constraint violation aborts the statement rather than replacing other rows.
-    public final r_2<CategoryEntity> updateAdapter;
+    public final EntityDeletionOrUpdateAdapter<CategoryEntity> updateAdapter;
 
     // Touches only id and hadChange, so a push update leaves name, ordering and timestamps as they
     // are.
-    public final r_2<CategoryPushUpdateEntity> pushUpdateAdapter;
+    public final EntityDeletionOrUpdateAdapter<CategoryPushUpdateEntity> pushUpdateAdapter;
 
-    public CategoryDaoImpl(@o0_2 final RoomDatabase database) {
+    public CategoryDaoImpl(@NonNull final RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new s_2<CategoryEntity>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<CategoryEntity>(database) {
             @Override
-            @o0_2
-            public String e() {
+            @NonNull
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `CategoryEntity` (`id`,`name`,`orderBy`,`isTop`,`topTime`,`createTime`,`modifyTime`,`deleted`,`userId`,`hadChange`,`openState`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void i(@o0_2 final j_2 stmt, final CategoryEntity value) {
+            public void bind(@NonNull final SupportSQLiteStatement stmt, final CategoryEntity value) {
                 // Nullable text columns bind SQL NULL when the getter returns null. The numeric
                 // columns below are bound directly from their getters.
                 if (value.getId() == null) {
-                    stmt.O0(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.x(1, value.getId());
+                    stmt.bindString(1, value.getId());
                 }
                 if (value.getName() == null) {
-                    stmt.O0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.x(2, value.getName());
+                    stmt.bindString(2, value.getName());
                 }
-                stmt.f0(3, value.getOrderBy());
-                stmt.f0(4, value.getIsTop());
+                stmt.bindLong(3, value.getOrderBy());
+                stmt.bindLong(4, value.getIsTop());
                 if (value.getTopTime() == null) {
-                    stmt.O0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.x(5, value.getTopTime());
+                    stmt.bindString(5, value.getTopTime());
                 }
                 if (value.getCreateTime() == null) {
-                    stmt.O0(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.x(6, value.getCreateTime());
+                    stmt.bindString(6, value.getCreateTime());
                 }
                 if (value.getModifyTime() == null) {
-                    stmt.O0(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.x(7, value.getModifyTime());
+                    stmt.bindString(7, value.getModifyTime());
                 }
-                stmt.f0(8, value.getDeleted());
-                stmt.f0(9, value.getUserId());
+                stmt.bindLong(8, value.getDeleted());
+                stmt.bindLong(9, value.getUserId());
                 // SQLite has no boolean type, so hadChange is stored as 1 for true and 0 for
                 // false. The readers below treat any nonzero value as true.
                 final int _tmp;
                 _tmp = value.isHadChange() ? 1 : 0;
-                stmt.f0(10, _tmp);
-                stmt.f0(11, value.getOpenState());
+                stmt.bindLong(10, _tmp);
+                stmt.bindLong(11, value.getOpenState());
             }
         };
-        this.deleteAdapter = new r_2<CategoryEntity>(database) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<CategoryEntity>(database) {
             @Override
-            @o0_2
-            public String e() {
+            @NonNull
+            public String createQuery() {
                 return "DELETE FROM `CategoryEntity` WHERE `id` = ?";
             }
 
             @Override
-            public void i(@o0_2 final j_2 stmt, final CategoryEntity value) {
+            public void bind(@NonNull final SupportSQLiteStatement stmt, final CategoryEntity value) {
                 if (value.getId() == null) {
-                    stmt.O0(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.x(1, value.getId());
+                    stmt.bindString(1, value.getId());
                 }
             }
         };
-        this.updateAdapter = new r_2<CategoryEntity>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<CategoryEntity>(database) {
             @Override
-            @o0_2
-            public String e() {
+            @NonNull
+            public String createQuery() {
                 // The id appears twice. Placeholder 1 sets the id and placeholder 12 finds the
                 // row, so the row is located by the same id it is given.
                 return "UPDATE OR ABORT `CategoryEntity` SET `id` = ?,`name` = ?,`orderBy` = ?,`isTop` = ?,`topTime` = ?,`createTime` = ?,`modifyTime` = ?,`deleted` = ?,`userId` = ?,`hadChange` = ?,`openState` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void i(@o0_2 final j_2 stmt, final CategoryEntity value) {
+            public void bind(@NonNull final SupportSQLiteStatement stmt, final CategoryEntity value) {
                 if (value.getId() == null) {
-                    stmt.O0(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.x(1, value.getId());
+                    stmt.bindString(1, value.getId());
                 }
                 if (value.getName() == null) {
-                    stmt.O0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.x(2, value.getName());
+                    stmt.bindString(2, value.getName());
                 }
-                stmt.f0(3, value.getOrderBy());
-                stmt.f0(4, value.getIsTop());
+                stmt.bindLong(3, value.getOrderBy());
+                stmt.bindLong(4, value.getIsTop());
                 if (value.getTopTime() == null) {
-                    stmt.O0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.x(5, value.getTopTime());
+                    stmt.bindString(5, value.getTopTime());
                 }
                 if (value.getCreateTime() == null) {
-                    stmt.O0(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.x(6, value.getCreateTime());
+                    stmt.bindString(6, value.getCreateTime());
                 }
                 if (value.getModifyTime() == null) {
-                    stmt.O0(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.x(7, value.getModifyTime());
+                    stmt.bindString(7, value.getModifyTime());
                 }
-                stmt.f0(8, value.getDeleted());
-                stmt.f0(9, value.getUserId());
+                stmt.bindLong(8, value.getDeleted());
+                stmt.bindLong(9, value.getUserId());
                 final int _tmp;
                 _tmp = value.isHadChange() ? 1 : 0;
-                stmt.f0(10, _tmp);
-                stmt.f0(11, value.getOpenState());
+                stmt.bindLong(10, _tmp);
+                stmt.bindLong(11, value.getOpenState());
                 // Placeholder 12 is the WHERE id. It must match the id bound at placeholder 1, or
                 // a different row would be rewritten.
                 if (value.getId() == null) {
-                    stmt.O0(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.x(12, value.getId());
+                    stmt.bindString(12, value.getId());
                 }
             }
         };
-        this.pushUpdateAdapter = new r_2<CategoryPushUpdateEntity>(database) {
+        this.pushUpdateAdapter = new EntityDeletionOrUpdateAdapter<CategoryPushUpdateEntity>(database) {
             @Override
-            @o0_2
-            public String e() {
+            @NonNull
+            public String createQuery() {
                 // Placeholder 1 sets the id and placeholder 3 matches it, so the id is effectively
                 // left unchanged while hadChange is set.
                 return "UPDATE OR ABORT `CategoryEntity` SET `id` = ?,`hadChange` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void i(@o0_2 final j_2 stmt,
+            public void bind(@NonNull final SupportSQLiteStatement stmt,
                     final CategoryPushUpdateEntity value) {
                 if (value.getId() == null) {
-                    stmt.O0(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.x(1, value.getId());
+                    stmt.bindString(1, value.getId());
                 }
                 final int _tmp;
                 _tmp = value.isHadChange() ? 1 : 0;
-                stmt.f0(2, _tmp);
+                stmt.bindLong(2, _tmp);
                 if (value.getId() == null) {
-                    stmt.O0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.x(3, value.getId());
+                    stmt.bindString(3, value.getId());
                 }
             }
         };
     }
 
-    @o0_2
+    @NonNull
     public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
 
     @Override
-    public w0_2<List<Long>> insertAll(final List<CategoryEntity> entities) {
-        return w0_2.C0(new Callable<List<Long>>() {
+    public Single<List<Long>> insertAll(final List<CategoryEntity> entities) {
+        return Single.fromCallable(new Callable<List<Long>>() {
             @Override
-            @q0_2
+            @Nullable
             public List<Long> call() throws Exception {
                 database.beginTransaction();
                 try {
                     // Nothing runs until the returned source is subscribed. The whole list is
                     // written in one transaction: if any insert throws, setTransactionSuccessful
                     // is skipped and endTransaction rolls back all of them.
-                    List<Long> _result = insertAdapter.r(entities);
+                    List<Long> _result = insertAdapter.insertAndReturnIdsList(entities);
                     // Marking success must come after the last write and before endTransaction.
                     // Without this call the finally block would roll the writes back.
                     database.setTransactionSuccessful();
@@ -227,14 +227,14 @@ public final class CategoryDaoImpl implements CategoryDao {
     }
 
     @Override
-    public w0_2<Integer> deleteAll(final List<CategoryEntity> entities) {
-        return w0_2.C0(new Callable<Integer>() {
+    public Single<Integer> deleteAll(final List<CategoryEntity> entities) {
+        return Single.fromCallable(new Callable<Integer>() {
             @Override
-            @q0_2
+            @Nullable
             public Integer call() throws Exception {
                 database.beginTransaction();
                 try {
-                    int _total = deleteAdapter.k(entities);
+                    int _total = deleteAdapter.handleMultiple(entities);
                     database.setTransactionSuccessful();
                     return _total;
                 } finally {
@@ -245,14 +245,14 @@ public final class CategoryDaoImpl implements CategoryDao {
     }
 
     @Override
-    public w0_2<Integer> updateAll(final List<CategoryEntity> entities) {
-        return w0_2.C0(new Callable<Integer>() {
+    public Single<Integer> updateAll(final List<CategoryEntity> entities) {
+        return Single.fromCallable(new Callable<Integer>() {
             @Override
-            @q0_2
+            @Nullable
             public Integer call() throws Exception {
                 database.beginTransaction();
                 try {
-                    int _total = updateAdapter.k(entities);
+                    int _total = updateAdapter.handleMultiple(entities);
                     database.setTransactionSuccessful();
                     return _total;
                 } finally {
@@ -263,43 +263,43 @@ public final class CategoryDaoImpl implements CategoryDao {
     }
 
     @Override
-    public w0_2<List<CategoryEntity>> findByUserIdExcludingDustbin(final long userId,
+    public Single<List<CategoryEntity>> findByUserIdExcludingDustbin(final long userId,
             final String dustbinId) {
         // Rows are ordered pinned first (isTop descending), then by newest topTime, then by
         // createTime ascending. topTime and createTime are text, so they sort as strings. If
         // dustbinId is null, "id != NULL" is never true, so the query returns no rows at all.
         final String _sql = "SELECT * FROM CategoryEntity where userId = ? and id != ? and deleted = 0 order by isTop desc, topTime desc, createTime";
-        final m1_2 _statement = m1_2.d(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        _statement.f0(_argIndex, userId);
+        _statement.bindLong(_argIndex, userId);
         _argIndex = 2;
         if (dustbinId == null) {
-            _statement.O0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.x(_argIndex, dustbinId);
+            _statement.bindString(_argIndex, dustbinId);
         }
         // The query runs again on each subscription, and the bound statement is reused each time.
         // It is released only when this callable is finalized.
-        return i_2.l(new Callable<List<CategoryEntity>>() {
+        return RxRoom.createSingle(new Callable<List<CategoryEntity>>() {
             @Override
-            @q0_2
+            @Nullable
             public List<CategoryEntity> call() throws Exception {
                 // The cursor is closed in the finally block even if building an entity throws.
-                final Cursor _cursor = b_2.f(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     // Columns are looked up by name, not position, so the column order of SELECT *
                     // does not matter.
-                    final int _cursorIndexOfId = a_2.e(_cursor, "id");
-                    final int _cursorIndexOfName = a_2.e(_cursor, "name");
-                    final int _cursorIndexOfOrderBy = a_2.e(_cursor, "orderBy");
-                    final int _cursorIndexOfIsTop = a_2.e(_cursor, "isTop");
-                    final int _cursorIndexOfTopTime = a_2.e(_cursor, "topTime");
-                    final int _cursorIndexOfCreateTime = a_2.e(_cursor, "createTime");
-                    final int _cursorIndexOfModifyTime = a_2.e(_cursor, "modifyTime");
-                    final int _cursorIndexOfDeleted = a_2.e(_cursor, "deleted");
-                    final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-                    final int _cursorIndexOfHadChange = a_2.e(_cursor, "hadChange");
-                    final int _cursorIndexOfOpenState = a_2.e(_cursor, "openState");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfOrderBy = CursorUtil.getColumnIndexOrThrow(_cursor, "orderBy");
+                    final int _cursorIndexOfIsTop = CursorUtil.getColumnIndexOrThrow(_cursor, "isTop");
+                    final int _cursorIndexOfTopTime = CursorUtil.getColumnIndexOrThrow(_cursor, "topTime");
+                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+                    final int _cursorIndexOfModifyTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modifyTime");
+                    final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                    final int _cursorIndexOfHadChange = CursorUtil.getColumnIndexOrThrow(_cursor, "hadChange");
+                    final int _cursorIndexOfOpenState = CursorUtil.getColumnIndexOrThrow(_cursor, "openState");
                     // getCount is only used as the starting capacity of the list. An empty result
                     // gives an empty list, not null.
                     final List<CategoryEntity> _result = new ArrayList<CategoryEntity>(_cursor.getCount());
@@ -364,20 +364,20 @@ public final class CategoryDaoImpl implements CategoryDao {
             public void finalize() {
                 // Releases the statement only when this callable is garbage collected, because
                 // every subscription re-reads through the same statement.
-                _statement.H();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public w0_2<Integer> delete(final CategoryEntity entity) {
-        return w0_2.C0(new Callable<Integer>() {
+    public Single<Integer> delete(final CategoryEntity entity) {
+        return Single.fromCallable(new Callable<Integer>() {
             @Override
-            @q0_2
+            @Nullable
             public Integer call() throws Exception {
                 database.beginTransaction();
                 try {
-                    int _total = deleteAdapter.j(entity);
+                    int _total = deleteAdapter.handle(entity);
                     database.setTransactionSuccessful();
                     return _total;
                 } finally {
@@ -388,14 +388,14 @@ public final class CategoryDaoImpl implements CategoryDao {
     }
 
     @Override
-    public w0_2<Long> insert(final CategoryEntity entity) {
-        return w0_2.C0(new Callable<Long>() {
+    public Single<Long> insert(final CategoryEntity entity) {
+        return Single.fromCallable(new Callable<Long>() {
             @Override
-            @q0_2
+            @Nullable
             public Long call() throws Exception {
                 database.beginTransaction();
                 try {
-                    Long _result = insertAdapter.m(entity);
+                    Long _result = insertAdapter.insertAndReturnId(entity);
                     database.setTransactionSuccessful();
                     return _result;
                 } finally {
@@ -406,14 +406,14 @@ public final class CategoryDaoImpl implements CategoryDao {
     }
 
     @Override
-    public w0_2<Integer> update(final CategoryEntity entity) {
-        return w0_2.C0(new Callable<Integer>() {
+    public Single<Integer> update(final CategoryEntity entity) {
+        return Single.fromCallable(new Callable<Integer>() {
             @Override
-            @q0_2
+            @Nullable
             public Integer call() throws Exception {
                 database.beginTransaction();
                 try {
-                    int _total = updateAdapter.j(entity);
+                    int _total = updateAdapter.handle(entity);
                     database.setTransactionSuccessful();
                     return _total;
                 } finally {
@@ -424,32 +424,32 @@ public final class CategoryDaoImpl implements CategoryDao {
     }
 
     @Override
-    public w0_2<List<CategoryEntity>> findById(final String id) {
+    public Single<List<CategoryEntity>> findById(final String id) {
         final String _sql = "SELECT * FROM CategoryEntity where id = ? and deleted = 0";
-        final m1_2 _statement = m1_2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
-            _statement.O0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.x(_argIndex, id);
+            _statement.bindString(_argIndex, id);
         }
-        return i_2.l(new Callable<List<CategoryEntity>>() {
+        return RxRoom.createSingle(new Callable<List<CategoryEntity>>() {
             @Override
-            @q0_2
+            @Nullable
             public List<CategoryEntity> call() throws Exception {
-                final Cursor _cursor = b_2.f(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = a_2.e(_cursor, "id");
-                    final int _cursorIndexOfName = a_2.e(_cursor, "name");
-                    final int _cursorIndexOfOrderBy = a_2.e(_cursor, "orderBy");
-                    final int _cursorIndexOfIsTop = a_2.e(_cursor, "isTop");
-                    final int _cursorIndexOfTopTime = a_2.e(_cursor, "topTime");
-                    final int _cursorIndexOfCreateTime = a_2.e(_cursor, "createTime");
-                    final int _cursorIndexOfModifyTime = a_2.e(_cursor, "modifyTime");
-                    final int _cursorIndexOfDeleted = a_2.e(_cursor, "deleted");
-                    final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-                    final int _cursorIndexOfHadChange = a_2.e(_cursor, "hadChange");
-                    final int _cursorIndexOfOpenState = a_2.e(_cursor, "openState");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfOrderBy = CursorUtil.getColumnIndexOrThrow(_cursor, "orderBy");
+                    final int _cursorIndexOfIsTop = CursorUtil.getColumnIndexOrThrow(_cursor, "isTop");
+                    final int _cursorIndexOfTopTime = CursorUtil.getColumnIndexOrThrow(_cursor, "topTime");
+                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+                    final int _cursorIndexOfModifyTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modifyTime");
+                    final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                    final int _cursorIndexOfHadChange = CursorUtil.getColumnIndexOrThrow(_cursor, "hadChange");
+                    final int _cursorIndexOfOpenState = CursorUtil.getColumnIndexOrThrow(_cursor, "openState");
                     final List<CategoryEntity> _result = new ArrayList<CategoryEntity>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final CategoryEntity _item;
@@ -507,20 +507,20 @@ public final class CategoryDaoImpl implements CategoryDao {
 
             @Override
             public void finalize() {
-                _statement.H();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public w0_2<Integer> updateFromPush(final List<CategoryPushUpdateEntity> entities) {
-        return w0_2.C0(new Callable<Integer>() {
+    public Single<Integer> updateFromPush(final List<CategoryPushUpdateEntity> entities) {
+        return Single.fromCallable(new Callable<Integer>() {
             @Override
-            @q0_2
+            @Nullable
             public Integer call() throws Exception {
                 database.beginTransaction();
                 try {
-                    int _total = pushUpdateAdapter.k(entities);
+                    int _total = pushUpdateAdapter.handleMultiple(entities);
                     database.setTransactionSuccessful();
                     return _total;
                 } finally {
@@ -531,35 +531,35 @@ public final class CategoryDaoImpl implements CategoryDao {
     }
 
     @Override
-    public w0_2<List<CategoryEntity>> findByUserIdAndName(final long userId,
+    public Single<List<CategoryEntity>> findByUserIdAndName(final long userId,
             final String name) {
         final String _sql = "SELECT * FROM CategoryEntity where userId = ? and name = ? and deleted = 0";
-        final m1_2 _statement = m1_2.d(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        _statement.f0(_argIndex, userId);
+        _statement.bindLong(_argIndex, userId);
         _argIndex = 2;
         if (name == null) {
-            _statement.O0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.x(_argIndex, name);
+            _statement.bindString(_argIndex, name);
         }
-        return i_2.l(new Callable<List<CategoryEntity>>() {
+        return RxRoom.createSingle(new Callable<List<CategoryEntity>>() {
             @Override
-            @q0_2
+            @Nullable
             public List<CategoryEntity> call() throws Exception {
-                final Cursor _cursor = b_2.f(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = a_2.e(_cursor, "id");
-                    final int _cursorIndexOfName = a_2.e(_cursor, "name");
-                    final int _cursorIndexOfOrderBy = a_2.e(_cursor, "orderBy");
-                    final int _cursorIndexOfIsTop = a_2.e(_cursor, "isTop");
-                    final int _cursorIndexOfTopTime = a_2.e(_cursor, "topTime");
-                    final int _cursorIndexOfCreateTime = a_2.e(_cursor, "createTime");
-                    final int _cursorIndexOfModifyTime = a_2.e(_cursor, "modifyTime");
-                    final int _cursorIndexOfDeleted = a_2.e(_cursor, "deleted");
-                    final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-                    final int _cursorIndexOfHadChange = a_2.e(_cursor, "hadChange");
-                    final int _cursorIndexOfOpenState = a_2.e(_cursor, "openState");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfOrderBy = CursorUtil.getColumnIndexOrThrow(_cursor, "orderBy");
+                    final int _cursorIndexOfIsTop = CursorUtil.getColumnIndexOrThrow(_cursor, "isTop");
+                    final int _cursorIndexOfTopTime = CursorUtil.getColumnIndexOrThrow(_cursor, "topTime");
+                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+                    final int _cursorIndexOfModifyTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modifyTime");
+                    final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                    final int _cursorIndexOfHadChange = CursorUtil.getColumnIndexOrThrow(_cursor, "hadChange");
+                    final int _cursorIndexOfOpenState = CursorUtil.getColumnIndexOrThrow(_cursor, "openState");
                     final List<CategoryEntity> _result = new ArrayList<CategoryEntity>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final CategoryEntity _item;
@@ -617,60 +617,60 @@ public final class CategoryDaoImpl implements CategoryDao {
 
             @Override
             public void finalize() {
-                _statement.H();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public w0_2<List<CategoryEntity>> findByIds(final List<String> ids) {
-        StringBuilder _stringBuilder = r3.f_2.d();
+    public Single<List<CategoryEntity>> findByIds(final List<String> ids) {
+        StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
         // The IN list is built at run time because its length depends on ids, so this statement
         // cannot be prepared once and reused.
         _stringBuilder.append("SELECT * FROM CategoryEntity where id in (");
         // one placeholder per id; a null list binds a single NULL
         final int _inputSize = ids == null ? 1 : ids.size();
-        r3.f_2.a(_stringBuilder, _inputSize);
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") and deleted = 0");
         final String _sql = _stringBuilder.toString();
         // The number of bound arguments must equal the number of placeholders appended above, or
         // binding would go out of range. For example, three ids give "in (?,?,?)" and 3 arguments.
         final int _argCount = 0 + _inputSize;
-        final m1_2 _statement = m1_2.d(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // A null list binds one NULL. "id in (NULL)" matches nothing, so the result is empty. An
         // empty list gives "in ()" with no arguments.
         if (ids == null) {
-            _statement.O0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
             for (String _item : ids) {
                 // Null entries bind NULL, which never equals any id, so they add no rows.
                 // Duplicate ids do not return duplicate rows.
                 if (_item == null) {
-                    _statement.O0(_argIndex);
+                    _statement.bindNull(_argIndex);
                 } else {
-                    _statement.x(_argIndex, _item);
+                    _statement.bindString(_argIndex, _item);
                 }
                 _argIndex++;
             }
         }
-        return i_2.l(new Callable<List<CategoryEntity>>() {
+        return RxRoom.createSingle(new Callable<List<CategoryEntity>>() {
             @Override
-            @q0_2
+            @Nullable
             public List<CategoryEntity> call() throws Exception {
-                final Cursor _cursor = b_2.f(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = a_2.e(_cursor, "id");
-                    final int _cursorIndexOfName = a_2.e(_cursor, "name");
-                    final int _cursorIndexOfOrderBy = a_2.e(_cursor, "orderBy");
-                    final int _cursorIndexOfIsTop = a_2.e(_cursor, "isTop");
-                    final int _cursorIndexOfTopTime = a_2.e(_cursor, "topTime");
-                    final int _cursorIndexOfCreateTime = a_2.e(_cursor, "createTime");
-                    final int _cursorIndexOfModifyTime = a_2.e(_cursor, "modifyTime");
-                    final int _cursorIndexOfDeleted = a_2.e(_cursor, "deleted");
-                    final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-                    final int _cursorIndexOfHadChange = a_2.e(_cursor, "hadChange");
-                    final int _cursorIndexOfOpenState = a_2.e(_cursor, "openState");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfOrderBy = CursorUtil.getColumnIndexOrThrow(_cursor, "orderBy");
+                    final int _cursorIndexOfIsTop = CursorUtil.getColumnIndexOrThrow(_cursor, "isTop");
+                    final int _cursorIndexOfTopTime = CursorUtil.getColumnIndexOrThrow(_cursor, "topTime");
+                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+                    final int _cursorIndexOfModifyTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modifyTime");
+                    final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                    final int _cursorIndexOfHadChange = CursorUtil.getColumnIndexOrThrow(_cursor, "hadChange");
+                    final int _cursorIndexOfOpenState = CursorUtil.getColumnIndexOrThrow(_cursor, "openState");
                     final List<CategoryEntity> _result = new ArrayList<CategoryEntity>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final CategoryEntity _item_1;
@@ -728,34 +728,34 @@ public final class CategoryDaoImpl implements CategoryDao {
 
             @Override
             public void finalize() {
-                _statement.H();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public w0_2<List<CategoryEntity>> findChangedByUserId(final long userId) {
+    public Single<List<CategoryEntity>> findChangedByUserId(final long userId) {
         final String _sql = "SELECT * FROM CategoryEntity where userId = ? and hadChange = 1";
-        final m1_2 _statement = m1_2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.f0(_argIndex, userId);
-        return i_2.l(new Callable<List<CategoryEntity>>() {
+        _statement.bindLong(_argIndex, userId);
+        return RxRoom.createSingle(new Callable<List<CategoryEntity>>() {
             @Override
-            @q0_2
+            @Nullable
             public List<CategoryEntity> call() throws Exception {
-                final Cursor _cursor = b_2.f(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = a_2.e(_cursor, "id");
-                    final int _cursorIndexOfName = a_2.e(_cursor, "name");
-                    final int _cursorIndexOfOrderBy = a_2.e(_cursor, "orderBy");
-                    final int _cursorIndexOfIsTop = a_2.e(_cursor, "isTop");
-                    final int _cursorIndexOfTopTime = a_2.e(_cursor, "topTime");
-                    final int _cursorIndexOfCreateTime = a_2.e(_cursor, "createTime");
-                    final int _cursorIndexOfModifyTime = a_2.e(_cursor, "modifyTime");
-                    final int _cursorIndexOfDeleted = a_2.e(_cursor, "deleted");
-                    final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-                    final int _cursorIndexOfHadChange = a_2.e(_cursor, "hadChange");
-                    final int _cursorIndexOfOpenState = a_2.e(_cursor, "openState");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfOrderBy = CursorUtil.getColumnIndexOrThrow(_cursor, "orderBy");
+                    final int _cursorIndexOfIsTop = CursorUtil.getColumnIndexOrThrow(_cursor, "isTop");
+                    final int _cursorIndexOfTopTime = CursorUtil.getColumnIndexOrThrow(_cursor, "topTime");
+                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+                    final int _cursorIndexOfModifyTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modifyTime");
+                    final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                    final int _cursorIndexOfHadChange = CursorUtil.getColumnIndexOrThrow(_cursor, "hadChange");
+                    final int _cursorIndexOfOpenState = CursorUtil.getColumnIndexOrThrow(_cursor, "openState");
                     final List<CategoryEntity> _result = new ArrayList<CategoryEntity>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final CategoryEntity _item;
@@ -813,7 +813,7 @@ public final class CategoryDaoImpl implements CategoryDao {
 
             @Override
             public void finalize() {
-                _statement.H();
+                _statement.release();
             }
         });
     }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import androidx.room.Dao;
 import androidx.room.Query;
-import base.EntityDao;
+import db.dao.EntityDao;
 
 /**
  * Dates are compared as strings, so every date argument and stored clock time must share one

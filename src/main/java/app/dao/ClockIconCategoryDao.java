@@ -8,7 +8,7 @@ import java.util.List;
 
 import androidx.room.Dao;
 import androidx.room.Query;
-import base.EntityDao;
+import db.dao.EntityDao;
 
 /**
  * DAO for icon categories, combining raw deletes and ordered reads.

@@ -8,7 +8,7 @@ import java.util.List;
 
 import androidx.room.Dao;
 import androidx.room.Query;
-import base.EntityDao;
+import db.dao.EntityDao;
 
 /**
  * DAO for clock icons; deletes are physical, reads skip soft-deleted rows.

@@ -147,7 +147,7 @@ public final class ClockIconDaoImpl implements ClockIconDao2 {
   }
 
   @Override
-  public Single<List<Long>> insertAndReturnIds(
+  public Single<List<Long>> insertAll(
       final List<ClockIconEntity> clockIconEntities) {
     return Single.fromCallable(new Callable<List<Long>>() {
       @Override

@@ -5,10 +5,10 @@ import com.dorrivo.notes.db.entity.ClockRecordEntity;
 
 import db.dao.EntityDao;
 
-import async.DeferredResult;
+import io.reactivex.rxjava3.core.Single;
 
-import persistence.Dao;
-import persistence.Query;
+import androidx.room.Dao;
+import androidx.room.Query;
 
 import java.util.List;
 
@@ -24,19 +24,19 @@ public interface ClockRecordDao extends EntityDao<ClockRecordEntity> {
      * createTime format.
      */
     @Query(value = "SELECT * FROM ClockRecordEntity WHERE createTime >= :startDate AND createTime <= :endDate AND status = 1 ORDER BY modifyTime desc")
-    DeferredResult<List<ClockRecordEntity>> findRecordsBetween(String startDate, String endDate);
+    Single<List<ClockRecordEntity>> findRecordsBetween(String startDate, String endDate);
     @Query(value = "SELECT * FROM ClockRecordEntity WHERE cid = :cid AND createTime >= :startDate AND createTime <= :endDate AND status = 1 ORDER BY modifyTime desc")
-    DeferredResult<List<ClockRecordEntity>> findRecordsByCidBetween(String cid,String startDate, String endDate);
+    Single<List<ClockRecordEntity>> findRecordsByCidBetween(String cid,String startDate, String endDate);
 
     @Query(value = "SELECT * FROM ClockRecordEntity WHERE cid = :cid AND status = 1 ORDER BY modifyTime desc")
-    DeferredResult<List<ClockRecordEntity>> findRecordsByCid(String cid);
+    Single<List<ClockRecordEntity>> findRecordsByCid(String cid);
 
     /**
      * offset counts rows, not pages; e.g. page 3 with pageSize 20 uses offset 40.
      */
     @Query(value = "SELECT * FROM ClockRecordEntity WHERE cid = :cid AND status = 1 ORDER BY modifyTime desc LIMIT :pageSize " +
             "OFFSET :offset")
-    DeferredResult<List<ClockRecordEntity>> findRecordsByCidPaged(String cid, int pageSize, int offset);
+    Single<List<ClockRecordEntity>> findRecordsByCidPaged(String cid, int pageSize, int offset);
 
     /**
      * The inner join drops records whose clock is missing or has deleted other than 0, and adds
@@ -46,14 +46,14 @@ public interface ClockRecordDao extends EntityDao<ClockRecordEntity> {
             ">= :startDate AND " +
             "ClockRecordEntity.createTime <= :endDate" +
             " AND ClockRecordEntity.status = 1 ORDER BY ClockRecordEntity.modifyTime desc")
-    DeferredResult<List<ClockRecordCombination>> findRecordCombinations(String startDate, String endDate);
+    Single<List<ClockRecordCombination>> findRecordCombinations(String startDate, String endDate);
 
     @Query(value = "SELECT ClockRecordEntity.id,ClockRecordEntity.cid,ClockRecordEntity.usn,ClockRecordEntity.createTime,ClockRecordEntity.modifyTime,ClockRecordEntity.status,ClockEntity.iconId,ClockEntity.title FROM ClockRecordEntity INNER JOIN ClockEntity ON ClockRecordEntity.cid = ClockEntity.id AND ClockEntity.deleted = 0 WHERE ClockRecordEntity.createTime " +
             ">= :startDate AND " +
             "ClockRecordEntity.createTime <= :endDate" +
             " AND ClockRecordEntity.status = 1 ORDER BY ClockRecordEntity.modifyTime desc LIMIT :pageSize " +
             "OFFSET :offset")
-    DeferredResult<List<ClockRecordCombination>> findRecordCombinationsPaged(String startDate, String endDate, int pageSize,
+    Single<List<ClockRecordCombination>> findRecordCombinationsPaged(String startDate, String endDate, int pageSize,
                                                                              int offset);
 
     /**
@@ -61,5 +61,5 @@ public interface ClockRecordDao extends EntityDao<ClockRecordEntity> {
      * order.
      */
     @Query("SELECT * FROM ClockRecordEntity WHERE usn > :usn")
-    DeferredResult<List<ClockRecordEntity>> findRecordsAfterUsn(int usn);
+    Single<List<ClockRecordEntity>> findRecordsAfterUsn(int usn);
 }

@@ -150,7 +150,7 @@ public final class ClockRecordDaoImpl implements ClockRecordDao {
   // The work runs only when the Single is subscribed. All rows go in one transaction, so a failure
   // partway through leaves none of them written.
   @Override
-  public Single<List<Long>> insertAllReturnIds(
+  public Single<List<Long>> insertAll(
       final List<ClockRecordEntity> newClockRecords) {
     return Single.fromCallable(new Callable<List<Long>>() {
       @Override
@@ -176,7 +176,7 @@ public final class ClockRecordDaoImpl implements ClockRecordDao {
   // createTime for the range to hold. A null bound matches nothing, because comparing with NULL is
   // never true.
   @Override
-  public Single<List<ClockRecordEntity>> getByDateRange(final String start,
+  public Single<List<ClockRecordEntity>> findRecordsBetween(final String start,
       final String end) {
     final String _sql = "SELECT * FROM ClockRecordEntity WHERE createTime >= ? AND createTime <= ? AND status = 1 ORDER BY modifyTime desc";
     // The statement is taken from a shared pool sized to two arguments and returned in finalize,
@@ -290,7 +290,7 @@ public final class ClockRecordDaoImpl implements ClockRecordDao {
   // Same inclusive text range as getByDateRange, also limited to one cid; a null cid matches no
   // row.
   @Override
-  public Single<List<ClockRecordEntity>> getByCidAndDateRange(final String cid,
+  public Single<List<ClockRecordEntity>> findRecordsByCidBetween(final String cid,
       final String start, final String end) {
     final String _sql = "SELECT * FROM ClockRecordEntity WHERE cid = ? AND createTime >= ? AND createTime <= ? AND status = 1 ORDER BY modifyTime desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
@@ -401,7 +401,7 @@ public final class ClockRecordDaoImpl implements ClockRecordDao {
   // Paging follows modifyTime descending. For example, limit 20 and offset 40 returns the third
   // page of 20. Rows changed between calls can shift across page boundaries.
   @Override
-  public Single<List<ClockRecordEntity>> getPageByCid(final String cid, final int limit,
+  public Single<List<ClockRecordEntity>> findRecordsByCidPaged(final String cid, final int limit,
       final int offset) {
     final String _sql = "SELECT * FROM ClockRecordEntity WHERE cid = ? AND status = 1 ORDER BY modifyTime desc LIMIT ? OFFSET ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
@@ -484,7 +484,7 @@ public final class ClockRecordDaoImpl implements ClockRecordDao {
   // Only records whose clock row exists and has deleted = 0 are returned; records of deleted or
   // missing clocks are left out by the inner join.
   @Override
-  public Single<List<ClockRecordCombination>> getCombinationPage(final String start,
+  public Single<List<ClockRecordCombination>> findRecordCombinationsPaged(final String start,
       final String end, final int limit, final int offset) {
     // The columns are listed explicitly in a fixed order because the mapping below reads them by
     // position 0 to 7, not by name; reordering this list changes which field gets which value.
@@ -620,7 +620,7 @@ public final class ClockRecordDaoImpl implements ClockRecordDao {
 
   // Returns every active record for one cid, newest modifyTime first, with no paging.
   @Override
-  public Single<List<ClockRecordEntity>> getByCid(final String cid) {
+  public Single<List<ClockRecordEntity>> findRecordsByCid(final String cid) {
     final String _sql = "SELECT * FROM ClockRecordEntity WHERE cid = ? AND status = 1 ORDER BY modifyTime desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -718,7 +718,7 @@ public final class ClockRecordDaoImpl implements ClockRecordDao {
   // whose status is not 1; the comparison is strict, so a row with usn equal to the argument is
   // excluded.
   @Override
-  public Single<List<ClockRecordEntity>> getModifiedAfterUsn(final int usn) {
+  public Single<List<ClockRecordEntity>> findRecordsAfterUsn(final int usn) {
     final String _sql = "SELECT * FROM ClockRecordEntity WHERE usn > ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -791,7 +791,7 @@ public final class ClockRecordDaoImpl implements ClockRecordDao {
   // Same join and inclusive range as getCombinationPage but without paging, so every match is
   // loaded at once.
   @Override
-  public Single<List<ClockRecordCombination>> getCombinationByDateRange(final String start,
+  public Single<List<ClockRecordCombination>> findRecordCombinations(final String start,
       final String end) {
     // The mapping reads by position, so this select list must keep the same column order as in
     // getCombinationPage.

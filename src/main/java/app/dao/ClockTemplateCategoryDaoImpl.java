@@ -245,7 +245,7 @@ public final class ClockTemplateCategoryDaoImpl implements ClockIconDao {
   }
 
   @Override
-  public Single<Long> insertAndReturnId(final ClockTemplateCategoryEntity articleEntity) {
+  public Single<Long> insert(final ClockTemplateCategoryEntity articleEntity) {
     return Single.fromCallable(new Callable<Long>() {
       @Override
       @Nullable

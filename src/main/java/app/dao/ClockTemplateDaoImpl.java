@@ -210,7 +210,7 @@ public final class ClockTemplateDaoImpl implements ClockTemplateDao {
    * result.
    */
   @Override
-  public Single<List<Long>> insertAndReturnIdsList(
+  public Single<List<Long>> insertAll(
       final List<ClockTemplateEntity> dishList) {
     return Single.fromCallable(new Callable<List<Long>>() {
       @Override
@@ -235,7 +235,7 @@ public final class ClockTemplateDaoImpl implements ClockTemplateDao {
    * actually removed, so ids not in the table add 0.
    */
   @Override
-  public Single<Integer> deleteList(final List<ClockTemplateEntity> noteIdsList) {
+  public Single<Integer> deleteAll(final List<ClockTemplateEntity> noteIdsList) {
     return Single.fromCallable(new Callable<Integer>() {
       @Override
       @Nullable
@@ -393,7 +393,7 @@ public final class ClockTemplateDaoImpl implements ClockTemplateDao {
    * is absent contribute 0 and do not fail the batch.
    */
   @Override
-  public Single<Integer> updateList(final List<ClockTemplateEntity> objList) {
+  public Single<Integer> updateAll(final List<ClockTemplateEntity> objList) {
     return Single.fromCallable(new Callable<Integer>() {
       @Override
       @Nullable
@@ -466,7 +466,7 @@ public final class ClockTemplateDaoImpl implements ClockTemplateDao {
    * with the same id was replaced.
    */
   @Override
-  public Single<Long> insertAndReturnId(final ClockTemplateEntity noteEntity) {
+  public Single<Long> insert(final ClockTemplateEntity noteEntity) {
     return Single.fromCallable(new Callable<Long>() {
       @Override
       @Nullable

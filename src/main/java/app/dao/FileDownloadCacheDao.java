@@ -2,14 +2,14 @@ package app.dao;
 
 import com.dorrivo.notes.db.entity.FileDownloadCacheEntity;
 
-import ig.Single;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 
-import n3.Dao;
-import n3.Query;
+import androidx.room.Dao;
+import androidx.room.Query;
 
-import yc.EntityDao;
+import db.dao.EntityDao;
 
 /**
  * Room DAO. The EntityDao base type provides the shared write methods. This interface adds only

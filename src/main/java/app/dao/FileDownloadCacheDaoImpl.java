@@ -6,23 +6,23 @@ import androidx.room.RoomDatabase;
 
 import com.dorrivo.notes.db.entity.FileDownloadCacheEntity;
 
-import h.NonNull;
-import h.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import ig.Single;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import n3.EntityDeletionOrUpdateAdapter;
-import n3.EntityInsertionAdapter;
-import n3.RoomSQLiteQuery;
-import q3.RxRoom;
-import r3.CursorUtil;
-import r3.DBUtil;
-import v3.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings("unchecked")
 public final class FileDownloadCacheDaoImpl implements FileDownloadCacheDao {
@@ -39,7 +39,7 @@ public final class FileDownloadCacheDaoImpl implements FileDownloadCacheDao {
     this.__insertionAdapterOfFileDownloadCacheEntity = new EntityInsertionAdapter<FileDownloadCacheEntity>(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         // OR REPLACE means inserting an entity whose mUrl clashes with a unique key on an existing
         // row replaces that row instead of failing, so inserting the same url twice leaves one
         // row.
@@ -75,7 +75,7 @@ public final class FileDownloadCacheDaoImpl implements FileDownloadCacheDao {
     this.__deletionAdapterOfFileDownloadCacheEntity = new EntityDeletionOrUpdateAdapter<FileDownloadCacheEntity>(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         // Deletion matches on mUrl only; the other fields of the passed entity are ignored.
         return "DELETE FROM `FileDownloadCacheEntity` WHERE `mUrl` = ?";
       }
@@ -93,7 +93,7 @@ public final class FileDownloadCacheDaoImpl implements FileDownloadCacheDao {
     this.__updateAdapterOfFileDownloadCacheEntity = new EntityDeletionOrUpdateAdapter<FileDownloadCacheEntity>(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         // OR ABORT makes a constraint violation fail the statement and roll back the surrounding
         // transaction instead of silently skipping the row.
         return "UPDATE OR ABORT `FileDownloadCacheEntity` SET `mUrl` = ?,`mFilePath` = ?,`mFileTotalLength` = ?,`mFileCacheLength` = ?,`isSuccess` = ? WHERE `mUrl` = ?";
@@ -137,7 +137,7 @@ public final class FileDownloadCacheDaoImpl implements FileDownloadCacheDao {
   }
 
   @Override
-  public Single<List<Long>> insertAndReturnIds(
+  public Single<List<Long>> insertAll(
       final List<FileDownloadCacheEntity> obj) {
     return Single.fromCallable(new Callable<List<Long>>() {
       @Override
@@ -146,35 +146,35 @@ public final class FileDownloadCacheDaoImpl implements FileDownloadCacheDao {
         // Every write runs inside its own transaction, which is marked successful only after the
         // adapter returns; an exception skips Q(), so k() in finally ends the transaction without
         // committing, and a batch is applied all or nothing.
-        __db.e();
+        __db.beginTransaction();
         try {
           // Returns one row id per entity, in input order.
-          List<Long> _result = __insertionAdapterOfFileDownloadCacheEntity.r(obj);
-          __db.Q();
+          List<Long> _result = __insertionAdapterOfFileDownloadCacheEntity.insertAndReturnIdsList(obj);
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     });
   }
 
   @Override
-  public Single<Integer> deleteEntities(final List<FileDownloadCacheEntity> obj) {
+  public Single<Integer> deleteAll(final List<FileDownloadCacheEntity> obj) {
     return Single.fromCallable(new Callable<Integer>() {
       @Override
       @Nullable
       public Integer call() throws Exception {
         int _total = 0;
-        __db.e();
+        __db.beginTransaction();
         try {
           // The total is the sum of rows affected across the list; entities whose url matches no
           // row add 0.
           _total = __deletionAdapterOfFileDownloadCacheEntity.handleMultiple(obj);
-          __db.Q();
+          __db.setTransactionSuccessful();
           return _total;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     });
@@ -202,11 +202,11 @@ public final class FileDownloadCacheDaoImpl implements FileDownloadCacheDao {
         try {
           // Column indexes are looked up by name once per query rather than assumed from SELECT *
           // order, so they stay correct if the table's column order differs.
-          final int _cursorIndexOfMUrl = CursorUtil.e(_cursor, "mUrl");
-          final int _cursorIndexOfMFilePath = CursorUtil.e(_cursor, "mFilePath");
-          final int _cursorIndexOfMFileTotalLength = CursorUtil.e(_cursor, "mFileTotalLength");
-          final int _cursorIndexOfMFileCacheLength = CursorUtil.e(_cursor, "mFileCacheLength");
-          final int _cursorIndexOfIsSuccess = CursorUtil.e(_cursor, "isSuccess");
+          final int _cursorIndexOfMUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "mUrl");
+          final int _cursorIndexOfMFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "mFilePath");
+          final int _cursorIndexOfMFileTotalLength = CursorUtil.getColumnIndexOrThrow(_cursor, "mFileTotalLength");
+          final int _cursorIndexOfMFileCacheLength = CursorUtil.getColumnIndexOrThrow(_cursor, "mFileCacheLength");
+          final int _cursorIndexOfIsSuccess = CursorUtil.getColumnIndexOrThrow(_cursor, "isSuccess");
           // The list is presized from the row count; no match yields an empty list, never null.
           final List<FileDownloadCacheEntity> _result = new ArrayList<FileDownloadCacheEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -254,88 +254,88 @@ public final class FileDownloadCacheDaoImpl implements FileDownloadCacheDao {
       public void finalize() {
         // The pooled statement is released only when the callable is finalized, which keeps it
         // usable for repeated subscriptions.
-        _statement.H();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public Single<Integer> updateEntities(final List<FileDownloadCacheEntity> items) {
+  public Single<Integer> updateAll(final List<FileDownloadCacheEntity> items) {
     return Single.fromCallable(new Callable<Integer>() {
       @Override
       @Nullable
       public Integer call() throws Exception {
         int _total = 0;
-        __db.e();
+        __db.beginTransaction();
         try {
           _total = __updateAdapterOfFileDownloadCacheEntity.handleMultiple(items);
-          __db.Q();
+          __db.setTransactionSuccessful();
           return _total;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     });
   }
 
   @Override
-  public Single<Integer> deleteEntity(final FileDownloadCacheEntity entity) {
+  public Single<Integer> delete(final FileDownloadCacheEntity entity) {
     return Single.fromCallable(new Callable<Integer>() {
       @Override
       @Nullable
       public Integer call() throws Exception {
         int _total = 0;
-        __db.e();
+        __db.beginTransaction();
         try {
           _total = __deletionAdapterOfFileDownloadCacheEntity.handle(entity);
-          __db.Q();
+          __db.setTransactionSuccessful();
           return _total;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     });
   }
 
   @Override
-  public Single<Long> insertEntity(final FileDownloadCacheEntity entity) {
+  public Single<Long> insert(final FileDownloadCacheEntity entity) {
     return Single.fromCallable(new Callable<Long>() {
       @Override
       @Nullable
       public Long call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          Long _result = __insertionAdapterOfFileDownloadCacheEntity.m(entity);
-          __db.Q();
+          Long _result = __insertionAdapterOfFileDownloadCacheEntity.insertAndReturnId(entity);
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     });
   }
 
   @Override
-  public Single<Integer> updateEntity(final FileDownloadCacheEntity entity) {
+  public Single<Integer> update(final FileDownloadCacheEntity entity) {
     return Single.fromCallable(new Callable<Integer>() {
       @Override
       @Nullable
       public Integer call() throws Exception {
         int _total = 0;
-        __db.e();
+        __db.beginTransaction();
         try {
           _total = __updateAdapterOfFileDownloadCacheEntity.handle(entity);
-          __db.Q();
+          __db.setTransactionSuccessful();
           return _total;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     });
   }
 
   @Override
-  public Single<List<FileDownloadCacheEntity>> findAll() {
+  public Single<List<FileDownloadCacheEntity>> getAllEntries() {
     // Takes no arguments and returns every cached download row, empty list when the table is
     // empty.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM FileDownloadCacheEntity", 0);
@@ -345,11 +345,11 @@ public final class FileDownloadCacheDaoImpl implements FileDownloadCacheDao {
       public List<FileDownloadCacheEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfMUrl = CursorUtil.e(_cursor, "mUrl");
-          final int _cursorIndexOfMFilePath = CursorUtil.e(_cursor, "mFilePath");
-          final int _cursorIndexOfMFileTotalLength = CursorUtil.e(_cursor, "mFileTotalLength");
-          final int _cursorIndexOfMFileCacheLength = CursorUtil.e(_cursor, "mFileCacheLength");
-          final int _cursorIndexOfIsSuccess = CursorUtil.e(_cursor, "isSuccess");
+          final int _cursorIndexOfMUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "mUrl");
+          final int _cursorIndexOfMFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "mFilePath");
+          final int _cursorIndexOfMFileTotalLength = CursorUtil.getColumnIndexOrThrow(_cursor, "mFileTotalLength");
+          final int _cursorIndexOfMFileCacheLength = CursorUtil.getColumnIndexOrThrow(_cursor, "mFileCacheLength");
+          final int _cursorIndexOfIsSuccess = CursorUtil.getColumnIndexOrThrow(_cursor, "isSuccess");
           final List<FileDownloadCacheEntity> _result = new ArrayList<FileDownloadCacheEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final FileDownloadCacheEntity _item;
@@ -389,7 +389,7 @@ public final class FileDownloadCacheDaoImpl implements FileDownloadCacheDao {
 
       @Override
       public void finalize() {
-        _statement.H();
+        _statement.release();
       }
     });
   }

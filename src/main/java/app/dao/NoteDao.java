@@ -3,15 +3,15 @@ package app.dao;
 import com.dorrivo.notes.db.entity.NoteEntity;
 import com.dorrivo.notes.db.entity.NotePushUpdateEntity;
 
-import ig.Single;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 
-import n3.Dao;
-import n3.Query;
-import n3.Update;
+import androidx.room.Dao;
+import androidx.room.Query;
+import androidx.room.Update;
 
-import base.EntityDao;
+import db.dao.EntityDao;
 
 @Dao
 public interface NoteDao extends EntityDao<NoteEntity> {

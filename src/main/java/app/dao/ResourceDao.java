@@ -8,11 +8,13 @@ import com.dorrivo.notes.db.entity.ResourceServerEntity;
 import com.dorrivo.notes.db.entity.ResourceUploadEntity;
 import com.dorrivo.notes.db.entity.ResourceUploadThumbEntity;
 
-import ig.w0_2;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 
-import n3.y1_2;
+import db.dao.EntityDao;
+
+import androidx.room.Update;
 
 /**
  * Every query here filters by userId, so rows of other accounts sharing the table are never
@@ -26,52 +28,52 @@ public interface ResourceDao extends EntityDao<ResourceEntity> {
      * LIKE and is left out too. LIKE is ASCII case-insensitive, so "IMAGE/png" is also excluded.
      */
     @Query("SELECT * FROM ResourceEntity where userId = :userId and deleted = 0 and mediaType not like 'image%' and mediaType not like 'audio%' and mediaType not like 'video%' order by modifyTime desc, createTime desc")
-    w0_2<List<ResourceEntity>> listDocuments(long userId);
+    Single<List<ResourceEntity>> listDocuments(long userId);
 
     @Query("SELECT * FROM ResourceEntity where userId = :userId and deleted = 0 and isThumbExist = 1 limit :count")
-    w0_2<List<ResourceEntity>> listWithThumbs(long userId, int count);
+    Single<List<ResourceEntity>> listWithThumbs(long userId, int count);
 
     /**
      * Sorts by ascending size; createTime desc only breaks ties between equal sizes.
      */
     @Query("SELECT * FROM ResourceEntity where userId = :userId and deleted = 0 and mediaType not like 'image%' and mediaType not like 'audio%' and mediaType not like 'video%' order by size, createTime desc")
-    w0_2<List<ResourceEntity>> listDocumentsBySize(long userId);
+    Single<List<ResourceEntity>> listDocumentsBySize(long userId);
 
     /**
      * No ORDER BY, so which rows fill the limit is unspecified and may change between calls.
      */
     @Query("SELECT * FROM ResourceEntity where userId = :userId and deleted = 0 and contentSynced = 0 and localExist = 1 limit :count")
-    w0_2<List<ResourceEntity>> listUnsynced(long userId, int count);
+    Single<List<ResourceEntity>> listUnsynced(long userId, int count);
 
-    @y1_2(entity = ResourceEntity.class)
-    w0_2<Integer> updateUploadThumb(ResourceUploadThumbEntity resourceUploadThumbEntity);
+    @Update(entity = ResourceEntity.class)
+    Single<Integer> updateUploadThumb(ResourceUploadThumbEntity resourceUploadThumbEntity);
 
     @Query("SELECT * FROM ResourceEntity where userId = :userId and resourceId in (:ids) and deleted = 0")
-    w0_2<List<ResourceEntity>> listByIds(long userId, List<String> ids);
+    Single<List<ResourceEntity>> listByIds(long userId, List<String> ids);
 
-    @y1_2(entity = ResourceEntity.class)
-    w0_2<Integer> updateFromServer(List<ResourceServerEntity> resources);
+    @Update(entity = ResourceEntity.class)
+    Single<Integer> updateFromServer(List<ResourceServerEntity> resources);
 
     /**
      * The deleted filter is absent, so tombstoned rows are returned as well.
      */
     @Query("SELECT * FROM ResourceEntity where userId = :userId and usn > :usn")
-    w0_2<List<ResourceEntity>> listUpdatedSince(long userId, int usn);
+    Single<List<ResourceEntity>> listUpdatedSince(long userId, int usn);
 
-    @y1_2(entity = ResourceEntity.class)
-    w0_2<Integer> updateUpload(ResourceUploadEntity resourceUploadEntity);
+    @Update(entity = ResourceEntity.class)
+    Single<Integer> updateUpload(ResourceUploadEntity resourceUploadEntity);
 
     @Query("SELECT * FROM ResourceEntity where userId = :userId and md5Checksum = :md5CheckSum and deleted = 0")
-    w0_2<List<ResourceEntity>> findByMd5(long userId, String md5CheckSum);
+    Single<List<ResourceEntity>> findByMd5(long userId, String md5CheckSum);
 
     /**
      * The type is a prefix: "image" matches "image/png". A % or _ inside type acts as a wildcard,
      * and an empty type matches every non-null mediaType.
      */
     @Query("SELECT * FROM ResourceEntity where userId = :userId and deleted = 0 and mediaType like :type || '%' order by modifyTime desc, createTime desc")
-    w0_2<List<ResourceEntity>> listByMediaType(long userId, String type);
+    Single<List<ResourceEntity>> listByMediaType(long userId, String type);
 
     @Query("SELECT * FROM ResourceEntity where userId = :userId and deleted = 0 and mediaType like :type || '%' order by size, createTime desc")
-    w0_2<List<ResourceEntity>> listByMediaTypeBySize(long userId, String type);
+    Single<List<ResourceEntity>> listByMediaTypeBySize(long userId, String type);
 
 }

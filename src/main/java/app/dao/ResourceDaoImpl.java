@@ -9,21 +9,21 @@ import com.dorrivo.notes.db.entity.ResourceServerEntity;
 import com.dorrivo.notes.db.entity.ResourceUploadEntity;
 import com.dorrivo.notes.db.entity.ResourceUploadThumbEntity;
 
-import ig.Single;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import n3.EntityDeletionOrUpdateAdapter;
-import n3.EntityInsertionAdapter;
-import n3.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
-import r3.CursorUtil;
-import r3.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import v3.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for ResourceEntity rows. Every query is scoped by userId, and every listing except
@@ -50,11 +50,11 @@ public final class ResourceDaoImpl implements ResourceDao {
   // All six adapters are built once here against the same database and reused for every call. Each
   // pairs one SQL string with a bind method whose positions must follow that string's placeholder
   // order exactly.
-  public ResourceDaoImpl(@h.NonNull final RoomDatabase __db) {
+  public ResourceDaoImpl(@androidx.annotation.NonNull final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfResourceEntity = new EntityInsertionAdapter<ResourceEntity>(__db) {
       @Override
-      @h.NonNull
+      @androidx.annotation.NonNull
       public String createQuery() {
         // On a key conflict the stored row is replaced as a whole, not merged. All 18 columns come
         // from the entity, so local flags such as localExist and isThumbExist take whatever the
@@ -63,7 +63,7 @@ public final class ResourceDaoImpl implements ResourceDao {
       }
 
       @Override
-      public void bind(@h.NonNull final SupportSQLiteStatement stmt,
+      public void bind(@androidx.annotation.NonNull final SupportSQLiteStatement stmt,
           final ResourceEntity value) {
         // Nullable string fields are bound as NULL when absent. The primitive fields are always
         // bound as numbers.
@@ -127,7 +127,7 @@ public final class ResourceDaoImpl implements ResourceDao {
     // filter on.
     this.__deletionAdapterOfResourceEntity = new EntityDeletionOrUpdateAdapter<ResourceEntity>(__db) {
       @Override
-      @h.NonNull
+      @androidx.annotation.NonNull
       public String createQuery() {
         // Rows are matched on resourceId alone. An entity with a null resourceId deletes nothing,
         // because a comparison with NULL is never true in SQL.
@@ -135,7 +135,7 @@ public final class ResourceDaoImpl implements ResourceDao {
       }
 
       @Override
-      public void bind(@h.NonNull final SupportSQLiteStatement stmt,
+      public void bind(@androidx.annotation.NonNull final SupportSQLiteStatement stmt,
           final ResourceEntity value) {
         if (value.getResourceId() == null) {
           stmt.bindNull(1);
@@ -146,7 +146,7 @@ public final class ResourceDaoImpl implements ResourceDao {
     };
     this.__updateAdapterOfResourceEntity = new EntityDeletionOrUpdateAdapter<ResourceEntity>(__db) {
       @Override
-      @h.NonNull
+      @androidx.annotation.NonNull
       public String createQuery() {
         // UPDATE OR ABORT: a constraint violation stops this statement and leaves the row
         // unchanged, and the failure propagates out of the calling transaction. The key is both
@@ -156,7 +156,7 @@ public final class ResourceDaoImpl implements ResourceDao {
       }
 
       @Override
-      public void bind(@h.NonNull final SupportSQLiteStatement stmt,
+      public void bind(@androidx.annotation.NonNull final SupportSQLiteStatement stmt,
           final ResourceEntity value) {
         if (value.getResourceId() == null) {
           stmt.bindNull(1);
@@ -221,7 +221,7 @@ public final class ResourceDaoImpl implements ResourceDao {
     // is found by resourceId.
     this.__updateAdapterOfResourceUploadEntity = new EntityDeletionOrUpdateAdapter<ResourceUploadEntity>(__db) {
       @Override
-      @h.NonNull
+      @androidx.annotation.NonNull
       public String createQuery() {
         // Only contentSynced and localExist change. Every other column, including usn and both
         // remote URLs, keeps its stored value. resourceId is rewritten with the same value used in
@@ -230,7 +230,7 @@ public final class ResourceDaoImpl implements ResourceDao {
       }
 
       @Override
-      public void bind(@h.NonNull final SupportSQLiteStatement stmt,
+      public void bind(@androidx.annotation.NonNull final SupportSQLiteStatement stmt,
           final ResourceUploadEntity value) {
         if (value.getResourceId() == null) {
           stmt.bindNull(1);
@@ -249,7 +249,7 @@ public final class ResourceDaoImpl implements ResourceDao {
     // Narrow update for thumbnail state. A null or unknown resourceId matches no row.
     this.__updateAdapterOfResourceUploadThumbEntity = new EntityDeletionOrUpdateAdapter<ResourceUploadThumbEntity>(__db) {
       @Override
-      @h.NonNull
+      @androidx.annotation.NonNull
       public String createQuery() {
         // Writes only thumbRemoteUrl, isThumbExist and usn. contentSynced and localExist are left
         // as stored.
@@ -257,7 +257,7 @@ public final class ResourceDaoImpl implements ResourceDao {
       }
 
       @Override
-      public void bind(@h.NonNull final SupportSQLiteStatement stmt,
+      public void bind(@androidx.annotation.NonNull final SupportSQLiteStatement stmt,
           final ResourceUploadThumbEntity value) {
         if (value.getResourceId() == null) {
           stmt.bindNull(1);
@@ -282,7 +282,7 @@ public final class ResourceDaoImpl implements ResourceDao {
     // stored.
     this.__updateAdapterOfResourceServerEntity = new EntityDeletionOrUpdateAdapter<ResourceServerEntity>(__db) {
       @Override
-      @h.NonNull
+      @androidx.annotation.NonNull
       public String createQuery() {
         // Server updates write fifteen columns but leave duration, localExist and isThumbExist as
         // stored. A field added to ResourceServerEntity has no effect until it appears both in
@@ -291,7 +291,7 @@ public final class ResourceDaoImpl implements ResourceDao {
       }
 
       @Override
-      public void bind(@h.NonNull final SupportSQLiteStatement stmt,
+      public void bind(@androidx.annotation.NonNull final SupportSQLiteStatement stmt,
           final ResourceServerEntity value) {
         if (value.getResourceId() == null) {
           stmt.bindNull(1);
@@ -355,10 +355,10 @@ public final class ResourceDaoImpl implements ResourceDao {
   // Inserts the whole list in one transaction with the replace-on-conflict rule above. If any row
   // fails, none of them stay. Nothing touches the database until the Callable is invoked.
   @Override
-  public Single<List<Long>> insertResources(final List<ResourceEntity> files) {
+  public Single<List<Long>> insertAll(final List<ResourceEntity> files) {
     return Single.fromCallable(new Callable<List<Long>>() {
       @Override
-      @h.Nullable
+      @androidx.annotation.Nullable
       public List<Long> call() throws Exception {
         // Every write in this class follows the same transaction order. setTransactionSuccessful
         // is reached only after the adapter returns, and endTransaction in finally commits only if
@@ -380,10 +380,10 @@ public final class ResourceDaoImpl implements ResourceDao {
   // Deletes every entity by resourceId in one transaction. Entities whose id matches no row, or
   // whose id is null, delete nothing.
   @Override
-  public Single<Integer> deleteResources(final List<ResourceEntity> files) {
+  public Single<Integer> deleteAll(final List<ResourceEntity> files) {
     return Single.fromCallable(new Callable<Integer>() {
       @Override
-      @h.Nullable
+      @androidx.annotation.Nullable
       public Integer call() throws Exception {
         int _total = 0;
         __db.beginTransaction();
@@ -412,9 +412,9 @@ public final class ResourceDaoImpl implements ResourceDao {
     // between.
     _statement.bindLong(1, userId);
     _statement.bindLong(2, limit);
-    return q3.RxRoom.createSingle(new Callable<List<ResourceEntity>>() {
+    return androidx.room.rxjava3.RxRoom.createSingle(new Callable<List<ResourceEntity>>() {
       @Override
-      @h.Nullable
+      @androidx.annotation.Nullable
       public List<ResourceEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
@@ -563,9 +563,9 @@ public final class ResourceDaoImpl implements ResourceDao {
     final String _sql = "SELECT * FROM ResourceEntity where userId = ? and deleted = 0 and mediaType not like 'image%' and mediaType not like 'audio%' and mediaType not like 'video%' order by modifyTime desc, createTime desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, userId);
-    return q3.RxRoom.createSingle(new Callable<List<ResourceEntity>>() {
+    return androidx.room.rxjava3.RxRoom.createSingle(new Callable<List<ResourceEntity>>() {
       @Override
-      @h.Nullable
+      @androidx.annotation.Nullable
       public List<ResourceEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
@@ -700,9 +700,9 @@ public final class ResourceDaoImpl implements ResourceDao {
     final String _sql = "SELECT * FROM ResourceEntity where userId = ? and deleted = 0 and mediaType not like 'image%' and mediaType not like 'audio%' and mediaType not like 'video%' order by size, createTime desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, userId);
-    return q3.RxRoom.createSingle(new Callable<List<ResourceEntity>>() {
+    return androidx.room.rxjava3.RxRoom.createSingle(new Callable<List<ResourceEntity>>() {
       @Override
-      @h.Nullable
+      @androidx.annotation.Nullable
       public List<ResourceEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
@@ -832,10 +832,10 @@ public final class ResourceDaoImpl implements ResourceDao {
   // Full-row update of each entity by resourceId in one transaction. An entity with no stored row
   // changes nothing, because UPDATE never inserts a missing row.
   @Override
-  public Single<Integer> updateResources(final List<ResourceEntity> files) {
+  public Single<Integer> updateAll(final List<ResourceEntity> files) {
     return Single.fromCallable(new Callable<Integer>() {
       @Override
-      @h.Nullable
+      @androidx.annotation.Nullable
       public Integer call() throws Exception {
         int _total = 0;
         __db.beginTransaction();
@@ -853,7 +853,7 @@ public final class ResourceDaoImpl implements ResourceDao {
   // Lists up to limit rows of the user that still wait for upload. The exact conditions are on the
   // query below.
   @Override
-  public Single<List<ResourceEntity>> listPendingUpload(final long userId, final int limit) {
+  public Single<List<ResourceEntity>> listUnsynced(final long userId, final int limit) {
     // A row is pending when it is undeleted, has contentSynced = 0 and has localExist = 1. A row
     // with any other value in those columns is never returned. LIMIT and the lack of ordering
     // behave as in listWithThumbs.
@@ -861,9 +861,9 @@ public final class ResourceDaoImpl implements ResourceDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     _statement.bindLong(1, userId);
     _statement.bindLong(2, limit);
-    return q3.RxRoom.createSingle(new Callable<List<ResourceEntity>>() {
+    return androidx.room.rxjava3.RxRoom.createSingle(new Callable<List<ResourceEntity>>() {
       @Override
-      @h.Nullable
+      @androidx.annotation.Nullable
       public List<ResourceEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
@@ -995,7 +995,7 @@ public final class ResourceDaoImpl implements ResourceDao {
   public Single<Integer> updateUploadThumb(final ResourceUploadThumbEntity file) {
     return Single.fromCallable(new Callable<Integer>() {
       @Override
-      @h.Nullable
+      @androidx.annotation.Nullable
       public Integer call() throws Exception {
         int _total = 0;
         __db.beginTransaction();
@@ -1015,7 +1015,7 @@ public final class ResourceDaoImpl implements ResourceDao {
   @Override
   public Single<List<ResourceEntity>> listByIds(final long userId,
       final List<String> resourceIds) {
-    StringBuilder _stringBuilder = r3.StringUtil.newStringBuilder();
+    StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM ResourceEntity where userId = ");
     _stringBuilder.append("?");
     _stringBuilder.append(" and resourceId in (");
@@ -1023,7 +1023,7 @@ public final class ResourceDaoImpl implements ResourceDao {
     // "resourceId in (NULL)" matches no row. Example: three ids give _inputSize 3 and _argCount 4,
     // with userId at position 1 and the ids at 2 to 4.
     final int _inputSize = resourceIds == null ? 1 : resourceIds.size();
-    r3.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") and deleted = 0");
     final String _sql = _stringBuilder.toString();
     // Every id is its own bound value, so the id count plus one must stay within SQLite's limit on
@@ -1048,9 +1048,9 @@ public final class ResourceDaoImpl implements ResourceDao {
         _argIndex++;
       }
     }
-    return q3.RxRoom.createSingle(new Callable<List<ResourceEntity>>() {
+    return androidx.room.rxjava3.RxRoom.createSingle(new Callable<List<ResourceEntity>>() {
       @Override
-      @h.Nullable
+      @androidx.annotation.Nullable
       public List<ResourceEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
@@ -1179,10 +1179,10 @@ public final class ResourceDaoImpl implements ResourceDao {
 
   // Hard delete of one row by resourceId, not the soft deleted flag that the listings filter on.
   @Override
-  public Single<Integer> deleteResource(final ResourceEntity file) {
+  public Single<Integer> delete(final ResourceEntity file) {
     return Single.fromCallable(new Callable<Integer>() {
       @Override
-      @h.Nullable
+      @androidx.annotation.Nullable
       public Integer call() throws Exception {
         int _total = 0;
         __db.beginTransaction();
@@ -1199,10 +1199,10 @@ public final class ResourceDaoImpl implements ResourceDao {
 
   // Single-row form of insertResources, with the same replace-on-conflict rule.
   @Override
-  public Single<Long> insertResource(final ResourceEntity file) {
+  public Single<Long> insert(final ResourceEntity file) {
     return Single.fromCallable(new Callable<Long>() {
       @Override
-      @h.Nullable
+      @androidx.annotation.Nullable
       public Long call() throws Exception {
         __db.beginTransaction();
         try {
@@ -1223,7 +1223,7 @@ public final class ResourceDaoImpl implements ResourceDao {
       final List<ResourceServerEntity> serverResources) {
     return Single.fromCallable(new Callable<Integer>() {
       @Override
-      @h.Nullable
+      @androidx.annotation.Nullable
       public Integer call() throws Exception {
         int _total = 0;
         __db.beginTransaction();
@@ -1240,10 +1240,10 @@ public final class ResourceDaoImpl implements ResourceDao {
 
   // Single-entity form of updateResources. It writes all eighteen columns.
   @Override
-  public Single<Integer> updateResource(final ResourceEntity file) {
+  public Single<Integer> update(final ResourceEntity file) {
     return Single.fromCallable(new Callable<Integer>() {
       @Override
-      @h.Nullable
+      @androidx.annotation.Nullable
       public Integer call() throws Exception {
         int _total = 0;
         __db.beginTransaction();
@@ -1270,9 +1270,9 @@ public final class ResourceDaoImpl implements ResourceDao {
     // The int usn is widened to long for binding. Rows are compared numerically, since usn is
     // bound and read as a number.
     _statement.bindLong(2, usn);
-    return q3.RxRoom.createSingle(new Callable<List<ResourceEntity>>() {
+    return androidx.room.rxjava3.RxRoom.createSingle(new Callable<List<ResourceEntity>>() {
       @Override
-      @h.Nullable
+      @androidx.annotation.Nullable
       public List<ResourceEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
@@ -1404,7 +1404,7 @@ public final class ResourceDaoImpl implements ResourceDao {
   public Single<Integer> updateUpload(final ResourceUploadEntity file) {
     return Single.fromCallable(new Callable<Integer>() {
       @Override
-      @h.Nullable
+      @androidx.annotation.Nullable
       public Integer call() throws Exception {
         int _total = 0;
         __db.beginTransaction();
@@ -1434,9 +1434,9 @@ public final class ResourceDaoImpl implements ResourceDao {
     } else {
       _statement.bindString(2, checkSum);
     }
-    return q3.RxRoom.createSingle(new Callable<List<ResourceEntity>>() {
+    return androidx.room.rxjava3.RxRoom.createSingle(new Callable<List<ResourceEntity>>() {
       @Override
-      @h.Nullable
+      @androidx.annotation.Nullable
       public List<ResourceEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
@@ -1580,9 +1580,9 @@ public final class ResourceDaoImpl implements ResourceDao {
     } else {
       _statement.bindString(2, mediaTypePrefix);
     }
-    return q3.RxRoom.createSingle(new Callable<List<ResourceEntity>>() {
+    return androidx.room.rxjava3.RxRoom.createSingle(new Callable<List<ResourceEntity>>() {
       @Override
-      @h.Nullable
+      @androidx.annotation.Nullable
       public List<ResourceEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
@@ -1723,9 +1723,9 @@ public final class ResourceDaoImpl implements ResourceDao {
     } else {
       _statement.bindString(2, mediaTypePrefix);
     }
-    return q3.RxRoom.createSingle(new Callable<List<ResourceEntity>>() {
+    return androidx.room.rxjava3.RxRoom.createSingle(new Callable<List<ResourceEntity>>() {
       @Override
-      @h.Nullable
+      @androidx.annotation.Nullable
       public List<ResourceEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
@@ -1854,7 +1854,7 @@ public final class ResourceDaoImpl implements ResourceDao {
 
   // Empty because every mapped field is a String, int or long that binds and reads directly, so no
   // type converter is involved.
-  @h.NonNull
+  @androidx.annotation.NonNull
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }

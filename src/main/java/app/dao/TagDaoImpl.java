@@ -6,43 +6,43 @@ import androidx.room.RoomDatabase;
 
 import com.dorrivo.notes.db.entity.TagEntity;
 
-import h.o0_2;
-import h.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import ig.w0_2;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import n3.m1_2;
-import n3.r_2;
-import n3.s_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 
-import q3.i_2;
+import androidx.room.rxjava3.RxRoom;
 
-import r3.a_2;
-import r3.b_2;
-import r3.f_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import v3.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class TagDaoImpl implements TagDao {
   public final RoomDatabase __db;
 
-  public final s_2<TagEntity> __insertionAdapterOfTagEntity;
+  public final EntityInsertionAdapter<TagEntity> __insertionAdapterOfTagEntity;
 
-  public final r_2<TagEntity> __deletionAdapterOfTagEntity;
+  public final EntityDeletionOrUpdateAdapter<TagEntity> __deletionAdapterOfTagEntity;
 
-  public final r_2<TagEntity> __updateAdapterOfTagEntity;
+  public final EntityDeletionOrUpdateAdapter<TagEntity> __updateAdapterOfTagEntity;
 
-  public TagDaoImpl(@o0_2 final RoomDatabase __db) {
+  public TagDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfTagEntity = new s_2<TagEntity>(__db) {
+    this.__insertionAdapterOfTagEntity = new EntityInsertionAdapter<TagEntity>(__db) {
       @Override
-      @o0_2
-      public String e() {
+      @NonNull
+      public String createQuery() {
         // OR REPLACE means an insert whose key collides with an existing row removes that row and
         // writes this one in its place instead of failing. The eight placeholders must stay in the
         // same order as the column list and the bind indexes below.
@@ -50,63 +50,63 @@ public final class TagDaoImpl implements TagDao {
       }
 
       @Override
-      public void i(@o0_2 final j_2 stmt, final TagEntity value) {
+      public void bind(@NonNull final SupportSQLiteStatement stmt, final TagEntity value) {
         // Nullable string fields bind NULL explicitly rather than skipping the index, so the
         // positions always line up with the column list.
         if (value.getId() == null) {
-          stmt.O0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.x(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getName() == null) {
-          stmt.O0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.x(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         // usn, deleted and userId come from primitives with no null branch, so they are always
         // bound as integers.
-        stmt.f0(3, value.getUsn());
-        stmt.f0(4, value.getDeleted());
+        stmt.bindLong(3, value.getUsn());
+        stmt.bindLong(4, value.getDeleted());
         if (value.getLastUseTime() == null) {
-          stmt.O0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.x(5, value.getLastUseTime());
+          stmt.bindString(5, value.getLastUseTime());
         }
         if (value.getCreateTime() == null) {
-          stmt.O0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.x(6, value.getCreateTime());
+          stmt.bindString(6, value.getCreateTime());
         }
         if (value.getModifyTime() == null) {
-          stmt.O0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.x(7, value.getModifyTime());
+          stmt.bindString(7, value.getModifyTime());
         }
-        stmt.f0(8, value.getUserId());
+        stmt.bindLong(8, value.getUserId());
       }
     };
-    this.__deletionAdapterOfTagEntity = new r_2<TagEntity>(__db) {
+    this.__deletionAdapterOfTagEntity = new EntityDeletionOrUpdateAdapter<TagEntity>(__db) {
       @Override
-      @o0_2
-      public String e() {
+      @NonNull
+      public String createQuery() {
         // Rows are matched by id alone. An entity with a null id binds NULL, which matches no row,
         // so that delete counts 0.
         return "DELETE FROM `TagEntity` WHERE `id` = ?";
       }
 
       @Override
-      public void i(@o0_2 final j_2 stmt, final TagEntity value) {
+      public void bind(@NonNull final SupportSQLiteStatement stmt, final TagEntity value) {
         if (value.getId() == null) {
-          stmt.O0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.x(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
       }
     };
-    this.__updateAdapterOfTagEntity = new r_2<TagEntity>(__db) {
+    this.__updateAdapterOfTagEntity = new EntityDeletionOrUpdateAdapter<TagEntity>(__db) {
       @Override
-      @o0_2
-      public String e() {
+      @NonNull
+      public String createQuery() {
         // The id is both a SET target and the WHERE key, so it is bound twice, at 1 and at 9. The
         // row is looked up by the entity's current id. OR ABORT makes a constraint violation fail
         // the statement instead of replacing or skipping the row.
@@ -114,110 +114,110 @@ public final class TagDaoImpl implements TagDao {
       }
 
       @Override
-      public void i(@o0_2 final j_2 stmt, final TagEntity value) {
+      public void bind(@NonNull final SupportSQLiteStatement stmt, final TagEntity value) {
         if (value.getId() == null) {
-          stmt.O0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.x(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getName() == null) {
-          stmt.O0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.x(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
-        stmt.f0(3, value.getUsn());
-        stmt.f0(4, value.getDeleted());
+        stmt.bindLong(3, value.getUsn());
+        stmt.bindLong(4, value.getDeleted());
         if (value.getLastUseTime() == null) {
-          stmt.O0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.x(5, value.getLastUseTime());
+          stmt.bindString(5, value.getLastUseTime());
         }
         if (value.getCreateTime() == null) {
-          stmt.O0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.x(6, value.getCreateTime());
+          stmt.bindString(6, value.getCreateTime());
         }
         if (value.getModifyTime() == null) {
-          stmt.O0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.x(7, value.getModifyTime());
+          stmt.bindString(7, value.getModifyTime());
         }
         // The userId binds at 8 here, and the id repeats at 9 for the WHERE clause; the next
         // line's existing note covers only the latter.
-        stmt.f0(8, value.getUserId());
+        stmt.bindLong(8, value.getUserId());
         // the WHERE clause binds the id again
         if (value.getId() == null) {
-          stmt.O0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.x(9, value.getId());
+          stmt.bindString(9, value.getId());
         }
       }
     };
   }
 
   @Override
-  public w0_2<List<Long>> insertAndReturnIds(final List<TagEntity> form) {
+  public Single<List<Long>> insertAll(final List<TagEntity> form) {
     // All of the database work happens inside call(), not when insertAndReturnIds itself is
     // invoked. The list is written under a single transaction, so the returned ids keep the same
     // order as the entities in `form`.
-    return w0_2.C0(new Callable<List<Long>>() {
+    return Single.fromCallable(new Callable<List<Long>>() {
       @Override
-      @q0_2
+      @Nullable
       public List<Long> call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          List<Long> _result = __insertionAdapterOfTagEntity.r(form);
-          __db.Q();
+          List<Long> _result = __insertionAdapterOfTagEntity.insertAndReturnIdsList(form);
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     });
   }
 
   @Override
-  public w0_2<Integer> deleteList(final List<TagEntity> form) {
-    return w0_2.C0(new Callable<Integer>() {
+  public Single<Integer> deleteAll(final List<TagEntity> form) {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
-      @q0_2
+      @Nullable
       public Integer call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
           // The returned total is the number of rows actually deleted, which can be less than the
           // list size when some ids are not present.
-          int _total = __deletionAdapterOfTagEntity.k(form);
-          __db.Q();
+          int _total = __deletionAdapterOfTagEntity.handleMultiple(form);
+          __db.setTransactionSuccessful();
           return _total;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     });
   }
 
   @Override
-  public w0_2<Integer> updateList(final List<TagEntity> form) {
-    return w0_2.C0(new Callable<Integer>() {
+  public Single<Integer> updateAll(final List<TagEntity> form) {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
-      @q0_2
+      @Nullable
       public Integer call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
           // The total counts only rows whose id matched, so entities that are not yet stored add 0
           // rather than being inserted.
-          int _total = __updateAdapterOfTagEntity.k(form);
-          __db.Q();
+          int _total = __updateAdapterOfTagEntity.handleMultiple(form);
+          __db.setTransactionSuccessful();
           return _total;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     });
   }
 
   @Override
-  public w0_2<List<TagEntity>> findByName(final long userId, final String name) {
+  public Single<List<TagEntity>> findByName(final long userId, final String name) {
     // `name = ?` with a NULL bound is never true in SQL, so a null name returns an empty list
     // rather than tags whose name is null.
     final String _sql = "SELECT * FROM TagEntity where userId = ? and name = ?";
@@ -225,33 +225,33 @@ public final class TagDaoImpl implements TagDao {
     // The statement is built and bound once, when this method is called, not each time the
     // returned value runs its callable. Changing the arguments afterwards has no effect on the
     // query.
-    final m1_2 _statement = m1_2.d(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    _statement.f0(_argIndex, userId);
+    _statement.bindLong(_argIndex, userId);
     _argIndex = 2;
     if (name == null) {
-      _statement.O0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.x(_argIndex, name);
+      _statement.bindString(_argIndex, name);
     }
-    return i_2.l(new Callable<List<TagEntity>>() {
+    return RxRoom.createSingle(new Callable<List<TagEntity>>() {
       @Override
-      @q0_2
+      @Nullable
       public List<TagEntity> call() throws Exception {
         // Every row is read into a new TagEntity before returning. The cursor is closed in
         // finally, even when reading a column throws.
-        final Cursor _cursor = b_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are looked up by name, not by position, so the `SELECT *` column order does
           // not need to match the entity's field order.
-          final int _cursorIndexOfId = a_2.e(_cursor, "id");
-          final int _cursorIndexOfName = a_2.e(_cursor, "name");
-          final int _cursorIndexOfUsn = a_2.e(_cursor, "usn");
-          final int _cursorIndexOfDeleted = a_2.e(_cursor, "deleted");
-          final int _cursorIndexOfLastUseTime = a_2.e(_cursor, "lastUseTime");
-          final int _cursorIndexOfCreateTime = a_2.e(_cursor, "createTime");
-          final int _cursorIndexOfModifyTime = a_2.e(_cursor, "modifyTime");
-          final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfUsn = CursorUtil.getColumnIndexOrThrow(_cursor, "usn");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+          final int _cursorIndexOfLastUseTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUseTime");
+          final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+          final int _cursorIndexOfModifyTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modifyTime");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
           // The list is presized to the row count, so a query with no matches allocates an empty
           // list and the loop never runs.
           final List<TagEntity> _result = new ArrayList<TagEntity>(_cursor.getCount());
@@ -317,96 +317,96 @@ public final class TagDaoImpl implements TagDao {
       // frees the query once the callable is collected
       @Override
       public void finalize() {
-        _statement.H();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public w0_2<Integer> delete(final TagEntity form) {
-    return w0_2.C0(new Callable<Integer>() {
+  public Single<Integer> delete(final TagEntity form) {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
-      @q0_2
+      @Nullable
       public Integer call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
           // A single entity is deleted by its id. The count is 0 or 1, because an id that is not
           // stored matches nothing.
-          int _total = __deletionAdapterOfTagEntity.j(form);
-          __db.Q();
+          int _total = __deletionAdapterOfTagEntity.handle(form);
+          __db.setTransactionSuccessful();
           return _total;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     });
   }
 
   @Override
-  public w0_2<Long> insertAndReturnId(final TagEntity form) {
-    return w0_2.C0(new Callable<Long>() {
+  public Single<Long> insert(final TagEntity form) {
+    return Single.fromCallable(new Callable<Long>() {
       @Override
-      @q0_2
+      @Nullable
       public Long call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
           // Under OR REPLACE the returned value is the rowid of the written row, including when an
           // existing row was replaced.
-          long _result = __insertionAdapterOfTagEntity.m(form);
-          __db.Q();
+          long _result = __insertionAdapterOfTagEntity.insertAndReturnId(form);
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     });
   }
 
   @Override
-  public w0_2<Integer> update(final TagEntity form) {
-    return w0_2.C0(new Callable<Integer>() {
+  public Single<Integer> update(final TagEntity form) {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
-      @q0_2
+      @Nullable
       public Integer call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
           // The count is 1 when a stored row had this id and 0 otherwise. No insert happens on a
           // miss.
-          int _total = __updateAdapterOfTagEntity.j(form);
-          __db.Q();
+          int _total = __updateAdapterOfTagEntity.handle(form);
+          __db.setTransactionSuccessful();
           return _total;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     });
   }
 
   @Override
-  public w0_2<List<TagEntity>> listUpdatedSince(final long userId, final int usn) {
+  public Single<List<TagEntity>> listUpdatedSince(final long userId, final int usn) {
     // The comparison is strict, so passing usn 5 returns rows with usn 6 and above but not rows
     // with usn 5. Rows with any `deleted` value are included.
     final String _sql = "SELECT * FROM TagEntity where userId = ? and usn > ?";
     final int _argCount = 2;
-    final m1_2 _statement = m1_2.d(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    _statement.f0(_argIndex, userId);
+    _statement.bindLong(_argIndex, userId);
     _argIndex = 2;
-    _statement.f0(_argIndex, usn);
-    return i_2.l(new Callable<List<TagEntity>>() {
+    _statement.bindLong(_argIndex, usn);
+    return RxRoom.createSingle(new Callable<List<TagEntity>>() {
       @Override
-      @q0_2
+      @Nullable
       public List<TagEntity> call() throws Exception {
-        final Cursor _cursor = b_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.e(_cursor, "id");
-          final int _cursorIndexOfName = a_2.e(_cursor, "name");
-          final int _cursorIndexOfUsn = a_2.e(_cursor, "usn");
-          final int _cursorIndexOfDeleted = a_2.e(_cursor, "deleted");
-          final int _cursorIndexOfLastUseTime = a_2.e(_cursor, "lastUseTime");
-          final int _cursorIndexOfCreateTime = a_2.e(_cursor, "createTime");
-          final int _cursorIndexOfModifyTime = a_2.e(_cursor, "modifyTime");
-          final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfUsn = CursorUtil.getColumnIndexOrThrow(_cursor, "usn");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+          final int _cursorIndexOfLastUseTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUseTime");
+          final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+          final int _cursorIndexOfModifyTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modifyTime");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
           final List<TagEntity> _result = new ArrayList<TagEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final TagEntity _item;
@@ -466,42 +466,42 @@ public final class TagDaoImpl implements TagDao {
       // frees the query once the callable is collected
       @Override
       public void finalize() {
-        _statement.H();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public w0_2<List<TagEntity>> searchByName(final long userId, final String name) {
+  public Single<List<TagEntity>> searchByName(final long userId, final String name) {
     // instr() returns the 1-based position of the parameter inside name, or 0 when it is absent.
     // The WHERE clause is therefore true for any name that contains the text anywhere. For
     // example, "work" matches "homework" (position 5) but not "Work", because the comparison is
     // case-sensitive. A null parameter makes instr() return NULL, so no row matches.
     final String _sql = "SELECT * FROM TagEntity where userId = ? and instr(name, ?) ";
     final int _argCount = 2;
-    final m1_2 _statement = m1_2.d(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    _statement.f0(_argIndex, userId);
+    _statement.bindLong(_argIndex, userId);
     _argIndex = 2;
     if (name == null) {
-      _statement.O0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.x(_argIndex, name);
+      _statement.bindString(_argIndex, name);
     }
-    return i_2.l(new Callable<List<TagEntity>>() {
+    return RxRoom.createSingle(new Callable<List<TagEntity>>() {
       @Override
-      @q0_2
+      @Nullable
       public List<TagEntity> call() throws Exception {
-        final Cursor _cursor = b_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.e(_cursor, "id");
-          final int _cursorIndexOfName = a_2.e(_cursor, "name");
-          final int _cursorIndexOfUsn = a_2.e(_cursor, "usn");
-          final int _cursorIndexOfDeleted = a_2.e(_cursor, "deleted");
-          final int _cursorIndexOfLastUseTime = a_2.e(_cursor, "lastUseTime");
-          final int _cursorIndexOfCreateTime = a_2.e(_cursor, "createTime");
-          final int _cursorIndexOfModifyTime = a_2.e(_cursor, "modifyTime");
-          final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfUsn = CursorUtil.getColumnIndexOrThrow(_cursor, "usn");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+          final int _cursorIndexOfLastUseTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUseTime");
+          final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+          final int _cursorIndexOfModifyTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modifyTime");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
           final List<TagEntity> _result = new ArrayList<TagEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final TagEntity _item;
@@ -561,55 +561,55 @@ public final class TagDaoImpl implements TagDao {
       // frees the query once the callable is collected
       @Override
       public void finalize() {
-        _statement.H();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public w0_2<List<TagEntity>> listByIds(final List<String> ids) {
-    final StringBuilder _stringBuilder = f_2.d();
+  public Single<List<TagEntity>> listByIds(final List<String> ids) {
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM TagEntity where id in (");
     // A null list still gets one placeholder, bound to NULL below; `id in (NULL)` matches no row,
     // so a null list yields an empty result. An empty list gives `in ()`, which SQLite accepts and
     // which also matches nothing.
     final int _inputSize = ids == null ? 1 : ids.size();
-    f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // The argument count must equal the number of placeholders appended above. For example, three
     // ids give `in (?,?,?)` and a count of 3.
     final int _argCount = _inputSize;
-    final m1_2 _statement = m1_2.d(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     if (ids == null) {
-      _statement.O0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
       // Ids bind in list order from index 1. A null element binds NULL, which never equals any id,
       // so it adds no row. Duplicate ids still return each matching row only once.
       for (String _item : ids) {
         if (_item == null) {
-          _statement.O0(_argIndex);
+          _statement.bindNull(_argIndex);
         } else {
-          _statement.x(_argIndex, _item);
+          _statement.bindString(_argIndex, _item);
         }
         _argIndex ++;
       }
     }
-    return i_2.l(new Callable<List<TagEntity>>() {
+    return RxRoom.createSingle(new Callable<List<TagEntity>>() {
       @Override
-      @q0_2
+      @Nullable
       public List<TagEntity> call() throws Exception {
-        final Cursor _cursor = b_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.e(_cursor, "id");
-          final int _cursorIndexOfName = a_2.e(_cursor, "name");
-          final int _cursorIndexOfUsn = a_2.e(_cursor, "usn");
-          final int _cursorIndexOfDeleted = a_2.e(_cursor, "deleted");
-          final int _cursorIndexOfLastUseTime = a_2.e(_cursor, "lastUseTime");
-          final int _cursorIndexOfCreateTime = a_2.e(_cursor, "createTime");
-          final int _cursorIndexOfModifyTime = a_2.e(_cursor, "modifyTime");
-          final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfUsn = CursorUtil.getColumnIndexOrThrow(_cursor, "usn");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+          final int _cursorIndexOfLastUseTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUseTime");
+          final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+          final int _cursorIndexOfModifyTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modifyTime");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
           final List<TagEntity> _result = new ArrayList<TagEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final TagEntity _item_1;
@@ -669,12 +669,12 @@ public final class TagDaoImpl implements TagDao {
       // frees the query once the callable is collected
       @Override
       public void finalize() {
-        _statement.H();
+        _statement.release();
       }
     });
   }
 
-  @o0_2
+  @NonNull
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }

@@ -2,13 +2,13 @@ package app.dao;
 
 import com.dorrivo.notes.db.entity.TemplateEntity;
 
-import ig.Single;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 
-import n3.Dao;
-import n3.Query;
-import base.EntityDao;
+import androidx.room.Dao;
+import androidx.room.Query;
+import db.dao.EntityDao;
 
 /**
  * Room DAO for note templates, scoped by user. Soft-deleted rows stay in the table and only the

@@ -7,22 +7,22 @@ import androidx.room.RoomDatabase;
 import com.dorrivo.notes.db.entity.TagsConverter;
 import com.dorrivo.notes.db.entity.TemplateEntity;
 
-import ig.Single;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import h.NonNull;
-import h.Nullable;
-import n3.EntityDeletionOrUpdateAdapter;
-import n3.EntityInsertionAdapter;
-import n3.RoomSQLiteQuery;
-import q3.RxRoom;
-import r3.CursorUtil;
-import r3.DBUtil;
-import v3.SupportSQLiteStatement;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-style implementation of TemplateDao. Every write runs in its own transaction, and every

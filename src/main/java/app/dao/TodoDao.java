@@ -3,15 +3,15 @@ package app.dao;
 import com.dorrivo.notes.db.entity.TodoEntity;
 import com.dorrivo.notes.db.entity.TodoPushUpdateEntity;
 
-import ig.Single;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 
-import n3.Update;
+import androidx.room.Update;
 
-import n3.Dao;
-import n3.Query;
-import base.EntityDao;
+import androidx.room.Dao;
+import androidx.room.Query;
+import db.dao.EntityDao;
 
 @Dao
 public interface TodoDao extends EntityDao<TodoEntity> {

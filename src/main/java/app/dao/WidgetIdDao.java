@@ -1,27 +1,27 @@
 package app.dao;
 
-import base.EntityDao;
+import db.dao.EntityDao;
 
 import com.dorrivo.notes.db.entity.WidgetIdEntity;
 
-import ig.w0_2;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 
-import n3.i_2;
-import n3.m0_2;
+import androidx.room.Dao;
+import androidx.room.Query;
 
-@i_2
+@Dao
 public interface WidgetIdDao extends EntityDao<WidgetIdEntity> {
-    @m0_2("SELECT * FROM WidgetIdEntity where appWidgetId= :widgetId")
-    w0_2<List<WidgetIdEntity>> getByWidgetId(int widgetId);
+    @Query("SELECT * FROM WidgetIdEntity where appWidgetId= :widgetId")
+    Single<List<WidgetIdEntity>> getByWidgetId(int widgetId);
 
-    @m0_2("SELECT * FROM WidgetIdEntity where widgetClazz = :widgetName")
-    w0_2<List<WidgetIdEntity>> getByWidgetClazz(String widgetName);
+    @Query("SELECT * FROM WidgetIdEntity where widgetClazz = :widgetName")
+    Single<List<WidgetIdEntity>> getByWidgetClazz(String widgetName);
 
     /**
      * Returns the number of rows removed, which is 0 when the widget id is unknown.
      */
-    @m0_2("DELETE FROM WidgetIdEntity where appWidgetId= :widgetId")
-    w0_2<Integer> deleteByWidgetId(int widgetId);
+    @Query("DELETE FROM WidgetIdEntity where appWidgetId= :widgetId")
+    Single<Integer> deleteByWidgetId(int widgetId);
 }

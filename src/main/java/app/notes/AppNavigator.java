@@ -33,11 +33,11 @@ public class AppNavigator {
      * @param context context used to launch the WebView activity.
      */
     public static void openQqSupport(Context context) {
-        WebViewActivity.startChat(context, "https://wpa1.qq.com/YOUR_WPA_ID?_type=wpa&qidian=true");
+        WebViewActivity.openWebPageHideToolbar(context, "https://wpa1.qq.com/YOUR_WPA_ID?_type=wpa&qidian=true");
     }
 
     public static void openTemplateGuide(Context context) {
-        WebViewActivity.start(context, "https://www.app.example/create_template.html");
+        WebViewActivity.openWebPage(context, "https://www.app.example/create_template.html");
     }
 
     public static void openHtmlPageTwo(Context context) {
@@ -64,7 +64,7 @@ public class AppNavigator {
     }
 
     public static void openPackagesFrom(Context context, int from) {
-        WebViewActivity.startWithFrom(context, RetrofitClient.BASE_URL + "api/v1/packages.html", from);
+        WebViewActivity.openWebPageWithMenu(context, RetrofitClient.BASE_URL + "api/v1/packages.html", from);
     }
 
     /**
@@ -78,7 +78,7 @@ public class AppNavigator {
     public static void exitApp(Context context) {
         AppManager.getNotificationManager(context).cancelAll();
         AppManager.getInstance().finishAllActivities();
-        StartActivity.start(context);
+        StartActivity.launchFresh(context);
         Process.killProcess(Process.myPid());
     }
 }

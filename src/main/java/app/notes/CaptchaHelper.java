@@ -13,8 +13,6 @@ import app.network.ApiManager;
 
 import app.core2.ApiCallback;
 
-import callback.BaseCallback;
-
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import app.core.VipTipHelper;
@@ -91,7 +89,7 @@ public class CaptchaHelper {
         }
     }
 
-    public final void sendSmsCode(String mobile, String event, BaseCallback<Object> callback) {
+    public final void sendSmsCode(String mobile, String event, ApiCallback<Object> callback) {
         // Any pending request is disposed first, so only the latest request's callback can arrive.
         if (request != null && !request.isDisposed()) {
             request.dispose();

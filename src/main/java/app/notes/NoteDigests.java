@@ -4,7 +4,7 @@ import com.dorrivo.notes.db.entity.NoteEntity;
 
 import net.evmedor.retrofit.bean.res.Note;
 
-import app.util.Md5Utils;
+import app.crypto.DigestUtils;
 
 /**
  * Digests cover only the fields that define a note's content and location, so matching digests
@@ -12,7 +12,7 @@ import app.util.Md5Utils;
  */
 public class NoteDigests {
     public static String digestNoteEntity(NoteEntity note){
-        return Md5Utils.md5(note.getTitle()
+        return DigestUtils.digestString(note.getTitle()
                 + note.getContent()
                 + note.getParentId()
                 + note.getDelParentId()
@@ -26,7 +26,7 @@ public class NoteDigests {
      * different digests.
      */
     public static String digestNote(Note note){
-        return Md5Utils.md5(note.getTitle()
+        return DigestUtils.digestString(note.getTitle()
                 + note.getContent()
                 + note.getParentId()
                 + note.getDelParentId()

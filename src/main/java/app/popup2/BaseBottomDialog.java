@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -13,6 +14,9 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.OvershootInterpolator;
 import android.widget.PopupWindow;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import androidx.annotation.AnimRes;
 
@@ -50,11 +54,25 @@ public abstract class BaseBottomDialog extends PopupWindow {
 	public boolean autoDarkStatusBar = true;
 	public boolean isDarkStatusBar;// 当前导航栏图标是否为深色
 	public boolean bottomPaddingApplied;
+	public ThrottleGuard clickGuard;
+	/** The sheet that slides in and out. */
+	public View containView;
+	/** The dimmed layer behind the sheet. */
+	public View backgroundView;
+	public View background;
+	/** Slide the sheet by its measured height; false uses the enter and exit animation resources. */
+	public boolean animEnabled = true;
+	/** Animations of a second panel that slides in over the sheet. */
+	@AnimRes public int slideInAnimRes = R.anim.slide_right_in;
+	@AnimRes public int slideOutAnimRes = R.anim.slide_right_out;
+	/** Taps outside these views dismiss the popup. */
+	public final List<View> dismissOutsideViews = new ArrayList<>();
 
 	public BaseBottomDialog(Context context) {
 		super(context);
 		this.context = context;
 		this.helper = new ThrottleGuard();
+		this.clickGuard = this.helper;
 		// Runs from the constructor, so overrides see subclass fields still at their default
 		// values.
 		initViews();
@@ -67,7 +85,9 @@ public abstract class BaseBottomDialog extends PopupWindow {
 		setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 		// Loaded after initViews, so anim resource ids set there take effect; later changes need
 		// initAnimations again.
+		setAnimationStyle();
 		initAnimations(context);
+		setTouchInterceptor(this::onOutsideTouch);
 	}
 
 	/**
@@ -245,6 +265,65 @@ public abstract class BaseBottomDialog extends PopupWindow {
 		}
 	}
 
+	/** Sets the anim resources (and animEnabled) before they are loaded; called from the constructor. */
+	public void setAnimationStyle() {}
+
+	/**
+	 * Makes view the sheet that slides in and out, lifted above the navigation bar; the dimmed
+	 * background (set before) is hidden while the sheet leaves. Without a background the sheet
+	 * shows and hides without sliding.
+	 */
+	public void bindContainView(View view) {
+		containView = view;
+		if (contentView == null) {
+			contentView = backgroundView != null ? backgroundView : background;
+		}
+		animView = contentView != null ? view : null;
+		addNavBarPadding(view);
+	}
+
+	public void setContainerView(View view) {
+		bindContainView(view);
+	}
+
+	public void initContainer(View view) {
+		bindContainView(view);
+	}
+
+	/** Taps outside view (and the other views added here) dismiss the popup. */
+	public void addDismissView(View view) {
+		if (view != null && !dismissOutsideViews.contains(view)) {
+			dismissOutsideViews.add(view);
+		}
+	}
+
+	public void bindDismissView(View view) {
+		addDismissView(view);
+	}
+
+	private boolean onOutsideTouch(View v, MotionEvent event) {
+		if (event.getAction() != MotionEvent.ACTION_DOWN || dismissOutsideViews.isEmpty()) {
+			return false;
+		}
+		int[] location = new int[2];
+		for (View view : dismissOutsideViews) {
+			if (view.getVisibility() != View.VISIBLE) continue;
+			view.getLocationOnScreen(location);
+			float x = event.getRawX();
+			float y = event.getRawY();
+			if (x >= location[0] && x < location[0] + view.getWidth()
+					&& y >= location[1] && y < location[1] + view.getHeight()) {
+				return false;
+			}
+		}
+		dismiss();
+		return true;
+	}
+
+	public void showAt(View anchorView) {
+		showAtBottom(anchorView);
+	}
+
 	public void showAtBottom(View anchorView) {
 		showAtLocation(anchorView, Gravity.BOTTOM, 0, 0);
 	}
@@ -265,8 +344,8 @@ public abstract class BaseBottomDialog extends PopupWindow {
 	public final void slideInView() {
 		int h = animView.getHeight();
 		// Height is 0 before layout; the XML enter animation is used instead.
-		if (h > 0) {
-			long duration = 200;
+		if (h > 0 && animEnabled) {
+			int duration = 200;
 			// Starts one height off-screen: a 600 px view slides from 600 (or -600) to 0 in 200
 			// ms.
 			float start = slideFromBottom ? h : -h;

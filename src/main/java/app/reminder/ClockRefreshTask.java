@@ -42,7 +42,7 @@ public class ClockRefreshTask extends BackgroundTask {
             SessionCleaner.getClockTasks(owner).clear();
         }
 
-        if (UserManager.getInstance().getUser() == null || !CollectionUtils.isNotEmpty(clockEntities)) {
+        if (UserManager.getInstance().getUserInfo() == null || !CollectionUtils.isNotEmpty(clockEntities)) {
             return;
         }
 
@@ -61,7 +61,7 @@ public class ClockRefreshTask extends BackgroundTask {
         }
 
         // Timers are made only for tip times later than the current HH:mm, as in addClock.
-        String curTime = DateUtils.getCurrentTime("HH:mm");
+        String curTime = DateUtils.getNowAs("HH:mm");
         // 添加今日闹钟的提醒时间列表
         for (ClockEntity entity : (List<ClockEntity>) SessionCleaner.getClockList(owner)) {
             if (!TextUtils.isEmpty(entity.getTipsTimes())) {
@@ -71,7 +71,7 @@ public class ClockRefreshTask extends BackgroundTask {
                         ReminderTask task = new ReminderTask(entity, String.format("%s %s:00", curDate, time));
                         SessionCleaner.getClockTasks(owner).add(task);
                         try {
-                            SessionCleaner.getTimer(owner).schedule(task, new Date((DateUtils.parseTime(task.getRemindTime()))));
+                            SessionCleaner.getTimer(owner).schedule(task, new Date((DateUtils.parseMillis(task.getRemindTime()))));
                         } catch (Exception e) {
                             SessionCleaner.getClockTasks(owner).remove(task);
                         }

@@ -124,7 +124,7 @@ public class SessionCleaner {
     }
 
     public final void mergeTodoList(List<TodoEntity> todos) {
-        if (UserManager.getInstance().getUser() == null || !CollectionUtils.isNotEmpty(todos)) {
+        if (UserManager.getInstance().getUserInfo() == null || !CollectionUtils.isNotEmpty(todos)) {
             return;
         }
 
@@ -157,7 +157,7 @@ public class SessionCleaner {
     }
 
     public final void scheduleTodoList(List<TodoEntity> todos) {
-        if (UserManager.getInstance().getUser() == null || !CollectionUtils.isNotEmpty(todos)) {
+        if (UserManager.getInstance().getUserInfo() == null || !CollectionUtils.isNotEmpty(todos)) {
             return;
         }
         for (TodoEntity entity : todos) {
@@ -167,7 +167,7 @@ public class SessionCleaner {
 
     public void loadTodayClocks(final boolean showPopup) {
         Logger.info("refreshTodayClockRemind");
-        final String curDate = DateUtils.getToday();
+        final String curDate = DateUtils.getTodayDate();
         ClockManager.getInstance().queryClocks(curDate, 0, clocks -> {
             refreshClockList(curDate, showPopup, clocks);
         });
@@ -186,7 +186,7 @@ public class SessionCleaner {
      */
     public void addClock(ClockEntity clockEntity) {
         synchronized (lock) {
-            String today = DateUtils.getToday();
+            String today = DateUtils.getTodayDate();
 
             if (!ClockInUtils.isShowOnDate(clockEntity, today)) {
                 // 不是今天显示的数据跳过
@@ -234,15 +234,15 @@ public class SessionCleaner {
             // A timer is made for each tip time later than the current HH:mm; a time equal to now
             // is skipped. The remind time has the form "<today> HH:mm:00".
             if (!TextUtils.isEmpty(clockEntity.getTipsTimes())) {
-                String curDate = DateUtils.getToday();
-                String curTime = DateUtils.getCurrentTime("HH:mm");
+                String curDate = DateUtils.getTodayDate();
+                String curTime = DateUtils.getNowAs("HH:mm");
                 String[] timeSlices = clockEntity.getTipsTimes().split(",");
                 for (String time : timeSlices) {
                     if (time.compareTo(curTime) > 0) {
                         ReminderTask task = new ReminderTask(clockEntity, String.format("%s %s:00", curDate, time));
                         clockTasks.add(task);
                         try {
-                            timer.schedule(task, new Date((DateUtils.parseTime(task.getRemindTime()))));
+                            timer.schedule(task, new Date((DateUtils.parseMillis(task.getRemindTime()))));
                         } catch (Exception e) {
                             clockTasks.remove(task);
                         }
@@ -343,10 +343,10 @@ public class SessionCleaner {
     public final void closeListDialog() {
         if (listDialog != null) {
             if (listDialog.isTodoPulled()) {
-                EventBusUtils.post("PULL_TODO_BACK", Boolean.FALSE);
+                EventBusUtils.postEvent("PULL_TODO_BACK", Boolean.FALSE);
             }
             if (listDialog.isClockPulled()) {
-                EventBusUtils.post("PULL_CLOCK_BACK", Boolean.FALSE);
+                EventBusUtils.postEvent("PULL_CLOCK_BACK", Boolean.FALSE);
             }
             listDialog.release();
         }
@@ -377,7 +377,7 @@ public class SessionCleaner {
         if (pendingRemindTime == null || !pendingRemindTime.isEmpty()) {
             pendingRemindTime = TextUtils.isEmpty(remindTime) ? "" : remindTime;
         }
-        if (UserManager.getInstance().getUser() == null || popupHoldCount > 0) {
+        if (UserManager.getInstance().getUserInfo() == null || popupHoldCount > 0) {
             return;
         }
 
@@ -419,7 +419,7 @@ public class SessionCleaner {
     public final void showListDialog(Activity activity, String remindTime, List sourceClockList) {
         // In landscape the app asks for portrait, then retries the whole popup 1.5 s later.
         if (DeviceUtils.isLandscape(activity)) {
-            EventBusUtils.post("PIC_SHOW_CHANGE_PORTRAIT", EventNames.LOCK);
+            EventBusUtils.postEvent("PIC_SHOW_CHANGE_PORTRAIT", EventNames.LOCK);
             TaskExecutor.getInstance().postDelayed(() -> {
                 showListPopupLater(remindTime);
             }, 1500);
@@ -444,7 +444,7 @@ public class SessionCleaner {
                 // A rotation may still be pending; showing is retried after 3 s through
                 // showListDialogLater.
                 if (DeviceUtils.isLandscape(activity)) {
-                    EventBusUtils.post("PIC_SHOW_CHANGE_PORTRAIT", EventNames.LOCK);
+                    EventBusUtils.postEvent("PIC_SHOW_CHANGE_PORTRAIT", EventNames.LOCK);
                     TaskExecutor.getInstance().postDelayed(() -> {
                         showListDialogLater(remindTime);
                     }, 3000);
@@ -468,7 +468,7 @@ public class SessionCleaner {
      * there is no live top activity.
      */
     public final void showNextClock(ClockEntity clockEntity, String remindTime) {
-        if (!AppState.notificationEnabled) {
+        if (!AppState.notificationsEnabled) {
             Logger.info("remind log showNext clock 通知提醒，用户禁用了通知功能 " + clockEntity.getId());
             return;
         }
@@ -622,7 +622,7 @@ public class SessionCleaner {
             // noticeTime minutes earlier: a 10:00 deadline with 15 fires at 09:45.
             long deadlineTimestamp = todoEntity.getEndTimeMs();
             if (deadlineTimestamp == 0) {
-                deadlineTimestamp = DateUtils.parseTime(todoEntity.getEndTimeRangeStart());
+                deadlineTimestamp = DateUtils.parseMillis(todoEntity.getEndTimeRangeStart());
             }
             timestamp = deadlineTimestamp - todoEntity.getNoticeTime() * 60000L;
         }
@@ -642,13 +642,13 @@ public class SessionCleaner {
 
     public final void addTask(TodoEntity todo, long difference) {
         // A zero delay passes scheduleTodo but is rejected here.
-        if (difference <= 0 || UserManager.getInstance().getUser() == null) {
+        if (difference <= 0 || UserManager.getInstance().getUserInfo() == null) {
             return;
         }
         synchronized (lock) {
             // This format matches PollingThread's, so fireDueTasks can compare the strings
             // directly.
-            String dateTime = DateUtils.format(System.currentTimeMillis() + difference, "yyyy/MM/dd HH:mm:ss");
+            String dateTime = DateUtils.formatMillis(System.currentTimeMillis() + difference, "yyyy/MM/dd HH:mm:ss");
             Logger.info("remind log addTask:" + dateTime + " todoName:" + todo.getName() + " todoId:" + todo.getId());
 
             if (!todoTasks.isEmpty()) {
@@ -734,7 +734,7 @@ public class SessionCleaner {
     }
 
     public final void showNextTodo(TodoEntity todoEntity, String remindTime) {
-        if (!AppState.notificationEnabled) {
+        if (!AppState.notificationsEnabled) {
             Logger.info("remind log showNext todo 通知提醒，用户禁用了通知功能 " + todoEntity.getId());
             return;
         }
@@ -757,11 +757,11 @@ public class SessionCleaner {
             // When getEndTime is 0, the text shows the end range's start and end. Otherwise it
             // shows getEndTimeMs.
             if (todoEntity.getEndTime() == 0) {
-                String startTime = DateUtils.format(DateUtils.parseTime(todoEntity.getEndTimeRangeStart()), "yyyy/MM/dd E HH:mm");
-                String endTime = DateUtils.format(DateUtils.parseTime(todoEntity.getEndTimeRangeEnd()), "yyyy/MM/dd E HH:mm");
+                String startTime = DateUtils.formatMillis(DateUtils.parseMillis(todoEntity.getEndTimeRangeStart()), "yyyy/MM/dd E HH:mm");
+                String endTime = DateUtils.formatMillis(DateUtils.parseMillis(todoEntity.getEndTimeRangeEnd()), "yyyy/MM/dd E HH:mm");
                 time = String.format("%s - %s", startTime, endTime);
             } else {
-                time = DateUtils.format(todoEntity.getEndTimeMs(), "yyyy/MM/dd E HH:mm");
+                time = DateUtils.formatMillis(todoEntity.getEndTimeMs(), "yyyy/MM/dd E HH:mm");
             }
             AppManager.showNotification(BaseApplication.instance, "SUPER_RABBIT_TODO_REMIND",
                     todoEntity.getName(), time, intent, notificationId);
@@ -843,7 +843,7 @@ public class SessionCleaner {
                     sleep(5000);
                     Logger.info("remind log thread deal");
                     SessionCleaner.fireDueTasksFor(SessionCleaner.getInstance(),
-                            DateUtils.format(System.currentTimeMillis(), "yyyy/MM/dd HH:mm:ss"));
+                            DateUtils.formatMillis(System.currentTimeMillis(), "yyyy/MM/dd HH:mm:ss"));
                 } catch (InterruptedException e) {
                 }
             }

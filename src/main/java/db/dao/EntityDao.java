@@ -1,33 +1,33 @@
 package db.dao;
 
-import ig.w0_2;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 
-import n3.i_2;
-import n3.m_2;
-import n3.y1_2;
-import n3.z_2;
+import androidx.room.Dao;
+import androidx.room.Delete;
+import androidx.room.Update;
+import androidx.room.Insert;
 
 /**
  * Generic DAO; onConflict = 1 on both inserts is the conflict strategy applied when a row already
  * exists.
  */
-@i_2
+@Dao
 public interface EntityDao<T> {
-    @z_2(onConflict = 1)
-    w0_2<Long> insert(T item);
+    @Insert(onConflict = 1)
+    Single<Long> insert(T item);
 
-    @z_2(onConflict = 1)
-    w0_2<List<Long>> insertAll(List<T> items);
+    @Insert(onConflict = 1)
+    Single<List<Long>> insertAll(List<T> items);
 
-    @m_2
-    w0_2<Integer> update(T item);
-    @m_2
-    w0_2<Integer> updateAll(List<T> items);
+    @Update
+    Single<Integer> update(T item);
+    @Update
+    Single<Integer> updateAll(List<T> items);
 
-    @y1_2
-    w0_2<Integer> delete(T item);
-    @y1_2
-    w0_2<Integer> deleteAll(List<T> items);
+    @Delete
+    Single<Integer> delete(T item);
+    @Delete
+    Single<Integer> deleteAll(List<T> items);
 }

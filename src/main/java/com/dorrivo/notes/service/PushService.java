@@ -18,7 +18,7 @@ import net.evmedor.androidbaseconfig.BaseApplication;
 
 import app.ui2.AppManager;
 import app.ui2.Logger;
-import util.NetworkUtils;
+import app.ui2.NetworkUtil;
 
 public class PushService extends Service {
 
@@ -96,8 +96,8 @@ public class PushService extends Service {
         log("推送服务--执行任务");
         // A push is attempted only with a network connection and a nonzero user id; a user id of 0
         // is treated as not logged in.
-        if(NetworkUtils.isNetworkAvailable(BaseApplication.instance) && UserManager.getInstance().getUserId() != 0) {
-            SyncManager.getInstance().runPushTasks(result -> {
+        if(NetworkUtil.isNetworkConnected(BaseApplication.instance) && UserManager.getInstance().getUserId() != 0) {
+            SyncManager.getInstance().sync(result -> {
                 onPushResult(result);
             });
         } else {
@@ -108,7 +108,7 @@ public class PushService extends Service {
 
     public final void onPushResult(SyncManager.TemplateResult result) {
         // A run counts as a success only when all five steps report ok.
-        if(result.firstStepOk && result.secondStepOk&& result.fourthStepOk&& result.fifthStepOk&& result.thirdStepOk) {
+        if(result.todoSuccess && result.noteSuccess&& result.resourceSuccess&& result.userSuccess&& result.tagSuccess) {
             log("推送服务--执行成功");
         } else {
             log("推送服务--执行失败：" + result);

@@ -232,6 +232,18 @@ public abstract class BaseMVCActivity<B extends ViewDataBinding> extends AppComp
         transaction.commitAllowingStateLoss();
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        AppManager.pendingCount++;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (AppManager.pendingCount > 0) AppManager.pendingCount--;
+    }
+
     // ----- pause listeners -----
 
     public void addPauseListener(PauseListener listener) {

@@ -159,6 +159,10 @@ public class NoteEntity implements Serializable {
         return author;
     }
 
+    public int getContentChanged() {
+        return contentChanged;
+    }
+
     public int getVersion() {
         return version;
     }

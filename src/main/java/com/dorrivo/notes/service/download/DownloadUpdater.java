@@ -36,7 +36,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import text.TextViewSetter;
+import app.html.TextViewSetter;
 
 import net.evmedor.androidbaseconfig.BaseApplication;
 
@@ -55,7 +55,7 @@ import app.ui2.ToastUtil;
 import app.ui2.DialogUtil;
 import app.ui2.ActivityUtils;
 import app.ui2.ProcessNameResolver;
-import util.NetworkUtils;
+import app.ui2.NetworkUtil;
 
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -135,12 +135,12 @@ public class DownloadUpdater {
 
                         if (updateDialog != null) {
 
-                            updateDialog.setProgress(percentage);
+                            updateDialog.showProgress(percentage);
                         }
 
                         if (percentage >= 100) {
                             if (updateDialog != null) {
-                                updateDialog.setStatus(context.getString(R.string.download_finish));
+                                updateDialog.setTips(context.getString(R.string.download_finish));
                                 updateDialog.dismiss();
                             }
 
@@ -153,10 +153,10 @@ public class DownloadUpdater {
                         }
                     }
 
-                    if (NetworkUtils.isNetworkAvailable(BaseApplication.instance)) {
+                    if (NetworkUtil.isNetworkConnected(BaseApplication.instance)) {
                         networkErrorShown = false;
                         if (updateDialog != null) {
-                            updateDialog.setStatus(context.getString(R.string.is_upgrading_hardly));
+                            updateDialog.setTips(context.getString(R.string.is_upgrading_hardly));
                         }
                     } else {
                         if (!networkErrorShown) {
@@ -164,7 +164,7 @@ public class DownloadUpdater {
                             ToastUtil.postShortResToast(context, R.string.network_error_please_retry_later);
                         }
                         if (updateDialog != null) {
-                            updateDialog.setStatus(context.getString(R.string.network_error_please_retry_later));
+                            updateDialog.setTips(context.getString(R.string.network_error_please_retry_later));
                         }
                     }
                 } catch (Exception e) {
@@ -371,11 +371,11 @@ public class DownloadUpdater {
             updateDialog = new UpdateDialog(activity, forceUpdate);
         }
 
-        updateDialog.setContent(TextViewSetter.convert(note));
+        updateDialog.showContent(TextViewSetter.toPlainText(note));
 
-        updateDialog.setOnUpdateListener(new UpdateDialog.OnUpdateListener() {
+        updateDialog.setListener(new UpdateDialog.UpdateAppListener() {
             @Override
-            public boolean onUpdate() {
+            public boolean shouldHideButton() {
                 if (TextUtils.isEmpty(apkPath) || !FileHelper.fileExists(activity, apkPath)) {
 
                     waitingForPermission = true;
@@ -400,7 +400,7 @@ public class DownloadUpdater {
         for (DownloadBean bean : downloadBeans) {
 
             if (bean.url.equals(url)) {
-                updateDialog.setProgress(bean.progress);
+                updateDialog.showProgress(bean.progress);
                 break;
             }
         }
@@ -435,7 +435,7 @@ public class DownloadUpdater {
         if (isHavePermission) {
 
             if (null != updateDialog) {
-                updateDialog.showDownloading();
+                updateDialog.resetProgress();
             }
 
             // 如果可以读取SD卡，则继续下载任务
@@ -505,13 +505,13 @@ public class DownloadUpdater {
             return false;
         }
 
-        if (!NetworkUtils.isNetworkAvailable(BaseApplication.instance)) {
+        if (!NetworkUtil.isNetworkConnected(BaseApplication.instance)) {
             ToastUtil.postShortResToast(BaseApplication.instance, R.string.net_error_please_check_net_config);
             return false;
         }
 
         if (null != updateDialog) {
-            updateDialog.showDownloading();
+            updateDialog.resetProgress();
         }
 
         // 检测是否禁用了下载管理

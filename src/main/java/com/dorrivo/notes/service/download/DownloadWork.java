@@ -47,10 +47,10 @@ public class DownloadWork extends Worker {
             instance.addDownloadTask(appContext, downloadUrl, title, fileName);
             instance.registerListeners(appContext);
             instance.enqueuePendingDownloads();
-            return ListenableWorker.Result.e();
+            return ListenableWorker.Result.success();
         } catch (Exception e) {
             e.printStackTrace();
-            return ListenableWorker.Result.d();
+            return ListenableWorker.Result.failure();
         }
     }
 

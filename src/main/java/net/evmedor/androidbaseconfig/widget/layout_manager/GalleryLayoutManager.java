@@ -93,7 +93,7 @@ public class GalleryLayoutManager extends RecyclerView.LayoutManager {
 
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        if (state.d() == 0) {
+        if (state.getItemCount() == 0) {
             removeAndRecycleAllViews(recycler);
             return;
         }
@@ -199,7 +199,7 @@ public class GalleryLayoutManager extends RecyclerView.LayoutManager {
         }
 
         // 回收本次布局中没有再用到的view
-        List<RecyclerView.ViewHolder> scrapList = recycler.l();
+        List<RecyclerView.ViewHolder> scrapList = recycler.getScrapList();
         for (int i = 0; i < scrapList.size(); i++) {
             RecyclerView.ViewHolder holder = scrapList.get(i);
             removeView(holder.itemView);
@@ -210,7 +210,7 @@ public class GalleryLayoutManager extends RecyclerView.LayoutManager {
     @Override
     public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         //dx:手指对屏幕产生的位移，左划正，右划负
-        if (state != null && state.d() == 0) {
+        if (state != null && state.getItemCount() == 0) {
             return dx;
         }
         if (recycler != null)
