@@ -7,6 +7,9 @@ import java.util.concurrent.CountDownLatch;
 
 import net.evmedor.retrofit.bean.res.Usn;
 
+import account.NetworkRequestManager.NetworkResult;
+import account.NetworkRequestManager.OnSyncFinishListener;
+
 import event.AppEventBus;
 
 import app.core.AppState;

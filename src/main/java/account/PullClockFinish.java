@@ -32,7 +32,7 @@ public class PullClockFinish extends BackgroundTask {
     public void run() {
 
         CountDownLatch latch = new CountDownLatch(1);
-        ClockRecordRepository.getInstance().saveRecords(NetworkRequestManager.getClockRecords(callback.manager), latch);
+        ClockRecordRepository.getInstance().insertClockRecords(NetworkRequestManager.getClockRecords(callback.manager), latch);
         try {
             latch.await();
         } catch (Exception ignored) {

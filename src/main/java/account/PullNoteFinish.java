@@ -39,7 +39,7 @@ public class PullNoteFinish extends BackgroundTask {
                 }
             }
             //第一步，存储 note book
-            NoteManager.getInstance().saveNoteBooks(NetworkRequestManager.getNoteBooks(callback.manager), latch);
+            NoteManager.getInstance().importNotebooks(NetworkRequestManager.getNoteBooks(callback.manager), latch);
         }else {
             latch.countDown();
         }
@@ -51,7 +51,7 @@ public class PullNoteFinish extends BackgroundTask {
         //第二补，存储真正的 note
          latch = new CountDownLatch(1);
         if (CollectionUtils.isNotEmpty(NetworkRequestManager.getNotes(callback.manager))) {
-            NoteManager.getInstance().saveNotes(NetworkRequestManager.getNotes(callback.manager), latch);
+            NoteManager.getInstance().importNotes(NetworkRequestManager.getNotes(callback.manager), latch);
         }else {
             latch.countDown();
         }

@@ -44,14 +44,14 @@ public class PullTodoFinish extends BackgroundTask {
                 }
             }
             //更新本地的todo Category 逻辑
-            CategoryManager.getInstance().saveCategories(NetworkRequestManager.getCategories(callback.manager), latch);
+            CategoryManager.getInstance().applyPushCategories(NetworkRequestManager.getCategories(callback.manager), latch);
         }else {
             latch.countDown();
         }
 
         //更新本地的todo逻辑
         if (CollectionUtils.isNotEmpty(NetworkRequestManager.getTodos(callback.manager))) {
-            TodoManager.getInstance().saveTodos(NetworkRequestManager.getTodos(callback.manager), latch);
+            TodoManager.getInstance().saveTodosFromServer(NetworkRequestManager.getTodos(callback.manager), latch);
         } else {
             latch.countDown();
         }

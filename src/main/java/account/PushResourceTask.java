@@ -33,13 +33,13 @@ public class PushResourceTask extends BackgroundTask {
         // The event is posted for every batch, before the next one is sent.
         AppEventBus.getInstance().post("PUSH_RESOURCE_BACK", ResourceRepository.getInstance().prepareServerResources(this.callback.resourceList));
         if (this.callback.isTruncated) {
-            SyncManager.uploadResourceBatchFor(this.callback.manager, this.callback.isSingle, this.callback.latch, this.callback.resourceList, this.callback.truncateIndex + 1);
+            SyncManager.uploadResourceBatchFor(this.callback.syncManager, this.callback.isSingle, this.callback.latch, this.callback.resourceList, this.callback.truncateIndex + 1);
             return;
         }
         // Runs only after the final batch. The argument is true when this push is part of a full
         // sync, where isSingle is false.
         NoteCacheManager.getInstance().start5(!this.callback.isSingle);
-        SyncManager.setResourceSynced(this.callback.manager, true);
+        SyncManager.setResourceSynced(this.callback.syncManager, true);
         // The outer latch is counted down only here, once per resource push.
         this.callback.latch.countDown();
     }

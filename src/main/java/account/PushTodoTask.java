@@ -43,7 +43,7 @@ public class PushTodoTask extends BackgroundTask {
             countDownLatch.countDown();
         }
         if (CollectionUtils.isNotEmpty(this.callback.request.getCategory())) {
-            pushTodoBack.setCategoryList(CategoryManager.getInstance().prepareCategoriesForPush(this.callback.request.getCategory(), countDownLatch));
+            pushTodoBack.setCategoryList(CategoryManager.getInstance().applyPushUpdateIds(this.callback.request.getCategory(), countDownLatch));
         } else {
             countDownLatch.countDown();
         }

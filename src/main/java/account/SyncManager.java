@@ -284,7 +284,7 @@ public class SyncManager {
                 AtomicReference<List<Category>> categoryColl = new AtomicReference<>(new ArrayList<>());
                 AtomicReference<List<Template>> tempColl = new AtomicReference<>(new ArrayList<>());
                 // Stage 1: Load task list
-                TodoManager.getInstance().getAllTodos(entities -> {
+                TodoManager.getInstance().getChangedTodos(entities -> {
                     for (TodoEntity entity : entities) {
                         if (entity.getTemplate() == null) {
                             entity.setTemplate("");
@@ -295,7 +295,7 @@ public class SyncManager {
                 });
 
                 // Stage 2: Load category list
-                CategoryManager.getInstance().getAllCategories(entities -> {
+                CategoryManager.getInstance().getChanged(entities -> {
                     for (CategoryEntity entity : entities) {
                         categoryColl.get().add(entity.toCategory());
                     }

@@ -123,7 +123,7 @@ public class ThumbUploader {
         // current usn and thumb URL and is skipped without an upload.
         if (!FileHelper.fileExists(BaseApplication.instance, thumbUrl)) {
             Logger.info("ResourceUploadThumb uploadNext 文件不存在 " + pendingPaperUploadThumb.getReferName());
-            ResourceRepository.getInstance().updateThumbUrl(pendingPaperUploadThumb.getUsn(), pendingPaperUploadThumb.getResourceId(), pendingPaperUploadThumb.getThumbRemoteUrl(), integer -> {
+            ResourceRepository.getInstance().updateUploadThumb(pendingPaperUploadThumb.getUsn(), pendingPaperUploadThumb.getResourceId(), pendingPaperUploadThumb.getThumbRemoteUrl(), integer -> {
                 uploadNext(latch);
             });
             return;
@@ -147,7 +147,7 @@ public class ThumbUploader {
                 if (response.getData() != null) {
                     // The local file is deleted only after the repository has stored the returned
                     // remote URL.
-                    ResourceRepository.getInstance().updateThumbUrl(AppState.pendingClockCount + 1000, pendingPaperUploadThumb.getResourceId(), response.getData().getThumb_remote_url(), integer -> {
+                    ResourceRepository.getInstance().updateUploadThumb(AppState.pendingClockCount + 1000, pendingPaperUploadThumb.getResourceId(), response.getData().getThumb_remote_url(), integer -> {
                         FileHelper.deleteFileIfExists(thumbUrl);
                         uploadNext(latch);
                     });

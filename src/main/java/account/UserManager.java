@@ -246,7 +246,7 @@ public class UserManager {
             @Override
             public void run() {
                 long userId = getInstance().getUserId();
-                CategoryManager.getInstance().initDao();
+                CategoryManager.getInstance().init();
                 NoteManager.getInstance().init();
                 ResourceRepository.getInstance().initialize();
                 TagRepository.getInstance().initDao();
@@ -327,7 +327,7 @@ public class UserManager {
                         }
 
                     });
-                    CategoryManager.getInstance().fetchChildCategories("0000000000000000", list -> {
+                    CategoryManager.getInstance().findById("0000000000000000", list -> {
                         if (CollectionUtils.isNotEmpty(list)) {
                             AppState.currentUserId = ((CategoryEntity) list.get(0)).getName();
                         }

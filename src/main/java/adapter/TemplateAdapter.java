@@ -13,18 +13,18 @@ import com.dorrivo.notes.view.mine.vm.TemplatePreviewVM;
 
 import event.AppEventBus;
 
-import ui.BaseListAdapter;
+import app.ui.SimpleRecyclerAdapter;
 import app.ui.ViewHelper;
 
 import app.popup.MessagePopup;
 
-import text.TextViewSetter;
+import app.html.TextViewSetter;
 
 /**
  * Lists templates; tapping a row or its content opens the preview, the use and delete buttons ask
  * first through one shared popup.
  */
-public class TemplateAdapter extends BaseListAdapter<TemplateEntity> {
+public class TemplateAdapter extends SimpleRecyclerAdapter<TemplateEntity> {
     public MessagePopup dialog;
     public int addDay;
     public int fromIntent;
@@ -37,23 +37,23 @@ public class TemplateAdapter extends BaseListAdapter<TemplateEntity> {
           setOnItemClickListener((v,p)->{
             // The preview screen reads the template from this static field, so it must be set
             // before the activity starts.
-            TemplatePreviewVM.pendingTemplate = items.get(p);
+            TemplatePreviewVM.pendingTemplate = data.get(p);
             TemplatePreviewActivity.start(context, addDay, fromIntent);
         });
     }
 
     @Override public void convert(int viewType, ViewHelper h, TemplateEntity item) {
-        TextView content = (TextView) h.getView(com.bumptech.glide.R.id.content);
-        TextViewSetter.setText(content,item.getShortContent());
-        h.setText2(androidx.media.R.id.title, item.getName());
+        TextView content = (TextView) h.findView(R.id.content);
+        TextViewSetter.setHtmlTextWithoutImages(content,item.getShortContent());
+        h.setText2(R.id.title, item.getName());
         h.setOnClick(R.id.delete, v -> {
                     showConfirmDialog(h,item,false);
                  })
                 .setOnClick(R.id.use, v -> {
                     showConfirmDialog(h,item,true);
 
-                }).setOnClick(com.bumptech.glide.R.id.content, v -> {
-                    TemplatePreviewVM.pendingTemplate = items.get(h.index);
+                }).setOnClick(R.id.content, v -> {
+                    TemplatePreviewVM.pendingTemplate = data.get(h.index);
                       TemplatePreviewActivity.start(context, addDay, fromIntent);
                   });
     }
@@ -85,7 +85,7 @@ public class TemplateAdapter extends BaseListAdapter<TemplateEntity> {
         // event is posted from the callback.
         dialog.setOnSureClickListener(v -> {
         if (use){
-                    CreateActivity.openTemplate(context,
+                    CreateActivity.openFromTemplate(context,
                             template, addDay, fromIntent);
                 }else{
                     TagManager.getInstance().delete(
@@ -93,6 +93,6 @@ public class TemplateAdapter extends BaseListAdapter<TemplateEntity> {
                 }
                 dialog.dismiss();
         });
-        dialog.show(h.rootView);
+        dialog.showAt(h.rootView);
     }
 }

@@ -3,6 +3,7 @@ package base;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,8 @@ public abstract class BaseBindingFragment<B extends ViewDataBinding> extends Fra
     public final ThrottleGuard clickChecker = new ThrottleGuard();
     public final ThrottleGuard fastClickChecker = clickChecker;
     public final ThrottleGuard clickGuard = clickChecker;
+    /** The pages this fragment hosts, by position; filled by the subclass. */
+    public final SparseArray<Fragment> fragments = new SparseArray<>();
 
     public LoadDialog loadDialog;
     private boolean lazyLoaded;

@@ -9,7 +9,7 @@ import android.os.Message;
 import com.tencent.smtt.sdk.QbSdk;
 import com.tencent.smtt.sdk.TbsListener;
 
-import h.o0_2;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,7 +47,7 @@ public class CoreInstaller {
      */
     public Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
-        public void handleMessage(@o0_2 Message msg) {
+        public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             // Re-checks the core version every two seconds
             QbSdk.getTbsVersion(context);

@@ -18,7 +18,7 @@ import com.tencent.smtt.sdk.TbsListener;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 
-import h.o0_2;
+import androidx.annotation.NonNull;
 
 import app.notes.AppNavigator;
 
@@ -93,7 +93,7 @@ public class X5Downloader {
                 }
 
                 @Override
-                public void onError(@o0_2 String message) {
+                public void onError(@NonNull String message) {
                     installFailed = true;
                     showInfoView();
                     ToastUtil.postShortResToast(context, com.dorrivo.notes.R.string.install_fail_retry);

@@ -168,7 +168,7 @@ public class SessionCleaner {
     public void loadTodayClocks(final boolean showPopup) {
         Logger.info("refreshTodayClockRemind");
         final String curDate = DateUtils.getTodayDate();
-        ClockManager.getInstance().queryClocks(curDate, 0, clocks -> {
+        ClockManager.getInstance().loadClocksByDate(curDate, 0, clocks -> {
             refreshClockList(curDate, showPopup, clocks);
         });
     }
@@ -188,7 +188,7 @@ public class SessionCleaner {
         synchronized (lock) {
             String today = DateUtils.getTodayDate();
 
-            if (!ClockInUtils.isShowOnDate(clockEntity, today)) {
+            if (!ClockInUtils.isCycleDay(clockEntity, today)) {
                 // 不是今天显示的数据跳过
                 return;
             }
@@ -598,7 +598,7 @@ public class SessionCleaner {
                             && todo.getDeleted() == 0
                             && TextUtils.isEmpty(todo.getDelParentId())
                             && ((!isToday && todo.getNoticeInterval() > 0)
-                            || (isToday && TodoFilter.shouldRemind(todo))))) {
+                            || (isToday && TodoFilter.isNotExpired(todo))))) {
                         TodoEntity source = new TodoEntity();
                         source.copy(todo);
                         scheduleTodo(source);

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-import mg.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 import net.evmedor.androidbaseconfig.BaseApplication;
 import net.evmedor.retrofit.bean.res.BillAccount;
 
@@ -64,13 +64,13 @@ public class BillAccountRepository {
         }
 
         billAccountDao.insertAll(entities)
-                .O1(jh.b_2.e())
-                .h1(gg.b_2.g())
-                .i0(t -> { if (latch != null) latch.countDown(); })
-                .K1(ids -> { if (latch != null) latch.countDown(); });
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(t -> { if (latch != null) latch.countDown(); })
+                .subscribe(ids -> { if (latch != null) latch.countDown(); });
     }
 
-    public void getAllBillAccounts(g_2<List<BillAccountEntity>> onResult) {
+    public void getAllBillAccounts(Consumer<List<BillAccountEntity>> onResult) {
         // Guests always see no accounts; callback exceptions are swallowed on this path only.
         if (UserManager.getInstance().isGuest()) {
             try {
@@ -80,10 +80,10 @@ public class BillAccountRepository {
             return;
         }
         billAccountDao.getAll()
-                .O1(jh.b_2.e())
-                .h1(gg.b_2.g())
-                .i0(t -> onResult.accept(new ArrayList<>()))
-                .K1(onResult);
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(t -> onResult.accept(new ArrayList<>()))
+                .subscribe(onResult);
     }
 
 }

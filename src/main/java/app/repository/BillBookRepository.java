@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-import mg.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 import net.evmedor.androidbaseconfig.BaseApplication;
 import net.evmedor.retrofit.bean.res.BillBook;
 
@@ -53,17 +53,17 @@ public class BillBookRepository {
 
     // ==================== 保存 ====================
 
-    public void saveBook(BillBookEntity book, g_2<Long> onInserted) {
+    public void saveBook(BillBookEntity book, Consumer<Long> onInserted) {
         // Stamps usn, create and modify time before insert so the new row is picked up by
         // getUnsyncedBooks.
         book.refreshUsn();
         book.refreshCreateTime();
         book.refreshModifyTime();
         billBookDao.insert(book)
-                .O1(jh.b_2.e())
-                .h1(jh.b_2.e())
-                .i0(t -> onInserted.accept(0L))
-                .K1(onInserted);
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnError(t -> onInserted.accept(0L))
+                .subscribe(onInserted);
     }
 
     /**
@@ -81,9 +81,9 @@ public class BillBookRepository {
         // 为 0 时先清空本地账本再插入
         if (AppState.clockCountLimit == 0) {
             billBookDao.deleteAll()
-                    .O1(jh.b_2.e())
-                    .h1(gg.b_2.g())
-                    .K1(deleted -> insertBooks(remoteBooks, latch));
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(deleted -> insertBooks(remoteBooks, latch));
         } else {
             insertBooks(remoteBooks, latch);
         }
@@ -112,10 +112,10 @@ public class BillBookRepository {
         // Both the error and success handlers count down, so a failed insert still releases the
         // waiter.
         billBookDao.insertAll(entities)
-                .O1(jh.b_2.e())
-                .h1(gg.b_2.g())
-                .i0(t -> { if (latch != null) latch.countDown(); })
-                .K1(ids -> { if (latch != null) latch.countDown(); });
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(t -> { if (latch != null) latch.countDown(); })
+                .subscribe(ids -> { if (latch != null) latch.countDown(); });
     }
 
     /**
@@ -138,22 +138,22 @@ public class BillBookRepository {
             ids.add(rb.getId());
         }
         billBookDao.updateAll(entities)
-                .O1(jh.b_2.e()).h1(gg.b_2.g())
-                .i0(t -> { if (latch != null) latch.countDown(); })
-                .K1(v -> { if (latch != null) latch.countDown(); });
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(t -> { if (latch != null) latch.countDown(); })
+                .subscribe(v -> { if (latch != null) latch.countDown(); });
         return ids;
     }
 
     // ==================== 更新 ====================
 
-    public void updateBook(BillBookEntity book, g_2<Integer> onUpdated) {
+    public void updateBook(BillBookEntity book, Consumer<Integer> onUpdated) {
         book.refreshUsn();
         book.refreshModifyTime();
         billBookDao.update(book)
-                .O1(jh.b_2.e())
-                .h1(gg.b_2.g())
-                .i0(t -> onUpdated.accept(0))
-                .K1(onUpdated);
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(t -> onUpdated.accept(0))
+                .subscribe(onUpdated);
     }
 
     public void updateBookSilently(BillBookEntity book) {
@@ -162,7 +162,7 @@ public class BillBookRepository {
 
     // ==================== 删除 ====================
 
-    public void deleteBook(BillBookEntity book, g_2<Integer> onDeleted) {
+    public void deleteBook(BillBookEntity book, Consumer<Integer> onDeleted) {
         book.setDeleted(1);
         updateBook(book, updateCount -> {
             if (updateCount > 0) {
@@ -178,34 +178,34 @@ public class BillBookRepository {
 
     // ==================== 查询 ====================
 
-    public void getAllBooks(g_2<List<BillBookEntity>> onResult) {
+    public void getAllBooks(Consumer<List<BillBookEntity>> onResult) {
         if (provideOfflineDefault(onResult)) return;
         billBookDao.getAll()
-                .O1(jh.b_2.e())
-                .h1(gg.b_2.g())
-                .i0(t -> onResult.accept(new ArrayList<>()))
-                .K1(onResult);
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(t -> onResult.accept(new ArrayList<>()))
+                .subscribe(onResult);
     }
 
-    public void getUnsyncedBooks(g_2<List<BillBookEntity>> onResult) {
+    public void getUnsyncedBooks(Consumer<List<BillBookEntity>> onResult) {
         billBookDao.findByUsnAfter(AppState.clockCountLimit)
-                .O1(jh.b_2.e())
-                .h1(gg.b_2.g())
-                .i0(t -> onResult.accept(new ArrayList<>()))
-                .K1(onResult);
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(t -> onResult.accept(new ArrayList<>()))
+                .subscribe(onResult);
     }
 
     /**
      * Falls back to getFirstBook when no default book exists, so callers get a book whenever one
      * is stored or can be created.
      */
-    public void getDefaultBooks(g_2<List<BillBookEntity>> onResult) {
+    public void getDefaultBooks(Consumer<List<BillBookEntity>> onResult) {
         if (provideOfflineDefault(onResult)) return;
         billBookDao.getDefault()
-                .O1(jh.b_2.e())
-                .h1(gg.b_2.g())
-                .i0(t -> onResult.accept(new ArrayList<>()))
-                .K1(list -> {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(t -> onResult.accept(new ArrayList<>()))
+                .subscribe(list -> {
                     if (CollectionUtils.isEmpty(list)) {
                         getFirstBook(onResult);
                     } else {
@@ -218,13 +218,13 @@ public class BillBookRepository {
      * If the table is empty, a default book is created and returned immediately, before its save
      * completes; after the save, common categories are copied into it and four budgets are added.
      */
-    private void getFirstBook(g_2<List<BillBookEntity>> onResult) {
+    private void getFirstBook(Consumer<List<BillBookEntity>> onResult) {
         if (provideOfflineDefault(onResult)) return;
         billBookDao.getFirst()
-                .O1(jh.b_2.e())
-                .h1(gg.b_2.g())
-                .i0(t -> onResult.accept(new ArrayList<>()))
-                .K1(list -> {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(t -> onResult.accept(new ArrayList<>()))
+                .subscribe(list -> {
                     if (CollectionUtils.isEmpty(list)) {
                         BillBookEntity book = new BillBookEntity();
                         list.add(book);
@@ -273,29 +273,29 @@ public class BillBookRepository {
                 });
     }
 
-    public void getBookById(String bookId, g_2<List<BillBookEntity>> onResult) {
+    public void getBookById(String bookId, Consumer<List<BillBookEntity>> onResult) {
         if (provideOfflineDefault(onResult)) return;
         billBookDao.findById(bookId)
-                .O1(jh.b_2.e())
-                .h1(gg.b_2.g())
-                .i0(t -> onResult.accept(new ArrayList<>()))
-                .K1(onResult);
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(t -> onResult.accept(new ArrayList<>()))
+                .subscribe(onResult);
     }
 
-    public void getBooksByName(String name, g_2<List<BillBookEntity>> onResult) {
+    public void getBooksByName(String name, Consumer<List<BillBookEntity>> onResult) {
         if (provideOfflineDefault(onResult)) return;
         billBookDao.findByName(name)
-                .O1(jh.b_2.e())
-                .h1(gg.b_2.g())
-                .i0(t -> onResult.accept(new ArrayList<>()))
-                .K1(onResult);
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(t -> onResult.accept(new ArrayList<>()))
+                .subscribe(onResult);
     }
 
     /**
      * Returns true when the callback has already been served, telling the caller to stop.
      * Exceptions from the callback are swallowed here, unlike on the database path.
      */
-    private boolean provideOfflineDefault(g_2<List<BillBookEntity>> onResult) {
+    private boolean provideOfflineDefault(Consumer<List<BillBookEntity>> onResult) {
         if (UserManager.getInstance().isGuest()) {
             List<BillBookEntity> results = new ArrayList<>();
             BillBookEntity book = new BillBookEntity();

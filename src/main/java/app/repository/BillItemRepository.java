@@ -24,16 +24,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-import mg.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import gg.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import jh.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import net.evmedor.androidbaseconfig.BaseApplication;
 import net.evmedor.retrofit.bean.res.BillItem;
 
-import v3.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * 账单条目 Repository。
@@ -75,7 +75,7 @@ public class BillItemRepository {
         item.refreshUsn();
         item.refreshModifyTime();
         item.refreshCreateTime();
-        billDao.insert(item).O1(Schedulers.e()).h1(AndroidSchedulers.g()).i0(t -> callback.accept(0L)).K1(callback);
+        billDao.insert(item).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(t -> callback.accept(0L)).subscribe(callback);
     }
 
     /**
@@ -83,7 +83,7 @@ public class BillItemRepository {
      * inserted or an error.
      */
     public void insertItemsReturnIds(List<BillItemEntity> items, Consumer<List<Long>> callback) {
-        billDao.insertAll(items).O1(Schedulers.e()).h1(AndroidSchedulers.g()).i0(t -> callback.accept(new ArrayList<Long>())).K1(callback);
+        billDao.insertAll(items).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(t -> callback.accept(new ArrayList<Long>())).subscribe(callback);
     }
 
     /**
@@ -106,12 +106,12 @@ public class BillItemRepository {
         }
         // The ids are returned at once, before this write completes. Callers that need the write
         // done must wait on the latch.
-        billDao.updateAll(list).O1(Schedulers.e())
-                .h1(AndroidSchedulers.g())
-                .i0(throwable -> {
+        billDao.updateAll(list).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> {
                     if (latch != null) latch.countDown();
                 })
-                .K1(count -> {
+                .subscribe(count -> {
                     if (latch != null) latch.countDown();
                 });
         return items;
@@ -130,12 +130,12 @@ public class BillItemRepository {
         for (BillItem e : entity) {
             list.add(new BillItemEntity(e));
         }
-        billDao.insertAll(list).O1(Schedulers.e())
-                .h1(AndroidSchedulers.g())
-                .i0(throwable -> {
+        billDao.insertAll(list).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> {
                     if (latch != null) latch.countDown();
                 })
-                .K1(longs -> {
+                .subscribe(longs -> {
                     if (latch != null) latch.countDown();
                 });
     }
@@ -147,7 +147,7 @@ public class BillItemRepository {
     public void updateItem(BillItemEntity item, Consumer<Integer> callback) {
         item.refreshUsn();
         item.refreshModifyTime();
-        billDao.update(item).O1(Schedulers.e()).h1(AndroidSchedulers.g()).i0(t -> callback.accept(0)).K1(callback);
+        billDao.update(item).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(t -> callback.accept(0)).subscribe(callback);
     }
 
     /**
@@ -164,7 +164,7 @@ public class BillItemRepository {
             item.refreshUsn();
             item.refreshModifyTime();
         }
-        billDao.updateAll(items).O1(Schedulers.e()).h1(AndroidSchedulers.g()).i0(t -> callback.accept(0)).K1(callback);
+        billDao.updateAll(items).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(t -> callback.accept(0)).subscribe(callback);
     }
 
     /**
@@ -176,14 +176,14 @@ public class BillItemRepository {
     }
 
     public void hardDeleteItems(List<BillItemEntity> items, Consumer<Integer> callback) {
-        billDao.updateAll(items).O1(Schedulers.e()).h1(AndroidSchedulers.g()).i0(t -> callback.accept(0)).K1(callback);
+        billDao.updateAll(items).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(t -> callback.accept(0)).subscribe(callback);
     }
 
     public void loadItemsByBook(String bookId, Consumer<List<BillItemEntity>> callback) {
         if (notifyEmptyIfUnavailable(callback)) {
             return;
         }
-        billDao.listByBookId(bookId).O1(Schedulers.e()).h1(AndroidSchedulers.g()).i0(t -> callback.accept(new ArrayList<BillItemEntity>())).K1(callback);
+        billDao.listByBook(bookId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(t -> callback.accept(new ArrayList<BillItemEntity>())).subscribe(callback);
     }
 
     /**
@@ -191,14 +191,14 @@ public class BillItemRepository {
      * saveBillItemsAndGetIds writes.
      */
     public void loadUnsyncedItems(Consumer<List<BillItemEntity>> callback) {
-        billDao.listByUsn(AppState.syncRetryCount).O1(Schedulers.e()).h1(AndroidSchedulers.g()).i0(t -> callback.accept(new ArrayList<BillItemEntity>())).K1(callback);
+        billDao.listItemsUpdatedSince(AppState.syncRetryCount).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(t -> callback.accept(new ArrayList<BillItemEntity>())).subscribe(callback);
     }
 
     public void loadItemsByBookType(String bookId, int type, String categoryId, Consumer<List<BillItemEntity>> callback) {
         if (notifyEmptyIfUnavailable(callback)) {
             return;
         }
-        billDao.listByTypeCategoryBook(bookId, type, categoryId).O1(Schedulers.e()).h1(AndroidSchedulers.g()).i0(t -> callback.accept(new ArrayList<BillItemEntity>())).K1(callback);
+        billDao.listByTypeCategoryBook(bookId, type, categoryId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(t -> callback.accept(new ArrayList<BillItemEntity>())).subscribe(callback);
     }
 
     /**
@@ -215,7 +215,7 @@ public class BillItemRepository {
         String endDateFormatted = endDate.replace("/", "-");
         billDao.listCombinedByFilters(
                 bookId, type, categoryId, startDateFormatted, endDateFormatted)
-                .O1(Schedulers.e()).h1(AndroidSchedulers.g()).i0(t -> callback.accept(new ArrayList<BillItemCombination>())).K1(callback);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(t -> callback.accept(new ArrayList<BillItemCombination>())).subscribe(callback);
     }
 
     public void loadItemsByBookInRange(
@@ -227,7 +227,7 @@ public class BillItemRepository {
         String endDateFormatted = endDate.replace("/", "-");
         billDao.listExpensesByBookAndDateRange(
                 bookId, startDateFormatted, endDateFormatted)
-                .O1(Schedulers.e()).h1(AndroidSchedulers.g()).i0(t -> callback.accept(new ArrayList<BillItemEntity>())).K1(callback);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(t -> callback.accept(new ArrayList<BillItemEntity>())).subscribe(callback);
     }
 
     public void loadCombinationsByBookInRange(
@@ -239,7 +239,7 @@ public class BillItemRepository {
         String endDateFormatted = endDate.replace("/", "-");
         billDao.listCombinedByBookDateRangeSortedByMoney(
                 bookId, startDateFormatted, endDateFormatted)
-                .O1(Schedulers.e()).h1(AndroidSchedulers.g()).i0(t -> callback.accept(new ArrayList<BillItemCombination>())).K1(callback);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(t -> callback.accept(new ArrayList<BillItemCombination>())).subscribe(callback);
     }
 
     public void loadSummariesByBookInRange(
@@ -251,7 +251,7 @@ public class BillItemRepository {
         String endDateFormatted = endDate.replace("/", "-");
         billDao.listCombinedByBookAndDateRange(
                 bookId, startDateFormatted, endDateFormatted)
-                .O1(Schedulers.e()).h1(AndroidSchedulers.g()).i0(t -> callback.accept(new ArrayList<BillItemCombination>())).K1(callback);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(t -> callback.accept(new ArrayList<BillItemCombination>())).subscribe(callback);
     }
 
     /**
@@ -263,7 +263,7 @@ public class BillItemRepository {
             return;
         }
         String dateFormatted = date.replace("/", "-");
-        billDao.listCombinedByDateAndType(type, dateFormatted).O1(Schedulers.e()).h1(AndroidSchedulers.g()).i0(t -> callback.accept(new ArrayList<BillItemCombination>())).K1(callback);
+        billDao.listCombinedByDateAndType(type, dateFormatted).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(t -> callback.accept(new ArrayList<BillItemCombination>())).subscribe(callback);
     }
 
     public void loadCombinationsByTypeInRange(int type, String startDate, String endDate, Consumer<List<BillItemCombination>> callback) {
@@ -272,18 +272,18 @@ public class BillItemRepository {
         }
         String startDateFormatted = startDate.replace("/", "-");
         String endDateFormatted = endDate.replace("/", "-");
-        billDao.listCombinedByDateRangeAndType(type, startDateFormatted, endDateFormatted).O1(Schedulers.e()).h1(AndroidSchedulers.g()).i0(t -> callback.accept(new ArrayList<BillItemCombination>())).K1(callback);
+        billDao.listCombinedByDateRangeAndType(type, startDateFormatted, endDateFormatted).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(t -> callback.accept(new ArrayList<BillItemCombination>())).subscribe(callback);
     }
 
     /**
      * No guest check here, unlike the book and date loaders, so this query always runs.
      */
     public void loadCombinationsByCategory(String categoryId, Consumer<List<BillItemCombination>> callback) {
-        billDao.listCombinedByCategory(categoryId).O1(Schedulers.e()).h1(AndroidSchedulers.g()).i0(t -> callback.accept(new ArrayList<BillItemCombination>())).K1(callback);
+        billDao.listCombinedByCategory(categoryId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(t -> callback.accept(new ArrayList<BillItemCombination>())).subscribe(callback);
     }
 
     public void searchCombinationsByRemark(String searchRemark, Consumer<List<BillItemCombination>> callback) {
-        billDao.searchByRemark(searchRemark).O1(Schedulers.e()).h1(AndroidSchedulers.g()).i0(t -> callback.accept(new ArrayList<BillItemCombination>())).K1(callback);
+        billDao.searchByRemark(searchRemark).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(t -> callback.accept(new ArrayList<BillItemCombination>())).subscribe(callback);
     }
 
     /**
@@ -324,8 +324,8 @@ public class BillItemRepository {
                 entity.setDeleted(1);
                 entity.refreshUsn();
             }
-            billDao.updateAll(list).O1(Schedulers.e()).h1(AndroidSchedulers.g())
-                    .i0(throwable -> callback.accept(0)).K1(callback);
+            billDao.updateAll(list).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .doOnError(throwable -> callback.accept(0)).subscribe(callback);
             return;
         }
         callback.accept(0);

@@ -202,7 +202,7 @@ public class BillResourceRepository {
 
     public void loadUnsynced(Consumer<List<BillResourceEntity>> consumer) {
         // Rows whose usn matches the current AppState.billUsn.
-        billResourceDao.getByUsn(AppState.billUsn)
+        billResourceDao.listUpdatedSince(AppState.billUsn)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> consumer.accept(new ArrayList<>()))
@@ -213,14 +213,14 @@ public class BillResourceRepository {
      * This load has no error fallback, so the consumer is not called if the query fails.
      */
     public void loadRecent(int limitCount, Consumer<List<BillResourceEntity>> consumer) {
-        billResourceDao.getByLimit(limitCount)
+        billResourceDao.listUnsynced(limitCount)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(consumer);
     }
 
     public void loadByBillItem(String billItemId, Consumer<List<BillResourceEntity>> consumer) {
-        billResourceDao.getByBillItemId(billItemId)
+        billResourceDao.listByBillItem(billItemId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> consumer.accept(new ArrayList<>()))

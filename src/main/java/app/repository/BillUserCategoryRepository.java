@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-import jg.f_2;
-import mg.g_2;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
 import net.evmedor.androidbaseconfig.BaseApplication;
 import net.evmedor.retrofit.bean.res.BillUserCategory;
 
@@ -43,27 +43,27 @@ public class BillUserCategoryRepository {
 
     // ==================== 保存 ====================
 
-    public void insertCategory(BillUserCategoryEntity entity, g_2<Long> onInserted) {
+    public void insertCategory(BillUserCategoryEntity entity, Consumer<Long> onInserted) {
         entity.refreshCreateTime();
         entity.refreshUsn();
         entity.refreshModifyTime();
         billUserCategoryDao.insert(entity)
-                .O1(jh.b_2.e())
-                .h1(gg.b_2.g())
-                .i0(t -> onInserted.accept(0L))
-                .K1(onInserted);
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(t -> onInserted.accept(0L))
+                .subscribe(onInserted);
     }
 
     /**
      * No timestamps or usn are refreshed here; callers must set them. Failure yields an empty id
      * list.
      */
-    public void insertCategoryIds(List<BillUserCategoryEntity> entities, g_2<List<Long>> onInserted) {
+    public void insertCategoryIds(List<BillUserCategoryEntity> entities, Consumer<List<Long>> onInserted) {
         billUserCategoryDao.insertAll(entities)
-                .O1(jh.b_2.e())
-                .h1(gg.b_2.g())
-                .i0(t -> onInserted.accept(new ArrayList<>()))
-                .K1(onInserted);
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(t -> onInserted.accept(new ArrayList<>()))
+                .subscribe(onInserted);
     }
 
     public void saveCategories(List<BillUserCategory> remoteCategories, CountDownLatch latch) {
@@ -87,10 +87,10 @@ public class BillUserCategoryRepository {
         }
 
         billUserCategoryDao.insertAll(entities)
-                .O1(jh.b_2.e())
-                .h1(gg.b_2.g())
-                .i0(t -> { if (latch != null) latch.countDown(); })
-                .K1(ids -> { if (latch != null) latch.countDown(); });
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(t -> { if (latch != null) latch.countDown(); })
+                .subscribe(ids -> { if (latch != null) latch.countDown(); });
     }
 
     /**
@@ -112,22 +112,22 @@ public class BillUserCategoryRepository {
             ids.add(rc.getId());
         }
         billUserCategoryDao.updateAll(entities)
-                .O1(jh.b_2.e()).h1(gg.b_2.g())
-                .i0(t -> { if (latch != null) latch.countDown(); })
-                .K1(v -> { if (latch != null) latch.countDown(); });
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(t -> { if (latch != null) latch.countDown(); })
+                .subscribe(v -> { if (latch != null) latch.countDown(); });
         return ids;
     }
 
     // ==================== 更新 ====================
 
-    public void updateCategory(BillUserCategoryEntity category, g_2<Integer> onUpdated) {
+    public void updateCategory(BillUserCategoryEntity category, Consumer<Integer> onUpdated) {
         category.refreshUsn();
         category.refreshModifyTime();
         billUserCategoryDao.update(category)
-                .O1(jh.b_2.e())
-                .h1(gg.b_2.g())
-                .i0(t -> onUpdated.accept(0))
-                .K1(onUpdated);
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(t -> onUpdated.accept(0))
+                .subscribe(onUpdated);
     }
 
     public void updateCategorySilently(BillUserCategoryEntity category) {
@@ -136,7 +136,7 @@ public class BillUserCategoryRepository {
 
     // ==================== 删除 ====================
 
-    public void deleteCategory(BillUserCategoryEntity category, g_2<Integer> onDeleted) {
+    public void deleteCategory(BillUserCategoryEntity category, Consumer<Integer> onDeleted) {
         category.setDeleted(1);
         updateCategory(category, onDeleted);
     }
@@ -144,7 +144,7 @@ public class BillUserCategoryRepository {
     /**
      * 删除账本下所有分类
      */
-    public void deleteCategoriesByBook(String billBookId, g_2<Integer> onDeleted) {
+    public void deleteCategoriesByBook(String billBookId, Consumer<Integer> onDeleted) {
         getCategoriesByBook(billBookId, categories -> softDeleteCategories(onDeleted, categories));
     }
 
@@ -152,17 +152,17 @@ public class BillUserCategoryRepository {
      * Marks every category deleted and refreshes its usn, but not modify time, then writes all in
      * one update. An empty list reports 0 without touching the database.
      */
-    private void softDeleteCategories(g_2<Integer> onDeleted, List<BillUserCategoryEntity> categories) throws Throwable {
+    private void softDeleteCategories(Consumer<Integer> onDeleted, List<BillUserCategoryEntity> categories) throws Throwable {
         if (CollectionUtils.isNotEmpty(categories)) {
             for (BillUserCategoryEntity category : categories) {
                 category.setDeleted(1);
                 category.refreshUsn();
             }
             billUserCategoryDao.updateAll(categories)
-                    .O1(jh.b_2.e())
-                    .h1(gg.b_2.g())
-                    .i0(t -> onDeleted.accept(0))
-                    .K1(onDeleted);
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnError(t -> onDeleted.accept(0))
+                    .subscribe(onDeleted);
         } else {
             onDeleted.accept(0);
         }
@@ -170,76 +170,76 @@ public class BillUserCategoryRepository {
 
     // ==================== 查询 ====================
 
-    public void getAllCategories(g_2<List<BillUserCategoryEntity>> onResult) {
+    public void getAllCategories(Consumer<List<BillUserCategoryEntity>> onResult) {
         billUserCategoryDao.getAll()
-                .O1(jh.b_2.e())
-                .h1(gg.b_2.g())
-                .i0(t -> onResult.accept(new ArrayList<>()))
-                .K1(onResult);
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(t -> onResult.accept(new ArrayList<>()))
+                .subscribe(onResult);
     }
 
     /**
      * Returns categories whose usn is after clockCountLimit, the same query getUnsyncedBooks uses
      * for books.
      */
-    public void getDefaultCategories(g_2<List<BillUserCategoryEntity>> onResult) {
-        billUserCategoryDao.findByUsnAfter(AppState.clockCountLimit)
-                .O1(jh.b_2.e())
-                .h1(gg.b_2.g())
-                .i0(t -> onResult.accept(new ArrayList<>()))
-                .K1(onResult);
+    public void getDefaultCategories(Consumer<List<BillUserCategoryEntity>> onResult) {
+        billUserCategoryDao.findAfterUsn(AppState.clockCountLimit)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(t -> onResult.accept(new ArrayList<>()))
+                .subscribe(onResult);
     }
 
-    public void getCategoriesByBook(String billBookId, g_2<List<BillUserCategoryEntity>> onResult) {
+    public void getCategoriesByBook(String billBookId, Consumer<List<BillUserCategoryEntity>> onResult) {
         billUserCategoryDao.findByBookId(billBookId)
-                .O1(jh.b_2.e())
-                .h1(gg.b_2.g())
-                .i0(t -> onResult.accept(new ArrayList<>()))
-                .K1(onResult);
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(t -> onResult.accept(new ArrayList<>()))
+                .subscribe(onResult);
     }
 
     /**
-     * Unlike the other queries, results here are delivered on the jh.b_2.e scheduler rather than
-     * gg.b_2.g, and the returned f_2 lets the caller hold the subscription.
+     * Unlike the other queries, results here are delivered on the io.reactivex.rxjava3.schedulers.Schedulers.e scheduler rather than
+     * io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.g, and the returned Disposable lets the caller hold the subscription.
      */
-    public f_2 getCategoriesByBooks(List<String> billBookIdList, g_2<List<BillUserCategoryEntity>> onResult) {
+    public Disposable getCategoriesByBooks(List<String> billBookIdList, Consumer<List<BillUserCategoryEntity>> onResult) {
         return billUserCategoryDao.findByBookIds(billBookIdList)
-                .O1(jh.b_2.e())
-                .h1(jh.b_2.e())
-                .i0(t -> onResult.accept(new ArrayList<>()))
-                .K1(onResult);
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnError(t -> onResult.accept(new ArrayList<>()))
+                .subscribe(onResult);
     }
 
-    public f_2 getCategoriesByBooksAndType(List<String> billBookIdList, int type, g_2<List<BillUserCategoryEntity>> onResult) {
+    public Disposable getCategoriesByBooksAndType(List<String> billBookIdList, int type, Consumer<List<BillUserCategoryEntity>> onResult) {
         return billUserCategoryDao.findByBookIdsAndType(billBookIdList, type)
-                .O1(jh.b_2.e())
-                .h1(jh.b_2.e())
-                .i0(t -> onResult.accept(new ArrayList<>()))
-                .K1(onResult);
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnError(t -> onResult.accept(new ArrayList<>()))
+                .subscribe(onResult);
     }
 
-    public void getCategoriesByBookAndType(String billBookId, int type, g_2<List<BillUserCategoryEntity>> onResult) {
+    public void getCategoriesByBookAndType(String billBookId, int type, Consumer<List<BillUserCategoryEntity>> onResult) {
         billUserCategoryDao.findByBookIdAndType(billBookId, type)
-                .O1(jh.b_2.e())
-                .h1(gg.b_2.g())
-                .i0(t -> onResult.accept(new ArrayList<>()))
-                .K1(onResult);
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(t -> onResult.accept(new ArrayList<>()))
+                .subscribe(onResult);
     }
 
-    public void getCategoriesByName(String name, g_2<List<BillUserCategoryEntity>> onResult) {
+    public void getCategoriesByName(String name, Consumer<List<BillUserCategoryEntity>> onResult) {
         billUserCategoryDao.searchByName(name)
-                .O1(jh.b_2.e())
-                .h1(gg.b_2.g())
-                .i0(t -> onResult.accept(new ArrayList<>()))
-                .K1(onResult);
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(t -> onResult.accept(new ArrayList<>()))
+                .subscribe(onResult);
     }
 
-    public void getCategoriesByNameBookAndType(String name, String billBookId, int type, g_2<List<BillUserCategoryEntity>> onResult) {
+    public void getCategoriesByNameBookAndType(String name, String billBookId, int type, Consumer<List<BillUserCategoryEntity>> onResult) {
         billUserCategoryDao.findByBookIdNameAndType(name, billBookId, type)
-                .O1(jh.b_2.e())
-                .h1(gg.b_2.g())
-                .i0(t -> onResult.accept(new ArrayList<>()))
-                .K1(onResult);
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(t -> onResult.accept(new ArrayList<>()))
+                .subscribe(onResult);
     }
 
 }

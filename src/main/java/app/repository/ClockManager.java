@@ -2,8 +2,8 @@ package app.repository;
 
 import app.dao.ClockDao;
 
-import executor.BackgroundTask;
-import executor.TaskExecutor;
+import task.BackgroundTask;
+import task.TaskExecutor;
 
 import android.text.TextUtils;
 
@@ -13,7 +13,7 @@ import com.dorrivo.notes.db.MyDatabaseByUserClock;
 import com.dorrivo.notes.db.entity.ClockEntity;
 import com.dorrivo.notes.db.entity.ClockRecordEntity;
 
-import session.SessionCleaner;
+import app.reminder.SessionCleaner;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,7 +22,7 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import jg.f_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import net.evmedor.retrofit.bean.res.Clock;
 
@@ -101,7 +101,7 @@ public class ClockManager {
         ClockInUtils.buildRecordStatus(clock, matchRecords);
     }
 
-    private void processClocksWithDate(List<ClockEntity> rawList, String waitDate, mg.g_2<List<ClockEntity>> onAccept) {
+    private void processClocksWithDate(List<ClockEntity> rawList, String waitDate, io.reactivex.rxjava3.functions.Consumer<List<ClockEntity>> onAccept) {
         List<ClockEntity> result = new ArrayList<>();
         final AtomicInteger loadCount = new AtomicInteger(0);
         Logger.info("clock list deal start time: " + System.currentTimeMillis() + "  " + Thread.currentThread().getName());
@@ -152,7 +152,7 @@ public class ClockManager {
      * With a null waitDate, the cycle-day filter is skipped and every clock in rawList is
      * processed.
      */
-    private void processClocksNoDate(List<ClockEntity> rawList, mg.g_2<List<ClockEntity>> onAccept) {
+    private void processClocksNoDate(List<ClockEntity> rawList, io.reactivex.rxjava3.functions.Consumer<List<ClockEntity>> onAccept) {
         processClocksWithDate(rawList, null, onAccept);
     }
 
@@ -160,14 +160,14 @@ public class ClockManager {
     /**
      * 插入单个习惯
      */
-    public void insertClock(ClockEntity clock, mg.g_2<Long> onAccept) {
+    public void insertClock(ClockEntity clock, io.reactivex.rxjava3.functions.Consumer<Long> onAccept) {
         clockDao.insert(clock)
-                .O1(jh.b_2.e())
-                .h1(jh.b_2.e())
-                .i0(throwable -> {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnError(throwable -> {
                     onAccept.accept(0L);
-                }).K1(id -> {
-                    SessionCleaner.getInstance().onClockInserted(clock);
+                }).subscribe(id -> {
+                    SessionCleaner.getInstance().addClock(clock);
                     onAccept.accept(id);
                 });
     }
@@ -212,16 +212,16 @@ public class ClockManager {
         //干掉本地被删除的
         if (!deleteClocks.isEmpty()) {
             clockDao.deleteAll(deleteClocks)
-                    .O1(jh.b_2.e())
-                    .h1(gg.b_2.g())
-                    .i0(throwable -> {
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnError(throwable -> {
                         // The delete releases the latch only when no insert follows. Otherwise the
                         // insert callback does it, so the latch is counted down exactly once.
                         if (clocks.isEmpty() && latch != null) {
                             latch.countDown();
                         }
                     })
-                    .K1(integer -> {
+                    .subscribe(integer -> {
                         if (clocks.isEmpty() && latch != null) {
                             latch.countDown();
                         }
@@ -230,14 +230,14 @@ public class ClockManager {
         //再插入新的数据
         if (!clocks.isEmpty()) {
             clockDao.insertAll(clocks)
-                    .O1(jh.b_2.e())
-                    .h1(gg.b_2.g())
-                    .i0(throwable -> {
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnError(throwable -> {
                         if (latch != null) {
                             latch.countDown();
                         }
                     })
-                    .K1(longs -> {
+                    .subscribe(longs -> {
                         if (latch != null) {
                             latch.countDown();
                         }
@@ -248,7 +248,7 @@ public class ClockManager {
     /**
      * 获得每天的习惯事项（未完成、已完成）
      */
-    public f_2 loadClocksByDate(String dayDate, int status, mg.g_2<List<ClockEntity>> onAccept) {
+    public Disposable loadClocksByDate(String dayDate, int status, io.reactivex.rxjava3.functions.Consumer<List<ClockEntity>> onAccept) {
         if (UserManager.getInstance().isGuest()) {
             try {
                 onAccept.accept(new ArrayList<>());
@@ -259,13 +259,13 @@ public class ClockManager {
         }
         // Dates are stored with dashes, so slashes in the caller's format are converted first. The
         // returned handle is null for guests.
-        return clockDao.loadByDate(dayDate.replace("/", "-"))
-                .O1(jh.b_2.e())
-                .h1(jh.b_2.e())
-                .i0(throwable -> {
+        return clockDao.getActiveClocksByTips(dayDate.replace("/", "-"))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnError(throwable -> {
                     onAccept.accept(new ArrayList<>());
                 })
-                .K1(clockEntities -> processClocksWithDate(clockEntities, dayDate, list -> {
+                .subscribe(clockEntities -> processClocksWithDate(clockEntities, dayDate, list -> {
                     if (status == 0) {
                         onAccept.accept(list);
                     } else {
@@ -291,7 +291,7 @@ public class ClockManager {
     /**
      * 加载所有的习惯
      */
-    public void loadAllClocks(mg.g_2<List<ClockEntity>> onAccept) {
+    public void loadAllClocks(io.reactivex.rxjava3.functions.Consumer<List<ClockEntity>> onAccept) {
         if (UserManager.getInstance().isGuest()) {
             try {
                 onAccept.accept(new ArrayList<>());
@@ -300,9 +300,9 @@ public class ClockManager {
             }
             return;
         }
-        clockDao.loadAll(AppState.todoCountLimit).O1(jh.b_2.e()).h1(gg.b_2.g()).i0(throwable -> {
+        clockDao.getClocksAfterUsn(AppState.todoCountLimit).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).doOnError(throwable -> {
             onAccept.accept(new ArrayList<>());
-        }).K1(success -> {
+        }).subscribe(success -> {
             onAccept.accept(success);
         });
     }
@@ -310,7 +310,7 @@ public class ClockManager {
     /**
      * 更新单个习惯，需要刷新累记数
      */
-    public void updateClockAfterRefresh(ClockEntity clock, mg.g_2<Integer> onAccept) {
+    public void updateClockAfterRefresh(ClockEntity clock, io.reactivex.rxjava3.functions.Consumer<Integer> onAccept) {
         // The refresh blocks while it waits on the latch, so it runs on a background task rather
         // than on the caller's thread.
         TaskExecutor.getInstance().execute(new BackgroundTask() {
@@ -333,24 +333,24 @@ public class ClockManager {
     /**
      * 单个习惯的更新
      */
-    public void updateClock(ClockEntity clock, mg.g_2<Integer> onAccept) {
+    public void updateClock(ClockEntity clock, io.reactivex.rxjava3.functions.Consumer<Integer> onAccept) {
         // The usn is refreshed before every write. The deleted flag then decides which
         // SessionCleaner hook runs.
         clock.refreshUsn();
-        clockDao.update(clock).O1(jh.b_2.e()).h1(gg.b_2.g()).i0(throwable -> {
+        clockDao.update(clock).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).doOnError(throwable -> {
             onAccept.accept(0);
-        }).K1(id -> {
+        }).subscribe(id -> {
             Logger.info("update clock entity usn: " + clock.getUsn());
             if (clock.getDeleted() == 1) {
-                SessionCleaner.getInstance().onClockDeleted(clock);
+                SessionCleaner.getInstance().removeClock(clock);
             } else {
-                SessionCleaner.getInstance().onClockUpdated(clock);
+                SessionCleaner.getInstance().modifyClock(clock);
             }
             onAccept.accept(id);
         });
     }
 
-    public f_2 loadClocksBetween(String dateFrom, String dateTo, mg.g_2<List<ClockEntity>> onAccept) {
+    public Disposable loadClocksBetween(String dateFrom, String dateTo, io.reactivex.rxjava3.functions.Consumer<List<ClockEntity>> onAccept) {
         if (UserManager.getInstance().isGuest()) {
             try {
                 onAccept.accept(new ArrayList<>());
@@ -360,19 +360,19 @@ public class ClockManager {
             return null;
         }
         // Unlike loadClocksInRange, the rows are returned without computing any statistics.
-        return clockDao.loadBetween(dateFrom.replace("/", "-"), dateTo.replace("/", "-"))
-                .O1(jh.b_2.e())
-                .h1(jh.b_2.e())
-                .i0(throwable -> {
+        return clockDao.getClocksInRangeByTips(dateTo.replace("/", "-"), dateFrom.replace("/", "-"))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnError(throwable -> {
                     onAccept.accept(new ArrayList<>());
                 })
-                .K1(onAccept);
+                .subscribe(onAccept);
     }
 
     /**
      * 获取当前账号中在 dateFrom，dateTo 时间范围内的习惯
      */
-    public void loadClocksInRange(String dateFrom, String dateTo, mg.g_2<List<ClockEntity>> onAccept) {
+    public void loadClocksInRange(String dateFrom, String dateTo, io.reactivex.rxjava3.functions.Consumer<List<ClockEntity>> onAccept) {
         if (UserManager.getInstance().isGuest()) {
             try {
                 onAccept.accept(new ArrayList<>());
@@ -381,12 +381,12 @@ public class ClockManager {
             }
             return;
         }
-        clockDao.loadInRange(dateFrom.replace("/", "-"), dateTo.replace("/", "-"))
-                .O1(jh.b_2.e())
-                .h1(jh.b_2.e())
-                .i0(throwable -> {
+        clockDao.getClocksInRange(dateTo.replace("/", "-"), dateFrom.replace("/", "-"))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnError(throwable -> {
                     onAccept.accept(new ArrayList<>());
-                }).K1(clocks -> {
+                }).subscribe(clocks -> {
                     processClocksNoDate(clocks, onAccept);
                 });
     }
@@ -394,7 +394,7 @@ public class ClockManager {
     /**
      * 加载当前账号中指定 id 的习惯
      */
-    public void loadClocksInRangeById(String clockId, mg.g_2<List<ClockEntity>> onAccept) {
+    public void loadClocksInRangeById(String clockId, io.reactivex.rxjava3.functions.Consumer<List<ClockEntity>> onAccept) {
         if (UserManager.getInstance().isGuest()) {
             try {
                 onAccept.accept(new ArrayList<>());
@@ -403,18 +403,18 @@ public class ClockManager {
             }
             return;
         }
-        clockDao.loadById(clockId)
-                .O1(jh.b_2.e())
-                .h1(jh.b_2.e())
-                .i0(throwable -> {
+        clockDao.getClockById(clockId)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnError(throwable -> {
                     onAccept.accept(new ArrayList<>());
                 })
-                .K1(clocks -> {
+                .subscribe(clocks -> {
                     processClocksNoDate(clocks, onAccept);
                 });
     }
 
-    public f_2 loadClocksByIdInRange(String clockId, String startDate, String endDate, mg.g_2<List<ClockEntity>> onAccept) {
+    public Disposable loadClocksByIdInRange(String clockId, String startDate, String endDate, io.reactivex.rxjava3.functions.Consumer<List<ClockEntity>> onAccept) {
         if (UserManager.getInstance().isGuest()) {
             try {
                 onAccept.accept(new ArrayList<>());
@@ -423,20 +423,20 @@ public class ClockManager {
             }
             return null;
         }
-        return clockDao.loadByIdInRange(clockId, startDate.replace("/", "-"), endDate.replace("/", "-"))
-                .O1(jh.b_2.e())
-                .h1(jh.b_2.e())
-                .i0(throwable -> {
+        return clockDao.getClockByIdInRange(clockId, endDate.replace("/", "-"), startDate.replace("/", "-"))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnError(throwable -> {
                     onAccept.accept(new ArrayList<>());
                 })
-                .K1(onAccept);
+                .subscribe(onAccept);
     }
 
     /**
      * Deleting is a soft delete: the deleted flag is set, and the clock goes through the normal
      * update path.
      */
-    public void deleteClock(ClockEntity clock, mg.g_2<Integer> onAccept) {
+    public void deleteClock(ClockEntity clock, io.reactivex.rxjava3.functions.Consumer<Integer> onAccept) {
         clock.setDeleted(1);
         updateClock(clock, onAccept);
     }
@@ -467,14 +467,14 @@ public class ClockManager {
         //干掉本地被删除的
         if (!deleteClocks.isEmpty()) {
             clockDao.deleteAll(deleteClocks)
-                    .O1(jh.b_2.e())
-                    .h1(jh.b_2.e())
-                    .i0(throwable -> {
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .doOnError(throwable -> {
                         if (clocks.isEmpty() && latch != null) {
                             latch.countDown();
                         }
                     })
-                    .K1(integer -> {
+                    .subscribe(integer -> {
                         if (clocks.isEmpty() && latch != null) {
                             latch.countDown();
                         }
@@ -485,14 +485,14 @@ public class ClockManager {
             // These rows are written with updateAll, not insertAll, so only rows that already
             // exist locally are changed.
             clockDao.updateAll(clocks)
-                    .O1(jh.b_2.e())
-                    .h1(gg.b_2.g())
-                    .i0(throwable -> {
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnError(throwable -> {
                         if (latch != null) {
                             latch.countDown();
                         }
                     })
-                    .K1(longs -> {
+                    .subscribe(longs -> {
                         if (latch != null) {
                             latch.countDown();
                         }
@@ -505,7 +505,7 @@ public class ClockManager {
     /**
      * 获得进行中的习惯
      */
-    public void loadDoingClocks(mg.g_2<List<ClockEntity>> onAccept) {
+    public void loadDoingClocks(io.reactivex.rxjava3.functions.Consumer<List<ClockEntity>> onAccept) {
         if (UserManager.getInstance().isGuest()) {
             try {
                 onAccept.accept(new ArrayList<>());
@@ -517,9 +517,9 @@ public class ClockManager {
         Logger.info("clock list getDoing");
         // The stored format uses dashes, so today's date is converted before the query.
         String today = DateUtils.getTodayDate();
-        clockDao.loadDoing(today.replace("/", "-")).O1(jh.b_2.e()).h1(jh.b_2.e()).i0(throwable -> {
+        clockDao.getActiveClocks(today.replace("/", "-")).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).doOnError(throwable -> {
             onAccept.accept(new ArrayList<>());
-        }).K1(clocks -> {
+        }).subscribe(clocks -> {
             processClocksNoDate(clocks, onAccept);
         });
     }
@@ -527,7 +527,7 @@ public class ClockManager {
     /**
      * 按标题获得进行中的习惯
      */
-    public void loadDoingClocksByTitle(String title, mg.g_2<List<ClockEntity>> onAccept) {
+    public void loadDoingClocksByTitle(String title, io.reactivex.rxjava3.functions.Consumer<List<ClockEntity>> onAccept) {
         if (UserManager.getInstance().isGuest()) {
             try {
                 onAccept.accept(new ArrayList<>());
@@ -537,9 +537,9 @@ public class ClockManager {
             return;
         }
         String today = DateUtils.getTodayDate();
-        clockDao.loadDoingByTitle(title, today.replace("/", "-")).O1(jh.b_2.e()).h1(jh.b_2.e()).i0(throwable -> {
+        clockDao.searchActiveClocks(title, today.replace("/", "-")).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).doOnError(throwable -> {
             onAccept.accept(new ArrayList<>());
-        }).K1(clocks -> {
+        }).subscribe(clocks -> {
             processClocksNoDate(clocks, onAccept);
         });
     }
@@ -548,7 +548,7 @@ public class ClockManager {
     /**
      * 获得已经结束的习惯
      */
-    public void loadFinishedClocks(mg.g_2<List<ClockEntity>> onAccept) {
+    public void loadFinishedClocks(io.reactivex.rxjava3.functions.Consumer<List<ClockEntity>> onAccept) {
         if (UserManager.getInstance().isGuest()) {
             try {
                 onAccept.accept(new ArrayList<>());
@@ -559,9 +559,9 @@ public class ClockManager {
         }
         Logger.info("clock list getFinish");
         String today = DateUtils.getTodayDate();
-        clockDao.loadFinished(today.replace("/", "-")).O1(jh.b_2.e()).h1(jh.b_2.e()).i0(throwable -> {
+        clockDao.getEndedClocks(today.replace("/", "-")).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).doOnError(throwable -> {
             onAccept.accept(new ArrayList<>());
-        }).K1(clocks -> {
+        }).subscribe(clocks -> {
             processClocksNoDate(clocks, onAccept);
         });
     }
@@ -569,7 +569,7 @@ public class ClockManager {
     /**
      * 按标题获得已经结束的习惯
      */
-    public void loadFinishedClocksByTitle(String title, mg.g_2<List<ClockEntity>> onAccept) {
+    public void loadFinishedClocksByTitle(String title, io.reactivex.rxjava3.functions.Consumer<List<ClockEntity>> onAccept) {
         if (UserManager.getInstance().isGuest()) {
             try {
                 onAccept.accept(new ArrayList<>());
@@ -579,9 +579,9 @@ public class ClockManager {
             return;
         }
         String today = DateUtils.getTodayDate();
-        clockDao.loadFinishedByTitle(title, today.replace("/", "-")).O1(jh.b_2.e()).h1(jh.b_2.e()).i0(throwable -> {
+        clockDao.searchEndedClocks(title, today.replace("/", "-")).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).doOnError(throwable -> {
             onAccept.accept(new ArrayList<>());
-        }).K1(clocks -> {
+        }).subscribe(clocks -> {
             processClocksNoDate(clocks, onAccept);
         });
     }
@@ -589,7 +589,7 @@ public class ClockManager {
     /**
      * 获得未开始的习惯
      */
-    public void loadNotStartClocks(mg.g_2<List<ClockEntity>> onAccept) {
+    public void loadNotStartClocks(io.reactivex.rxjava3.functions.Consumer<List<ClockEntity>> onAccept) {
         if (UserManager.getInstance().isGuest()) {
             try {
                 onAccept.accept(new ArrayList<>());
@@ -600,14 +600,14 @@ public class ClockManager {
         }
         Logger.info("clock list getNotStart");
         String today = DateUtils.getTodayDate();
-        clockDao.loadNotStart(today.replace("/", "-")).O1(jh.b_2.e()).h1(jh.b_2.e()).i0(throwable -> {
+        clockDao.getUpcomingClocks(today.replace("/", "-")).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).doOnError(throwable -> {
             onAccept.accept(new ArrayList<>());
-        }).K1(clocks -> {
+        }).subscribe(clocks -> {
             processClocksNoDate(clocks, onAccept);
         });
     }
 
-    public void loadNotStartClocksByTitle(String title, mg.g_2<List<ClockEntity>> onAccept) {
+    public void loadNotStartClocksByTitle(String title, io.reactivex.rxjava3.functions.Consumer<List<ClockEntity>> onAccept) {
         if (UserManager.getInstance().isGuest()) {
             try {
                 onAccept.accept(new ArrayList<>());
@@ -617,9 +617,9 @@ public class ClockManager {
             return;
         }
         String today = DateUtils.getTodayDate();
-        clockDao.loadNotStartByTitle(title, today.replace("/", "-")).O1(jh.b_2.e()).h1(jh.b_2.e()).i0(throwable -> {
+        clockDao.searchUpcomingClocks(title, today.replace("/", "-")).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).doOnError(throwable -> {
             onAccept.accept(new ArrayList<>());
-        }).K1(clocks -> {
+        }).subscribe(clocks -> {
             processClocksNoDate(clocks, onAccept);
         });
     }

@@ -162,7 +162,7 @@ public class ClockRecordRepository {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError(throwable -> callback.accept(0))
-            .subscribe(i -> ClockManager.getInstance().findClocksById(clockId,
+            .subscribe(i -> ClockManager.getInstance().loadClocksInRangeById(clockId,
                   clocks -> {
                      // The callback only fires once the owning clock has been refreshed
                      if (CollectionUtils.isNotEmpty(clocks)) {
@@ -183,7 +183,7 @@ public class ClockRecordRepository {
    }
 
    public void loadClockRecordsByUsn(final Consumer<List<ClockRecordEntity>> callback) {
-      dao.findModifiedSince(AppState.todoCountLimit)
+      dao.findRecordsAfterUsn(AppState.todoCountLimit)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError(throwable -> callback.accept(new ArrayList<>()))
@@ -192,7 +192,7 @@ public class ClockRecordRepository {
 
    public void loadClockRecordPage(final String cid, final int limit, final int offset,
                                    final Consumer<List<ClockRecordEntity>> callback) {
-      dao.findPageByCid(cid, limit, offset)
+      dao.findRecordsByCidPaged(cid, limit, offset)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError(throwable -> callback.accept(new ArrayList<>()))
@@ -201,7 +201,7 @@ public class ClockRecordRepository {
 
    public void loadClockRecordsByCid(final String cid,
                                      final Consumer<List<ClockRecordEntity>> callback) {
-      dao.findByCid(cid)
+      dao.findRecordsByCid(cid)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError(throwable -> callback.accept(new ArrayList<>()))
@@ -216,7 +216,7 @@ public class ClockRecordRepository {
                                               final Consumer<List<ClockRecordEntity>> callback) {
       startDate = startDate.replace("/", "-");
       endDate = endDate.replace("/", "-");
-      dao.findByDateRange(startDate + " 00:00:00", endDate + " 23:59:59")
+      dao.findRecordsBetween(startDate + " 00:00:00", endDate + " 23:59:59")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError(throwable -> callback.accept(new ArrayList<>()))
@@ -227,7 +227,7 @@ public class ClockRecordRepository {
                                                        final Consumer<List<ClockRecordEntity>> callback) {
       startDate = startDate.replace("/", "-");
       endDate = endDate.replace("/", "-");
-      dao.findByCidAndDateRange(cid, startDate + " 00:00:00", endDate + " 23:59:59")
+      dao.findRecordsByCidBetween(cid, startDate + " 00:00:00", endDate + " 23:59:59")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError(throwable -> callback.accept(new ArrayList<>()))
@@ -243,7 +243,7 @@ public class ClockRecordRepository {
                                                     final Consumer<List<ClockRecordCombination>> callback) {
       startDate = startDate.replace("/", "-");
       endDate = endDate.replace("/", "-");
-      return dao.findCombinationPage(startDate + " 00:00:00", endDate + " 23:59:59",
+      return dao.findRecordCombinationsPaged(startDate + " 00:00:00", endDate + " 23:59:59",
                   limit, offset)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -255,7 +255,7 @@ public class ClockRecordRepository {
                                                             final Consumer<List<ClockRecordCombination>> callback) {
       startDate = startDate.replace("/", "-");
       endDate = endDate.replace("/", "-");
-      return dao.findCombinationsByDateRange(startDate + " 00:00:00", endDate + " 23:59:59")
+      return dao.findRecordCombinations(startDate + " 00:00:00", endDate + " 23:59:59")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError(throwable -> callback.accept(new ArrayList<>()))

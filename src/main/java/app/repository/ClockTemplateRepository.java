@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-import mg.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 import net.evmedor.androidbaseconfig.BaseApplication;
 import net.evmedor.retrofit.bean.res.ClockTemplate;
 
@@ -49,10 +49,10 @@ public class ClockTemplateRepository {
         }
 
         clockTemplateDao.deleteAll()
-                .O1(jh.b_2.e())
-                .h1(jh.b_2.e())
-                .i0(t -> { if (latch != null) latch.countDown(); })
-                .K1(count -> insertTemplates(templates, latch, count));
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnError(t -> { if (latch != null) latch.countDown(); })
+                .subscribe(count -> insertTemplates(templates, latch, count));
     }
 
     /**
@@ -68,28 +68,28 @@ public class ClockTemplateRepository {
         }
         if (entities.size() > 0) {
             clockTemplateDao.insertAll(entities)
-                    .O1(jh.b_2.e())
-                    .h1(gg.b_2.g())
-                    .i0(t -> { if (latch != null) latch.countDown(); })
-                    .K1(ids -> { if (latch != null) latch.countDown(); });
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnError(t -> { if (latch != null) latch.countDown(); })
+                    .subscribe(ids -> { if (latch != null) latch.countDown(); });
         } else {
             if (latch != null) latch.countDown();
         }
     }
 
-    public void getTemplatesByCategory(int categoryId, g_2<List<ClockTemplateEntity>> onResult) {
+    public void getTemplatesByCategory(int categoryId, Consumer<List<ClockTemplateEntity>> onResult) {
         clockTemplateDao.findByCategory(categoryId)
-                .O1(jh.b_2.e())
-                .h1(gg.b_2.g())
-                .i0(t -> onResult.accept(new ArrayList<>()))
-                .K1(onResult);
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(t -> onResult.accept(new ArrayList<>()))
+                .subscribe(onResult);
     }
 
-    public void getAllTemplates(g_2<List<ClockTemplateEntity>> onResult) {
+    public void getAllTemplates(Consumer<List<ClockTemplateEntity>> onResult) {
         clockTemplateDao.getAll()
-                .O1(jh.b_2.e())
-                .h1(gg.b_2.g())
-                .i0(t -> onResult.accept(new ArrayList<>()))
-                .K1(onResult);
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(t -> onResult.accept(new ArrayList<>()))
+                .subscribe(onResult);
     }
 }

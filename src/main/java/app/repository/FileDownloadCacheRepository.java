@@ -8,7 +8,7 @@ import com.dorrivo.notes.db.entity.FileDownloadCacheEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import mg.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 import net.evmedor.androidbaseconfig.BaseApplication;
 
 /**
@@ -39,29 +39,29 @@ public class FileDownloadCacheRepository {
     public void saveFileDownloadCache(FileDownloadCacheEntity entity) {
         // Fire-and-forget: subscribes with no callback, so neither success nor failure is
         // reported.
-        fileDownloadCacheDao.save(entity)
-                .O1(jh.b_2.e())
-                .h1(gg.b_2.g())
-                .I1();
+        fileDownloadCacheDao.insert(entity)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe();
     }
 
     public void deleteFileDownloadCache(FileDownloadCacheEntity entity) {
         fileDownloadCacheDao.delete(entity)
-                .O1(jh.b_2.e())
-                .h1(gg.b_2.g())
-                .I1();
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe();
     }
 
 
     /**
      * Failure is reported as an empty list, indistinguishable from an uncached url.
      */
-    public void getFileDownloadCacheByUrl(String url, g_2<List<FileDownloadCacheEntity>> onResult) {
+    public void getFileDownloadCacheByUrl(String url, Consumer<List<FileDownloadCacheEntity>> onResult) {
         fileDownloadCacheDao.findByUrl(url)
-                .O1(jh.b_2.e())
-                .h1(gg.b_2.g())
-                .i0(t -> onResult.accept(new ArrayList<>()))
-                .K1(onResult);
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(t -> onResult.accept(new ArrayList<>()))
+                .subscribe(onResult);
 
     }
 }

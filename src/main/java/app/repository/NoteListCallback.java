@@ -29,6 +29,6 @@ public final class NoteListCallback implements Consumer {
     @Override
     public final void accept(Object obj) {
         // This casts without a check; the emitted value must be a List.
-        NoteRepository.checkNotesSafely(notes, firstList, secondList, thirdList, latch, (List) obj);
+        NoteManager.checkNotesSafely(notes, firstList, secondList, thirdList, latch, (List) obj);
     }
 }

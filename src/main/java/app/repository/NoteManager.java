@@ -30,13 +30,13 @@ import java.util.concurrent.CountDownLatch;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import app.reminder.ReminderManager;
+import app.widget.ReminderManager;
 
 import net.evmedor.androidbaseconfig.BaseApplication;
 import net.evmedor.retrofit.bean.res.Note;
 import net.evmedor.retrofit.bean.res.NoteBook;
 
-import app.event.AppEventBus;
+import event.AppEventBus;
 
 import app.ui2.EventBusUtils;
 import app.ui2.Logger;
@@ -49,9 +49,9 @@ import app.core.VipTipHelper;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import app.executor.TaskExecutor;
+import task.TaskExecutor;
 
-import app.tree.TreeNode;
+import app.core2.FolderNode;
 
 public class NoteManager {
     public NoteDao noteDao;
@@ -141,7 +141,7 @@ public class NoteManager {
 
     public static void onNotesSaved(CountDownLatch countDownLatch, List list) throws Throwable {
         Logger.error("SelfWidget saveNote成功");
-        ReminderManager.getInstance().refresh();
+        ReminderManager.getInstance().sendNoteUpdate();
         if (countDownLatch != null) {
             countDownLatch.countDown();
         }
@@ -154,7 +154,7 @@ public class NoteManager {
 
     public static void onSaveNoteSuccess(Consumer consumer, Long l) throws Throwable {
         Logger.error("SelfWidget saveNote成功");
-        ReminderManager.getInstance().refresh();
+        ReminderManager.getInstance().sendNoteUpdate();
         consumer.accept(l);
     }
 
@@ -222,7 +222,7 @@ public class NoteManager {
     }
 
     public static void onUpdateSuccess(Consumer consumer, Integer num) throws Throwable {
-        ReminderManager.getInstance().refresh();
+        ReminderManager.getInstance().sendNoteUpdate();
         consumer.accept(num);
     }
 
@@ -313,7 +313,7 @@ public class NoteManager {
     public static void countDownAfterDelete(List list, CountDownLatch countDownLatch, Integer num) throws Throwable {
         if (list.isEmpty()) {
             Logger.error("SelfWidget saveNote成功");
-            ReminderManager.getInstance().refresh();
+            ReminderManager.getInstance().sendNoteUpdate();
             if (countDownLatch != null) {
                 countDownLatch.countDown();
             }
@@ -321,7 +321,7 @@ public class NoteManager {
     }
 
     public static void onNotebookCreated(Consumer consumer, NoteBookEntity notebook, Long l) throws Throwable {
-        ThreadPool.getInstance().recordEvent("0A17D4FA-321F-44E3-9874-34FD8861D6A8");
+        Analytics.getInstance().onEvent("0A17D4FA-321F-44E3-9874-34FD8861D6A8");
         consumer.accept(notebook);
         AppEventBus.getInstance().post("CREATE_NOTE_BOOK", notebook);
     }
@@ -337,12 +337,12 @@ public class NoteManager {
     public static void groupNotesByParent(String orderBy, Map directoryMap, CountDownLatch countDownLatch, List list) throws Throwable {
         if (CollectionUtils.isNotEmpty(list)) {
             if ("title".equals(orderBy)) {
-                Collections.sort(list, (noteEntity, noteEntity2) -> compareNotes(noteEntity, noteEntity2));
+                Collections.sort((List<NoteEntity>) list, (noteEntity, noteEntity2) -> compareNotes(noteEntity, noteEntity2));
             }
             for (NoteEntity noteEntity : (List<NoteEntity>) list) {
-                TreeNode treeNode = (TreeNode) directoryMap.get(noteEntity.getParentId());
+                FolderNode treeNode = (FolderNode) directoryMap.get(noteEntity.getParentId());
                 if (treeNode != null) {
-                    treeNode.getChildren().add(noteEntity);
+                    treeNode.getFileList().add(noteEntity);
                 }
             }
         }
@@ -405,13 +405,13 @@ public class NoteManager {
                     }
                 }
             }
-            this.noteBookDao.updateNotebooks(updateShelfList)
+            this.noteBookDao.updateAll(updateShelfList)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((Consumer<Integer>) integer -> countDownIfEmptyList(list, countDownLatch, integer));
         }
         if (!list.isEmpty()) {
-            this.noteBookDao.insertNotebooks(list)
+            this.noteBookDao.insertAll(list)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((Consumer<List<Long>>) ids -> countDownOnLoaded(countDownLatch, ids));
@@ -603,7 +603,7 @@ public class NoteManager {
         todoBook.refreshUsn();
         todoBook.refreshCreateTime();
         todoBook.setModifyTime(todoBook.getCreateTime());
-        this.noteBookDao.insertNotebook(todoBook)
+        this.noteBookDao.insert(todoBook)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rowid -> onNotebookCreated(consumer, todoBook, rowid));
@@ -611,17 +611,17 @@ public class NoteManager {
 
 
     @SuppressLint("CheckResult")
-    public final void buildNotebookTree(List<NoteBookEntity> noteBookEntities, String order, Consumer<List<TreeNode<NoteBookEntity, NoteEntity>>> consumer) {
+    public final void buildNotebookTree(List<NoteBookEntity> noteBookEntities, String order, Consumer<List<FolderNode<NoteBookEntity, NoteEntity>>> consumer) {
         List result = new ArrayList();
         if (CollectionUtils.isNotEmpty(noteBookEntities)) {
             CountDownLatch localCountDownLatch = new CountDownLatch(1);
             Map directoryMap = new HashMap();
             for (NoteBookEntity shelf : noteBookEntities) {
-                TreeNode<NoteBookEntity, NoteEntity> headNode = new TreeNode<>();
+                FolderNode<NoteBookEntity, NoteEntity> headNode = new FolderNode<>();
                 result.add(headNode);
                 headNode.setDirectory(shelf);
                 headNode.setExpanded(shelf.getIsExpand() == 1);
-                headNode.setChildren(new ArrayList<>());
+                headNode.setFileList(new ArrayList<>());
                 directoryMap.put(shelf.getId(), headNode);
             }
             (ORDER_BY_CREATE_TIME.equals(order)
@@ -671,10 +671,10 @@ public class NoteManager {
      * Guests get a single expanded node for the "...0001" notebook and no database query. The
      * return value is then null, so callers must check it before disposing.
      */
-    public Disposable fetchNoteTree(String order, Consumer<List<TreeNode<NoteBookEntity, NoteEntity>>> consumer) {
+    public Disposable fetchNoteTree(String order, Consumer<List<FolderNode<NoteBookEntity, NoteEntity>>> consumer) {
         if (UserManager.getInstance().isGuest()) {
-            List<TreeNode<NoteBookEntity, NoteEntity>> result = new ArrayList<>();
-            TreeNode<NoteBookEntity, NoteEntity> headNode = new TreeNode<>();
+            List<FolderNode<NoteBookEntity, NoteEntity>> result = new ArrayList<>();
+            FolderNode<NoteBookEntity, NoteEntity> headNode = new FolderNode<>();
             NoteBookEntity todoBook = new NoteBookEntity();
             todoBook.setId("00000000000000000000000000000001");
             todoBook.setName("默认笔记");
@@ -827,7 +827,7 @@ public class NoteManager {
         noteEntity.setLocalMd5(NoteDigests.digestNoteEntity(noteEntity));
         noteEntity.refreshUsn();
         noteEntity.refreshModifyTime();
-        this.noteDao.insertNote(noteEntity)
+        this.noteDao.insert(noteEntity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(th -> onSaveNoteError(errorConsumer, th))
@@ -903,7 +903,7 @@ public class NoteManager {
             return;
         }
         List shelfList = new ArrayList();
-        List ids = new ArrayList();
+        List<String> ids = new ArrayList<>();
         for (NoteBook shelf : noteBookList) {
             ids.add(shelf.getId());
             shelfList.add(new NoteBookEntity(shelf));
@@ -938,8 +938,8 @@ public class NoteManager {
             countDownLatch.countDown();
             return null;
         }
-        List updates = new ArrayList();
-        List deletes = new ArrayList();
+        List<NotePushUpdateEntity> updates = new ArrayList<>();
+        List<NoteEntity> deletes = new ArrayList<>();
         for (Note note : noteList) {
             if (note.getDeleted() == 1) {
                 deletes.add(new NoteEntity(note));
@@ -960,7 +960,7 @@ public class NoteManager {
             }
         }
         if (deletes.size() > 0) {
-            this.noteDao.deleteNotes(deletes)
+            this.noteDao.deleteAll(deletes)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .doOnError(th -> countDownIfEmptyOnError(updates, countDownLatch, th))
@@ -994,7 +994,7 @@ public class NoteManager {
 
     @SuppressLint("CheckResult")
     public final void saveNotesLocally(List<NoteEntity> noteEntityList, CountDownLatch countDownLatch) {
-        this.noteDao.insertNotes(noteEntityList)
+        this.noteDao.insertAll(noteEntityList)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .doOnError(th -> countDownOnSaveError(countDownLatch, th))
@@ -1025,7 +1025,7 @@ public class NoteManager {
         if (noteEntity != null) {
             noteEntity.refreshUsn();
             noteEntity.refreshModifyTime();
-            this.noteDao.updateNote(noteEntity)
+            this.noteDao.update(noteEntity)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnError(th -> forwardError(errorConsumer, th))
@@ -1079,7 +1079,7 @@ public class NoteManager {
             countDownLatch.countDown();
             return null;
         }
-        List updates = new ArrayList();
+        List<NoteBookPushUpdateEntity> updates = new ArrayList<>();
         List shelfList = new ArrayList();
         for (NoteBook shelf : noteBookList) {
             updates.add(new NoteBookPushUpdateEntity(shelf.getId()));
@@ -1097,7 +1097,7 @@ public class NoteManager {
     public final void updateNotebook(NoteBookEntity todoBook) {
         if (todoBook != null) {
             todoBook.refreshModifyTime();
-            this.noteBookDao.updateNotebookEntity(todoBook)
+            this.noteBookDao.update(todoBook)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((Consumer<Integer>) count -> ignoreCount(count));
@@ -1108,7 +1108,7 @@ public class NoteManager {
     public final void updateNotebookWithCallback(NoteBookEntity todoBook, Consumer<Integer> consumer) {
         if (todoBook != null) {
             todoBook.refreshModifyTime();
-            this.noteBookDao.updateNotebookEntity(todoBook)
+            this.noteBookDao.update(todoBook)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnError(th -> zeroOnNotebookUpdateError(consumer, th))
@@ -1129,7 +1129,7 @@ public class NoteManager {
         updateNotebook(todoBook);
     }
 
-    public void toggleNotebookExpand(TreeNode<NoteBookEntity, NoteEntity> directoryWithFile) {
+    public void toggleNotebookExpand(FolderNode<NoteBookEntity, NoteEntity> directoryWithFile) {
         if (directoryWithFile.isExpanded()) {
             directoryWithFile.setExpanded(false);
             directoryWithFile.getDirectory().setIsExpand(0);

@@ -36,7 +36,7 @@ import app.core.AppState;
 import app.core.VipTipHelper;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -221,55 +221,55 @@ public class ResourceRepository {
     }
 
     public void loadAllActive(Consumer<List<ResourceEntity>> consumer) {
-        resourceDao.getByUsn(userId, AppState.resourceUsn)
+        resourceDao.listUpdatedSince(userId, AppState.resourceUsn)
                 .subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(consumer);
     }
 
     public void loadRecent(int count, Consumer<List<ResourceEntity>> consumer) {
-        resourceDao.getRecent(userId, count)
+        resourceDao.listUnsynced(userId, count)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(consumer);
     }
 
     public void loadOldest(int count, Consumer<List<ResourceEntity>> consumer) {
-        resourceDao.getOldest(userId, count)
+        resourceDao.listWithThumbs(userId, count)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(consumer);
     }
 
     public void loadByIds(List<String> resourceIdList, Consumer<List<ResourceEntity>> consumer) {
-        resourceDao.getByIds(userId, resourceIdList)
+        resourceDao.listByIds(userId, resourceIdList)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(consumer);
     }
 
     public void loadByChecksum(String checksum, Consumer<List<ResourceEntity>> consumer) {
-        resourceDao.getByMd5(userId, checksum)
+        resourceDao.findByMd5(userId, checksum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(consumer);
     }
 
     public void loadByType(String type, int order, Consumer<List<ResourceEntity>> consumer) {
-        Flowable<List<ResourceEntity>> flowable;
+        Single<List<ResourceEntity>> flowable;
 
         // An order of 0 gives the normal query and any other value gives the reversed one.
         // TYPE_FILE has its own queries instead of the per-type ones.
         if (order == 0) {
             if (type.equals(TYPE_FILE)) {
-                flowable = resourceDao.getFiles(userId);
+                flowable = resourceDao.listDocuments(userId);
             } else {
-                flowable = resourceDao.getByType(userId, type);
+                flowable = resourceDao.listByMediaType(userId, type);
             }
         } else {
             if (type.equals(TYPE_FILE)) {
-                flowable = resourceDao.getFilesReversed(userId);
+                flowable = resourceDao.listDocumentsBySize(userId);
             } else {
-                flowable = resourceDao.getByTypeReversed(userId, type);
+                flowable = resourceDao.listByMediaTypeBySize(userId, type);
             }
         }
 
@@ -305,7 +305,7 @@ public class ResourceRepository {
                 }
             });
         }
-        ThreadPool.getInstance().record("34A6C095-576C-4E37-8653-3B2FD8BFDB47");
+        Analytics.getInstance().onEvent("34A6C095-576C-4E37-8653-3B2FD8BFDB47");
         ResourceEntity entity = new ResourceEntity();
         entity.setResourceId(resourceId);
         entity.refreshUsn();

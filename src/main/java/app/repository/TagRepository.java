@@ -70,7 +70,7 @@ public class TagRepository {
             }
         }
         if (removeTags.size() > 0) {
-            dao.delete(removeTags)
+            dao.deleteAll(removeTags)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(integer -> {
@@ -107,7 +107,7 @@ public class TagRepository {
             }
         }
         if (removeTags.size() > 0) {
-            dao.delete(removeTags)
+            dao.deleteAll(removeTags)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(integer -> {

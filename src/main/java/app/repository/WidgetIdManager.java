@@ -33,31 +33,31 @@ public class WidgetIdManager {
     }
 
     public void deleteWidgetId(int id) {
-        widgetDao.deleteByAppWidgetId(id)
-                .O1(jh.b_2.e())
-                .h1(jh.b_2.e())
-                .i0(throwable -> {
-                }).K1(integer -> {
+        widgetDao.deleteByWidgetId(id)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnError(throwable -> {
+                }).subscribe(integer -> {
                 });
     }
 
     /**
      * On error onAccept is never called, so callers must not wait on it.
      */
-    public void loadWidgetIdsByName(String widgetName, mg.g_2<List<WidgetIdEntity>> onAccept) {
-        widgetDao.loadByWidgetName(widgetName)
-                .O1(jh.b_2.e())
-                .h1(gg.b_2.g())
-                .i0(throwable -> {
-                }).K1(onAccept);
+    public void loadWidgetIdsByName(String widgetName, io.reactivex.rxjava3.functions.Consumer<List<WidgetIdEntity>> onAccept) {
+        widgetDao.getByWidgetClazz(widgetName)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(throwable -> {
+                }).subscribe(onAccept);
     }
 
-    public void loadWidgetIdsById(int id, mg.g_2<List<WidgetIdEntity>> onAccept) {
-        widgetDao.loadByAppWidgetId(id)
-                .O1(jh.b_2.e())
-                .h1(gg.b_2.g())
-                .i0(throwable -> {
-                }).K1(onAccept);
+    public void loadWidgetIdsById(int id, io.reactivex.rxjava3.functions.Consumer<List<WidgetIdEntity>> onAccept) {
+        widgetDao.getByWidgetId(id)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(throwable -> {
+                }).subscribe(onAccept);
     }
 
     /**
@@ -72,10 +72,10 @@ public class WidgetIdManager {
             // 该 appWidgetId 尚无记录时才插入
             if (CollectionUtils.isEmpty(byId)) {
                 widgetDao.insert(widgetIdEntity)
-                        .O1(jh.b_2.e())
-                        .h1(gg.b_2.g())
-                        .i0(throwable -> {
-                        }).I1();
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnError(throwable -> {
+                        }).subscribe();
             }
         });
     }

@@ -1,9 +1,9 @@
 package editor.bridge;
 
-import ae.ModifyInfo;
+import model.ModifyInfo;
 
-import ak.BackgroundTask;
-import ak.TaskExecutor;
+import task.BackgroundTask;
+import task.TaskExecutor;
 
 import android.Manifest;
 import android.app.Activity;
@@ -43,8 +43,8 @@ import com.dorrivo.notes.view.webview.WebViewActivity;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebView;
 
-import h.NonNull;
-import h.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.media.FileImporter;
 import app.media.MediaFileHelper;
@@ -65,10 +65,10 @@ import app.retrofit.JsonUtils;
 
 import app.crypto.CodecUtils;
 
-import ql.JsStringUtils;
+import app.html.JsStringUtils;
 
 import rxbus.Subscribe;
-import rxbus.Tag;
+import rxbus.Tag2;
 
 import app.ui2.ActivityUtils;
 import app.ui2.AppManager;
@@ -79,7 +79,7 @@ import app.ui2.IntentUtils;
 import app.ui2.Logger;
 import app.ui2.ToastUtil;
 
-import wf.BottomChoiceItem;
+import model.BottomChoiceItem;
 
 import app.popup.CenterChoosePopup;
 
@@ -220,9 +220,9 @@ public class HtmlEditorTool {
                     sendLocalResource(entity.getResourceId(), dealType, savePath, path, resourceChecksum, mediaType);
                     if (mResourceModifyListener != null) {
                         if (dealType == 0) {
-                            mResourceModifyListener.h = true;
+                            mResourceModifyListener.imageInserted = true;
                         } else if (dealType == 1) {
-                            mResourceModifyListener.i = true;
+                            mResourceModifyListener.videoInserted = true;
                         }
                     }
                 }
@@ -756,7 +756,7 @@ public class HtmlEditorTool {
         pictureMenu = new CenterChoosePopup(activity);
         pictureMenu.setData(buildPictureMenuItems());
         pictureMenu.setOnSureListener(bottomChoiceBean -> onPictureMenuClick(bottomChoiceBean));
-        pictureMenu.show(webView);
+        pictureMenu.showAt(webView);
     }
 
     /**
@@ -770,7 +770,7 @@ public class HtmlEditorTool {
             videoMenu.setData(data);
             videoMenu.setOnSureListener(bottomChoiceBean -> onVideoMenuClick(bottomChoiceBean));
         }
-        videoMenu.show(webView);
+        videoMenu.showAt(webView);
     }
 
     private void showAudioMenu() {
@@ -799,7 +799,7 @@ public class HtmlEditorTool {
             audioMenu.setData(data);
             audioMenu.setOnSureListener(bottomChoiceBean -> onAudioMenuClick(bottomChoiceBean));
         }
-        audioMenu.show(webView);
+        audioMenu.showAt(webView);
     }
 
     private void showAppendixMenu() {
@@ -822,7 +822,7 @@ public class HtmlEditorTool {
             appendixMenu.setData(data);
             appendixMenu.setOnSureListener(bottomChoiceBean -> onAppendixMenuClick(bottomChoiceBean));
         }
-        appendixMenu.show(webView);
+        appendixMenu.showAt(webView);
     }
 
     private List<BottomChoiceItem> buildVideoMenuItems() {
@@ -881,6 +881,7 @@ public class HtmlEditorTool {
      */
     public void setHtml(String html) {
         Logger.info("setHtml:" + html);
+        saveIndex = 0;
         // Null or empty html is replaced by EMPTY_HTML, so the page always receives at least one
         // chunk.
         if (TextUtils.isEmpty(html)) {
@@ -1382,7 +1383,7 @@ public class HtmlEditorTool {
     /**
      * 存储权限结果，重新执行之前被拦下的操作
      */
-    @Subscribe(tags = {@Tag("StoragePermission")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag2("StoragePermission")}, thread = EventThread.MAIN_THREAD)
     public void onGetStoragePermission(Boolean isHavePermission) {
         // A pending picker action is replayed only when permission was granted, and camera and
         // recording actions also need their own permission. permissionRequestType is cleared
@@ -1471,11 +1472,11 @@ public class HtmlEditorTool {
                 } else if (CollectQuotaManager.getInstance().checkUserSpaceWithSize(resourceEntity.getSize())) {
                     if (mResourceModifyListener != null) {
                         if (resourceEntity.isImage()) {
-                            mResourceModifyListener.h = true;
+                            mResourceModifyListener.imageInserted = true;
                         } else if (resourceEntity.isVideo()) {
-                            mResourceModifyListener.i = true;
+                            mResourceModifyListener.videoInserted = true;
                         } else {
-                            mResourceModifyListener.j = true;
+                            mResourceModifyListener.fileInserted = true;
                         }
                     }
                     CollectQuotaManager.getInstance().updateUserSpace(true, resourceEntity.getSize());
@@ -1552,7 +1553,7 @@ public class HtmlEditorTool {
      *
      * @param downloadEvent
      */
-    @Subscribe(tags = {@Tag("DOWNLOAD_RESULT")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag2("DOWNLOAD_RESULT")}, thread = EventThread.MAIN_THREAD)
     public void downloadResult(DownloadEvent downloadEvent) {
 
         //当前文件移除pendingResources

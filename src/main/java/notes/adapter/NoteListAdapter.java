@@ -31,12 +31,12 @@ import java.util.Locale;
 
 import net.evmedor.androidbaseconfig.BaseApplication;
 
-import app.bus.AppEventBus;
+import event.AppEventBus;
 
-import app.bus.annotation.Subscribe;
-import app.bus.annotation.Tag2;
+import rxbus.Subscribe;
+import rxbus.Tag2;
 
-import app.ui.BaseAdapter;
+import app.ui.SimpleRecyclerAdapter;
 import app.ui.ViewHelper;
 
 import app.swipe.SwipeItemHelper;
@@ -48,14 +48,14 @@ import app.ui2.EventBusUtils;
 import app.ui2.ScreenUtil;
 import app.ui2.ToastUtil;
 
-import app.menu.BottomChoiceItem;
+import model.BottomChoiceItem;
 
-import app.model.NoteBookNode;
+import app.core2.FolderNode;
 
-import app.task.BackgroundTask;
-import app.task.TaskExecutor;
+import task.BackgroundTask;
+import task.TaskExecutor;
 
-import app.text.TextViewSetter;
+import app.html.TextViewSetter;
 
 import app.popup.BottomSingleCheckPopup;
 import app.popup.CenterChoosePopup;
@@ -64,7 +64,7 @@ import app.popup.MessagePopup;
 import app.core.AppState;
 import app.core.EventNames;
 
-public class NoteListAdapter extends BaseAdapter<Object> implements SwipeItemHelper.Callback {
+public class NoteListAdapter extends SimpleRecyclerAdapter<Object> implements SwipeItemHelper.Callback {
 
     public static final int MODE_NORMAL = 0;
     public static final int MODE_TRASH = 1;
@@ -82,6 +82,7 @@ public class NoteListAdapter extends BaseAdapter<Object> implements SwipeItemHel
     // 当前已构建的菜单类型：-1 未构建，0 目录菜单，1 笔记菜单
     public int popupType = -1;
     public boolean swipeLocked;  // 长按弹出菜单期间，忽略滑动释放
+    public final List<Object> items = data;
 
     public NoteListAdapter(Context context, int listType) {
         super(context, new TabPagerBindingBase());
@@ -98,22 +99,22 @@ public class NoteListAdapter extends BaseAdapter<Object> implements SwipeItemHel
     }
 
     private void onItemClick(Context context, View view, int position) {
-        if (clickGuard.isFastClick("setItemClickListener")) {
+        if (helper.isFastClick("setItemClickListener")) {
             return;
         }
         Object data = items.get(position);
-        if (data instanceof NoteBookNode) {
+        if (data instanceof FolderNode) {
             // The expand state is toggled before reading isExpanded() below, so the branch follows
             // the new state.
-            NoteManager.getInstance().toggleNotebookExpand((NoteBookNode<NoteBookEntity, NoteEntity>) data);
+            NoteManager.getInstance().toggleNotebookExpand((FolderNode<NoteBookEntity, NoteEntity>) data);
             notifyItemChanged(position);
-            NoteBookNode item = (NoteBookNode) data;
+            FolderNode item = (FolderNode) data;
             if (item.isExpanded()) {
-                if (CollectionUtils.isNotEmpty(item.getChildren())) {
+                if (CollectionUtils.isNotEmpty(item.getFileList())) {
                     // Children go straight after the folder row. Every other method depends on
                     // this layout: an expanded folder's notes fill the rows between it and the
                     // next folder.
-                    addAll(position + 1, new ArrayList<>(item.getChildren()));
+                    insertAll(position + 1, new ArrayList<>(item.getFileList()));
                 }
             } else {
                 int startIndex = position + 1;
@@ -122,7 +123,7 @@ public class NoteListAdapter extends BaseAdapter<Object> implements SwipeItemHel
                 // a count of 0.
                 int endIndex = position;
                 for (int i = startIndex; i < items.size(); i++) {
-                    if (items.get(i) instanceof NoteBookNode) {
+                    if (items.get(i) instanceof FolderNode) {
                         break;
                     }
                     endIndex = i;
@@ -139,9 +140,9 @@ public class NoteListAdapter extends BaseAdapter<Object> implements SwipeItemHel
 
     public final boolean onItemLongClick(Context context, View view, int position) {
         Object data = items.get(position);
-        if (data instanceof NoteBookNode) {
-            NoteBookNode<NoteBookEntity, NoteEntity> item = (NoteBookNode<NoteBookEntity, NoteEntity>) data;
-            if (!item.getBook().getId().equals("00000000000000000000000000000001")) {
+        if (data instanceof FolderNode) {
+            FolderNode<NoteBookEntity, NoteEntity> item = (FolderNode<NoteBookEntity, NoteEntity>) data;
+            if (!item.getDirectory().getId().equals("00000000000000000000000000000001")) {
                 // Set only for folder menus and cleared by the menu's dismiss listener. It stops
                 // the release after a long press from also acting as a tap or swipe. The fixed-id
                 // folder gets no menu.
@@ -171,11 +172,11 @@ public class NoteListAdapter extends BaseAdapter<Object> implements SwipeItemHel
         float range = ScreenUtil.getScreenWidth((Activity) context) - width;
         if (dx >= range) {
             Object data = getItem(position);
-            if (data instanceof NoteBookNode && position != 0) {
-                showFolderMenu((NoteBookNode<NoteBookEntity, NoteEntity>) getItem(position));
+            if (data instanceof FolderNode && position != 0) {
+                showFolderMenu((FolderNode<NoteBookEntity, NoteEntity>) getItem(position));
             }
         } else {
-            getItemClickListener().onItemClick(null, position);
+            getOnItemClickListener().onClick(null, position);
         }
     }
 
@@ -194,11 +195,11 @@ public class NoteListAdapter extends BaseAdapter<Object> implements SwipeItemHel
         // In the normal list a note is found only through its folder, matched on delParentId.
         // Callers must set delParentId to the folder that currently holds the note.
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i) instanceof NoteBookNode) {
-                NoteBookNode folderNode = (NoteBookNode) items.get(i);
-                NoteBookEntity book = (NoteBookEntity) folderNode.getBook();
+            if (items.get(i) instanceof FolderNode) {
+                FolderNode folderNode = (FolderNode) items.get(i);
+                NoteBookEntity book = (NoteBookEntity) folderNode.getDirectory();
                 if (book.getId().equals(note.getDelParentId())) {
-                    for (NoteEntity entry : (List<NoteEntity>) folderNode.getChildren()) {
+                    for (NoteEntity entry : (List<NoteEntity>) folderNode.getFileList()) {
                         if (entry.getId().equals(note.getId())) {
                             // Collapsed folders have no child rows in the flat list, so only the
                             // folder's own child list is changed. The folder row is still
@@ -206,7 +207,7 @@ public class NoteListAdapter extends BaseAdapter<Object> implements SwipeItemHel
                             if (folderNode.isExpanded()) {
                                 remove(entry);
                             }
-                            folderNode.getChildren().remove(entry);
+                            folderNode.getFileList().remove(entry);
                             notifyItemChanged(i);
                             break;
                         }
@@ -229,7 +230,7 @@ public class NoteListAdapter extends BaseAdapter<Object> implements SwipeItemHel
         insertNoteSorted(note);
     }
 
-    public final void showFolderMenu(NoteBookNode<NoteBookEntity, NoteEntity> item) {
+    public final void showFolderMenu(FolderNode<NoteBookEntity, NoteEntity> item) {
         // The shared popup is rebuilt only when switching between folder and note menus. The
         // checked state and click listener are reset on every show, because they depend on the
         // item.
@@ -263,17 +264,17 @@ public class NoteListAdapter extends BaseAdapter<Object> implements SwipeItemHel
             itemDel.setIconRes(R.drawable.icon_clean_57x59);
             menuItem.add(itemDel);
 
-            optionMenu.setItems(menuItem);
+            optionMenu.setData(menuItem);
             // The dismiss listener is attached only here, so swipeLocked is cleared only when a
             // folder-built menu closes.
             optionMenu.setOnDismissListener(() -> onPopupDismissed());
         }
-        optionMenu.setItemChecked(0, item.getBook().getIsTop() == 1);
-        optionMenu.setOnItemClickListener((bottomChoiceItem) -> {
+        optionMenu.setItemChecked(0, item.getDirectory().getIsTop() == 1);
+        optionMenu.setOnSureListener((bottomChoiceItem) -> {
             onBookMenuSelected(item, bottomChoiceItem);
         });
         View topView = ((Activity) context).getWindow().getDecorView();
-        optionMenu.showPopup(topView);
+        optionMenu.showAt(topView);
     }
 
     public final void showNoteMenu(NoteEntity note) {
@@ -299,7 +300,7 @@ public class NoteListAdapter extends BaseAdapter<Object> implements SwipeItemHel
                 option2.setType(1);
                 option2.setTitle(context.getString(R.string.move_to));
                 option2.setIconRes(R.drawable.icon_move);
-                option2.setShowArrow(true);
+                option2.setArrow(true);
                 menuItem.add(option2);
 
                 BottomChoiceItem deleteItem = new BottomChoiceItem();
@@ -320,21 +321,21 @@ public class NoteListAdapter extends BaseAdapter<Object> implements SwipeItemHel
                 item1.setIconRes(R.drawable.icon_again);
                 menuItem.add(item1);
             }
-            optionMenu.setItems(menuItem);
+            optionMenu.setData(menuItem);
         }
 
         if (this.listType == MODE_NORMAL) {
             optionMenu.setItemChecked(0, note.getIsTop() == 1);
-            optionMenu.setOnItemClickListener((bottomChoiceItem) -> {
+            optionMenu.setOnSureListener((bottomChoiceItem) -> {
                 onNoteMenuSelected(note, bottomChoiceItem);
             });
         } else if (this.listType == MODE_TRASH) {
-            optionMenu.setOnItemClickListener((item) -> {
+            optionMenu.setOnSureListener((item) -> {
                 onDeletedNoteMenuSelected(note, item);
             });
         }
         View topView = ((Activity) context).getWindow().getDecorView();
-        optionMenu.showPopup(topView);
+        optionMenu.showAt(topView);
     }
 
     public final void onDeletedNoteMenuSelected(NoteEntity note, BottomChoiceItem bottomChoiceItem) {
@@ -376,11 +377,11 @@ public class NoteListAdapter extends BaseAdapter<Object> implements SwipeItemHel
         }
     }
 
-    public final void onBookMenuSelected(NoteBookNode<NoteBookEntity, NoteEntity> item, BottomChoiceItem bottomChoiceItem) {
+    public final void onBookMenuSelected(FolderNode<NoteBookEntity, NoteEntity> item, BottomChoiceItem bottomChoiceItem) {
         optionMenu.dismiss();
         switch (bottomChoiceItem.getType()) {
             case 0:// 置顶
-                NoteManager.getInstance().toggleNotebookTop(item.getBook());
+                NoteManager.getInstance().toggleNotebookTop(item.getDirectory());
                 // The reposition is done by the SET_TOP_NOTE_BOOK subscriber in every registered
                 // adapter, including this one.
                 AppEventBus.getInstance().post("SET_TOP_NOTE_BOOK", item);
@@ -389,11 +390,11 @@ public class NoteListAdapter extends BaseAdapter<Object> implements SwipeItemHel
                 showInputDialog(item, null, false);
                 break;
             case 2:// 删除
-                showConfirmDialog(context.getString(R.string.delete_note_dir, item.getBook().getName()),
+                showConfirmDialog(context.getString(R.string.delete_note_dir, item.getDirectory().getName()),
                         (view) -> deleteFolder(item, view));
                 break;
             case 3:// 新建
-                CreateActivity.openInDirectoryById(context, false, item.getBook().getId());
+                CreateActivity.openInDirectoryById(context, false, item.getDirectory().getId());
                 break;
         }
     }
@@ -402,11 +403,11 @@ public class NoteListAdapter extends BaseAdapter<Object> implements SwipeItemHel
      * A null item means creating a folder, whose name is then used to move or restore note. A
      * non-null item means renaming that folder.
      */
-    public final void showInputDialog(NoteBookNode<NoteBookEntity, NoteEntity> item,
+    public final void showInputDialog(FolderNode<NoteBookEntity, NoteEntity> item,
                                       NoteEntity note,
                                       boolean isMove) {
         // The throttle stops a double tap from opening the dialog twice.
-        if (clickGuard.isFastClick("showInputPopup")) {
+        if (helper.isFastClick("showInputPopup")) {
             return;
         }
         if (inputDialog == null) {
@@ -417,17 +418,17 @@ public class NoteListAdapter extends BaseAdapter<Object> implements SwipeItemHel
                     context.getString(R.string.create_file_dir),
                     context.getString(R.string.please_input_file_dir_name));
             // 添加新目录
-            inputDialog.setOnConfirmListener((newName) -> {
+            inputDialog.setOnInputListener((newName) -> {
                 createFolder(note, isMove, newName);
             });
         } else {
             // 重命名目录
             inputDialog.setTitleAndHint(context.getString(R.string.edit_file_dir),
                     context.getString(R.string.please_input_file_dir_name));
-            inputDialog.setOnConfirmListener((newName) -> {
+            inputDialog.setOnInputListener((newName) -> {
                 renameFolder(item, newName);
             });
-            inputDialog.setContent(item.getBook().getName());
+            inputDialog.setInputText(item.getDirectory().getName());
         }
         inputDialog.show();
     }
@@ -437,19 +438,19 @@ public class NoteListAdapter extends BaseAdapter<Object> implements SwipeItemHel
             confirmDialog = new MessagePopup(context);
         }
         confirmDialog.setMessage(content);
-        confirmDialog.setConfirmClickListener(listener);
-        confirmDialog.showPopup(((Activity) context).getWindow().getDecorView());
+        confirmDialog.setOnSureClickListener(listener);
+        confirmDialog.showAt(((Activity) context).getWindow().getDecorView());
     }
 
     public final void showFolderPopup(NoteEntity note, boolean isMove) {
         if (folderPopup == null) {
             folderPopup = new BottomSingleCheckPopup(context);
-            folderPopup.setCreateButton(true, context.getString(R.string.create_file_dir_2));
+            folderPopup.setCancelButton(true, context.getString(R.string.create_file_dir_2));
         }
-        folderPopup.setOnCreateClickListener(() -> {
+        folderPopup.setOnCancelClickListener(() -> {
             onMoveDialogAction(note, isMove);
         });
-        folderPopup.setTitle(
+        folderPopup.setTitleText(
                 context.getString(isMove ? R.string.move_to : R.string.reactive_to));
 
         NoteManager.getInstance().fetchNotebooks((folders) -> {
@@ -482,19 +483,19 @@ public class NoteListAdapter extends BaseAdapter<Object> implements SwipeItemHel
             List<BottomChoiceItem> menuItems = new ArrayList<>();
             for (int i = 0; i < option.size(); i++) {
                 BottomChoiceItem item = new BottomChoiceItem();
-                item.setId(option.get(i).getId());
+                item.setKey(option.get(i).getId());
                 item.setIconRes(R.drawable.icon_file_show);
                 item.setTitle(option.get(i).getName());
                 menuItems.add(item);
             }
-            folderPopup.setItems(menuItems);
+            folderPopup.setData(menuItems);
         }
-        folderPopup.setCheckedId((isMove) ? note.getParentId() : note.getDelParentId());
-        folderPopup.setOnFolderSelectListener(new FolderSelectListener(this, note, isMove));
-        folderPopup.showPopup(((Activity) context).getWindow().getDecorView());
+        folderPopup.selectById((isMove) ? note.getParentId() : note.getDelParentId());
+        folderPopup.setOnItemSelectListener(new FolderSelectListener(this, note, isMove));
+        folderPopup.showAt(((Activity) context).getWindow().getDecorView());
     }
 
-    public final void onRenameCheckLoaded(NoteBookNode<NoteBookEntity, NoteEntity> item, String s,
+    public final void onRenameCheckLoaded(FolderNode<NoteBookEntity, NoteEntity> item, String s,
                                           List<NoteBookEntity> dubFolder) throws Throwable {
         // A non-empty search result for the new name refuses the rename and keeps the dialog open.
         if (CollectionUtils.isNotEmpty(dubFolder)) {
@@ -502,15 +503,15 @@ public class NoteListAdapter extends BaseAdapter<Object> implements SwipeItemHel
                     BaseApplication.instance,
                     R.string.can_not_add_same_file_dir);
         } else {
-            NoteManager.getInstance().renameNotebook(item.getBook(), s);
+            NoteManager.getInstance().renameNotebook(item.getDirectory(), s);
             notifyItemChanged(items.indexOf(item));
             inputDialog.dismiss();
         }
     }
 
-    public final void renameFolder(NoteBookNode<NoteBookEntity, NoteEntity> item, String s) {
+    public final void renameFolder(FolderNode<NoteBookEntity, NoteEntity> item, String s) {
         // An unchanged name just closes the dialog without a lookup.
-        if (!item.getBook().getName().equals(s)) {
+        if (!item.getDirectory().getName().equals(s)) {
             NoteManager.getInstance().searchNotebooks(s,
                     (dubFolder) -> onRenameCheckLoaded(item, s, dubFolder));
         } else {
@@ -532,7 +533,7 @@ public class NoteListAdapter extends BaseAdapter<Object> implements SwipeItemHel
         if (CollectionUtils.isNotEmpty(folders)) {
             moveOrCopyNote(note, folders.get(0).getId(), isMove);
         } else {
-            NoteManager.getInstance().getNotebookById(name,
+            NoteManager.getInstance().createNotebook(name,
                     (newFolder) -> {
                         moveNoteToFolder(note, isMove, newFolder);
                     });
@@ -545,8 +546,8 @@ public class NoteListAdapter extends BaseAdapter<Object> implements SwipeItemHel
         moveOrCopyNote(note, newFolder.getId(), isMove);
     }
 
-    public final void deleteFolder(NoteBookNode<NoteBookEntity, NoteEntity> item, View view) {
-        NoteManager.getInstance().deleteNotebook(item.getBook());
+    public final void deleteFolder(FolderNode<NoteBookEntity, NoteEntity> item, View view) {
+        NoteManager.getInstance().deleteNotebook(item.getDirectory());
         removeFolderEntries(item);
         confirmDialog.dismiss();
     }
@@ -589,16 +590,16 @@ public class NoteListAdapter extends BaseAdapter<Object> implements SwipeItemHel
     public final void insertNoteSorted(NoteEntity newNote) {
         for (int i = 0; i < items.size(); i++) {
             Object o = items.get(i);
-            if (o instanceof NoteBookNode) {
-                NoteBookNode folderItem = (NoteBookNode) o;
-                NoteBookEntity book = (NoteBookEntity) folderItem.getBook();
+            if (o instanceof FolderNode) {
+                FolderNode folderItem = (FolderNode) o;
+                NoteBookEntity book = (NoteBookEntity) folderItem.getDirectory();
                 if (book.getId().equals(newNote.getParentId())) {
                     // Defaults to the end of the child list. This also covers an empty folder.
-                    int pos = folderItem.getChildren().size();
-                    if (CollectionUtils.isNotEmpty(folderItem.getChildren())) {
-                        for (int j = 0; j < folderItem.getChildren().size(); j++) {
+                    int pos = folderItem.getFileList().size();
+                    if (CollectionUtils.isNotEmpty(folderItem.getFileList())) {
+                        for (int j = 0; j < folderItem.getFileList().size(); j++) {
                             NoteEntity note =
-                                    (NoteEntity) folderItem.getChildren().get(j);
+                                    (NoteEntity) folderItem.getFileList().get(j);
                             // Top notes come before non-top ones. A new top note takes the first
                             // non-top slot, while a new non-top note moves past all top notes.
                             if (note.getIsTop() != newNote.getIsTop()) {
@@ -613,12 +614,12 @@ public class NoteListAdapter extends BaseAdapter<Object> implements SwipeItemHel
                                 // it at or before.
                                 if (sortOrder == 0) {
                                     if (newNote.getCreateTime().compareTo(note.getCreateTime()) >= 0) {
-                                        pos = folderItem.getChildren().indexOf(note);
+                                        pos = folderItem.getFileList().indexOf(note);
                                         break;
                                     }
                                 } else if (sortOrder == 1) {
                                     if (newNote.getModifyTime().compareTo(note.getModifyTime()) >= 0) {
-                                        pos = folderItem.getChildren().indexOf(note);
+                                        pos = folderItem.getFileList().indexOf(note);
                                         break;
                                     }
                                 } else if (sortOrder == 2) {
@@ -626,19 +627,19 @@ public class NoteListAdapter extends BaseAdapter<Object> implements SwipeItemHel
                                             (newNote.getIsTop(), note.getIsTop(),
                                                     newNote.getTitle(), note.getTitle(),
                                                     newNote.getCreateTime(), note.getCreateTime()) <= 0) {
-                                        pos = folderItem.getChildren().indexOf(note);
+                                        pos = folderItem.getFileList().indexOf(note);
                                         break;
                                     }
                                 } else if (sortOrder == 3) {
                                     if (newNote.getContentSize() >= note.getContentSize()) {
-                                        pos = folderItem.getChildren().indexOf(note);
+                                        pos = folderItem.getFileList().indexOf(note);
                                         break;
                                     }
                                 }
                             }
                         }
                     }
-                    folderItem.getChildren().add(pos, newNote);
+                    folderItem.getFileList().add(pos, newNote);
                     if (folderItem.isExpanded()) {
                         // Flat row = folder row + 1 + child slot. For example, a folder at 2 with
                         // slot 1 gives row 4.
@@ -692,28 +693,28 @@ public class NoteListAdapter extends BaseAdapter<Object> implements SwipeItemHel
         // A new folder goes after the fixed-id folder, after every top folder, and after non-top
         // folders created earlier. It stops at the first non-top folder that is not older. Each
         // skipped folder counts 1 row, plus its children if expanded.
-        NoteBookNode note = new NoteBookNode();
-        note.setBook(book);
+        FolderNode note = new FolderNode();
+        note.setDirectory(book);
         note.setExpanded(book.getIsExpand() == 1);
         int pos = 0;
         if (items.size() > 0) {
             for (int i = 0; i < items.size(); i++) {
-                if (items.get(i) instanceof NoteBookNode) {
-                    NoteBookNode item = (NoteBookNode) items.get(i);
-                    if ((((NoteBookEntity) item.getBook()).getId()).equals("00000000000000000000000000000001")) {
+                if (items.get(i) instanceof FolderNode) {
+                    FolderNode item = (FolderNode) items.get(i);
+                    if ((((NoteBookEntity) item.getDirectory()).getId()).equals("00000000000000000000000000000001")) {
                         // Example: the fixed-id folder expanded with 3 notes adds 4 rows; a
                         // collapsed top folder adds 1 row. The new folder then lands at row 5.
-                        pos += (item.isExpanded() ? item.getChildren().size() + 1 : 1);
-                    } else if (((NoteBookEntity) item.getBook()).getIsTop() != 1) {
-                        if (((NoteBookEntity) note.getBook()).getCreateTime()
-                                .compareTo(((NoteBookEntity) item.getBook()).getCreateTime()) > 0) {
-                            pos += (item.isExpanded() ? item.getChildren().size() + 1 : 1);
-                        } else if (((NoteBookEntity) note.getBook()).getCreateTime()
-                                .compareTo(((NoteBookEntity) item.getBook()).getCreateTime()) <= 0) {
+                        pos += (item.isExpanded() ? item.getFileList().size() + 1 : 1);
+                    } else if (((NoteBookEntity) item.getDirectory()).getIsTop() != 1) {
+                        if (((NoteBookEntity) note.getDirectory()).getCreateTime()
+                                .compareTo(((NoteBookEntity) item.getDirectory()).getCreateTime()) > 0) {
+                            pos += (item.isExpanded() ? item.getFileList().size() + 1 : 1);
+                        } else if (((NoteBookEntity) note.getDirectory()).getCreateTime()
+                                .compareTo(((NoteBookEntity) item.getDirectory()).getCreateTime()) <= 0) {
                             break;
                         }
                     } else {
-                        pos += (item.isExpanded() ? item.getChildren().size() + 1 : 1);
+                        pos += (item.isExpanded() ? item.getFileList().size() + 1 : 1);
                     }
                 }
             }
@@ -745,7 +746,7 @@ public class NoteListAdapter extends BaseAdapter<Object> implements SwipeItemHel
     public void deleteNote(ArrayList<NoteEntity> notes) {
         if (listType == MODE_TRASH) {
             // Trashed notes are prepended in the order given.
-            addAll(0, new ArrayList<>(notes));
+            insertAll(0, new ArrayList<>(notes));
             AppEventBus.getInstance().post("TOTAL_DEL_COUNT_CHANGE_NOTE",
                     EventNames.LOCK);
         }
@@ -754,47 +755,47 @@ public class NoteListAdapter extends BaseAdapter<Object> implements SwipeItemHel
     @Override
     public void convert(int itemType, ViewHelper holder, Object item) {
         if (itemType == VIEW_TYPE_FOLDER) {
-            convertFolder(holder, (NoteBookNode<NoteBookEntity, NoteEntity>) item);
+            convertFolder(holder, (FolderNode<NoteBookEntity, NoteEntity>) item);
         } else {
             convertNote(holder, (NoteEntity) item);
         }
     }
 
-    public final void convertFolder(ViewHelper holder, NoteBookNode<NoteBookEntity, NoteEntity> item) {
-        holder.setImageResource(R.id.icon,
+    public final void convertFolder(ViewHelper holder, FolderNode<NoteBookEntity, NoteEntity> item) {
+        holder.setImageResource2(R.id.icon,
                         item.isExpanded() ? R.drawable.icon_file_open : R.drawable.icon_file_show)
-                .setVisible(R.id.setTop, item.getBook().getIsTop() == 1)
-                .setText(R.id.title, item.getBook().getName())
+                .setVisible(R.id.setTop, item.getDirectory().getIsTop() == 1)
+                .setText2(R.id.title, item.getDirectory().getName())
                 .setVisible(R.id.waitUpload,
-                        item.getBook().getUsn() > AppState.pendingTodoCount &&
-                                !"00000000000000000000000000000001".equals(item.getBook().getId()))
+                        item.getDirectory().getUsn() > AppState.pendingTodoCount &&
+                                !"00000000000000000000000000000001".equals(item.getDirectory().getId()))
                 .setVisible(R.id.more,
-                        !"00000000000000000000000000000001".equals(item.getBook().getId()));
-        if (CollectionUtils.isEmpty(item.getChildren())) {
-            holder.setText(R.id.count, "(0)");
+                        !"00000000000000000000000000000001".equals(item.getDirectory().getId()));
+        if (CollectionUtils.isEmpty(item.getFileList())) {
+            holder.setText2(R.id.count, "(0)");
         } else {
             // The default locale is used for the digits.
-            holder.setText(R.id.count, String.format(Locale.getDefault(),
-                    "(%d)", item.getChildren().size()));
+            holder.setText2(R.id.count, String.format(Locale.getDefault(),
+                    "(%d)", item.getFileList().size()));
         }
-        holder.setOnClickListener(R.id.more, view -> {
+        holder.setOnClick(R.id.more, view -> {
             onFolderMoreClick(item, view);
         });
     }
 
     @Override
-    public void convertWithPayloads(int itemType, ViewHelper holder, Object item, List<Object> payloads) {
+    public void bindPayloads(int itemType, ViewHelper holder, Object item, List<Object> payloads) {
         if (itemType == VIEW_TYPE_FOLDER) {
             // The payload path redraws text and badges but keeps the folder icon.
-            updateFolderItem(holder, (NoteBookNode<NoteBookEntity, NoteEntity>) item);
+            updateFolderItem(holder, (FolderNode<NoteBookEntity, NoteEntity>) item);
         } else {
             convertNote(holder, (NoteEntity) item);
         }
     }
 
     public final void convertNote(ViewHelper holder, NoteEntity item) {
-        TextViewSetter.setText((TextView) holder.getView(R.id.description), item.getShortContent());
-        holder.setText(R.id.title,
+        TextViewSetter.setHtmlTextWithoutImages((TextView) holder.findView(R.id.description), item.getShortContent());
+        holder.setText2(R.id.title,
                         (TextUtils.isEmpty(item.getTitle())) ?
                                 context.getString(R.string.no_title_note) :
                                 item.getTitle())
@@ -804,32 +805,32 @@ public class NoteListAdapter extends BaseAdapter<Object> implements SwipeItemHel
         // modify time.
         if (sortOrder == 0 && listType == 0) {
             long createTime = DateUtils.parseMillis(item.getCreateTime());
-            holder.setText(R.id.time, DateUtils.formatMillis(createTime, "yyyy/MM/dd HH:mm"));
+            holder.setText2(R.id.time, DateUtils.formatMillis(createTime, "yyyy/MM/dd HH:mm"));
         } else {
             long modifyTime = DateUtils.parseMillis(item.getModifyTime());
-            holder.setText(R.id.time, DateUtils.formatMillis(modifyTime, "yyyy/MM/dd HH:mm"));
+            holder.setText2(R.id.time, DateUtils.formatMillis(modifyTime, "yyyy/MM/dd HH:mm"));
         }
         if (listType == 1) {
-            holder.setIconSize(R.id.icon, context.getResources().getDimensionPixelSize(R.dimen.dp_20));
+            holder.setSize(R.id.icon, context.getResources().getDimensionPixelSize(R.dimen.dp_20), context.getResources().getDimensionPixelSize(R.dimen.dp_20));
         }
-        holder.setOnClickListener(R.id.more, view -> onNoteMoreClick(item, view));
+        holder.setOnClick(R.id.more, view -> onNoteMoreClick(item, view));
     }
 
-    public final void updateFolderItem(ViewHelper holder, NoteBookNode<NoteBookEntity, NoteEntity> item) {
-        holder.setText(R.id.title, item.getBook().getName())
-                .setVisible(R.id.setTop, item.getBook().getIsTop() == 1)
+    public final void updateFolderItem(ViewHelper holder, FolderNode<NoteBookEntity, NoteEntity> item) {
+        holder.setText2(R.id.title, item.getDirectory().getName())
+                .setVisible(R.id.setTop, item.getDirectory().getIsTop() == 1)
                 .setVisible(R.id.waitUpload,
-                        item.getBook().getUsn() > AppState.pendingTodoCount &&
-                                !"00000000000000000000000000000001".equals(item.getBook().getId()))
+                        item.getDirectory().getUsn() > AppState.pendingTodoCount &&
+                                !"00000000000000000000000000000001".equals(item.getDirectory().getId()))
                 .setVisible(R.id.more,
-                        !"00000000000000000000000000000001".equals(item.getBook().getId()));
-        if (CollectionUtils.isEmpty(item.getChildren())) {
-            holder.setText(R.id.count, "(0)");
+                        !"00000000000000000000000000000001".equals(item.getDirectory().getId()));
+        if (CollectionUtils.isEmpty(item.getFileList())) {
+            holder.setText2(R.id.count, "(0)");
         } else {
-            holder.setText(R.id.count, String.format(Locale.getDefault(), "(%d)",
-                    item.getChildren().size()));
+            holder.setText2(R.id.count, String.format(Locale.getDefault(), "(%d)",
+                    item.getFileList().size()));
         }
-        holder.setOnClickListener(R.id.more, view -> {
+        holder.setOnClick(R.id.more, view -> {
             onFolderMoreClickPayload(item, view);
         });
     }
@@ -905,22 +906,22 @@ public class NoteListAdapter extends BaseAdapter<Object> implements SwipeItemHel
                 List<Object> data = new ArrayList<>(items);
                 // Folders and their ids are kept at matching indexes so an id lookup gives its
                 // node.
-                List<NoteBookNode> folders = new ArrayList<>();
+                List<FolderNode> folders = new ArrayList<>();
                 List<String> folderIds = new ArrayList<>();
                 for (int i = 0; i < data.size(); i++) {
                     Object dataItem = data.get(i);
-                    if (dataItem instanceof NoteBookNode) {
-                        NoteBookNode folder = (NoteBookNode) dataItem;
+                    if (dataItem instanceof FolderNode) {
+                        FolderNode folder = (FolderNode) dataItem;
                         folders.add(folder);
-                        folderIds.add(((NoteBookEntity) folder.getBook()).getId());
+                        folderIds.add(((NoteBookEntity) folder.getDirectory()).getId());
                     }
                 }
                 if (CollectionUtils.isNotEmpty(eventBack.getNoteBookList())) {
                     for (String folderId : eventBack.getNoteBookList()) {
                         int folderIndex = folderIds.indexOf(folderId);
                         if (folderIndex >= 0) {
-                            NoteBookNode folder = folders.get(folderIndex);
-                            ((NoteBookEntity) folder.getBook()).setUsn(AppState.pendingTodoCount);
+                            FolderNode folder = folders.get(folderIndex);
+                            ((NoteBookEntity) folder.getDirectory()).setUsn(AppState.pendingTodoCount);
                             int dataIndex = data.indexOf(folder);
                             TaskExecutor.getInstance().postToMain(() -> notifyNoteBookChanged(dataIndex));
                         }
@@ -930,8 +931,8 @@ public class NoteListAdapter extends BaseAdapter<Object> implements SwipeItemHel
                     for (NotePushUpdateEntity note : eventBack.getNoteList()) {
                         int folderIndex = folderIds.indexOf(note.getParentId());
                         if (folderIndex >= 0) {
-                            NoteBookNode folder = folders.get(folderIndex);
-                            for (NoteEntity folderNote : (List<NoteEntity>) folder.getChildren()) {
+                            FolderNode folder = folders.get(folderIndex);
+                            for (NoteEntity folderNote : (List<NoteEntity>) folder.getFileList()) {
                                 if (note.getId().equals(folderNote.getId())) {
                                     folderNote.setUsn(AppState.pendingTodoCount);
                                     folderNote.setLocalMd5(note.getLocalMd5());
@@ -954,34 +955,34 @@ public class NoteListAdapter extends BaseAdapter<Object> implements SwipeItemHel
         });
     }
 
-    public final void onFolderMoreClickPayload(NoteBookNode<NoteBookEntity, NoteEntity> item, View view) {
+    public final void onFolderMoreClickPayload(FolderNode<NoteBookEntity, NoteEntity> item, View view) {
         // The throttle is keyed on the view id, so rapid taps on any "more" button of the same id
         // are dropped together.
-        if (clickGuard.isFastClick(view.getId())) {
+        if (helper.isFastClick(view.getId())) {
             return;
         }
         showFolderMenu(item);
     }
 
-    public final void removeFolderEntries(NoteBookNode<NoteBookEntity, NoteEntity> item) {
+    public final void removeFolderEntries(FolderNode<NoteBookEntity, NoteEntity> item) {
         // Child notes are trashed off the main thread. The rows are removed on the main thread:
         // children first, if expanded, then the folder row.
         TaskExecutor.getInstance().execute(new BackgroundTask() {
-            public final void removeBookNode(NoteBookNode folder) {
-                if (folder.isExpanded() && CollectionUtils.isNotEmpty(folder.getChildren())) {
+            public final void removeBookNode(FolderNode folder) {
+                if (folder.isExpanded() && CollectionUtils.isNotEmpty(folder.getFileList())) {
                     int folderIndex = items.indexOf(folder);
-                    removeRange(folderIndex + 1, folder.getChildren().size());
+                    removeRange(folderIndex + 1, folder.getFileList().size());
                 }
                 remove(folder);
             }
             @Override
             public void run() {
-                if (CollectionUtils.isNotEmpty(item.getChildren())) {
-                    for (NoteEntity note : item.getChildren()) {
+                if (CollectionUtils.isNotEmpty(item.getFileList())) {
+                    for (NoteEntity note : item.getFileList()) {
                         NoteManager.getInstance().moveNoteToTrash(note);
                     }
                     // 更新删除的数据
-                    AppEventBus.getInstance().post("DELETE_NOTE", item.getChildren());
+                    AppEventBus.getInstance().post("DELETE_NOTE", item.getFileList());
                 }
                 TaskExecutor.getInstance().postToMain(() ->{
                     removeBookNode(item);
@@ -991,26 +992,26 @@ public class NoteListAdapter extends BaseAdapter<Object> implements SwipeItemHel
     }
 
     @Subscribe(tags = {@Tag2("SET_TOP_NOTE_BOOK")}, thread = EventThread.MAIN_THREAD)
-    public void setTopNoteBook(NoteBookNode<NoteBookEntity, NoteEntity> item) {
+    public void setTopNoteBook(FolderNode<NoteBookEntity, NoteEntity> item) {
         if (listType == MODE_TRASH) {
             return;
         }
         int insertPosition = 0;
-        boolean topFolder = item.getBook().getIsTop() == 1;
+        boolean topFolder = item.getDirectory().getIsTop() == 1;
         int currentCount;
         // Rows this folder occupies now: 1 when collapsed or empty, otherwise 1 plus its children.
-        if (!item.isExpanded() || !CollectionUtils.isNotEmpty(item.getChildren())) {
+        if (!item.isExpanded() || !CollectionUtils.isNotEmpty(item.getFileList())) {
             currentCount = 1;
         } else {
-            currentCount = item.getChildren().size() + 1;
+            currentCount = item.getFileList().size() + 1;
         }
         // When the list holds only this folder's rows, there is nothing to reorder.
         if (items.size() != currentCount) {
             int oldIndex = -1;
             for (int i = 0; i < items.size(); i++) {
                 Object o = items.get(i);
-                if (o instanceof NoteBookNode &&
-                        item.getBook().getId().equals((((NoteBookNode<NoteBookEntity, NoteEntity>) o).getBook()).getId())) {
+                if (o instanceof FolderNode &&
+                        item.getDirectory().getId().equals((((FolderNode<NoteBookEntity, NoteEntity>) o).getDirectory()).getId())) {
                     oldIndex = items.indexOf(o);
                     break;
                 }
@@ -1021,32 +1022,32 @@ public class NoteListAdapter extends BaseAdapter<Object> implements SwipeItemHel
                 if (!topFolder) {
                     for (int i = 0; i < items.size(); i++) {
                         int insertPos = i;
-                        if (insertPos != oldIndex && items.get(insertPos) instanceof NoteBookNode) {
-                            NoteBookNode folder = (NoteBookNode<NoteBookEntity, NoteEntity>) items.get(insertPos);
+                        if (insertPos != oldIndex && items.get(insertPos) instanceof FolderNode) {
+                            FolderNode folder = (FolderNode<NoteBookEntity, NoteEntity>) items.get(insertPos);
                             if ("00000000000000000000000000000001".equals((
-                                    (NoteBookEntity) folder.getBook()).getId())) {
-                                insertPosition += folder.isExpanded() ? folder.getChildren().size() + 1 : 1;
+                                    (NoteBookEntity) folder.getDirectory()).getId())) {
+                                insertPosition += folder.isExpanded() ? folder.getFileList().size() + 1 : 1;
                                 continue;
                             }
-                            if (((NoteBookEntity) folder.getBook()).getIsTop() == 1) {
-                                insertPosition += folder.isExpanded() ? folder.getChildren().size() + 1 : 1;
+                            if (((NoteBookEntity) folder.getDirectory()).getIsTop() == 1) {
+                                insertPosition += folder.isExpanded() ? folder.getFileList().size() + 1 : 1;
                                 continue;
                             }
-                            if (item.getBook().getCreateTime().compareTo(
-                                    ((NoteBookEntity) folder.getBook()).getCreateTime()) > 0) {
-                                insertPosition += folder.isExpanded() ? folder.getChildren().size() + 1 : 1;
+                            if (item.getDirectory().getCreateTime().compareTo(
+                                    ((NoteBookEntity) folder.getDirectory()).getCreateTime()) > 0) {
+                                insertPosition += folder.isExpanded() ? folder.getFileList().size() + 1 : 1;
                                 continue;
                             }
-                            if (item.getBook().getCreateTime().compareTo(
-                                    ((NoteBookEntity) folder.getBook()).getCreateTime()) <= 0) {
+                            if (item.getDirectory().getCreateTime().compareTo(
+                                    ((NoteBookEntity) folder.getDirectory()).getCreateTime()) <= 0) {
                                 break;
                             }
                         }
                     }
-                } else if (items.get(0) instanceof NoteBookNode) {
-                    NoteBookNode allItem = (NoteBookNode) items.get(0);
-                    if ("00000000000000000000000000000001".equals(((NoteBookEntity) allItem.getBook()).getId())) {
-                        insertPosition = !allItem.isExpanded() || !CollectionUtils.isNotEmpty(allItem.getChildren()) ? 1 : allItem.getChildren().size() + 1;
+                } else if (items.get(0) instanceof FolderNode) {
+                    FolderNode allItem = (FolderNode) items.get(0);
+                    if ("00000000000000000000000000000001".equals(((NoteBookEntity) allItem.getDirectory()).getId())) {
+                        insertPosition = !allItem.isExpanded() || !CollectionUtils.isNotEmpty(allItem.getFileList()) ? 1 : allItem.getFileList().size() + 1;
                     }
                 }
                 // Moves the whole block by removing currentCount rows, then re-inserting the
@@ -1055,8 +1056,8 @@ public class NoteListAdapter extends BaseAdapter<Object> implements SwipeItemHel
                 if (insertPosition != oldIndex) {
                     removeRange(oldIndex, currentCount);
                     insert(insertPosition, item);
-                    if (item.isExpanded() && CollectionUtils.isNotEmpty(item.getChildren())) {
-                        addAll(insertPosition + 1, new ArrayList<>(item.getChildren()));
+                    if (item.isExpanded() && CollectionUtils.isNotEmpty(item.getFileList())) {
+                        insertAll(insertPosition + 1, new ArrayList<>(item.getFileList()));
                     }
                 } else {
                     notifyItemChanged(insertPosition);
@@ -1065,15 +1066,15 @@ public class NoteListAdapter extends BaseAdapter<Object> implements SwipeItemHel
         }
     }
 
-    public final void onFolderMoreClick(NoteBookNode<NoteBookEntity, NoteEntity> item, View view) {
-        if (clickGuard.isFastClick(view.getId())) {
+    public final void onFolderMoreClick(FolderNode<NoteBookEntity, NoteEntity> item, View view) {
+        if (helper.isFastClick(view.getId())) {
             return;
         }
         showFolderMenu(item);
     }
 
     public final void onNoteMoreClick(NoteEntity note, View view) {
-        if (clickGuard.isFastClick(view.getId())) {
+        if (helper.isFastClick(view.getId())) {
             return;
         }
         showNoteMenu(note);

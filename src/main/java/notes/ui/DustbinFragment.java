@@ -9,13 +9,14 @@ import app.popup.MessagePopup;
 import app.repository.Analytics;
 import app.repository.NoteManager;
 import app.todo.item.EmptyViewHelper;
+import app.ui2.ClickUtils;
 import app.ui2.CollectionUtils;
 import app.ui2.EventBusUtils;
 import app.ui2.ToastUtil;
 
 import account.SyncManager;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import base.BaseFragment;
 
@@ -31,12 +32,12 @@ import net.evmedor.androidbaseconfig.BaseApplication;
 
 import notes.adapter.NoteListAdapter;
 
-import pulltorefresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refresh.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import rxbus.Subscribe;
-import rxbus.Tag;
+import rxbus.Tag2;
 
 /**
  * Lists deleted notes from NoteDustbinVM and lets the user clear them all; pull-to-refresh only
@@ -70,9 +71,9 @@ public class DustbinFragment extends BaseFragment<NoteDustbinVM, NoteDustbinBind
             // The adapter gets its own copy, so later adds or removes on the observed list do not
             // change its rows.
             noteAdapter.addData(new ArrayList<>(notes));
-            this.binding.noDataRoot.emptyView.setVisibility(View.GONE);
+            this.binding.noDataRoot.root.setVisibility(View.GONE);
         } else {
-            this.binding.noDataRoot.emptyView.setVisibility(View.VISIBLE);
+            this.binding.noDataRoot.root.setVisibility(View.VISIBLE);
         }
         binding.totalDelCount.setText(getString(R.string.total_del_note_count_, noteAdapter.getItemCount()));
     }
@@ -89,7 +90,7 @@ public class DustbinFragment extends BaseFragment<NoteDustbinVM, NoteDustbinBind
 
     private void onClearClick(View v) {
         // Repeated taps on the same view within the fast-click window are ignored.
-        if (EBaseHelper.isFastClick(v.getId())) {
+        if (ClickUtils.isFastClick(v.getId())) {
             return;
         }
         // With nothing to clear, a toast is shown instead of the confirmation dialog.
@@ -112,7 +113,7 @@ public class DustbinFragment extends BaseFragment<NoteDustbinVM, NoteDustbinBind
         // The list, empty view and counter are reset here directly instead of waiting for a
         // reload.
         noteAdapter.clear();
-        this.binding.noDataRoot.emptyView.setVisibility(View.VISIBLE);
+        this.binding.noDataRoot.root.setVisibility(View.VISIBLE);
         binding.totalDelCount.setText(getString(R.string.total_del_note_count_, 0));
         clearDialog.dismiss();
     }
@@ -131,12 +132,12 @@ public class DustbinFragment extends BaseFragment<NoteDustbinVM, NoteDustbinBind
      * The payload is ignored; the empty view and counter are recomputed from the adapter's current
      * item count.
      */
-    @Subscribe(tags = {@Tag("TOTAL_DEL_COUNT_CHANGE_NOTE")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag2("TOTAL_DEL_COUNT_CHANGE_NOTE")}, thread = EventThread.MAIN_THREAD)
     public void changeDelCount(Object obj) {
         if (noteAdapter.getItemCount() == 0) {
-            this.binding.noDataRoot.emptyView.setVisibility(View.VISIBLE);
+            this.binding.noDataRoot.root.setVisibility(View.VISIBLE);
         } else {
-            this.binding.noDataRoot.emptyView.setVisibility(View.GONE);
+            this.binding.noDataRoot.root.setVisibility(View.GONE);
         }
         binding.totalDelCount.setText(getString(R.string.total_del_note_count_, noteAdapter.getItemCount()));
     }
@@ -172,14 +173,14 @@ public class DustbinFragment extends BaseFragment<NoteDustbinVM, NoteDustbinBind
     public void onResume() {
         super.onResume();
         if (getUserVisibleHint()) {
-            viewModel.loadData();
+            viewModel.loadDeletedNotes();
         }
     }
 
-    @Subscribe(tags = {@Tag("PULL_NOTE_BACK"), @Tag("REFRESH_NOTE")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag2("PULL_NOTE_BACK"), @Tag2("REFRESH_NOTE")}, thread = EventThread.MAIN_THREAD)
     public void pullNoteBack(Object obj) {
         if (getUserVisibleHint()) {
-            viewModel.loadData();
+            viewModel.loadDeletedNotes();
         }
     }
 
@@ -188,7 +189,7 @@ public class DustbinFragment extends BaseFragment<NoteDustbinVM, NoteDustbinBind
         super.setUserVisibleHint(isVisibleToUser);
         // viewModel is null if this is called before the view model is created.
         if (isVisibleToUser && viewModel != null) {
-            viewModel.loadData();
+            viewModel.loadDeletedNotes();
         }
     }
 
@@ -204,7 +205,7 @@ public class DustbinFragment extends BaseFragment<NoteDustbinVM, NoteDustbinBind
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         noteAdapter = new NoteListAdapter(context, 1);
         binding.recyclerView.setAdapter(noteAdapter);
-        EmptyViewHelper.bindNoDataMessage(context, binding.noDataRoot.emptyView, getString(R.string.current_have_no_dustbin_data));
+        EmptyViewHelper.bindNoDataMessage(context, binding.noDataRoot.root, getString(R.string.current_have_no_dustbin_data));
         EventBusUtils.registerSafely(this);
     }
 }

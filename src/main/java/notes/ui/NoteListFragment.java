@@ -1,6 +1,6 @@
 package notes.ui;
 
-import executor.TaskExecutor;
+import task.TaskExecutor;
 
 import android.view.View;
 
@@ -17,15 +17,16 @@ import app.ui2.ObjectCache;
 import account.SyncManager;
 import account.UserManager;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import base.BaseFragment;
 
-import choice.BottomChoiceItem;
+import model.BottomChoiceItem;
 
 import com.hwangjr.rxbus.thread.EventThread;
 import com.dorrivo.notes.R;
 import com.dorrivo.notes.common.bus.PushNoteBack;
+import com.dorrivo.notes.db.entity.NoteBookEntity;
 import com.dorrivo.notes.db.entity.NoteEntity;
 import com.dorrivo.notes.view.note.vm.NoteSubVM;
 
@@ -38,12 +39,12 @@ import net.evmedor.androidbaseconfig.BaseApplication;
 
 import notes.adapter.NoteListAdapter;
 
-import pulltorefresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refresh.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import rxbus.Subscribe;
-import rxbus.Tag;
+import rxbus.Tag2;
 
 /**
  * Notebook list with a total note count and a sort selector; NoteSortTask turns folder nodes into
@@ -90,7 +91,7 @@ public class NoteListFragment extends BaseFragment<NoteSubVM, FragmentNoteSubBin
         noteAdapter.setSortOrder(integer);
     }
 
-    private void onNoteListChanged(List<FolderNode> value) {
+    private void onNoteListChanged(List<FolderNode<NoteBookEntity, NoteEntity>> value) {
         if (!getUserVisibleHint()) {
             return;
         }
@@ -159,7 +160,7 @@ public class NoteListFragment extends BaseFragment<NoteSubVM, FragmentNoteSubBin
             noteAdapter.setSortOrder(item.getValue());
             // The chosen order is stored per user by prefixing the user id to the key.
             ObjectCache.putObject(BaseApplication.instance, UserManager.getInstance().getUserId() + "ORDER_TYPE_NOTE", item.getValue());
-            binding.sort.setText(item.getLabel());
+            binding.sort.setText(item.getTitle());
             refreshNotes();
         }
         sortPopup.dismiss();
@@ -179,7 +180,7 @@ public class NoteListFragment extends BaseFragment<NoteSubVM, FragmentNoteSubBin
             // Stamped before loading, so a push arriving after this point is newer and gets marked
             // in the next sort task.
             lastRefreshTime = System.currentTimeMillis();
-            viewModel.loadData();
+            viewModel.loadNotes();
         }
     }
 
@@ -214,14 +215,14 @@ public class NoteListFragment extends BaseFragment<NoteSubVM, FragmentNoteSubBin
     }
 
 
-    @Subscribe(tags = {@Tag("ACTIVATE_NOTE")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag2("ACTIVATE_NOTE")}, thread = EventThread.MAIN_THREAD)
     public void createNote(NoteEntity note) {
         // The count is adjusted in place on create and delete rather than by reloading.
         noteCount++;
         binding.totalCount.setText(getString(R.string.total_note_count_, noteCount));
     }
 
-    @Subscribe(tags = {@Tag("DELETE_NOTE")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag2("DELETE_NOTE")}, thread = EventThread.MAIN_THREAD)
     public void deleteNote(ArrayList<NoteEntity> noteList) {
         noteCount -= noteList.size();
         // Clamped at zero, e.g. 2 notes minus 3 deleted shows 0.
@@ -250,14 +251,14 @@ public class NoteListFragment extends BaseFragment<NoteSubVM, FragmentNoteSubBin
         }
     }
 
-    @Subscribe(tags = {@Tag("PULL_NOTE_BACK"), @Tag("REFRESH_NOTE")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag2("PULL_NOTE_BACK"), @Tag2("REFRESH_NOTE")}, thread = EventThread.MAIN_THREAD)
     public void pullNoteBack(Object obj) {
         if (getUserVisibleHint()) {
             refreshNotes();
         }
     }
 
-    @Subscribe(tags = {@Tag("PUSH_NOTE_BACK")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag2("PUSH_NOTE_BACK")}, thread = EventThread.MAIN_THREAD)
     public void pushNoteBack(PushNoteBack pushNoteBack) {
         // Pushes received while hidden are not recorded.
         if (getUserVisibleHint()) {

@@ -1,7 +1,7 @@
 package notes.ui;
 
-import executor.BackgroundTask;
-import executor.TaskExecutor;
+import task.BackgroundTask;
+import task.TaskExecutor;
 
 import app.core.AppState;
 import app.core2.FolderNode;
@@ -60,7 +60,7 @@ public class NoteSortTask extends BackgroundTask {
                 if (CollectionUtils.isNotEmpty(fragment.pendingPush.getNoteList()) && CollectionUtils.isNotEmpty(node.getFileList())) {
                     for (NotePushUpdateEntity pushUpdateEntity : fragment.pendingPush.getNoteList()
                     ) {
-                        for (NoteEntity noteEntity : node.getFileList()
+                        for (NoteEntity noteEntity : (List<NoteEntity>) node.getFileList()
                         ) {
                             // Only the first note with a matching id in this folder is marked.
                             if (pushUpdateEntity.getId().equals(noteEntity.getId())) {
@@ -81,7 +81,7 @@ public class NoteSortTask extends BackgroundTask {
 
     private void submitList(List noteList) {
         NoteListAdapter adapter = fragment.noteAdapter;
-        adapter.setNewData(noteList);
+        adapter.setData(noteList);
     }
 
 }

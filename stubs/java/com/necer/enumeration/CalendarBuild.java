@@ -1,7 +1,7 @@
 /*
  * Stand-in for NCalendar's com.necer.enumeration.CalendarBuild (io.github.yannecer:ncalendar, the month/week calendar
- * views, is served by no registry). For now it holds only what calendar/ (the first commit's copy of
- * NCalendar's pager adapters and page helper) uses; the calendar screens will add the rest.
+ * views, is served by no registry). It holds only what calendar/ (the first commit's copy of
+ * NCalendar's pager adapters and page helper) uses.
  */
 package com.necer.enumeration;
 

@@ -1,8 +1,9 @@
 /*
  * Stand-in for NCalendar's com.necer.view.CalendarView2 (io.github.yannecer:ncalendar, the month/week
  * calendar views, is served by no registry): the page of a calendar that is built from the
- * calendar's adapter, seven dates a row. For now it holds only what calendar/ (the first commit's
- * copy of NCalendar's pager adapters and page helper) uses; the calendar screens will add the rest.
+ * calendar's adapter, seven dates a row. calendar/ (the first commit's copy of NCalendar's
+ * pager adapters and page helper) builds it for a calendar given an adapter; the stand-in's own
+ * calendars only draw their pages (CalendarView).
  */
 package com.necer.view;
 

@@ -1,8 +1,9 @@
 /*
- * Stand-in for the Baidu OCR SDK's com.baidu.ocr.sdk.OCR (Baidu AI OCR, served by no registry; the
- * real one sends the image to Baidu's cloud). It replaces OCR for account/OcrHelper and hands the
- * image to the tesseract command (Debian's tesseract-ocr, with the chi-sim data for Chinese); each
- * non-blank output line is one recognized line. Results arrive on the main thread, as the SDK's do.
+ * Stand-in for the Baidu OCR SDK's com.baidu.ocr.sdk.OCR (the SDK is a downloaded AAR that no
+ * registry serves; it sends pictures to Baidu's text recognition service). This one hands the
+ * picture to the local tesseract (Debian's tesseract-ocr with tesseract-ocr-chi-sim), as
+ * `tesseract IMAGE stdout -l chi_sim+eng`, and answers with the lines of text it reads. Requests
+ * run one at a time on a background thread; the listener is told on the main thread.
  */
 package com.baidu.ocr.sdk;
 
@@ -16,19 +17,31 @@ import com.baidu.ocr.sdk.model.GeneralBasicParams;
 import com.baidu.ocr.sdk.model.GeneralResult;
 import com.baidu.ocr.sdk.model.WordSimple;
 
-import java.io.BufferedReader;
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.InputStreamReader;
+import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class OCR {
 
+    private static final String TESSERACT = "tesseract";
+    private static final String LANGUAGES = "chi_sim+eng";
+
     private static OCR instance;
 
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final ExecutorService executor = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "ocr-tesseract");
+        thread.setDaemon(true);
+        return thread;
+    });
+
+    private OCR() {
+    }
 
     public static synchronized OCR getInstance(Context context) {
         if (instance == null) {
@@ -37,50 +50,83 @@ public class OCR {
         return instance;
     }
 
-    /** The local engine needs no token; the listener hears at once that the client is ready. */
+    /** Answers a token when tesseract runs and has the Chinese and English data, an error otherwise. */
     public void initAccessToken(OnResultListener<AccessToken> listener, Context context) {
-        listener.onResult(new AccessToken());
+        executor.execute(() -> {
+            try {
+                Output output = run(TESSERACT, "--list-langs");
+                List<String> languages = Arrays.asList(output.stdout.split("\\s+"));
+                if (output.exitCode != 0) {
+                    fail(listener, output.exitCode, output.stderr, null);
+                } else if (!languages.contains("chi_sim") || !languages.contains("eng")) {
+                    fail(listener, output.exitCode, "tesseract lacks the chi_sim or eng data: " + output.stdout.trim(), null);
+                } else {
+                    new Handler(Looper.getMainLooper()).post(() -> listener.onResult(new AccessToken()));
+                }
+            } catch (IOException | InterruptedException e) {
+                fail(listener, -1, "tesseract could not be run: " + e.getMessage(), e);
+            }
+        });
     }
 
+    /** Reads the text of the picture; each non-blank line read becomes one WordSimple. */
     public void recognizeGeneralBasic(GeneralBasicParams params, OnResultListener<GeneralResult> listener) {
-        new Thread(() -> {
+        File image = params.getImageFile();
+        executor.execute(() -> {
+            if (image == null || !image.isFile()) {
+                fail(listener, -1, "no picture to read: " + image, null);
+                return;
+            }
             try {
-                Process process = new ProcessBuilder("tesseract", params.getImageFile().getAbsolutePath(),
-                        "stdout", "-l", "chi_sim+eng").start();
+                Output output = run(TESSERACT, image.getPath(), "stdout", "-l", LANGUAGES);
+                if (output.exitCode != 0) {
+                    fail(listener, output.exitCode, output.stderr, null);
+                    return;
+                }
                 List<WordSimple> words = new ArrayList<>();
-                try (BufferedReader reader = new BufferedReader(
-                        new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8))) {
-                    String line;
-                    while ((line = reader.readLine()) != null) {
-                        if (!line.trim().isEmpty()) {
-                            words.add(new WordSimple(line.trim()));
-                        }
+                for (String line : output.stdout.split("\n")) {
+                    if (!line.trim().isEmpty()) {
+                        words.add(new WordSimple(line.trim()));
                     }
                 }
-                String errors = readAll(process.getErrorStream());
-                int exit = process.waitFor();
-                if (exit != 0) {
-                    deliverError(listener, new OCRError(exit, errors));
-                } else {
-                    mainHandler.post(() -> listener.onResult(new GeneralResult(words)));
-                }
-            } catch (Exception e) {
-                deliverError(listener, new OCRError(-1, String.valueOf(e.getMessage())));
+                GeneralResult result = new GeneralResult(words);
+                new Handler(Looper.getMainLooper()).post(() -> listener.onResult(result));
+            } catch (IOException | InterruptedException e) {
+                fail(listener, -1, "tesseract could not be run: " + e.getMessage(), e);
             }
-        }).start();
+        });
     }
 
-    private void deliverError(OnResultListener<?> listener, OCRError error) {
-        mainHandler.post(() -> listener.onError(error));
+    private void fail(OnResultListener<?> listener, int code, String message, Throwable cause) {
+        OCRError error = new OCRError(code, message, cause);
+        new Handler(Looper.getMainLooper()).post(() -> listener.onError(error));
     }
 
-    private static String readAll(InputStream in) throws java.io.IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int n;
-        while ((n = in.read(buffer)) > 0) {
-            out.write(buffer, 0, n);
+    private static Output run(String... command) throws IOException, InterruptedException {
+        File stderr = File.createTempFile("tesseract", ".log");
+        try {
+            Process process = new ProcessBuilder(command)
+                    .redirectInput(ProcessBuilder.Redirect.from(new File("/dev/null")))
+                    .redirectError(stderr)
+                    .start();
+            byte[] stdout = process.getInputStream().readAllBytes();
+            int exitCode = process.waitFor();
+            return new Output(exitCode, new String(stdout, StandardCharsets.UTF_8),
+                    new String(Files.readAllBytes(stderr.toPath()), StandardCharsets.UTF_8).trim());
+        } finally {
+            stderr.delete();
         }
-        return out.toString("UTF-8");
+    }
+
+    private static final class Output {
+        final int exitCode;
+        final String stdout;
+        final String stderr;
+
+        Output(int exitCode, String stdout, String stderr) {
+            this.exitCode = exitCode;
+            this.stdout = stdout;
+            this.stderr = stderr;
+        }
     }
 }

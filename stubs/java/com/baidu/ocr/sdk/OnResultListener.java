@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Baidu OCR SDK's com.baidu.ocr.sdk.OnResultListener (Baidu AI OCR, served by no
- * registry): the callback of an OCR request, used by account/OcrHelper.
+ * Stand-in for the Baidu OCR SDK's com.baidu.ocr.sdk.OnResultListener (the SDK is a downloaded AAR
+ * that no registry serves): what com.baidu.ocr.sdk.OCR answers a request with, on the main thread.
  */
 package com.baidu.ocr.sdk;
 

@@ -17,7 +17,7 @@ import com.dorrivo.notes.R;
 import androidx.annotation.ColorRes;
 import androidx.annotation.Nullable;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 public class CircleProgressView extends View {
     public final Paint backPaint;  // 背景画笔
@@ -75,7 +75,7 @@ public class CircleProgressView extends View {
     }
 
     public void setBackColor(@ColorRes int color) {
-        backPaint.setColor(ColorUtils.getColor(getContext(), color));
+        backPaint.setColor(ContextCompat.getColor(getContext(), color));
         invalidate();
     }
 
@@ -85,7 +85,7 @@ public class CircleProgressView extends View {
     }
 
     public void setProgColor(@ColorRes int color) {
-        progPaint.setColor(ColorUtils.getColor(getContext(), color));
+        progPaint.setColor(ContextCompat.getColor(getContext(), color));
         // Clears the shader, because a shader on the paint overrides its solid color.
         progPaint.setShader(null);
         invalidate();
@@ -95,7 +95,7 @@ public class CircleProgressView extends View {
         if (colors != null && colors.length >= 2) {
             gradientColors = new int[colors.length];
             for (int i = 0; i < colors.length; i++) {
-                gradientColors[i] = ColorUtils.getColor(getContext(), colors[i]);
+                gradientColors[i] = ContextCompat.getColor(getContext(), colors[i]);
             }
             // The gradient's vertical span is the measured width, which is 0 before the first
             // measure pass.
@@ -105,7 +105,7 @@ public class CircleProgressView extends View {
     }
 
     public void setGradientColors(@ColorRes int startColor, @ColorRes int endColor) {
-        gradientColors = new int[]{ColorUtils.getColor(getContext(), startColor), ColorUtils.getColor(getContext(), endColor)};
+        gradientColors = new int[]{ContextCompat.getColor(getContext(), startColor), ContextCompat.getColor(getContext(), endColor)};
         progPaint.setShader(new LinearGradient(0, 0, 0, getMeasuredWidth(), gradientColors, null, Shader.TileMode.MIRROR));
         invalidate();
     }

@@ -244,6 +244,13 @@ public abstract class BaseMVCActivity<B extends ViewDataBinding> extends AppComp
         if (AppManager.pendingCount > 0) AppManager.pendingCount--;
     }
 
+    /** Puts fragment in the container in place of what is there. */
+    public void replaceFragment(int containerId, Fragment fragment) {
+        getSupportFragmentManager().beginTransaction()
+                .replace(containerId, fragment)
+                .commitAllowingStateLoss();
+    }
+
     // ----- pause listeners -----
 
     public void addPauseListener(PauseListener listener) {
@@ -363,6 +370,19 @@ public abstract class BaseMVCActivity<B extends ViewDataBinding> extends AppComp
 
     public static void startPageClass(Context context, Class<? extends Activity> activityClass) {
         launchActivity(context, activityClass);
+    }
+
+    public static void startPageForResult(Activity activity, Intent intent, int requestCode) {
+        launchForResult(activity, intent, requestCode);
+    }
+
+    /** The result goes to fragment's onActivityResult. */
+    public static void launchFromFragmentForResult(Activity activity, Fragment fragment, Intent intent, int requestCode) {
+        try {
+            fragment.startActivityForResult(intent, requestCode);
+        } catch (Exception e) {
+            Logger.error(e);
+        }
     }
 
     public static void launchForResult(Activity activity, Intent intent, int requestCode) {

@@ -1,6 +1,7 @@
 /*
- * Stand-in for the Baidu OCR SDK's com.baidu.ocr.sdk.model.AccessToken (Baidu AI OCR, served by no
- * registry). The local engine of the stand-in OCR needs no cloud token, so it carries nothing.
+ * Stand-in for the Baidu OCR SDK's com.baidu.ocr.sdk.model.AccessToken (the SDK is a downloaded AAR
+ * that no registry serves): the answer to OCR.initAccessToken. The stand-in reads pictures with the
+ * local tesseract, which needs no token, so it carries nothing.
  */
 package com.baidu.ocr.sdk.model;
 

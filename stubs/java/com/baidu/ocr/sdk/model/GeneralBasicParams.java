@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Baidu OCR SDK's com.baidu.ocr.sdk.model.GeneralBasicParams (Baidu AI OCR, served
- * by no registry): the image to recognize.
+ * Stand-in for the Baidu OCR SDK's com.baidu.ocr.sdk.model.GeneralBasicParams (the SDK is a
+ * downloaded AAR that no registry serves): the picture to read with OCR.recognizeGeneralBasic.
  */
 package com.baidu.ocr.sdk.model;
 

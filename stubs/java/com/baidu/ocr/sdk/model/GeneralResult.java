@@ -1,6 +1,7 @@
 /*
- * Stand-in for the Baidu OCR SDK's com.baidu.ocr.sdk.model.GeneralResult (Baidu AI OCR, served by
- * no registry): the recognized lines of one image, top to bottom.
+ * Stand-in for the Baidu OCR SDK's com.baidu.ocr.sdk.model.GeneralResult (the SDK is a downloaded AAR
+ * that no registry serves): the lines of text read from a picture, top to bottom, empty when the
+ * picture holds no text.
  */
 package com.baidu.ocr.sdk.model;
 
@@ -14,7 +15,7 @@ public class GeneralResult {
         this.wordList = wordList;
     }
 
-    public List<? extends WordSimple> getWordList() {
+    public List<WordSimple> getWordList() {
         return wordList;
     }
 }

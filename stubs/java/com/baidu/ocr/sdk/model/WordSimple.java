@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Baidu OCR SDK's com.baidu.ocr.sdk.model.WordSimple (Baidu AI OCR, served by no
- * registry): one recognized line.
+ * Stand-in for the Baidu OCR SDK's com.baidu.ocr.sdk.model.WordSimple (the SDK is a downloaded AAR
+ * that no registry serves): one line of text read from a picture.
  */
 package com.baidu.ocr.sdk.model;
 

@@ -1,7 +1,7 @@
 package com.dorrivo.notes.db.entity;
 
-import app.task.BackgroundTask;
-import app.task.TaskExecutor;
+import task.BackgroundTask;
+import task.TaskExecutor;
 
 import android.content.Context;
 

@@ -14,7 +14,7 @@ import com.dorrivo.notes.db.entity.CategoryEntity;
 import com.dorrivo.notes.db.entity.CategoryPushUpdateEntity;
 import com.dorrivo.notes.db.entity.TodoEntity;
 
-import tree.DirectoryWithFile;
+import app.core2.FolderNode;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -23,24 +23,24 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import net.evmedor.androidbaseconfig.BaseApplication;
 import net.evmedor.retrofit.bean.res.Category;
 
-import eventbus.AppEventBus;
+import event.AppEventBus;
 
 import app.ui2.Logger;
 import app.ui2.CollectionUtils;
 
-import executor.BackgroundTask;
-import executor.TaskExecutor;
+import task.BackgroundTask;
+import task.TaskExecutor;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class CategoryManager {
 
@@ -58,7 +58,7 @@ public class CategoryManager {
             return;
         }
         dao.findChangedByUserId(userId)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> {
                     onGetListError(onResult, throwable);
@@ -77,7 +77,7 @@ public class CategoryManager {
         // Counts the same rows getAll returns, minus the default category. Guests and query errors
         // both report 0.
         dao.findByUserIdExcludingDustbin(userId, "0000000000000001")
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> {
                     onCountError(onCountBack, throwable);
@@ -209,8 +209,8 @@ public class CategoryManager {
 
         // Deleted rows are saved, not removed, so the deleted flag reaches the database.
         if(!toDelete.isEmpty()) {
-            dao.saveAll(toDelete)
-                    .subscribeOn(IoScheduler.io())
+            dao.updateAll(toDelete)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnError(throwable -> {
                         // These callbacks count down only when toUpdate is empty, so the update
@@ -225,8 +225,8 @@ public class CategoryManager {
         // findByIds is observed on the IO scheduler, so mergeCategories runs off the main thread.
         if(!toUpdate.isEmpty()) {
             dao.findByIds(categoryIds)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .doOnError(throwable -> {
                         onFindIdsError(mainOrPushlatch, throwable);
                     })
@@ -268,9 +268,9 @@ public class CategoryManager {
         }
 
         if(!toDelete.isEmpty()) {
-            dao.saveAll(toDelete)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(IoScheduler.io())
+            dao.updateAll(toDelete)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .doOnError(throwable -> {
                         onPushDeleteError(content, mainOrPushlatch, throwable);
                     })
@@ -281,7 +281,7 @@ public class CategoryManager {
 
         if(!content.isEmpty()) {
             dao.updateFromPush(content)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> {
                     onUpdateFromPushError(mainOrPushlatch, throwable);
@@ -302,7 +302,7 @@ public class CategoryManager {
 
         if (category != null) {
             this.dao.update(category)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(onUpdateBack);
         }
@@ -333,8 +333,8 @@ public class CategoryManager {
      * The wrapper's open flag and the category's stored state for this bit are flipped together,
      * so they stay in step.
      */
-    public void toggleOpen(DirectoryWithFile<CategoryEntity, TodoEntity> categoryWithTodos, OptBit bit, Consumer<Integer> onUpdateBack) {
-        categoryWithTodos.setOpen(!categoryWithTodos.isOpen());
+    public void toggleOpen(FolderNode<CategoryEntity, TodoEntity> categoryWithTodos, OptBit bit, Consumer<Integer> onUpdateBack) {
+        categoryWithTodos.setExpanded(!categoryWithTodos.isExpanded());
         categoryWithTodos.getDirectory().revertOpen(bit);
         categoryWithTodos.getDirectory().refreshModifyTime();
         updateCategory(categoryWithTodos.getDirectory(), onUpdateBack);
@@ -359,7 +359,7 @@ public class CategoryManager {
         category.setModifyTime(category.getCreateTime());
 
         dao.insert(category)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     onCreateCategory(category, onInsertBack, aLong);
@@ -380,7 +380,7 @@ public class CategoryManager {
         // The second argument is a fixed category id that the query leaves out. The returned
         // Disposable is null for guests, who get an empty list.
         return dao.findByUserIdExcludingDustbin(userId, "0000000000000001")
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> {
                     onGetAllError(onFetchBack, throwable);
@@ -407,12 +407,12 @@ public class CategoryManager {
         onFetchBack.accept(categories);
     }
 
-    public synchronized Disposable getCategoriesWithTodos(OptBit optBit, int orderType, Consumer<List<DirectoryWithFile<CategoryEntity, TodoEntity>>> onGetBack) {
+    public synchronized Disposable getCategoriesWithTodos(OptBit optBit, int orderType, Consumer<List<FolderNode<CategoryEntity, TodoEntity>>> onGetBack) {
 
         if (UserManager.getInstance().isGuest()) {
-            List<DirectoryWithFile<CategoryEntity, TodoEntity>> settingCategory = new ArrayList<>();
+            List<FolderNode<CategoryEntity, TodoEntity>> settingCategory = new ArrayList<>();
             {
-                DirectoryWithFile<CategoryEntity, TodoEntity> categoryWithTodos = new DirectoryWithFile<>();
+                FolderNode<CategoryEntity, TodoEntity> categoryWithTodos = new FolderNode<>();
 
                 CategoryEntity category = new CategoryEntity();
                 // The guest default category uses the same fixed id that onGetAllSuccess moves to
@@ -420,12 +420,12 @@ public class CategoryManager {
                 category.setId("0000000000000000");
                 category.setName(BaseApplication.instance.getString(R.string.default_todo));
 
-                categoryWithTodos.setOpen(true);
+                categoryWithTodos.setExpanded(true);
                 categoryWithTodos.setDirectory(category);
                 settingCategory.add(categoryWithTodos);
             }
             {
-                DirectoryWithFile<CategoryEntity, TodoEntity> categoryWithTodos = new DirectoryWithFile<>();
+                FolderNode<CategoryEntity, TodoEntity> categoryWithTodos = new FolderNode<>();
 
                 CategoryEntity category = new CategoryEntity();
                 // A new uuid is created on every call, so guest category ids are not stable
@@ -433,18 +433,18 @@ public class CategoryManager {
                 category.setId(VipTipHelper.getUuid());
                 category.setName(BaseApplication.instance.getString(R.string.family));
 
-                categoryWithTodos.setOpen(true);
+                categoryWithTodos.setExpanded(true);
                 categoryWithTodos.setDirectory(category);
                 settingCategory.add(categoryWithTodos);
             }
             {
-                DirectoryWithFile<CategoryEntity, TodoEntity> categoryWithTodos = new DirectoryWithFile<>();
+                FolderNode<CategoryEntity, TodoEntity> categoryWithTodos = new FolderNode<>();
 
                 CategoryEntity category = new CategoryEntity();
                 category.setId(VipTipHelper.getUuid());
                 category.setName(BaseApplication.instance.getString(R.string.work));
 
-                categoryWithTodos.setOpen(true);
+                categoryWithTodos.setExpanded(true);
                 categoryWithTodos.setDirectory(category);
                 settingCategory.add(categoryWithTodos);
             }
@@ -461,12 +461,12 @@ public class CategoryManager {
         }
     }
 
-    public final void loadTodos(OptBit optBit, int orderType, Consumer<List<DirectoryWithFile<CategoryEntity, TodoEntity>>> onGetBack, List<CategoryEntity> categories) throws Throwable {
+    public final void loadTodos(OptBit optBit, int orderType, Consumer<List<FolderNode<CategoryEntity, TodoEntity>>> onGetBack, List<CategoryEntity> categories) throws Throwable {
         attachTodosToCategories(optBit, categories, orderType, onGetBack);
     }
 
-    public final void attachTodosToCategories(OptBit optBit, List<CategoryEntity> categories, int orderType, Consumer<List<DirectoryWithFile<CategoryEntity, TodoEntity>>> onGetBack) {
-        final List<DirectoryWithFile<CategoryEntity, TodoEntity>> result = new ArrayList<>();
+    public final void attachTodosToCategories(OptBit optBit, List<CategoryEntity> categories, int orderType, Consumer<List<FolderNode<CategoryEntity, TodoEntity>>> onGetBack) {
+        final List<FolderNode<CategoryEntity, TodoEntity>> result = new ArrayList<>();
 
         if (CollectionUtils.isNotEmpty(categories)) {
 
@@ -475,26 +475,26 @@ public class CategoryManager {
                 public void run() {
                     Logger.debug("todo get step: dealResult");
                     final CountDownLatch dealResultLatch = new CountDownLatch(1);
-                    Map<String, DirectoryWithFile<CategoryEntity, TodoEntity>> categoryMap = new HashMap<>();
+                    Map<String, FolderNode<CategoryEntity, TodoEntity>> categoryMap = new HashMap<>();
 
                     // wrap each category and index the wrappers by category id
                     for (CategoryEntity category : categories) {
-                        DirectoryWithFile<CategoryEntity, TodoEntity> categoryWithTodos = new DirectoryWithFile<>();
+                        FolderNode<CategoryEntity, TodoEntity> categoryWithTodos = new FolderNode<>();
                         result.add(categoryWithTodos);
                         categoryWithTodos.setDirectory(category);
                         // Each wrapper's open flag comes from the category's stored state for this
                         // optBit.
-                        categoryWithTodos.setOpen(category.isOpen(optBit));
-                        categoryWithTodos.setTodos(new ArrayList<>());
+                        categoryWithTodos.setExpanded(category.isOpen(optBit));
+                        categoryWithTodos.setFileList(new ArrayList<>());
                         categoryMap.put(category.getId(), categoryWithTodos);
                     }
                     Consumer<List<TodoEntity>> todoConsumer = todoEntities -> {
                         Logger.debug("todo get step: getAllTodoBack");
                         if (CollectionUtils.isNotEmpty(todoEntities)) {
                             for (TodoEntity todoEntity : todoEntities) {
-                                DirectoryWithFile<CategoryEntity, TodoEntity> categoryWithTodos = categoryMap.get(todoEntity.getParentId());
+                                FolderNode<CategoryEntity, TodoEntity> categoryWithTodos = categoryMap.get(todoEntity.getParentId());
                                 if (categoryWithTodos != null) {
-                                    categoryWithTodos.getTodos().add(todoEntity);
+                                    categoryWithTodos.getFileList().add(todoEntity);
                                 }
                             }
                         }
@@ -540,7 +540,7 @@ public class CategoryManager {
             return;
         }
         this.dao.findById(categoryId)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onFindBack);
     }
@@ -550,7 +550,7 @@ public class CategoryManager {
             return;
         }
         this.dao.findByUserIdAndName(userId, name)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> {
                     onFindByNameError(onFindBack, throwable);
@@ -596,7 +596,7 @@ public class CategoryManager {
             // The update callbacks count down only if saved is now empty. Otherwise the removeAll
             // callbacks do it, so the latch falls once in either case.
             this.dao.updateAll(updateList)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnError(throwable -> {
                         onUpdateTodosError(saved, latch, throwable);
@@ -606,8 +606,8 @@ public class CategoryManager {
                     });
         }
         if (!saved.isEmpty()) {
-            this.dao.removeAll(saved)
-                    .subscribeOn(IoScheduler.io())
+            this.dao.insertAll(saved)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnError(throwable -> {
                         onRemoveTodosError(latch, throwable);
@@ -640,7 +640,7 @@ public class CategoryManager {
         }
     }
 
-    public static void onRemoveTodosSuccess(CountDownLatch latch, List<CategoryEntity> entities) throws Throwable {
+    public static void onRemoveTodosSuccess(CountDownLatch latch, List<Long> entities) throws Throwable {
         if (latch != null) {
             latch.countDown();
         }

@@ -4,7 +4,7 @@ import app.dao.TodoDao;
 
 import android.text.TextUtils;
 
-import account.LocalTodoCache;
+import account.TodoScheduler;
 import account.UserManager;
 
 import com.dorrivo.notes.R;
@@ -12,12 +12,12 @@ import com.dorrivo.notes.db.MyDatabaseByUser;
 import com.dorrivo.notes.db.entity.TodoEntity;
 import com.dorrivo.notes.db.entity.TodoPushUpdateEntity;
 
-import sync.SessionCleaner;
+import app.reminder.SessionCleaner;
 
 import app.notes.TodoNameComparator;
 import app.notes.TodoFilter;
 
-import ig.w0_2;
+import io.reactivex.rxjava3.core.Single;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -26,9 +26,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-import reminder.ReminderManager;
+import app.widget.ReminderManager;
 
-import mg.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import net.evmedor.androidbaseconfig.BaseApplication;
 import net.evmedor.retrofit.bean.res.Todo;
@@ -68,10 +68,10 @@ public class TodoManager {
      * Picks the done, archived or pending query from the bit's group, then narrows the result by
      * the bit's time window in filterByBit; a query error reaches the consumer as an empty list.
      */
-    public void getTodosByCompletion(final CategoryManager.OptBit sortByBit, final g_2<List<TodoEntity>> todoConsumer) {
+    public void getTodosByCompletion(final CategoryManager.OptBit sortByBit, final Consumer<List<TodoEntity>> todoConsumer) {
         if (rejectIfNotLoggedIn(todoConsumer)) return;
 
-        w0_2<List<TodoEntity>> source;
+        Single<List<TodoEntity>> source;
         if (sortByBit == CategoryManager.OptBit.BIT_COMPLETE_CUR_WEEK ||
                 sortByBit == CategoryManager.OptBit.BIT_COMPLETE_PRE_WEEK ||
                 sortByBit == CategoryManager.OptBit.BIT_COMPLETE_CUR_MONTH   ||
@@ -92,29 +92,29 @@ public class TodoManager {
         }
 
         source
-                .O1(jh.b_2.e())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
-                .h1(jh.b_2.e())
-                .i0(e -> onCompleteError(todoConsumer, e))
-                .K1( (List<TodoEntity> todoEntities) -> { filterByBit(todoEntities, sortByBit, todoConsumer); });
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnError(e -> onCompleteError(todoConsumer, e))
+                .subscribe( (List<TodoEntity> todoEntities) -> { filterByBit(todoEntities, sortByBit, todoConsumer); });
     }
 
     /**
      * Errors are swallowed into an empty list so callers always receive exactly one callback.
      */
-    private static void onCompleteError(g_2<List<TodoEntity>> todoConsumer, Throwable e) throws Throwable {
+    private static void onCompleteError(Consumer<List<TodoEntity>> todoConsumer, Throwable e) throws Throwable {
         todoConsumer.accept(new ArrayList<>());
     }
 
-    public void getRootTodos(final g_2<List<TodoEntity>> listConsumer) {
+    public void getRootTodos(final Consumer<List<TodoEntity>> listConsumer) {
         if (rejectIfNotLoggedIn(listConsumer)) return;
 
         todoDao
                 .findInDustbinByParent(userId, "0000000000000001")
-                .O1(jh.b_2.e())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
-                .h1(gg.b_2.g())
-                .K1(listConsumer);
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(listConsumer);
     }
 
     /**
@@ -122,31 +122,31 @@ public class TodoManager {
      * becomes "2024-05-01 00:00:00" through "2024-05-31 23:59:59", so both end days are included.
      */
     public void getTodosByDateRange(final String startDateStr, final String endDateStr,
-                                    final g_2<List<TodoEntity>> listConsumer) {
+                                    final Consumer<List<TodoEntity>> listConsumer) {
         if (rejectIfNotLoggedIn(listConsumer)) return;
 
         todoDao
                 .findOpenByUserId(userId)
-                .O1(jh.b_2.e())
-                .h1(jh.b_2.e())
-                .i0(e -> onRangeError(listConsumer, e))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnError(e -> onRangeError(listConsumer, e))
 
-                .K1((List<TodoEntity> todoEntities) -> { filterByDateRange(startDateStr + " 00:00:00", endDateStr + " 23:59:59", todoEntities, listConsumer); });
+                .subscribe((List<TodoEntity> todoEntities) -> { filterByDateRange(startDateStr + " 00:00:00", endDateStr + " 23:59:59", todoEntities, listConsumer); });
     }
 
-    private static void onRangeError(g_2<List<TodoEntity>> listConsumer, Throwable e) throws Throwable {
+    private static void onRangeError(Consumer<List<TodoEntity>> listConsumer, Throwable e) throws Throwable {
         listConsumer.accept(new ArrayList<>());
     }
 
     /**
      * Same grouping of bits as getTodosByCompletion, only with queries ordered by start time.
      */
-    public void getTodosOrderedByStartTime(final CategoryManager.OptBit sortByBit, final g_2<List<TodoEntity>> todoConsumer) {
+    public void getTodosOrderedByStartTime(final CategoryManager.OptBit sortByBit, final Consumer<List<TodoEntity>> todoConsumer) {
         if (rejectIfNotLoggedIn(todoConsumer)) return;
 
         Logger.info("todo get step: getAllOrderByStartTime");
 
-        w0_2<List<TodoEntity>> source;
+        Single<List<TodoEntity>> source;
 
         if (sortByBit == CategoryManager.OptBit.BIT_COMPLETE_CUR_WEEK ||
                 sortByBit == CategoryManager.OptBit.BIT_COMPLETE_PRE_WEEK ||
@@ -168,54 +168,54 @@ public class TodoManager {
         }
 
         source
-                .O1(jh.b_2.e())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
-                .h1(jh.b_2.e())
-                .i0(e -> onTimeError(todoConsumer, e))
-                .K1((List<TodoEntity> todoEntities) -> { onOrderedLoaded(sortByBit, todoConsumer, todoEntities); });
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnError(e -> onTimeError(todoConsumer, e))
+                .subscribe((List<TodoEntity> todoEntities) -> { onOrderedLoaded(sortByBit, todoConsumer, todoEntities); });
     }
 
-    private static void onTimeError(g_2<List<TodoEntity>> todoConsumer, Throwable e) throws Throwable {
+    private static void onTimeError(Consumer<List<TodoEntity>> todoConsumer, Throwable e) throws Throwable {
         todoConsumer.accept(new ArrayList<>());
     }
 
     /**
      * The raw types let this accept the untyped list delivered by the query callback.
      */
-    private void onOrderedLoaded(CategoryManager.OptBit sortByBit, g_2 consumer, List todoEntities) throws Throwable {
+    private void onOrderedLoaded(CategoryManager.OptBit sortByBit, Consumer consumer, List todoEntities) throws Throwable {
         Logger.info("todo get step: getAllOrderByStartTime back");
         filterByBit(todoEntities, sortByBit, consumer);
     }
 
-    public void getTodosByIdList(final List<String> ids, final g_2<List<TodoEntity>> todoConsumer) {
+    public void getTodosByIdList(final List<String> ids, final Consumer<List<TodoEntity>> todoConsumer) {
         if (rejectIfNotLoggedIn(todoConsumer)) return;
 
         todoDao
                 .findNotArchivedByIds(ids)
-                .O1(jh.b_2.e())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
-                .h1(jh.b_2.e())
-                .i0(e -> onIdListError(todoConsumer, e))
-                .K1(todoConsumer);
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnError(e -> onIdListError(todoConsumer, e))
+                .subscribe(todoConsumer);
     }
 
-    private static void onIdListError(g_2<List<TodoEntity>> todoConsumer, Throwable e) throws Throwable {
+    private static void onIdListError(Consumer<List<TodoEntity>> todoConsumer, Throwable e) throws Throwable {
         todoConsumer.accept(new ArrayList<>());
     }
 
-    public void getTodoById(String id, final g_2<List<TodoEntity>> todoConsumer) {
+    public void getTodoById(String id, final Consumer<List<TodoEntity>> todoConsumer) {
         if (rejectIfNotLoggedIn(todoConsumer)) return;
 
         todoDao
                 .findById(id)
-                .O1(jh.b_2.e())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
-                .h1(gg.b_2.g())
-                .i0(e -> onIdError(todoConsumer, e))
-                .K1(todoConsumer);
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(e -> onIdError(todoConsumer, e))
+                .subscribe(todoConsumer);
     }
 
-    private static void onIdError(g_2<List<TodoEntity>> todoConsumer, Throwable e) throws Throwable {
+    private static void onIdError(Consumer<List<TodoEntity>> todoConsumer, Throwable e) throws Throwable {
         todoConsumer.accept(new ArrayList<>());
     }
 
@@ -223,10 +223,10 @@ public class TodoManager {
      * Done, archived and pending queries here are followed by an in-memory sort with compareTodos
      * before the time filter runs.
      */
-    public void getTodosByStatus(final CategoryManager.OptBit sortByBit, final g_2<List<TodoEntity>> todoConsumer) {
+    public void getTodosByStatus(final CategoryManager.OptBit sortByBit, final Consumer<List<TodoEntity>> todoConsumer) {
         if (rejectIfNotLoggedIn(todoConsumer)) return;
 
-        w0_2<List<TodoEntity>> source;
+        Single<List<TodoEntity>> source;
         if (sortByBit == CategoryManager.OptBit.BIT_COMPLETE_CUR_WEEK ||
                 sortByBit == CategoryManager.OptBit.BIT_COMPLETE_PRE_WEEK ||
                 sortByBit == CategoryManager.OptBit.BIT_COMPLETE_CUR_MONTH   ||
@@ -245,14 +245,14 @@ public class TodoManager {
         }
 
         source
-                .O1(jh.b_2.e())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
-                .h1(jh.b_2.e())
-                .i0(e -> onPriorityError(todoConsumer, e))
-                .K1((List todoEntities) -> { sortAndFilter(sortByBit, todoConsumer, todoEntities); });
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnError(e -> onPriorityError(todoConsumer, e))
+                .subscribe((List todoEntities) -> { sortAndFilter(sortByBit, todoConsumer, todoEntities); });
     }
 
-    private static void onPriorityError(g_2<List<TodoEntity>> todoConsumer, Throwable e) throws Throwable {
+    private static void onPriorityError(Consumer<List<TodoEntity>> todoConsumer, Throwable e) throws Throwable {
         todoConsumer.accept(new ArrayList<>());
     }
 
@@ -260,7 +260,7 @@ public class TodoManager {
      * Sorts the list it is given in place, so the caller's list order changes; an empty or null
      * list is passed on unsorted.
      */
-    private void sortAndFilter(CategoryManager.OptBit sortByBit, g_2 consumer, List<TodoEntity> todoEntities) throws Throwable {
+    private void sortAndFilter(CategoryManager.OptBit sortByBit, Consumer consumer, List<TodoEntity> todoEntities) throws Throwable {
         if (CollectionUtils.isNotEmpty(todoEntities)) Collections.sort(todoEntities, (o1, o2) -> {
             return compareTodos(o1, o2);
         });
@@ -273,61 +273,61 @@ public class TodoManager {
                 o1.getName(), o2.getName(), o1.getCreateTime(), o2.getCreateTime());
     }
 
-    public void getTodosByDate(final String dateStr, final g_2<List<TodoEntity>> listConsumer) {
+    public void getTodosByDate(final String dateStr, final Consumer<List<TodoEntity>> listConsumer) {
         if (rejectIfNotLoggedIn(listConsumer)) return;
 
         Logger.info("todo get step: getByDate " + Thread.currentThread().getName());
         todoDao
                 .findOpenByUserId(userId)
-                .O1(jh.b_2.e())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
-                .h1(jh.b_2.e())
-                .i0(e -> onLoadError(listConsumer, e))
-                .K1((List todoEntities) -> { loadByDate(dateStr, listConsumer, todoEntities); });
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnError(e -> onLoadError(listConsumer, e))
+                .subscribe((List todoEntities) -> { loadByDate(dateStr, listConsumer, todoEntities); });
     }
 
-    private static void onLoadError(g_2<List<TodoEntity>> listConsumer, Throwable e) throws Throwable {
+    private static void onLoadError(Consumer<List<TodoEntity>> listConsumer, Throwable e) throws Throwable {
         listConsumer.accept(new ArrayList<>());
     }
 
-    private void loadByDate(String dateStr, g_2 listConsumer, List todoEntities) throws Throwable {
+    private void loadByDate(String dateStr, Consumer listConsumer, List todoEntities) throws Throwable {
         Logger.info("todo get step: getByDate back " + Thread.currentThread().getName());
         filterByDateRange(dateStr + " 00:00:00", dateStr + " 23:59:59", todoEntities, listConsumer);
     }
 
-    public void searchTodos(String key, final g_2<List<TodoEntity>> todoConsumer) {
+    public void searchTodos(String key, final Consumer<List<TodoEntity>> todoConsumer) {
         if (rejectIfNotLoggedIn(todoConsumer)) return;
 
         todoDao
                 .findByUserIdAndTitle(userId, key)
-                .O1(jh.b_2.e())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
-                .h1(gg.b_2.g())
-                .i0(e -> onSearchError(todoConsumer, e))
-                .K1(todoConsumer);
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(e -> onSearchError(todoConsumer, e))
+                .subscribe(todoConsumer);
     }
 
-    private static void onSearchError(g_2<List<TodoEntity>> todoConsumer, Throwable e) throws Throwable {
+    private static void onSearchError(Consumer<List<TodoEntity>> todoConsumer, Throwable e) throws Throwable {
         todoConsumer.accept(new ArrayList<>());
     }
 
-    public void getTodosByTag(final String key, final g_2<List<TodoEntity>> todoConsumer) {
+    public void getTodosByTag(final String key, final Consumer<List<TodoEntity>> todoConsumer) {
         if (rejectIfNotLoggedIn(todoConsumer)) return;
 
         todoDao
                 .findByUserIdAndTag(userId, key)
-                .O1(jh.b_2.e())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
-                .h1(gg.b_2.g())
-                .i0(e -> onTagError(todoConsumer, e))
-                .K1(todoConsumer);
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(e -> onTagError(todoConsumer, e))
+                .subscribe(todoConsumer);
     }
 
-    private static void onTagError(g_2<List<TodoEntity>> todoConsumer, Throwable e) throws Throwable {
+    private static void onTagError(Consumer<List<TodoEntity>> todoConsumer, Throwable e) throws Throwable {
         todoConsumer.accept(new ArrayList<>());
     }
 
-    public final void filterByBit(final List<TodoEntity> todoEntityList, final CategoryManager.OptBit sortByBit, final g_2<List<TodoEntity>> listConsumer) {
+    public final void filterByBit(final List<TodoEntity> todoEntityList, final CategoryManager.OptBit sortByBit, final Consumer<List<TodoEntity>> listConsumer) {
         if (rejectIfNotLoggedIn(listConsumer)) return;
 
         try {
@@ -369,7 +369,7 @@ public class TodoManager {
      * The pattern puts a literal 00:00:00 after the date, so splitting on the space recovers the
      * bare date for the end bound.
      */
-    public final void filterToday(List<TodoEntity> todoEntityList, g_2<List<TodoEntity>> listConsumer) {
+    public final void filterToday(List<TodoEntity> todoEntityList, Consumer<List<TodoEntity>> listConsumer) {
         if (rejectIfNotLoggedIn(listConsumer)) return;
 
         long timeStamp = System.currentTimeMillis();
@@ -381,7 +381,7 @@ public class TodoManager {
      * Adds exactly 24 hours, 86400000 ms, to now and keeps only the calendar date, so tomorrow
      * runs midnight through 23:59:59 of the next date.
      */
-    public final void filterTomorrow(List<TodoEntity> todoEntityList, g_2<List<TodoEntity>> listConsumer) {
+    public final void filterTomorrow(List<TodoEntity> todoEntityList, Consumer<List<TodoEntity>> listConsumer) {
         if (rejectIfNotLoggedIn(listConsumer)) return;
 
         String dateStr = DateUtils.formatMillis(System.currentTimeMillis() + 86400000L, "yyyy-MM-dd");
@@ -392,7 +392,7 @@ public class TodoManager {
      * Today plus six more days gives seven calendar days: started on a Monday the window ends on
      * Sunday at 23:59:59.
      */
-    public final void filterNextSevenDays(List<TodoEntity> todoEntityList, g_2<List<TodoEntity>> listConsumer) {
+    public final void filterNextSevenDays(List<TodoEntity> todoEntityList, Consumer<List<TodoEntity>> listConsumer) {
         if (rejectIfNotLoggedIn(listConsumer)) return;
 
         String startStr = DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd 00:00:00");
@@ -412,7 +412,7 @@ public class TodoManager {
      */
     public final void filterByPreviousWeek(List<TodoEntity> todoEntityList,
                                            boolean retrieveExpiredTodos,
-                                           g_2<List<TodoEntity>> listConsumer) {
+                                           Consumer<List<TodoEntity>> listConsumer) {
         if (rejectIfNotLoggedIn(listConsumer)) return;
 
         Calendar cal = Calendar.getInstance();
@@ -435,7 +435,7 @@ public class TodoManager {
      */
     public final void filterByCurrentWeek(List<TodoEntity> todoEntityList,
                                           boolean retrieveExpiredTodos,
-                                          g_2<List<TodoEntity>> listConsumer) {
+                                          Consumer<List<TodoEntity>> listConsumer) {
         if (rejectIfNotLoggedIn(listConsumer)) return;
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -460,7 +460,7 @@ public class TodoManager {
      */
     public final void filterByCurrentMonth(List<TodoEntity> todoEntityList,
                                            boolean retrieveExpiredTodos,
-                                           g_2<List<TodoEntity>> listConsumer) {
+                                           Consumer<List<TodoEntity>> listConsumer) {
         if (rejectIfNotLoggedIn(listConsumer)) return;
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -482,7 +482,7 @@ public class TodoManager {
      * value uses the zero-padded "yyyy-MM-dd HH:mm:ss" layout, and the slashes are replaced so
      * "2024/05/01" compares like "2024-05-01".
      */
-    public final void filterByDateRange(String start, String end, List<TodoEntity> todoEntityList, g_2<List<TodoEntity>> listConsumer) {
+    public final void filterByDateRange(String start, String end, List<TodoEntity> todoEntityList, Consumer<List<TodoEntity>> listConsumer) {
         if (rejectIfNotLoggedIn(listConsumer)) return;
 
         start = start.replace("/", "-");
@@ -523,7 +523,7 @@ public class TodoManager {
     }
 
     public final void filterExpiredInRange(String startDateStr, String endDateStr,
-                                           List<TodoEntity> todoEntityList, g_2<List<TodoEntity>> listConsumer) {
+                                           List<TodoEntity> todoEntityList, Consumer<List<TodoEntity>> listConsumer) {
         if (rejectIfNotLoggedIn(listConsumer)) return;
 
         long timeStamp = System.currentTimeMillis();
@@ -564,25 +564,25 @@ public class TodoManager {
     }
 
     public void saveTodo(final TodoEntity todoEntity,
-                         final g_2<Long> longConsumer,
-                         final g_2<Throwable> errorConsumer) {
+                         final Consumer<Long> longConsumer,
+                         final Consumer<Throwable> errorConsumer) {
         todoEntity.refreshModifyTime();
-        LocalTodoCache.getInstance().save(todoEntity);
-        SessionCleaner.getInstance().record(todoEntity);
+        TodoScheduler.getInstance().syncEvent(todoEntity);
+        SessionCleaner.getInstance().addTodo(todoEntity);
 
         todoDao
                 .insert(todoEntity)
-                .O1(jh.b_2.e())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
-                .h1(gg.b_2.g())
-                .i0(e -> notifySaveFailure(errorConsumer, e))
-                .K1(id -> onSaveSuccess(longConsumer, id));
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(e -> notifySaveFailure(errorConsumer, e))
+                .subscribe(id -> onSaveSuccess(longConsumer, id));
     }
 
     /**
      * The caller's error consumer runs first, then a short failure toast is shown.
      */
-    private static void notifySaveFailure(g_2 errorConsumer, Throwable e) throws Throwable {
+    private static void notifySaveFailure(Consumer errorConsumer, Throwable e) throws Throwable {
         errorConsumer.accept(e);
         ToastUtil.postShortResToast(BaseApplication.instance, R.string.todo_create_fail);
     }
@@ -591,48 +591,48 @@ public class TodoManager {
      * Reminders are refreshed only once the insert has succeeded, before the new row id is handed
      * back.
      */
-    private static void onSaveSuccess(g_2 longConsumer, Long id) throws Throwable {
-        ReminderManager.getInstance().refresh();
+    private static void onSaveSuccess(Consumer longConsumer, Long id) throws Throwable {
+        ReminderManager.getInstance().sendTodoUpdate();
         Logger.error("SelfWidget saveTodo成功");
         longConsumer.accept(id);
     }
 
-    public void getChangedTodos(g_2<List<TodoEntity>> listConsumer) {
+    public void getChangedTodos(Consumer<List<TodoEntity>> listConsumer) {
         if (rejectIfNotLoggedIn(listConsumer)) return;
 
         todoDao
                 .findChangedByUserId(userId)
-                .O1(jh.b_2.e())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
-                .h1(gg.b_2.g())
-                .i0(e -> onCategoryError(listConsumer, e))
-                .K1(listConsumer);
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(e -> onCategoryError(listConsumer, e))
+                .subscribe(listConsumer);
     }
 
-    private static void onCategoryError(g_2<List<TodoEntity>> listConsumer, Throwable e) throws Throwable {
+    private static void onCategoryError(Consumer<List<TodoEntity>> listConsumer, Throwable e) throws Throwable {
         listConsumer.accept(new ArrayList<>());
     }
 
-    public void getSortedTodos(g_2<List<TodoEntity>> listConsumer) {
+    public void getSortedTodos(Consumer<List<TodoEntity>> listConsumer) {
         if (rejectIfNotLoggedIn(listConsumer)) return;
 
         todoDao
                 .findNotArchivedOrderedByStart(userId)
-                .O1(jh.b_2.e())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
-                .h1(jh.b_2.e())
-                .i0(e -> onCategoryError(listConsumer, e))
-                .K1((List todoEntities) -> { getSortedTodosLoaded(listConsumer, todoEntities); });
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnError(e -> onCategoryError(listConsumer, e))
+                .subscribe((List todoEntities) -> { getSortedTodosLoaded(listConsumer, todoEntities); });
     }
 
     // keeps only the todos that fall on the current day
-    private void getSortedTodosLoaded(g_2 consumer, List todoEntities) throws Throwable {
+    private void getSortedTodosLoaded(Consumer consumer, List todoEntities) throws Throwable {
         String[] dateParts = DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss").split(" ");
         filterByDateRange(dateParts[0] + " 00:00:00", dateParts[0] + " 23:59:59", todoEntities, consumer);
     }
 
-    public void updateTodo(TodoEntity todoEntity, g_2<Integer> integerConsumer,
-                           g_2<Throwable> errorConsumer) {
+    public void updateTodo(TodoEntity todoEntity, Consumer<Integer> integerConsumer,
+                           Consumer<Throwable> errorConsumer) {
         updateTodoInternal(todoEntity, integerConsumer, errorConsumer, true);
     }
 
@@ -663,21 +663,21 @@ public class TodoManager {
         if (deleteEntities.size() > 0) {
             todoDao
                     .deleteAll(deleteEntities)
-                    .O1(jh.b_2.e())
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
-                    .h1(jh.b_2.e())
-                    .i0(e -> countDownOnPushError(updateEntities, todoLatch, e))
-                    .K1((Integer integer) -> { onPushSuccess(updateEntities, todoLatch, integer); });
+                    .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .doOnError(e -> countDownOnPushError(updateEntities, todoLatch, e))
+                    .subscribe((Integer integer) -> { onPushSuccess(updateEntities, todoLatch, integer); });
         }
 
         if (updateEntities.size() > 0) {
             todoDao
                     .updateFromPush(updateEntities)
-                    .O1(jh.b_2.e())
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
-                    .h1(gg.b_2.g())
-                    .i0(e -> countDownOnSaveError(todoLatch, e))
-                    .K1((Integer integer) -> { onPushResult(todoLatch, integer); });
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnError(e -> countDownOnSaveError(todoLatch, e))
+                    .subscribe((Integer integer) -> { onPushResult(todoLatch, integer); });
         }
 
         return updateEntities;
@@ -726,7 +726,7 @@ public class TodoManager {
             TodoEntity entity = new TodoEntity(serverTodo);
             if (serverTodo.getDeleted() == 1) {
                 deleteEntities.add(entity);
-                LocalTodoCache.getInstance().remove(entity);
+                TodoScheduler.getInstance().removeEvent(entity);
             } else {
                 todoEntities.add(entity);
                 serverIds.add(serverTodo.getId());
@@ -737,12 +737,12 @@ public class TodoManager {
         // is nothing to save.
         if (deleteEntities.size() > 0) {
             todoDao.deleteAll(deleteEntities)
-                    .O1(jh.b_2.e())
-                    .h1(gg.b_2.g())
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
 
-                    .i0(e -> countDownIfEmptyOnError(todoEntities, todoLatch, e))
+                    .doOnError(e -> countDownIfEmptyOnError(todoEntities, todoLatch, e))
 
-                    .K1((Integer integer) -> { onDeleteSuccess(todoEntities, todoLatch, deleteEntities, integer); });
+                    .subscribe((Integer integer) -> { onDeleteSuccess(todoEntities, todoLatch, deleteEntities, integer); });
         }
 
         if (todoEntities.size() > 0) {
@@ -752,12 +752,12 @@ public class TodoManager {
             } else {
                 todoDao
                         .findByIds(serverIds)
-                        .O1(jh.b_2.e())
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
-                        .h1(jh.b_2.e())
-                        .i0(e -> countDownOnSyncError(todoLatch, e))
+                        .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        .doOnError(e -> countDownOnSyncError(todoLatch, e))
 
-                        .K1((List localEntities) -> { mergeServerIds(todoEntities, todoLatch, localEntities); });
+                        .subscribe((List localEntities) -> { mergeServerIds(todoEntities, todoLatch, localEntities); });
             }
         }
     }
@@ -770,11 +770,11 @@ public class TodoManager {
 
     private static void onDeleteSuccess(List todoEntities, CountDownLatch todoLatch, List deleteEntities, Integer integer) throws Throwable {
         if (todoEntities.size() == 0 && todoLatch != null) {
-            ReminderManager.getInstance().refresh();
+            ReminderManager.getInstance().sendTodoUpdate();
             todoLatch.countDown();
         }
 
-        SessionCleaner.getInstance().removeAll(deleteEntities);
+        SessionCleaner.getInstance().cancelTodos(deleteEntities);
     }
 
     private static void countDownOnSyncError(CountDownLatch todoLatch, Throwable e) throws Throwable {
@@ -801,12 +801,12 @@ public class TodoManager {
 
             if (updateEntities.size() > 0) {
                 todoDao.updateAll(updateEntities)
-                        .O1(jh.b_2.e())
-                        .h1(gg.b_2.g())
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
 
-                        .i0(e -> countDownOnInsertError(todoLatch, e))
+                        .doOnError(e -> countDownOnInsertError(todoLatch, e))
 
-                        .K1((Integer integer) -> { onPullInsertSuccess(todoEntities, todoLatch, updateEntities, integer); });
+                        .subscribe((Integer integer) -> { onPullInsertSuccess(todoEntities, todoLatch, updateEntities, integer); });
             }
         }
 
@@ -826,20 +826,20 @@ public class TodoManager {
             todoLatch.countDown();
         }
 
-        LocalTodoCache.getInstance().saveAll(updateEntities);
-        SessionCleaner.getInstance().recordAll(updateEntities);
-        ReminderManager.getInstance().refresh();
+        TodoScheduler.getInstance().syncAll(updateEntities);
+        SessionCleaner.getInstance().scheduleTodos(updateEntities);
+        ReminderManager.getInstance().sendTodoUpdate();
         Logger.error("SelfWidget 下拉insertTodo成功");
     }
 
     public final void saveTodosInBatches(List<TodoEntity> todoEntities, CountDownLatch todoLatch) {
         todoDao.insertAll(todoEntities)
-                .O1(jh.b_2.e())
-                .h1(jh.b_2.e())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
-                .i0(e -> countDownOnSaveError(todoLatch, e))
+                .doOnError(e -> countDownOnSaveError(todoLatch, e))
 
-                .K1((List list) -> { persistTodos(todoEntities, todoLatch, list); });
+                .subscribe((List list) -> { persistTodos(todoEntities, todoLatch, list); });
     }
 
     private static void persistTodos(List<TodoEntity> todoEntities, CountDownLatch todoLatch, List list) throws Throwable {
@@ -853,9 +853,9 @@ public class TodoManager {
             }
         }
 
-        LocalTodoCache.getInstance().saveAll(reminders);
-        SessionCleaner.getInstance().recordAll(todoEntities);
-        ReminderManager.getInstance().refresh();
+        TodoScheduler.getInstance().syncAll(reminders);
+        SessionCleaner.getInstance().scheduleTodos(todoEntities);
+        ReminderManager.getInstance().sendTodoUpdate();
         Logger.error("SelfWidget insertTodo成功");
 
         if (todoLatch != null) {
@@ -863,23 +863,23 @@ public class TodoManager {
         }
     }
 
-    public void getRemindTodos(g_2<List<TodoEntity>> listConsumer) {
+    public void getRemindTodos(Consumer<List<TodoEntity>> listConsumer) {
         if (rejectIfNotLoggedIn(listConsumer)) return;
 
         todoDao.findPendingWithReminderByUserId(userId)
-                .O1(jh.b_2.e())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
-                .h1(jh.b_2.e())
-                .i0(e -> onRemindError(listConsumer, e))
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnError(e -> onRemindError(listConsumer, e))
 
-                .K1(todoEntities -> { filterRemindTodos(listConsumer, todoEntities); });
+                .subscribe(todoEntities -> { filterRemindTodos(listConsumer, todoEntities); });
     }
 
-    private static void onRemindError(g_2<List<TodoEntity>> listConsumer, Throwable e) throws Throwable {
+    private static void onRemindError(Consumer<List<TodoEntity>> listConsumer, Throwable e) throws Throwable {
         listConsumer.accept(new ArrayList<>());
     }
 
-    private static void filterRemindTodos(g_2<List<TodoEntity>> listConsumer, List todoEntities) throws Throwable {
+    private static void filterRemindTodos(Consumer<List<TodoEntity>> listConsumer, List todoEntities) throws Throwable {
         List<TodoEntity> list = new ArrayList<>();
         if (CollectionUtils.isNotEmpty(todoEntities)) {
             long now = System.currentTimeMillis();
@@ -896,23 +896,23 @@ public class TodoManager {
         listConsumer.accept(list);
     }
 
-    public void getRemindableTodos(g_2<List<TodoEntity>> listConsumer) {
+    public void getRemindableTodos(Consumer<List<TodoEntity>> listConsumer) {
         if (rejectIfNotLoggedIn(listConsumer)) return;
 
         todoDao.findPendingWithReminderByUserId(userId)
-                .O1(jh.b_2.e())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
-                .h1(jh.b_2.e())
-                .i0(e -> onRemindListError(listConsumer, e))
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnError(e -> onRemindListError(listConsumer, e))
 
-                .K1(todoEntities -> { filterDueTodos(listConsumer, todoEntities); });
+                .subscribe(todoEntities -> { filterDueTodos(listConsumer, todoEntities); });
     }
 
-    private static void onRemindListError(g_2<List<TodoEntity>> listConsumer, Throwable e) throws Throwable {
+    private static void onRemindListError(Consumer<List<TodoEntity>> listConsumer, Throwable e) throws Throwable {
         listConsumer.accept(new ArrayList<>());
     }
 
-    private static void filterDueTodos(g_2<List<TodoEntity>> listConsumer, List todoEntities) throws Throwable {
+    private static void filterDueTodos(Consumer<List<TodoEntity>> listConsumer, List todoEntities) throws Throwable {
         List<TodoEntity> list = new ArrayList<>();
         if (CollectionUtils.isNotEmpty(todoEntities)) {
             long now = System.currentTimeMillis();
@@ -930,8 +930,8 @@ public class TodoManager {
     }
 
     public void updateTodoInternal(final TodoEntity todoEntity,
-                                   final g_2<Integer> integerConsumer,
-                                   final g_2<Throwable> errorConsumer,
+                                   final Consumer<Integer> integerConsumer,
+                                   final Consumer<Throwable> errorConsumer,
                                    boolean refreshModifyTime) {
         if (refreshModifyTime) {
             todoEntity.refreshModifyTime();
@@ -940,33 +940,33 @@ public class TodoManager {
 
         if (todoEntity.getNoticeTime() == -1 || todoEntity.getCompletion() == 1 ||
                 todoEntity.getCompletion() == 2 || !TextUtils.isEmpty(todoEntity.getDelParentId())) {
-            LocalTodoCache.getInstance().remove(todoEntity);
-            SessionCleaner.getInstance().recordRemoved(todoEntity);
+            TodoScheduler.getInstance().removeEvent(todoEntity);
+            SessionCleaner.getInstance().cancelTodo(todoEntity);
         } else {
-            LocalTodoCache.getInstance().save(todoEntity);
-            SessionCleaner.getInstance().recordActive(todoEntity);
+            TodoScheduler.getInstance().syncEvent(todoEntity);
+            SessionCleaner.getInstance().modifyTodo(todoEntity);
         }
 
         todoDao
                 .update(todoEntity)
-                .O1(jh.b_2.e())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
-                .h1(gg.b_2.g())
-                .i0(e -> forwardError(errorConsumer, e))
-                .K1(id -> { onUpdateSuccess(integerConsumer, id); });
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(e -> forwardError(errorConsumer, e))
+                .subscribe(id -> { onUpdateSuccess(integerConsumer, id); });
     }
 
     /**
      * A null error consumer is allowed; the error is then dropped.
      */
-    private static void forwardError(g_2 errorConsumer, Throwable e) throws Throwable {
+    private static void forwardError(Consumer errorConsumer, Throwable e) throws Throwable {
         if (errorConsumer != null) {
             errorConsumer.accept(e);
         }
     }
 
-    private static void onUpdateSuccess(g_2 integerConsumer, Integer id) throws Throwable {
-        ReminderManager.getInstance().refresh();
+    private static void onUpdateSuccess(Consumer integerConsumer, Integer id) throws Throwable {
+        ReminderManager.getInstance().sendTodoUpdate();
         Logger.error("SelfWidget updateTodo成功");
         integerConsumer.accept(id);
     }
@@ -974,11 +974,11 @@ public class TodoManager {
     /**
      * Passes a null error consumer, so update failures reach no caller.
      */
-    public final void updateTodoRemote(TodoEntity todoEntity, g_2<Integer> integerConsumer) {
+    public final void updateTodoRemote(TodoEntity todoEntity, Consumer<Integer> integerConsumer) {
         updateTodo(todoEntity, integerConsumer, null);
     }
 
-    public void completeTodo(TodoEntity todoEntity, g_2<Integer> integerConsumer) {
+    public void completeTodo(TodoEntity todoEntity, Consumer<Integer> integerConsumer) {
 
         todoEntity.setCompletion(2);
         todoEntity.setDelParentId("");
@@ -995,7 +995,7 @@ public class TodoManager {
         updateTodoSilently(todoEntity);
     }
 
-    public void moveToRootRemote(TodoEntity todoEntity, g_2<Integer> integerConsumer) {
+    public void moveToRootRemote(TodoEntity todoEntity, Consumer<Integer> integerConsumer) {
         todoEntity.setDelParentId(todoEntity.getParentId());
         todoEntity.setParentId("0000000000000001");
         updateTodoRemote(todoEntity, integerConsumer);
@@ -1010,25 +1010,25 @@ public class TodoManager {
     /**
      * Flips the top flag between 0 and 1; any other stored value becomes 1.
      */
-    public void toggleTop(TodoEntity todoEntity, g_2<Integer> integerConsumer) {
+    public void toggleTop(TodoEntity todoEntity, Consumer<Integer> integerConsumer) {
         todoEntity.setIsTop(todoEntity.getIsTop() == 1 ? 0 : 1);
         todoEntity.setDelParentId("");
         updateTodoRemote(todoEntity, integerConsumer);
     }
 
-    public void abandonTodo(TodoEntity todoEntity, g_2<Integer> integerConsumer) {
+    public void abandonTodo(TodoEntity todoEntity, Consumer<Integer> integerConsumer) {
         todoEntity.setNoticeTime(-1);
         todoEntity.setDelParentId("");
         updateTodoRemote(todoEntity, integerConsumer);
     }
 
-    public void setCompletion(TodoEntity todoEntity, int comp, g_2<Integer> integerConsumer) {
+    public void setCompletion(TodoEntity todoEntity, int comp, Consumer<Integer> integerConsumer) {
         todoEntity.setCompletion(comp);
         todoEntity.setDelParentId("");
         updateTodoRemote(todoEntity, integerConsumer);
     }
 
-    public void setPriority(TodoEntity todoEntity, int priority, g_2<Integer> integerConsumer) {
+    public void setPriority(TodoEntity todoEntity, int priority, Consumer<Integer> integerConsumer) {
         todoEntity.setPriority(priority);
         todoEntity.setDelParentId("");
         updateTodoRemote(todoEntity, integerConsumer);
@@ -1049,22 +1049,22 @@ public class TodoManager {
     /**
      * A failed delete reports 0 rows instead of an error; no guest check is made here.
      */
-    public final void removeByIds(List<String> ids, g_2<Integer> integerConsumer) {
+    public final void removeByIds(List<String> ids, Consumer<Integer> integerConsumer) {
         todoDao
                 .deleteByIds(ids)
-                .O1(jh.b_2.e())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
-                .h1(jh.b_2.e())
-                .i0(e -> onCountError(integerConsumer, e))
-                .K1(integerConsumer);
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnError(e -> onCountError(integerConsumer, e))
+                .subscribe(integerConsumer);
     }
 
-    private static void onCountError(g_2<Integer> integerConsumer, Throwable e) throws Throwable {
+    private static void onCountError(Consumer<Integer> integerConsumer, Throwable e) throws Throwable {
         integerConsumer.accept(0);
     }
 
     // guests get an empty result instead of a query
-    public final boolean rejectIfNotLoggedIn(g_2<List<TodoEntity>> listConsumer) {
+    public final boolean rejectIfNotLoggedIn(Consumer<List<TodoEntity>> listConsumer) {
         if (UserManager.getInstance().isGuest()) {
             try {
                 listConsumer.accept(new ArrayList<>());

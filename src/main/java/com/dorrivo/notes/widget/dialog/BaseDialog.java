@@ -14,7 +14,7 @@ import com.dorrivo.notes.R;
 
 import androidx.annotation.NonNull;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import app.ui2.ScreenUtil;
 import app.ui2.ThrottleGuard;
@@ -114,7 +114,7 @@ public abstract class BaseDialog extends Dialog {
             final int uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
             View decorView = window.getDecorView();
             decorView.setSystemUiVisibility(uiOptions);
-            window.setStatusBarColor(ColorUtils.getColor(context, android.R.color.transparent));
+            window.setStatusBarColor(ContextCompat.getColor(context, android.R.color.transparent));
         }
     }
 

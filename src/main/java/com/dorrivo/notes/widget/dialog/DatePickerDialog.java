@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import net.evmedor.androidbaseconfig.widget.pickerview.date.DatePickerView;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import app.ui2.DateUtils;
 
@@ -54,8 +54,8 @@ public class DatePickerDialog extends BaseDialog {
         picker.setItemTextSize(context.getResources().getDimensionPixelSize(2131165719),
                 context.getResources().getDimensionPixelSize(net.evmedor.androidbaseconfig.R.dimen.textsize_17sp));
         picker.setItemPaddingVertical(context.getResources().getDimensionPixelSize(R.dimen.dp_11));
-        picker.setSelectedTextColor(ColorUtils.getColor(context, R.color.color_252525));
-        picker.setUnSelectTextColor(ColorUtils.getColor(context, R.color.color_a2a2a2));
+        picker.setSelectedTextColor(ContextCompat.getColor(context, R.color.color_252525));
+        picker.setUnSelectTextColor(ContextCompat.getColor(context, R.color.color_a2a2a2));
 
         rootView.findViewById(R.id.cancel).setOnClickListener(v -> onCancelClick(v));
         rootView.findViewById(R.id.sure).setOnClickListener(v -> onSureClick(v));

@@ -16,7 +16,7 @@ import java.util.Locale;
 
 import net.evmedor.androidbaseconfig.widget.pickerview.date.DatePickerView;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import adapter.EndDateAdapter;
 import adapter.EndDateOption;
@@ -75,8 +75,8 @@ public class EndDatePickerDialog extends BaseDialog {
         picker.setItemTextSize(context.getResources().getDimensionPixelSize(2131165719),
                 context.getResources().getDimensionPixelSize(net.evmedor.androidbaseconfig.R.dimen.textsize_17sp));
         picker.setItemPaddingVertical(context.getResources().getDimensionPixelSize(R.dimen.dp_11));
-        picker.setSelectedTextColor(ColorUtils.getColor(context, R.color.color_252525));
-        picker.setUnSelectTextColor(ColorUtils.getColor(context, R.color.color_a2a2a2));
+        picker.setSelectedTextColor(ContextCompat.getColor(context, R.color.color_252525));
+        picker.setUnSelectTextColor(ContextCompat.getColor(context, R.color.color_a2a2a2));
 
         rootView.findViewById(R.id.cancel).setOnClickListener(v -> onCancelClick(v));
         rootView.findViewById(R.id.sure).setOnClickListener(v -> onSureClick(v));

@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import net.evmedor.androidbaseconfig.BaseApplication;
 
 import app.ui2.AppManager;
-import util.FileExtensions;
+import app.ui2.FileExtensions;
 import app.ui2.ThrottleGuard;
 import app.ui2.ToastUtil;
 

@@ -13,7 +13,7 @@ import java.util.Locale;
 
 import net.evmedor.androidbaseconfig.widget.pickerview.date_time.DateTimePickerView;
 
-import color.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Hour and minute picker. selectedTime holds "HH:mm" and is null until the picker reports or
@@ -47,8 +47,8 @@ public class TimePickerDialog extends BaseDialog {
         pickerView.setTextSize(context.getResources().getDimensionPixelSize(2131165719),
                 context.getResources().getDimensionPixelSize(net.evmedor.androidbaseconfig.R.dimen.textsize_17sp));
         pickerView.setItemPaddingVertical(context.getResources().getDimensionPixelSize(R.dimen.dp_11));
-        pickerView.setSelectedTextColor(ColorUtils.getColor(context, R.color.color_252525));
-        pickerView.setUnSelectTextColor(ColorUtils.getColor(context, R.color.color_a2a2a2));
+        pickerView.setSelectedTextColor(ContextCompat.getColor(context, R.color.color_252525));
+        pickerView.setUnSelectTextColor(ContextCompat.getColor(context, R.color.color_a2a2a2));
         pickerView.setIncludeCurrentDay(false);
         pickerView.refreshData();
 

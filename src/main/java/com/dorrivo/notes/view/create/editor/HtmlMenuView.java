@@ -1,6 +1,6 @@
 package com.dorrivo.notes.view.create.editor;
 
-import ak.TaskExecutor;
+import task.TaskExecutor;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -9,19 +9,19 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import be.HtmlEditorTool;
+import editor.bridge.HtmlEditorTool;
 
 import com.dorrivo.notes.R;
 import com.dorrivo.notes.view.create.editor.bean.HtmlStateBack;
 
-import h.NonNull;
-import h.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 
 import app.retrofit.JsonUtils;
 
-import s0.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import app.ui2.AppManager;
 import app.ui2.CollectionUtils;
@@ -29,7 +29,7 @@ import app.ui2.ThrottleGuard;
 
 import app.databinding.HtmlMenuBinding;
 
-import ae.ModifyInfo;
+import model.ModifyInfo;
 
 /**
  * @className: com.dorrivo.notes.view.create.editor.HtmlMenuView
@@ -163,7 +163,7 @@ public class HtmlMenuView extends LinearLayout {
         if(keyBoardShowing){
             htmlEditorTool.hideKeyboard();
         }else{
-            htmlEditorTool.showKeyboard();
+            htmlEditorTool.focusEditor();
         }
     }
 
@@ -252,7 +252,7 @@ public class HtmlMenuView extends LinearLayout {
         // The only handler here that tolerates a missing htmlEditorTool; the others assume it has
         // been set.
         if(htmlEditorTool != null){
-            htmlEditorTool.resetPanel();
+            htmlEditorTool.hideKeyboard();
         }
     }
 
@@ -260,7 +260,7 @@ public class HtmlMenuView extends LinearLayout {
         // Only the first panel action after the flag is cleared asks the editor to restore its
         // selection; the flag is set by the callers straight after.
         if (!selectionSaved) {
-            htmlEditorTool.runEditorCommand("restoreSelection", null);
+            htmlEditorTool.callJsMethodSimple("restoreSelection", null);
         }
     }
 
@@ -816,7 +816,7 @@ public class HtmlMenuView extends LinearLayout {
      * the names must match what the editor expects and what it reports back in menuStateBack.
      */
     private void runStyleCommand(String action) {
-        htmlEditorTool.runEditorCommand("setStyleEditor", action);
+        htmlEditorTool.callJsMethodSimple("setStyleEditor", action);
     }
 
     private boolean isHighlighted(String key) {
@@ -1000,15 +1000,15 @@ public class HtmlMenuView extends LinearLayout {
         }
         if(view instanceof TextView){
             if(applied){
-                ((TextView) view).setTextColor(ColorUtils.getColor(context,R.color.color_60b685));
+                ((TextView) view).setTextColor(ContextCompat.getColor(context,R.color.color_60b685));
             }else{
-                ((TextView) view).setTextColor(ColorUtils.getColor(context,R.color.color_252525));
+                ((TextView) view).setTextColor(ContextCompat.getColor(context,R.color.color_252525));
             }
         } else if (view instanceof ImageView) {
             if(applied){
-                ((ImageView) view).getDrawable().setTint(ColorUtils.getColor(context,R.color.color_60b685));
+                ((ImageView) view).getDrawable().setTint(ContextCompat.getColor(context,R.color.color_60b685));
             }else{
-                ((ImageView) view).getDrawable().setTint(ColorUtils.getColor(context,R.color.black));
+                ((ImageView) view).getDrawable().setTint(ContextCompat.getColor(context,R.color.black));
             }
         }
     }
@@ -1021,15 +1021,15 @@ public class HtmlMenuView extends LinearLayout {
         view.setBackgroundResource(R.color.transparent);
         if(view instanceof TextView){
             if(disabled){
-                ((TextView) view).setTextColor(ColorUtils.getColor(context,R.color.color_999999));
+                ((TextView) view).setTextColor(ContextCompat.getColor(context,R.color.color_999999));
             }else{
-                ((TextView) view).setTextColor(ColorUtils.getColor(context,R.color.color_252525));
+                ((TextView) view).setTextColor(ContextCompat.getColor(context,R.color.color_252525));
             }
         } else if (view instanceof ImageView) {
             if(disabled){
-                ((ImageView) view).getDrawable().setTint(ColorUtils.getColor(context,R.color.color_999999));
+                ((ImageView) view).getDrawable().setTint(ContextCompat.getColor(context,R.color.color_999999));
             }else{
-                ((ImageView) view).getDrawable().setTint(ColorUtils.getColor(context,R.color.black));
+                ((ImageView) view).getDrawable().setTint(ContextCompat.getColor(context,R.color.black));
             }
         }
     }

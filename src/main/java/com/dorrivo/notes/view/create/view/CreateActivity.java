@@ -23,7 +23,7 @@ import account.UserManager;
 
 import adapter.TagAdapter;
 
-import bean.BottomChoiceItem;
+import model.BottomChoiceItem;
 
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -49,9 +49,9 @@ import com.tencent.smtt.sdk.WebViewClient;
 
 import app.databinding.ActivityCreateBinding;
 
-import editor.HtmlEditorTool;
+import editor.bridge.HtmlEditorTool;
 
-import executor.TaskExecutor;
+import task.TaskExecutor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,8 +84,9 @@ import app.repository.TagRepository;
 import app.core.AppState;
 
 import app.ui2.AppManager;
-import util.BusUtils;
+import app.ui2.EventBusUtils;
 import app.ui2.CalendarHelper;
+import app.ui2.ClickUtils;
 import app.ui2.CollectionUtils;
 import app.ui2.DateUtils;
 import app.ui2.KeyboardHeightWatcher;
@@ -492,7 +493,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
                 Logger.info("keyBoardHide：" + height);
                 keyboardHeight = height;
                 keyboardShowing = false;
-                binding.editorToolbar.setKeyBoardShowing(false);
+                binding.htmlMenu.setKeyBoardShowing(false);
                 setToolbarShown(true);
                 scheduleLayout();
             }
@@ -509,37 +510,37 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
                     keyboardShowing = true;
                     setToolbarShown(false);
                 }
-                binding.editorToolbar.setKeyBoardShowing(true);
+                binding.htmlMenu.setKeyBoardShowing(true);
                 scheduleLayout();
             }
         });
-        binding.editorToolbar.setUIChangeListener(visible -> onToolbarVisibilityChange(visible));
+        binding.htmlMenu.setUIChangeListener(visible -> onToolbarVisibilityChange(visible));
         htmlEditor = new HtmlEditorTool(this, binding.webView);
-        htmlEditor.setModifyInfo(modifyInfo);
-        htmlEditor.setOnContentLoadedListener(() -> hideLargeContentTip());
-        htmlEditor.setStatusListener(new HtmlEditorTool.StatusListener() {
+        htmlEditor.setResourceModifyListener(modifyInfo);
+        htmlEditor.setLoadFinishListener(() -> hideLargeContentTip());
+        htmlEditor.setFileSelectedListener(new HtmlEditorTool.EditorStatusListener() {
             @Override
-            public void onLoaded(int type) {
+            public void onStatusChanged(int type) {
                 // Editor callbacks may come from a non-UI thread, so view changes go through
                 // TaskExecutor.
                 TaskExecutor.getInstance().execute(() -> hideLoading());
             }
 
             @Override
-            public void onLoading(int type) {
+            public void onProgressChanged(int type) {
                 TaskExecutor.getInstance().execute(() -> showLoading());
             }
 
             public final void hideLoading() {
-                binding.loadingLayout.setVisibility(View.GONE);
+                binding.groupLoadingFile.setVisibility(View.GONE);
             }
 
             public final void showLoading() {
-                binding.loadingText.setText(R.string.base_loading);
-                binding.loadingLayout.setVisibility(View.VISIBLE);
+                binding.loadingTxt.setText(R.string.base_loading);
+                binding.groupLoadingFile.setVisibility(View.VISIBLE);
             }
         });
-        htmlEditor.setTodoMode(isTodo);
+        htmlEditor.setTodo(isTodo);
         boolean isOutsideHtml = getIntent().getBooleanExtra(OUTSIDE_HTML_KEY, false);
         // New items get their starting body here, either the shared content or the blank default.
         // They are marked dirty so even an unchanged new item is saved. Outside HTML is shown as a
@@ -549,16 +550,16 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
             ResourceEntity resourceEntity = (ResourceEntity) getIntent().getParcelableExtra(RESOURCE_KEY);
             // With no content passed in, the blank default HTML is used as the body.
             if (TextUtils.isEmpty(content)) {
-                htmlEditor.setInitialContent(content, contentHtml, resourceEntity);
+                htmlEditor.loadEditorContent(content, contentHtml, resourceEntity);
             } else {
-                htmlEditor.setInitialContent(null, content, resourceEntity);
+                htmlEditor.loadEditorContent(null, content, resourceEntity);
             }
             hasChanges = true;
         }
         binding.webView.setWebViewClient(new WebViewClient() {
             public final void onPageTitle(String title) {
                 if (!TextUtils.isEmpty(title)) {
-                    binding.titleInput.setText(title);
+                    binding.inputTitle.setText(title);
                 }
             }
 
@@ -568,16 +569,14 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
                 // The page may finish loading after the activity is torn down, so binding is
                 // checked first.
                 if (binding != null) {
-                    htmlEditor.onPageLoaded();
+                    htmlEditor.setPlaceholder();
                     // Existing items load contentHtml into the page. Outside pages instead take
                     // their title from the loaded URL.
-                    if (!viewModel.isCreateMode()) {
-                        htmlEditor.applyContentHtml(contentHtml);
-                    } else if (isOutsideHtml) {
+                    if (viewModel.isCreateMode() && isOutsideHtml) {
                         String content = getIntent().getStringExtra(CONTENT_KEY);
-                        htmlEditor.loadPageTitle(content, title -> onPageTitle(title));
+                        htmlEditor.loadUrlOrContent(content, title -> onPageTitle(title));
                     }
-                    htmlEditor.setEditable(editable);
+                    htmlEditor.setEditStatus(editable);
                     if (editable) {
                         undoButton.setVisibility(View.VISIBLE);
                         redoButton.setVisibility(View.VISIBLE);
@@ -585,9 +584,9 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
                 }
             }
         });
-        binding.editorToolbar.setHtmlEditorTool(htmlEditor);
-        htmlEditor.bindEditorView(binding.editorToolbar);
-        htmlEditor.init();
+        binding.htmlMenu.setHtmlEditorTool(htmlEditor);
+        htmlEditor.setMenuView(binding.htmlMenu);
+        htmlEditor.initEditor();
     }
 
     private void showTip(String message, View.OnClickListener onSureClickListener) {
@@ -596,7 +595,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
         }
         tipDialog.setMessage(message);
         tipDialog.setOnSureClickListener(onSureClickListener);
-        tipDialog.showAt(binding.rootLayout);
+        tipDialog.showAt(binding.root);
     }
 
     private void onBackClick(View view) {
@@ -656,7 +655,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
             dateDialog.setNotice(noticeTime, noticeInterval);
             dateDialog.setOnConfirmListener((type, dateTime, reminderMinute, reminderType) -> onDateChanged(type, dateTime, reminderMinute, reminderType));
         }
-        dateDialog.showAt(binding.rootLayout);
+        dateDialog.showAt(binding.root);
     }
 
     /**
@@ -677,7 +676,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
                 showRecoverMenu();
             } else {
                 pendingAction = 0;
-                htmlEditor.save();
+                htmlEditor.requestEditorHtml();
             }
         }
     }
@@ -690,11 +689,11 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
         if (!inTrash) {
             if (completion == 0) {
                 completion = 1;
-                binding.completionIcon.setImageResource(R.drawable.icon_tick);
+                binding.titleIcon.setImageResource(R.drawable.icon_tick);
                 hasChanges = true;
             } else if (completion == 1) {
                 completion = 0;
-                binding.completionIcon.setImageResource(R.drawable.icon_blank);
+                binding.titleIcon.setImageResource(R.drawable.icon_blank);
                 hasChanges = true;
             }
         }
@@ -717,7 +716,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
     public void onPermissionResult(String permission) {
         super.onPermissionResult(permission);
         if (htmlEditor != null) {
-            htmlEditor.onPermissionResult(permission);
+            htmlEditor.onPermissionGranted(permission);
         }
     }
 
@@ -782,23 +781,23 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
 
     @Override
     public void initListeners() {
-        binding.toolbar.back.setOnClickListener(view -> onBackClick(view));
+        binding.toolbarRoot.back.setOnClickListener(view -> onBackClick(view));
         undoButton.setOnClickListener(view -> onUndoClick(view));
         redoButton.setOnClickListener(view -> onRedoClick(view));
         moreButton.setOnClickListener(view -> onMoreClick(view));
-        binding.completionIcon.setOnClickListener(view -> onCompletionToggle(view));
-        binding.timeText.setOnClickListener(view -> onDateClick(view));
-        binding.priorityText.setOnClickListener(view -> onPriorityClick(view));
-        binding.directoryText.setOnClickListener(view -> onDirectoryClick(view));
+        binding.titleIcon.setOnClickListener(view -> onCompletionToggle(view));
+        binding.time.setOnClickListener(view -> onDateClick(view));
+        binding.importance.setOnClickListener(view -> onPriorityClick(view));
+        binding.directory.setOnClickListener(view -> onDirectoryClick(view));
 
-        htmlEditor.setOnSaveListener((html, resourceList, wordCount) -> onHtmlSaved(html, resourceList, wordCount));
+        htmlEditor.setDataListener((html, resourceList, wordCount) -> onHtmlSaved(html, resourceList, wordCount));
         binding.webView.setOnFocusChangeListener((view, hasFocus) -> onEditorFocusChange(view, hasFocus));
-        binding.titleInput.addTextChangedListener(new TextWatcher() {
+        binding.inputTitle.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // Only a title that differs from the loaded one marks the page changed. Reloading
                 // the same text does not.
-                if (!binding.titleInput.getText().toString().equals(originalTitle)) {
+                if (!binding.inputTitle.getText().toString().equals(originalTitle)) {
                     hasChanges = true;
                     modifyInfo.titleChanged = true;
                 }
@@ -812,11 +811,11 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
         });
-        binding.titleInput.setOnFocusChangeListener((view, hasFocus) -> onTitleFocusChange(view, hasFocus));
+        binding.inputTitle.setOnFocusChangeListener((view, hasFocus) -> onTitleFocusChange(view, hasFocus));
         binding.addLabel.setOnClickListener(view -> onLabelClick(view));
         View.OnClickListener readOnlyListener = view -> onReadOnlyClick(view);
-        binding.readOnlyMask.setOnClickListener(readOnlyListener);
-        binding.bottomMask.setOnClickListener(readOnlyListener);
+        binding.disableDeal.setOnClickListener(readOnlyListener);
+        binding.bottomSpaceView.setOnClickListener(readOnlyListener);
     }
 
     public final void onDirectoryConfirm(boolean flag) {
@@ -883,7 +882,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
                     public void run() {
                         // This runs on the Timer thread, not the main thread.
                         pendingAction = 5;
-                        htmlEditor.save();
+                        htmlEditor.requestEditorHtml();
                     }
                 };
             }
@@ -915,14 +914,14 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
             if (todo != null) {
                 parentId = todo.getDelParentId();
                 if (TextUtils.isEmpty(parentId)) {
-                    binding.directoryText.setText(AppState.defaultCategoryName);
+                    binding.directory.setText(AppState.defaultCategoryName);
                     parentId = "0000000000000000";
                 } else if (directoryDialog != null) {
                     // The picker's loaded list is reused for the name when it exists. Otherwise
                     // the category is looked up, and a miss falls back to the default.
                     for (BottomChoiceItem item : directoryDialog.getData()) {
                         if (item.getValue().equals(parentId)) {
-                            binding.directoryText.setText(item.getTitle());
+                            binding.directory.setText(item.getTitle());
                             break;
                         }
                     }
@@ -932,17 +931,17 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
             }
             inTrash = false;
             if (completion == 1) {
-                binding.completionIcon.setImageResource(R.drawable.icon_tick);
+                binding.titleIcon.setImageResource(R.drawable.icon_tick);
             } else if (completion == 2) {
                 isGiveUp = true;
-                binding.completionIcon.setImageResource(R.drawable.icon_fork);
+                binding.titleIcon.setImageResource(R.drawable.icon_fork);
             } else {
-                binding.completionIcon.setImageResource(R.drawable.icon_blank);
+                binding.titleIcon.setImageResource(R.drawable.icon_blank);
             }
             scheduleLayout();
         } else {
             completion = 0;
-            binding.completionIcon.setImageResource(R.drawable.icon_blank);
+            binding.titleIcon.setImageResource(R.drawable.icon_blank);
         }
         binding.timeIcon.setImageResource(R.drawable.icon_date_s);
         binding.labelIcon.setImageResource(R.drawable.icon_label_s);
@@ -951,14 +950,14 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
         binding.addLabel.setBackgroundResource(R.drawable.shape_dotted_line);
         // The range check keeps an unset priority (-1) from indexing the list.
         if (priority >= 0 && priority < priorityItems.size()) {
-            binding.priorityIcon.setImageResource(priorityItems.get(priority).getIcon());
+            binding.importanceIcon.setImageResource(priorityItems.get(priority).getIcon());
         }
         tagAdapter.setEditable(editable);
-        binding.timeText.setEnabled(editable);
+        binding.time.setEnabled(editable);
         binding.addLabel.setEnabled(editable);
-        binding.directoryText.setEnabled(editable);
-        binding.titleInput.setEnabled(editable);
-        binding.priorityText.setEnabled(editable);
+        binding.directory.setEnabled(editable);
+        binding.inputTitle.setEnabled(editable);
+        binding.importance.setEnabled(editable);
         showDatePicker();
     }
 
@@ -1025,12 +1024,12 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
      * events fire at most once each. An empty time resets the label to the placeholder.
      */
     public final void onDateChanged(int type, String dateTime, int reminderMinute, int reminderType) {
-        String lastDateTime = binding.timeText.getText().toString();
+        String lastDateTime = binding.time.getText().toString();
         if (!lastDateTime.equals(dateTime) || noticeTime != reminderMinute || noticeInterval != reminderType) {
             hasChanges = true;
             modifyInfo.timeChanged = true;
-            if (!modifyInfo.noticeTimeChanged && noticeTime != reminderMinute) {
-                modifyInfo.noticeTimeChanged = true;
+            if (!modifyInfo.remindChanged && noticeTime != reminderMinute) {
+                modifyInfo.remindChanged = true;
                 Analytics.getInstance().trackEvent("58e56ba1-2511-4b25-9aee-7ea0efcbbc03");
             }
             if (!modifyInfo.dateTextChanged && !lastDateTime.equals(dateTime)) {
@@ -1042,10 +1041,10 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
         this.noticeTime = reminderMinute;
         this.noticeInterval = reminderType;
         if (TextUtils.isEmpty(dateTime)) {
-            binding.timeText.setText(R.string.todo_time);
+            binding.time.setText(R.string.todo_time);
             binding.timeIcon.setImageResource(R.drawable.icon_date_g);
         } else {
-            binding.timeText.setText(dateTime);
+            binding.time.setText(dateTime);
             binding.timeIcon.setImageResource(R.drawable.icon_date_s);
             validateTime();
         }
@@ -1054,7 +1053,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
     public final void saveForModule(String inputStr) {
         pendingAction = 2;
         pendingInput = inputStr;
-        htmlEditor.save();
+        htmlEditor.requestEditorHtml();
     }
 
     public final void onDirectoryChosen(String id, String inputStr) {
@@ -1068,10 +1067,10 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
         int index = CollectionUtils.isNotEmpty(list) && (isTodo && "0000000000000000".equals(list.get(0).getValue())
                 || !isTodo && "00000000000000000000000000000001".equals(list.get(0).getValue())) ? 1 : 0;
         directoryDialog.addItem(index, item);
-        binding.directoryText.setText(inputStr);
+        binding.directory.setText(inputStr);
         inputDialog.dismiss();
         hasChanges = true;
-        modifyInfo.parentChanged = true;
+        modifyInfo.moved = true;
     }
 
     /**
@@ -1121,8 +1120,8 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
                         newTitle = title.substring(0, numberStart) + numIns + title.substring(index);
                         resolveTitleDuplicate(existList, newTitle);
                     } catch (NumberFormatException e) {
-                        binding.titleInput.setText(newTitle);
-                        binding.titleInput.setSelection(binding.titleInput.getText().length());
+                        binding.inputTitle.setText(newTitle);
+                        binding.inputTitle.setSelection(binding.inputTitle.getText().length());
                         if (title.length() > 30) {
                             ToastUtil.postShortToast(this, maxError);
                         }
@@ -1132,8 +1131,8 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
             }
         }
         // 不重复就OK
-        binding.titleInput.setText(title);
-        binding.titleInput.setSelection(binding.titleInput.getText().length());
+        binding.inputTitle.setText(title);
+        binding.inputTitle.setSelection(binding.inputTitle.getText().length());
         if (title.length() > 30) {
             ToastUtil.postShortToast(this, maxError);
         }
@@ -1145,7 +1144,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
      * as "yyyy-MM-dd HH:mm:ss".
      */
     public final void validateTime() {
-        String dateTime = binding.timeText.getText().toString().trim();
+        String dateTime = binding.time.getText().toString().trim();
         long startDate;
         String endTimeStamp;
         if (timeType == 0) {
@@ -1197,16 +1196,16 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
         // object.
         if (modifyInfo == null) {
             modifyInfo = new ModifyInfo();
-            binding.editorToolbar.setModifyInfo(modifyInfo);
+            binding.htmlMenu.setModifyInfo(modifyInfo);
             viewModel.setModifyInfo(modifyInfo);
             if (htmlEditor != null) {
-                htmlEditor.setModifyInfo(modifyInfo);
+                htmlEditor.setResourceModifyListener(modifyInfo);
             }
         }
 
         // The toolbar buttons are inflated into rightLayout on every call, and onNewIntent calls
         // this again.
-        View rightView = View.inflate(this, R.layout.layout_toolbar_right_btn, binding.toolbar.rightLayout);
+        View rightView = View.inflate(this, R.layout.layout_toolbar_right_btn, binding.toolbarRoot.root);
         undoButton = (ImageView) rightView.findViewById(R.id.firstBtn);
         redoButton = (ImageView) rightView.findViewById(R.id.secondBtn);
         undoButton.setEnabled(false);
@@ -1221,7 +1220,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
             moreButton.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(title)) {
-            binding.titleInput.setText(title);
+            binding.inputTitle.setText(title);
             hasChanges = true;
         }
 
@@ -1231,12 +1230,12 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
                 // keeps the day product in long arithmetic so large day counts do not overflow
                 // int.
                 startTime = DateUtils.formatMillis(System.currentTimeMillis() + 60 * 60 * 1000 + addDay * 24 * 60 * 60 * 1000L, "yyyy-MM-dd HH:mm:ss");
-                binding.timeText.setText(DateUtils.formatMillis(System.currentTimeMillis() + 60 * 60 * 1000 + addDay * 24 * 60 * 60 * 1000L, "MM/dd E HH:mm"));
+                binding.time.setText(DateUtils.formatMillis(System.currentTimeMillis() + 60 * 60 * 1000 + addDay * 24 * 60 * 60 * 1000L, "MM/dd E HH:mm"));
             } else {
                 startTime = getIntent().getStringExtra(START_TIME_KEY);
                 endTime = getIntent().getStringExtra(END_TIME_KEY);
                 if (TextUtils.isEmpty(startTime)) {
-                    binding.timeText.setText(DateUtils.formatMillis(System.currentTimeMillis() + 60 * 60 * 1000L, "MM/dd E HH:mm"));
+                    binding.time.setText(DateUtils.formatMillis(System.currentTimeMillis() + 60 * 60 * 1000L, "MM/dd E HH:mm"));
                 } else {
                     int year = DateUtils.getCurrentYear();
                     String startWeekName = DateUtils.getWeekdayName(startTime);
@@ -1264,7 +1263,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
                         endTimePoint = endTimePoint.substring(0, endTimePoint.lastIndexOf(":"));
                     }
                     if (endDay == null) {
-                        binding.timeText.setText(getString(R.string._week_, startDay, startWeekName, startTimePoint));
+                        binding.time.setText(getString(R.string._week_, startDay, startWeekName, startTimePoint));
                     } else {
                         if (startDay.equals(endDay)) {
                             timeType = 1;
@@ -1274,59 +1273,59 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
                             if ("00:00:00".equals(startTimePoint) && "23:59:00".equals(endTimePoint)) {
                                 timeType = 2;
                             }
-                            binding.timeText.setText(getString(R.string._week__, startDay, startWeekName, startTimePoint, endTimePoint));
+                            binding.time.setText(getString(R.string._week__, startDay, startWeekName, startTimePoint, endTimePoint));
                         } else {
                             timeType = 1;
-                            binding.timeText.setText(getString(R.string._week__week, startDay, startWeekName, startTimePoint, endDay, endWeekName, endTimePoint));
+                            binding.time.setText(getString(R.string._week__week, startDay, startWeekName, startTimePoint, endDay, endWeekName, endTimePoint));
                         }
                     }
                     validateTime();
                 }
             }
-            binding.titleInput.setHint(R.string.please_input_todo_title_2);
-            binding.completionIcon.setVisibility(View.VISIBLE);
-            binding.priorityIcon.setVisibility(View.VISIBLE);
-            binding.priorityText.setVisibility(View.VISIBLE);
+            binding.inputTitle.setHint(R.string.please_input_todo_title_2);
+            binding.titleIcon.setVisibility(View.VISIBLE);
+            binding.importanceIcon.setVisibility(View.VISIBLE);
+            binding.importance.setVisibility(View.VISIBLE);
             if (parentId == null) {
                 parentId = "0000000000000000";
-                binding.directoryText.setText(AppState.defaultCategoryName);
+                binding.directory.setText(AppState.defaultCategoryName);
             }
             initPriorities();
             binding.timeIcon.setImageResource(R.drawable.icon_date_s);
             priority = 3;
-            binding.priorityIcon.setImageResource(priorityItems.get(priority).getIcon());
-            binding.priorityText.setText(priorityItems.get(priority).getTitle());
+            binding.importanceIcon.setImageResource(priorityItems.get(priority).getIcon());
+            binding.importance.setText(priorityItems.get(priority).getTitle());
         } else {
-            binding.titleInput.setHint(R.string.please_input_note_title_2);
-            binding.timeText.setText(DateUtils.formatMillis(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
-            binding.timeText.setTextColor(ContextCompat.getColor(context, R.color.color_aeaeae));
-            binding.timeText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-            binding.priorityIcon.setVisibility(View.GONE);
-            binding.priorityText.setVisibility(View.GONE);
+            binding.inputTitle.setHint(R.string.please_input_note_title_2);
+            binding.time.setText(DateUtils.formatMillis(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
+            binding.time.setTextColor(ContextCompat.getColor(context, R.color.color_aeaeae));
+            binding.time.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            binding.importanceIcon.setVisibility(View.GONE);
+            binding.importance.setVisibility(View.GONE);
             if (parentId == null) {
                 parentId = "00000000000000000000000000000001";
-                binding.directoryText.setText(AppState.defaultNotebookName);
+                binding.directory.setText(AppState.defaultNotebookName);
             }
         }
 
-        if (TextUtils.isEmpty(binding.directoryText.getText().toString())) {
+        if (TextUtils.isEmpty(binding.directory.getText().toString())) {
             loadParentName();
         }
 
         if (!TextUtils.isEmpty(historyDetailTitle)) {
-            binding.toolbar.title.setText(getString(R.string._detail, historyDetailTitle));
+            binding.toolbarRoot.title.setText(getString(R.string._detail, historyDetailTitle));
         } else {
             if (mode == MODE_EDIT) {
                 if (isTodo) {
-                    binding.toolbar.title.setText(R.string.todo_detail);
+                    binding.toolbarRoot.title.setText(R.string.todo_detail);
                 } else {
-                    binding.toolbar.title.setText(R.string.note_detail);
+                    binding.toolbarRoot.title.setText(R.string.note_detail);
                 }
             } else {
                 if (isTodo) {
-                    binding.toolbar.title.setText(R.string.create_todo_2);
+                    binding.toolbarRoot.title.setText(R.string.create_todo_2);
                 } else {
-                    binding.toolbar.title.setText(R.string.create_note_2);
+                    binding.toolbarRoot.title.setText(R.string.create_note_2);
                 }
             }
         }
@@ -1339,9 +1338,9 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
 
     public final void applyParentName(List<CategoryEntity> list) throws Throwable {
         if (CollectionUtils.isNotEmpty(list)) {
-            binding.directoryText.setText(list.get(0).getName());
+            binding.directory.setText(list.get(0).getName());
         } else {
-            binding.directoryText.setText(AppState.defaultCategoryName);
+            binding.directory.setText(AppState.defaultCategoryName);
             parentId = "0000000000000000";
         }
     }
@@ -1351,17 +1350,17 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
         originalTitle = note.getTitle();
         setContent(note.getContent());
         if (mode == 7) {
-            binding.titleInput.setText(note.getTitle());
-            binding.titleInput.setSelection(binding.titleInput.getText().length());
+            binding.inputTitle.setText(note.getTitle());
+            binding.inputTitle.setSelection(binding.inputTitle.getText().length());
             hasChanges = true;
         } else {
             noteId = note.getId();
             if (mode == MODE_COPY) {
                 NoteManager.getInstance().searchNotes(note.getTitle(), list -> checkCopyTitle(note, list));
-                binding.timeText.setText(DateUtils.formatMillis(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
+                binding.time.setText(DateUtils.formatMillis(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
             } else {
-                binding.titleInput.setText(note.getTitle());
-                binding.titleInput.setSelection(binding.titleInput.getText().length());
+                binding.inputTitle.setText(note.getTitle());
+                binding.inputTitle.setSelection(binding.inputTitle.getText().length());
                 if (!TextUtils.isEmpty(note.getCreateTime())) {
                     if (mode == MODE_EDIT || mode == MODE_HISTORY) {
                         // The create time becomes "yyyy/MM/dd HH:mm". For example "2024-05-20
@@ -1370,12 +1369,12 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
                         if (cTime.contains(":") && cTime.split(":").length == 3) {
                             cTime = cTime.substring(0, cTime.lastIndexOf(":"));
                         }
-                        binding.timeText.setText(cTime);
+                        binding.time.setText(cTime);
                     } else {
-                        binding.timeText.setText(DateUtils.formatMillis(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
+                        binding.time.setText(DateUtils.formatMillis(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
                     }
                 } else {
-                    binding.timeText.setText(DateUtils.formatMillis(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
+                    binding.time.setText(DateUtils.formatMillis(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
                 }
             }
 
@@ -1407,9 +1406,9 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
             tagAdapter.setEditable(editable);
 
             binding.addLabel.setEnabled(editable);
-            binding.timeText.setEnabled(editable);
-            binding.directoryText.setEnabled(editable);
-            binding.titleInput.setEnabled(editable);
+            binding.time.setEnabled(editable);
+            binding.directory.setEnabled(editable);
+            binding.inputTitle.setEnabled(editable);
         }
     }
 
@@ -1452,9 +1451,9 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
      */
     public final void createDirectoryCallback(String inputStr, List<CategoryEntity> list) throws Throwable {
         if (CollectionUtils.isNotEmpty(list)) {
-            modifyInfo.parentChanged = true;
+            modifyInfo.moved = true;
             parentId = list.get(0).getId();
-            binding.directoryText.setText(inputStr);
+            binding.directory.setText(inputStr);
             inputDialog.dismiss();
             hasChanges = true;
         } else {
@@ -1465,8 +1464,8 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
     public final void fillTemplate(TemplateEntity templateEntity) {
         originalTitle = templateEntity.getName();
         setContent(templateEntity.getContent());
-        binding.titleInput.setText(templateEntity.getName());
-        binding.titleInput.setSelection(binding.titleInput.getText().length());
+        binding.inputTitle.setText(templateEntity.getName());
+        binding.inputTitle.setSelection(binding.inputTitle.getText().length());
         loadTags(templateEntity.getTags());
         hasChanges = true;
     }
@@ -1480,8 +1479,8 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
         originalTitle = todo.getName();
         setContent(todo.getContent());
         if (mode == 6) {
-            binding.titleInput.setText(todo.getName());
-            binding.titleInput.setSelection(binding.titleInput.getText().length());
+            binding.inputTitle.setText(todo.getName());
+            binding.inputTitle.setSelection(binding.inputTitle.getText().length());
             hasChanges = true;
         } else {
             noteId = todo.getId();
@@ -1501,20 +1500,20 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
             }
             if (!TextUtils.isEmpty(todo.getDelParentId())) {
                 isGiveUp = true;
-                binding.completionIcon.setImageResource(R.drawable.icon_del2);
+                binding.titleIcon.setImageResource(R.drawable.icon_del2);
             } else if (todo.getCompletion() == 1) {
-                binding.completionIcon.setImageResource(R.drawable.icon_tick);
+                binding.titleIcon.setImageResource(R.drawable.icon_tick);
             } else if (todo.getCompletion() == 2) {
                 isGiveUp = true;
-                binding.completionIcon.setImageResource(R.drawable.icon_fork);
+                binding.titleIcon.setImageResource(R.drawable.icon_fork);
             } else {
-                binding.completionIcon.setImageResource(R.drawable.icon_blank);
+                binding.titleIcon.setImageResource(R.drawable.icon_blank);
             }
             if (mode == MODE_COPY) {
                 TodoManager.getInstance().searchTodos(todo.getName(), todoEntities -> checkTodoCopyTitle(todo, todoEntities));
             } else {
-                binding.titleInput.setText(todo.getName());
-                binding.titleInput.setSelection(binding.titleInput.getText().length());
+                binding.inputTitle.setText(todo.getName());
+                binding.inputTitle.setSelection(binding.inputTitle.getText().length());
             }
             // Any parse or format failure leaves the time label as initFromIntent set it; the
             // exception is swallowed.
@@ -1537,9 +1536,9 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
                         if (currentYearStart) {
                             // substring(5) cuts "yyyy/" so current-year dates show as "MM/dd E
                             // HH:mm".
-                            binding.timeText.setText(String.format("%s - %s", start.substring(5), secondTime[2]));
+                            binding.time.setText(String.format("%s - %s", start.substring(5), secondTime[2]));
                         } else {
-                            binding.timeText.setText(String.format("%s - %s", start, secondTime[2]));
+                            binding.time.setText(String.format("%s - %s", start, secondTime[2]));
                         }
                         timeType = 2;
                     } else {
@@ -1555,16 +1554,16 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
                         } else {
                             builder.append(end);
                         }
-                        binding.timeText.setText(builder.toString());
+                        binding.time.setText(builder.toString());
                         timeType = 1;
                     }
                 } else {
                     startTime = DateUtils.formatMillis(todo.getEndTimeMs(), "yyyy-MM-dd HH:mm:ss");
                     String targetTime = DateUtils.formatMillis(todo.getEndTimeMs(), "yyyy/MM/dd E HH:mm");
                     if (targetTime.startsWith(currentYear)) {
-                        binding.timeText.setText(targetTime.substring(5));
+                        binding.time.setText(targetTime.substring(5));
                     } else {
-                        binding.timeText.setText(targetTime);
+                        binding.time.setText(targetTime);
                     }
                     timeType = 0;
                 }
@@ -1576,17 +1575,17 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
             }
             // priority indexes priorityItems directly, so a stored value outside 0..3 would throw
             // here.
-            binding.priorityText.setText(priorityItems.get(priority).getTitle());
+            binding.importance.setText(priorityItems.get(priority).getTitle());
             isTop = todo.getIsTop() == 1;
 
             if (isTodoReActivate || TextUtils.isEmpty(todo.getDelParentId())) {
                 binding.timeIcon.setImageResource(R.drawable.icon_date_s);
-                binding.priorityIcon.setImageResource(priorityItems.get(priority).getIcon());
+                binding.importanceIcon.setImageResource(priorityItems.get(priority).getIcon());
             } else {
                 binding.timeIcon.setImageResource(R.drawable.icon_date_g);
                 binding.labelIcon.setImageResource(R.drawable.icon_label_g);
                 binding.directoryIcon.setImageResource(R.drawable.icon_file_g);
-                binding.priorityIcon.setImageResource(R.drawable.home_icon_grey);
+                binding.importanceIcon.setImageResource(R.drawable.home_icon_grey);
                 binding.addLabel.setTextColor(ContextCompat.getColor(context, R.color.color_252525));
                 binding.addLabel.setBackgroundResource(R.drawable.shape_dotted_rectangle_252525);
                 inTrash = true;
@@ -1609,22 +1608,22 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
 
             loadParentName();
             tagAdapter.setEditable(editable);
-            binding.timeText.setEnabled(editable);
+            binding.time.setEnabled(editable);
             binding.addLabel.setEnabled(editable);
-            binding.directoryText.setEnabled(editable);
-            binding.titleInput.setEnabled(editable);
-            binding.priorityText.setEnabled(editable);
+            binding.directory.setEnabled(editable);
+            binding.inputTitle.setEnabled(editable);
+            binding.importance.setEnabled(editable);
             if (isTodoReActivate) {
-                binding.timeText.post(() -> showDatePicker());
+                binding.time.post(() -> showDatePicker());
             }
         }
     }
 
     public final void createNoteBookCallback(String inputStr, List<NoteBookEntity> list) throws Throwable {
         if (CollectionUtils.isNotEmpty(list)) {
-            modifyInfo.parentChanged = true;
+            modifyInfo.moved = true;
             parentId = list.get(0).getId();
-            binding.directoryText.setText(inputStr);
+            binding.directory.setText(inputStr);
             inputDialog.dismiss();
             hasChanges = true;
         } else {
@@ -1676,12 +1675,12 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
         if (!contentHtml.equals(content)) {
             // 内容过大时显示提示
             if (!TextUtils.isEmpty(content) && content.length() > 50000) {
-                binding.largeContentTip.setVisibility(View.VISIBLE);
+                binding.groupWebviewLoading.setVisibility(View.VISIBLE);
             }
             contentHtml = content;
-            binding.webView.reload();
+            htmlEditor.setHtml(content);
         } else if (isInitialized) {
-            htmlEditor.refreshContent();
+            htmlEditor.setHtml(contentHtml);
         }
     }
 
@@ -1732,14 +1731,14 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
             // cleared.
             if (info.type == 2) {
                 if (info.id.equals(editingId)) {
-                    title = getString(R.string.conflict_note) + binding.titleInput.getText().toString();
-                    binding.timeText.setText(time);
+                    title = getString(R.string.conflict_note) + binding.inputTitle.getText().toString();
+                    binding.time.setText(time);
                     changed = true;
                 }
             }
             if (changed) {
                 hasChanges = false;
-                binding.titleInput.setText(title);
+                binding.inputTitle.setText(title);
                 viewModel.assignIdAndTime(info.newId, time);
                 // AppState.editingId tracks the open item, so it follows the new id. It is set on
                 // resume and on load, and cleared in onDestroy.
@@ -1759,7 +1758,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
      * been laid out first.
      */
     public void scheduleLayout() {
-        binding.editorToolbar.postDelayed(() -> updateEditorHeight(), 100L);
+        binding.htmlMenu.postDelayed(() -> updateEditorHeight(), 100L);
     }
 
     @Subscribe(tags = @Tag("ENABLE_REDO"), thread = EventThread.MAIN_THREAD)
@@ -1776,7 +1775,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
 
     public final void hideLargeContentTip() {
         if (binding != null) {
-            binding.largeContentTip.setVisibility(View.GONE);
+            binding.groupWebviewLoading.setVisibility(View.GONE);
         }
     }
 
@@ -1787,22 +1786,22 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
     public final void setToolbarShown(boolean shown) {
         if (shown) {
             if (!keyboardShowing && !isEditorFocused) {
-                binding.bottomTools.setVisibility(View.VISIBLE);
+                binding.groupBottomFunc.setVisibility(View.VISIBLE);
                 if (isTodo) {
-                    binding.priorityIcon.setVisibility(View.VISIBLE);
-                    binding.priorityText.setVisibility(View.VISIBLE);
+                    binding.importanceIcon.setVisibility(View.VISIBLE);
+                    binding.importance.setVisibility(View.VISIBLE);
                 }
                 if (editable) {
-                    binding.bottomMask.setVisibility(View.INVISIBLE);
+                    binding.bottomSpaceView.setVisibility(View.INVISIBLE);
                 } else {
-                    binding.bottomMask.setVisibility(View.VISIBLE);
+                    binding.bottomSpaceView.setVisibility(View.VISIBLE);
                 }
             }
         } else {
-            binding.bottomMask.setVisibility(View.GONE);
-            binding.bottomTools.setVisibility(View.GONE);
-            binding.priorityIcon.setVisibility(View.GONE);
-            binding.priorityText.setVisibility(View.GONE);
+            binding.bottomSpaceView.setVisibility(View.GONE);
+            binding.groupBottomFunc.setVisibility(View.GONE);
+            binding.importanceIcon.setVisibility(View.GONE);
+            binding.importance.setVisibility(View.GONE);
         }
     }
 
@@ -1847,18 +1846,18 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
         if (editable) {
             // The secure window flag is on only while editing.
             AppManager.setSecureFlag(this);
-            binding.readOnlyMask.setVisibility(View.GONE);
-            binding.bottomMask.setVisibility(View.INVISIBLE);
-            binding.editorToolbar.setVisibility(View.VISIBLE);
-            htmlEditor.setEditable(true);
+            binding.disableDeal.setVisibility(View.GONE);
+            binding.bottomSpaceView.setVisibility(View.INVISIBLE);
+            binding.htmlMenu.setVisibility(View.VISIBLE);
+            htmlEditor.setEditStatus(true);
             undoButton.setVisibility(View.VISIBLE);
             redoButton.setVisibility(View.VISIBLE);
         } else {
             AppManager.clearSecureFlag(this);
-            binding.readOnlyMask.setVisibility(View.VISIBLE);
-            binding.bottomMask.setVisibility(View.VISIBLE);
-            binding.editorToolbar.setVisibility(View.GONE);
-            htmlEditor.setEditable(false);
+            binding.disableDeal.setVisibility(View.VISIBLE);
+            binding.bottomSpaceView.setVisibility(View.VISIBLE);
+            binding.htmlMenu.setVisibility(View.GONE);
+            htmlEditor.setEditStatus(false);
             undoButton.setVisibility(View.GONE);
             redoButton.setVisibility(View.GONE);
         }
@@ -1884,11 +1883,11 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
                     // A change of folder counts as an edit only when the id differs. enableActive
                     // makes the choice also reactivate the note into that folder.
                     if (!parentId.equals(bottomChoose.getValue())) {
-                        modifyInfo.parentChanged = true;
+                        modifyInfo.moved = true;
                         hasChanges = true;
                     }
                     parentId = bottomChoose.getValue();
-                    binding.directoryText.setText(bottomChoose.getTitle());
+                    binding.directory.setText(bottomChoose.getTitle());
                     if (enableActive) {
                         viewModel.activateNote(parentId);
                     }
@@ -1908,7 +1907,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
             directoryDialog.setOnCreateClickListener(() -> onDirectoryCreate());
         }
         directoryDialog.selectById(parentId);
-        directoryDialog.showAt(binding.rootLayout);
+        directoryDialog.showAt(binding.root);
     }
 
     public final void onTodoChanged(TodoEntity todoEntity) {
@@ -1940,7 +1939,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
             deleteDialog.setData(list);
             deleteDialog.setOnSureListener(choice -> onDeleteMenuChoice(choice));
         }
-        deleteDialog.showAt(binding.rootLayout);
+        deleteDialog.showAt(binding.root);
     }
 
     public final void onTemplateChanged(TemplateEntity templateEntity) {
@@ -1971,14 +1970,14 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
 
             recoverDialog.setData(list);
         }
-        recoverDialog.showAt(binding.rootLayout);
+        recoverDialog.showAt(binding.root);
     }
 
     public final void applyCategoryName(List<CategoryEntity> list) throws Throwable {
         if (CollectionUtils.isNotEmpty(list)) {
-            binding.directoryText.setText(list.get(0).getName());
+            binding.directory.setText(list.get(0).getName());
         } else {
-            binding.directoryText.setText(AppState.defaultCategoryName);
+            binding.directory.setText(AppState.defaultCategoryName);
             parentId = "0000000000000000";
         }
     }
@@ -1989,9 +1988,9 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
 
     public final void applyNoteBookName(List<NoteBookEntity> rootList) throws Throwable {
         if (CollectionUtils.isNotEmpty(rootList)) {
-            binding.directoryText.setText(rootList.get(0).getName());
+            binding.directory.setText(rootList.get(0).getName());
         } else {
-            binding.directoryText.setText(AppState.defaultNotebookName);
+            binding.directory.setText(AppState.defaultNotebookName);
             parentId = "00000000000000000000000000000001";
         }
     }
@@ -2034,16 +2033,16 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
             }
             View view = binding.webView;
             ViewGroup.LayoutParams params = view.getLayoutParams();
-            int windowHeight = isInMultiWindowMode ? binding.rootLayout.getHeight() : ScreenUtil.getScreenHeight(this);
-            int top = (int) binding.contentLayout.getY();
+            int windowHeight = isInMultiWindowMode ? binding.root.getHeight() : ScreenUtil.getScreenHeight(this);
+            int top = (int) binding.scrollView.getY();
             int h = windowHeight - top;
-            if (binding.editorToolbar.getVisibility() == View.VISIBLE) {
-                h -= binding.editorToolbar.getHeight();
+            if (binding.htmlMenu.getVisibility() == View.VISIBLE) {
+                h -= binding.htmlMenu.getHeight();
             }
 
             if (!isEditorFocused) {
                 if (isInMultiWindowMode || !keyboardShowing) {
-                    h -= binding.bottomMask.getHeight();
+                    h -= binding.bottomSpaceView.getHeight();
                 } else {
                     h -= keyboardHeight;
                 }
@@ -2064,15 +2063,15 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
                     // Re-choosing the current priority changes nothing. The analytics event fires
                     // at most once per screen.
                     if (priority != bottomChoose.getType()) {
-                        modifyInfo.priorityChanged = true;
+                        modifyInfo.rateChanged = true;
                         if (!priorityChanged) {
                             priorityChanged = true;
                             Analytics.getInstance().trackEvent("7C28AA7F-F891-426D-BC1D-8BF178007117");
                         }
                         hasChanges = true;
                         priority = bottomChoose.getType();
-                        binding.priorityIcon.setImageResource(bottomChoose.getIcon());
-                        binding.priorityText.setText(bottomChoose.getTitle());
+                        binding.importanceIcon.setImageResource(bottomChoose.getIcon());
+                        binding.importance.setText(bottomChoose.getTitle());
                     }
                     priorityDialog.dismiss();
                 }
@@ -2080,7 +2079,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
             priorityDialog.setData(priorityItems);
         }
         priorityDialog.selectByType(priority);
-        priorityDialog.showAt(binding.rootLayout);
+        priorityDialog.showAt(binding.root);
     }
 
     public final void showMoreMenu() {
@@ -2107,7 +2106,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
                 public void onHistory() {
                     if (isTodo) {
                         moreDialog.dismiss();
-                        showInputPopupWithDefault((byte) 2, binding.titleInput.getText().toString());
+                        showInputPopupWithDefault((byte) 2, binding.inputTitle.getText().toString());
                     } else {
                         HistoryNoteActivity.start(CreateActivity.this, noteId);
                         moreDialog.dismiss();
@@ -2122,7 +2121,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
                                 ToastUtil.postShortResToast(context, R.string.current_todo_is_complete);
                             } else {
                                 completion = 2;
-                                binding.completionIcon.setImageResource(R.drawable.icon_fork);
+                                binding.titleIcon.setImageResource(R.drawable.icon_fork);
                                 isGiveUp = true;
                             }
                         } else {
@@ -2148,14 +2147,14 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
                 @Override
                 public void onConvert() {
                     pendingAction = 3;
-                    htmlEditor.save();
+                    htmlEditor.requestEditorHtml();
                     moreDialog.dismiss();
                 }
 
                 @Override
                 public void onCopy() {
                     pendingAction = 1;
-                    htmlEditor.save();
+                    htmlEditor.requestEditorHtml();
                     moreDialog.dismiss();
                 }
 
@@ -2172,7 +2171,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
         }
         moreDialog.setState(isGiveUp, inTrash);
         moreDialog.setTop(isTop);
-        moreDialog.showAt(binding.rootLayout);
+        moreDialog.showAt(binding.root);
     }
 
     @Override
@@ -2190,9 +2189,9 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
         // Back is deferred when there is unsaved editable content. The editor saves
         // asynchronously, and onHtmlSaved with action 4 calls finish(), so super.onBackPressed()
         // is skipped here. History versions are never saved.
-        if (editable && htmlEditor.needsSave() && mode != MODE_HISTORY) {
+        if (editable && htmlEditor.isReady() && mode != MODE_HISTORY) {
             pendingAction = 4;
-            htmlEditor.save();
+            htmlEditor.requestEditorHtml();
         } else {
             super.onBackPressed();
         }
@@ -2221,9 +2220,9 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
     @Override
     public void onDestroy() {
         if (htmlEditor != null) {
-            htmlEditor.release();
+            htmlEditor.destroy();
         }
-        BusUtils.unregister(this);
+        EventBusUtils.unregisterSafely(this);
 
         if (keyboardListener != null) {
             keyboardListener.detach();
@@ -2241,7 +2240,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (htmlEditor != null) {
-            htmlEditor.onNewIntent();
+            htmlEditor.resetState();
         }
         setEditable(true);
         initFromIntent();
@@ -2263,7 +2262,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
     public void onResume() {
         super.onResume();
         startAutoSave();
-        htmlEditor.resume();
+        htmlEditor.onResumeFocus();
         AppState.editingId = viewModel.getCurrentId();
     }
 
@@ -2343,8 +2342,8 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
                 modifyInfo.contentChanged = true;
                 Analytics.getInstance().trackEvent("d2117c8c-a088-43ce-b7b7-5199224d90a6");
             }
-            String time = binding.timeText.getText().toString().trim();
-            String title = binding.titleInput.getText().toString();
+            String time = binding.time.getText().toString().trim();
+            String title = binding.inputTitle.getText().toString();
             List<String> tagIds = new ArrayList<>();
             for (TagEntity tagEntity : tagAdapter.getTags()) {
                 tagIds.add(tagEntity.getId());
@@ -2405,11 +2404,11 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
      */
     @Override
     public void initView() {
-        BusUtils.register(this);
+        EventBusUtils.registerSafely(this);
         binding.scrollView.setEnableScroll(false);
         tagAdapter = new TagAdapter(context);
-        binding.tagList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        binding.tagList.setAdapter(tagAdapter);
+        binding.labelRcv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        binding.labelRcv.setAdapter(tagAdapter);
         initFromIntent();
         setupEditor();
     }
@@ -2426,8 +2425,8 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
 
     public final void onTitleFocusChange(View view, boolean hasFocus) {
         // 失去焦点自动补全
-        if (!hasFocus && TextUtils.isEmpty(binding.titleInput.getText().toString())) {
-            binding.titleInput.setText(viewModel.getDraftTitle());
+        if (!hasFocus && TextUtils.isEmpty(binding.inputTitle.getText().toString())) {
+            binding.inputTitle.setText(viewModel.getDraftTitle());
         }
     }
 

@@ -23,10 +23,10 @@ import net.evmedor.androidbaseconfig.view.BaseMVCActivity;
 
 import app.note.model.NoteResult;
 
-import rb.b_2;
-import rb.c_2;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
-import s0.d_2;
+import androidx.core.content.ContextCompat;
 
 import app.ui2.EventBusUtils;
 
@@ -79,7 +79,7 @@ public class HistoryNoteActivity extends BaseFragmentActivity<HistoryNoteVM, His
 
     @Override
     public void initObserver() {
-        viewModel.historyData.k(this, this::showHistory);
+        viewModel.historyData.observe(this, this::showHistory);
     }
 
     private void onBackClick(View view) {
@@ -105,7 +105,7 @@ public class HistoryNoteActivity extends BaseFragmentActivity<HistoryNoteVM, His
         if (isVip) {
             binding.groupVipInfo.setVisibility(View.GONE);
         } else {
-            binding.info.setClickableText(getString(R.string.to_upgrade_vip), d_2.f(context, R.color.color_57b37f), this::openVipPage);
+            binding.info.setClickableText(getString(R.string.to_upgrade_vip), ContextCompat.getColor(context, R.color.color_57b37f), this::openVipPage);
         }
     }
 
@@ -129,7 +129,7 @@ public class HistoryNoteActivity extends BaseFragmentActivity<HistoryNoteVM, His
     /**
      * Closes the history screen once a note has been published; the isTodo flag is not used.
      */
-    @b_2(tags = {@c_2("PUBLISH_SUCCESS")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("PUBLISH_SUCCESS")}, thread = EventThread.MAIN_THREAD)
     public void publishSuccess(Boolean isTodo) {
         finish();
     }

@@ -10,7 +10,7 @@ import app.repository.TagManager;
 import account.CollectQuotaManager;
 import account.UserManager;
 
-import modify.ModifyInfo;
+import model.ModifyInfo;
 
 import state.CreateState;
 
@@ -31,15 +31,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import mg.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import net.evmedor.androidbaseconfig.BaseApplication;
 import net.evmedor.androidbaseconfig.view.BaseViewModel;
 import net.evmedor.retrofit.bean.res.ContentResource;
 
-import o2.x_2;
+import androidx.lifecycle.MutableLiveData;
 
-import eventbus.AppEventBus;
+import event.AppEventBus;
 
 import app.ui2.Logger;
 import app.ui2.DateUtils;
@@ -47,10 +47,10 @@ import app.ui2.CollectionUtils;
 import app.ui2.ToastUtil;
 
 import app.core.AppState;
-import core.EmptyPayload;
+import app.core.EventNames;
 import app.core.VipTipHelper;
 
-import hash.Md5Utils;
+import app.crypto.DigestUtils;
 
 public class CreateVM extends BaseViewModel<CreateState> {
     public static final int            FROM_SOURCE_1    = 1;
@@ -77,9 +77,9 @@ public class CreateVM extends BaseViewModel<CreateState> {
     public static TemplateEntity sharedTemplate;
 
     public boolean                            isTodo;
-    public x_2<NoteEntity>        noteLive     = new x_2<>();
-    public x_2<TodoEntity>        todoLive     = new x_2<>();
-    public x_2<TemplateEntity>    templateLive = new x_2<>();
+    public MutableLiveData<NoteEntity>        noteLive     = new MutableLiveData<>();
+    public MutableLiveData<TodoEntity>        todoLive     = new MutableLiveData<>();
+    public MutableLiveData<TemplateEntity>    templateLive = new MutableLiveData<>();
     public boolean saving;
     public boolean notifyOnSuccess;
     public boolean remindSet;
@@ -120,8 +120,8 @@ public class CreateVM extends BaseViewModel<CreateState> {
     }
 
     public void assignIdAndTime(String id, String createTime) {
-        TodoEntity todoEntity = todoLive.f();
-        NoteEntity noteEntity = noteLive.f();
+        TodoEntity todoEntity = todoLive.getValue();
+        NoteEntity noteEntity = noteLive.getValue();
         if (draftTodo != null) {
             draftTodo.setId(id);
             draftTodo.setCreateTime(createTime);
@@ -152,16 +152,16 @@ public class CreateVM extends BaseViewModel<CreateState> {
             if (mode == MODE_3) {
                 loadDraftFromTodo(sharedTodo);
             }
-            todoLive.o(new TodoEntity().copy(sharedTodo));
+            todoLive.postValue(new TodoEntity().copy(sharedTodo));
             sharedTodo = null;
         } else if (sharedTemplate != null) {
-            templateLive.o(sharedTemplate);
+            templateLive.postValue(sharedTemplate);
             sharedTemplate = null;
         } else if (sharedNote != null) {
             if (mode == MODE_3) {
                 loadDraftFromNote(sharedNote);
             }
-            noteLive.o(new NoteEntity().copy(sharedNote));
+            noteLive.postValue(new NoteEntity().copy(sharedNote));
             sharedNote = null;
         }
     }
@@ -184,25 +184,25 @@ public class CreateVM extends BaseViewModel<CreateState> {
      */
     public final void onTodoLoaded(List<TodoEntity> todos) throws Throwable {
         if (CollectionUtils.isNotEmpty(todos)) {
-            todoLive.o(todos.get(0));
+            todoLive.postValue(todos.get(0));
             loadDraftFromTodo(todos.get(0));
         }
     }
 
     public final void onNoteLoaded(List<NoteEntity> notes) throws Throwable {
         if (CollectionUtils.isNotEmpty(notes)) {
-            noteLive.o(notes.get(0));
+            noteLive.postValue(notes.get(0));
             loadDraftFromNote(notes.get(0));
         }
     }
 
     public void loadNote(NoteEntity noteEntity) {
-        noteLive.o(noteEntity);
+        noteLive.postValue(noteEntity);
         loadDraftFromNote(noteEntity);
     }
 
     public void loadTodo(TodoEntity todoEntity) {
-        todoLive.o(todoEntity);
+        todoLive.postValue(todoEntity);
         loadDraftFromTodo(todoEntity);
     }
 
@@ -254,8 +254,8 @@ public class CreateVM extends BaseViewModel<CreateState> {
         }
 
         NoteEntity entity;
-        if (mode == MODE_3 && noteLive.f() != null) {
-            entity = noteLive.f();
+        if (mode == MODE_3 && noteLive.getValue() != null) {
+            entity = noteLive.getValue();
             entity.setTrash(0);
             // Once the content change flag is 1 it stays 1. It is only worked out while it is
             // still 0.
@@ -293,7 +293,7 @@ public class CreateVM extends BaseViewModel<CreateState> {
         fillNote(entity, title, content, contentWords, directoryId, tags, isTop);
         // An edited note or one already created is updated. The first save of a new note inserts
         // it.
-        if ((mode == MODE_3 && noteLive.f() != null) || isSaved) {
+        if ((mode == MODE_3 && noteLive.getValue() != null) || isSaved) {
             if (modifyNote) {
                 // The local digest is refreshed only when the title, content or directory differ
                 // from the snapshot.
@@ -354,8 +354,8 @@ public class CreateVM extends BaseViewModel<CreateState> {
             Analytics.getInstance().onEvent("BE4C4FDB-1C41-4DCA-A217-FAC343DC7D21");
         }
         TodoEntity todoEntity;
-        if (mode == MODE_3 && todoLive.f() != null) {
-            todoEntity = todoLive.f();
+        if (mode == MODE_3 && todoLive.getValue() != null) {
+            todoEntity = todoLive.getValue();
             if (todoEntity.getContentChanged() == 0) {
                 String origContent = todoEntity.getContent();
                 if ((origContent == null && content == null) || (origContent != null && origContent.equals(content))) {
@@ -371,8 +371,8 @@ public class CreateVM extends BaseViewModel<CreateState> {
                 draftTodo.setId(currentId);
                 draftTodo.refreshCreateTime();
                 AppState.currentSessionToken = CreateVM.this.currentId;
-                if (mode == MODE_2 && todoLive.f() != null) {
-                    draftTodo.setTemplate(todoLive.f().getTemplate());
+                if (mode == MODE_2 && todoLive.getValue() != null) {
+                    draftTodo.setTemplate(todoLive.getValue().getTemplate());
                 }
             }
             todoEntity = draftTodo;
@@ -390,7 +390,7 @@ public class CreateVM extends BaseViewModel<CreateState> {
 
         // isSaved copies the eventId and noticeId from the earlier insert so the update keeps
         // them.
-        if ((mode == MODE_3 && todoLive.f() != null) || isSaved) {
+        if ((mode == MODE_3 && todoLive.getValue() != null) || isSaved) {
             if (isSaved) {
                 todoEntity.setEventId(eventId);
                 todoEntity.setNoticeId(noticeId);
@@ -474,9 +474,9 @@ public class CreateVM extends BaseViewModel<CreateState> {
     }
 
     public void deleteCurrent() {
-        if (noteLive.f() != null) {
+        if (noteLive.getValue() != null) {
             deleteNoteAsync();
-        } else if (todoLive.f() != null) {
+        } else if (todoLive.getValue() != null) {
             deleteTodoAsync();
         }
     }
@@ -486,22 +486,22 @@ public class CreateVM extends BaseViewModel<CreateState> {
      * at once, without waiting for the delete to finish.
      */
     public void deleteCurrentNow() {
-        if (noteLive.f() != null) {
-            NoteManager.getInstance().deleteNote(noteLive.f());
+        if (noteLive.getValue() != null) {
+            NoteManager.getInstance().deleteNote(noteLive.getValue());
             AppEventBus.getDefault().post("PUBLISH_SUCCESS", false);
-        } else if (todoLive.f() != null) {
-            TodoManager.getInstance().deleteTodo(todoLive.f());
+        } else if (todoLive.getValue() != null) {
+            TodoManager.getInstance().deleteTodo(todoLive.getValue());
             DeleteTodo deleteTodo = new DeleteTodo();
-            deleteTodo.todoEntity = todoLive.f();
+            deleteTodo.todoEntity = todoLive.getValue();
             deleteTodo.optBit = CategoryManager.OptBit.BIT_DUSTBIN;
             AppEventBus.getDefault().post("DELETE_TODO", deleteTodo);
-            AppEventBus.getDefault().post("TOTAL_DEL_COUNT_CHANGE_TODO", EmptyPayload.INSTANCE);
+            AppEventBus.getDefault().post("TOTAL_DEL_COUNT_CHANGE_TODO", EventNames.LOCK);
             AppEventBus.getDefault().post("PUBLISH_SUCCESS", true);
         }
     }
 
     public final void deleteNoteAsync() {
-        NoteEntity noteEntity = noteLive.f();
+        NoteEntity noteEntity = noteLive.getValue();
         if (noteEntity == null) {
             return;
         }
@@ -509,7 +509,7 @@ public class CreateVM extends BaseViewModel<CreateState> {
     }
 
     public final void deleteTodoAsync() {
-        TodoEntity todoEntity = todoLive.f();
+        TodoEntity todoEntity = todoLive.getValue();
         if (todoEntity == null) {
             return;
         }
@@ -520,7 +520,7 @@ public class CreateVM extends BaseViewModel<CreateState> {
      * PUBLISH_SUCCESS is posted even when no note is loaded and before the move completes.
      */
     public void activateNote(String categoryId) {
-        NoteEntity noteEntity = noteLive.f();
+        NoteEntity noteEntity = noteLive.getValue();
         if (noteEntity != null) {
             NoteManager.getInstance().moveNote(noteEntity, categoryId, integer -> onNoteActivated(noteEntity, integer));
         }
@@ -554,7 +554,7 @@ public class CreateVM extends BaseViewModel<CreateState> {
     }
 
     public void setServerMd5(String md5) {
-        NoteEntity origNote = noteLive.f();
+        NoteEntity origNote = noteLive.getValue();
         if (draftNote != null) {
             draftNote.setServerMd5(md5);
         } else if (origNote != null) {
@@ -576,7 +576,7 @@ public class CreateVM extends BaseViewModel<CreateState> {
         entity.setAuthor(UserManager.getInstance().getUserInfo2().getNickname());
         entity.setParentId(directoryId);
         entity.setTags(tags);
-        entity.setChecksum(Md5Utils.md5(content));
+        entity.setChecksum(DigestUtils.digestString(content));
     }
 
     public final void fillTodo(TodoEntity entity, String title, String content,
@@ -686,10 +686,10 @@ public class CreateVM extends BaseViewModel<CreateState> {
     public String getCurrentId() {
         if (currentId != null) {
             return currentId;
-        } else if (todoLive.f() != null) {
-            return todoLive.f().getId();
-        } else if (noteLive.f() != null) {
-            return noteLive.f().getId();
+        } else if (todoLive.getValue() != null) {
+            return todoLive.getValue().getId();
+        } else if (noteLive.getValue() != null) {
+            return noteLive.getValue().getId();
         }
         return null;
     }
@@ -997,7 +997,7 @@ public class CreateVM extends BaseViewModel<CreateState> {
 
     public void createTemplate(String categoryId, String content,
                                List<String> tags, List<String> urlList,
-                               g_2<Long> consumer) {
+                               Consumer<Long> consumer) {
         TagManager.getInstance().createTemplate(categoryId, content, tags, urlList, consumer);
     }
 }

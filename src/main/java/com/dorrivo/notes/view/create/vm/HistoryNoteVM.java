@@ -2,7 +2,7 @@ package com.dorrivo.notes.view.create.vm;
 
 import android.content.Intent;
 
-import callback.ApiCallback;
+import app.core2.ApiCallback;
 
 import com.dorrivo.notes.db.entity.NoteEntity;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-import model.HistoryNoteModel;
+import app.history.NoteHistoryFetcher;
 
 import net.evmedor.androidbaseconfig.view.BaseViewModel;
 import net.evmedor.retrofit.bean.base.ResponseResult;
@@ -20,7 +20,7 @@ import net.evmedor.retrofit.bean.res.NoteHistoryRes;
 
 import app.note.model.NoteResult;
 
-import o2.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.repository.NoteManager;
 
@@ -32,16 +32,16 @@ import app.ui2.CollectionUtils;
 /**
  * Builds one history list from the local copy of the note and its server-side versions.
  */
-public class HistoryNoteVM extends BaseViewModel<HistoryNoteModel> {
+public class HistoryNoteVM extends BaseViewModel<NoteHistoryFetcher> {
 
     public static final String NOTE_ID_KEY = "noteId";
     private String noteId;
 
-    public x_2<NoteResult> historyData = new x_2<>();
+    public MutableLiveData<NoteResult> historyData = new MutableLiveData<>();
 
     @Override
-    public HistoryNoteModel createModel() {
-        return new HistoryNoteModel();
+    public NoteHistoryFetcher createModel() {
+        return new NoteHistoryFetcher();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class HistoryNoteVM extends BaseViewModel<HistoryNoteModel> {
                 List notes = new ArrayList<>();
                 result.setNotes(notes);
                 NoteManager.getInstance().fetchNotesByParent(noteId, data -> addNoteAndCountDown(notes, countDownLatch, data));
-                dataModel.getNoteHistory(noteId, new ApiCallback<NoteHistoryRes>() {
+                dataModel.fetchHistory(noteId, new ApiCallback<NoteHistoryRes>() {
                     @Override
                     public void onSuccess(ResponseResult<NoteHistoryRes> res) {
                         if (res.getData() != null) {
@@ -112,7 +112,7 @@ public class HistoryNoteVM extends BaseViewModel<HistoryNoteModel> {
                     countDownLatch.await();
                     // Publishing happens only after both sources finish, so the observer never
                     // sees a half-built list.
-                    historyData.o(result);
+                    historyData.postValue(result);
                 } catch (Exception ignore) {
                 }
             }

@@ -24,13 +24,13 @@ import com.dorrivo.notes.view.mine.vm.TemplateVM;
 
 import decoration.GridSpacingBuilder;
 
-import h.o0_2;
+import androidx.annotation.NonNull;
 
-import helper.EmptyViewHelper;
+import app.todo.item.EmptyViewHelper;
 
-import kc.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import nc.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import net.evmedor.androidbaseconfig.view.BaseFragmentActivity;
 import net.evmedor.androidbaseconfig.view.BaseMVCActivity;
@@ -41,7 +41,7 @@ import java.util.List;
  * Screen listing saved templates in a two-column grid. It also acts as the refresh listener for
  * its own refresh layout through the single-letter interface method.
  */
-public class TemplateActivity extends BaseFragmentActivity<TemplateVM, TemplateBinding> implements g_2 {
+public class TemplateActivity extends BaseFragmentActivity<TemplateVM, TemplateBinding> implements OnRefreshListener {
 
     public TemplateAdapter adapter;
 
@@ -56,8 +56,8 @@ public class TemplateActivity extends BaseFragmentActivity<TemplateVM, TemplateB
         // neither. They are handed unchanged to the adapter.
         int addDay = getIntent().getIntExtra("addDay", 0);
         int fromIntent = getIntent().getIntExtra("fromIntent", 0);
-        binding.toolbarRoot.titleView.setText(R.string.module_manager);
-        EmptyViewHelper.show(context, binding.noDataRoot.noDataView, getString(R.string.current_have_not_todo_module));
+        binding.toolbarRoot.title.setText(R.string.module_manager);
+        EmptyViewHelper.bindNoDataMessage(context, binding.noDataRoot.root, getString(R.string.current_have_not_todo_module));
         // Pull-to-refresh is turned off, so the listener set on the next line only fires if the
         // layout triggers a refresh some other way.
         binding.refreshLayout.setEnableRefresh(false);
@@ -65,7 +65,7 @@ public class TemplateActivity extends BaseFragmentActivity<TemplateVM, TemplateB
         binding.recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         adapter = new TemplateAdapter(context, addDay, fromIntent);
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.addItemDecoration(new GridSpacingBuilder(this).build(R.dimen.dp_10));
+        binding.recyclerView.addItemDecoration(new GridSpacingBuilder(this).setSpacingRes(R.dimen.dp_10));
         // The bus registration is undone in onDestroy; the three subscriber methods below depend
         // on it.
         EventBusUtils.registerSafely(this);
@@ -74,7 +74,7 @@ public class TemplateActivity extends BaseFragmentActivity<TemplateVM, TemplateB
     @Override
     public void initListeners() {
         binding.howToCreateText.setOnClickListener(this::onAddClick);
-        binding.toolbarRoot.backButton.setOnClickListener(this::onBackClick);
+        binding.toolbarRoot.back.setOnClickListener(this::onBackClick);
     }
 
     @Override
@@ -94,10 +94,10 @@ public class TemplateActivity extends BaseFragmentActivity<TemplateVM, TemplateB
     private void refreshList(List<TemplateEntity> templateEntities) {
         if (CollectionUtils.isNotEmpty(templateEntities)) {
             adapter.setData(templateEntities);
-            binding.noDataRoot.noDataView.setVisibility(View.GONE);
+            binding.noDataRoot.root.setVisibility(View.GONE);
         } else {
             adapter.clear();
-            binding.noDataRoot.noDataView.setVisibility(View.VISIBLE);
+            binding.noDataRoot.root.setVisibility(View.VISIBLE);
         }
     }
 
@@ -146,15 +146,15 @@ public class TemplateActivity extends BaseFragmentActivity<TemplateVM, TemplateB
      * the refresh layout.
      */
     @Override
-    public void n(@o0_2 f_2 refresh) {
-        SyncManager.getInstance().sync(1, this::onTemplatesLoaded);
+    public void onRefresh(@NonNull RefreshLayout refresh) {
+        SyncManager.getInstance().syncType(1, this::onTemplatesLoaded);
     }
 
     private void onTemplatesLoaded(SyncManager.TemplateResult result) {
         // The sync result can arrive after the activity is torn down, so the callback checks that
         // the binding still exists first.
         if (null != binding) {
-            binding.refreshLayout.loadData(result.templates);
+            binding.refreshLayout.finishRefresh(result.todoSuccess);
         }
     }
 
@@ -173,7 +173,7 @@ public class TemplateActivity extends BaseFragmentActivity<TemplateVM, TemplateB
                 // The empty view is shown here directly because refreshList is not called after a
                 // single removal.
                 if (adapter.getItemCount() == 0) {
-                    binding.noDataRoot.noDataView.setVisibility(View.VISIBLE);
+                    binding.noDataRoot.root.setVisibility(View.VISIBLE);
                 }
                 break;
             }

@@ -22,7 +22,7 @@ import com.dorrivo.notes.view.mine.vm.TemplatePreviewVM;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-import editor.HtmlEditorTool;
+import editor.bridge.HtmlEditorTool;
 
 import net.evmedor.androidbaseconfig.view.BaseFragmentActivity;
 import net.evmedor.androidbaseconfig.view.BaseMVCActivity;
@@ -54,7 +54,7 @@ public class TemplatePreviewActivity extends BaseFragmentActivity<TemplatePrevie
     public void initView() {
         addDay = getIntent().getIntExtra("addDay", 0);
         fromIntent = getIntent().getIntExtra("fromIntent", 0);
-        binding.toolbarRoot.titleView.setText(R.string.module_preview);
+        binding.toolbarRoot.title.setText(R.string.module_preview);
         // Marks the window as secure before the web view is set up.
         AppManager.setSecureFlag(this);
         initWebView();
@@ -63,7 +63,7 @@ public class TemplatePreviewActivity extends BaseFragmentActivity<TemplatePrevie
 
     @Override
     public void initListeners() {
-        binding.toolbarRoot.backButton.setOnClickListener(this::onBackClick);
+        binding.toolbarRoot.back.setOnClickListener(this::onBackClick);
         binding.delete.setOnClickListener(this::onDeleteClick);
         binding.use.setOnClickListener(this::onUseClick);
     }
@@ -86,7 +86,7 @@ public class TemplatePreviewActivity extends BaseFragmentActivity<TemplatePrevie
 
     private void showTemplate(TemplateEntity entity) {
         binding.summary.setText(entity.getName());
-        webHelper.setContent(entity.getContent());
+        webHelper.setHtml(entity.getContent());
     }
 
     private void initWebView() {
@@ -94,7 +94,7 @@ public class TemplatePreviewActivity extends BaseFragmentActivity<TemplatePrevie
         // Editing is switched off twice. The view is disabled here, and the editor is set
         // non-editable each time a page finishes loading, since loading content can reset it.
         binding.webView.setEnabled(false);
-        webHelper.init();
+        webHelper.initEditor();
         binding.webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView webView, String s) {
@@ -102,7 +102,7 @@ public class TemplatePreviewActivity extends BaseFragmentActivity<TemplatePrevie
                 // onPageFinished can fire after destruction, so it checks the binding before
                 // touching the editor.
                 if (null != binding) {
-                    webHelper.setEditable(false);
+                    webHelper.setEditStatus(false);
                 }
             }
         });
@@ -127,7 +127,7 @@ public class TemplatePreviewActivity extends BaseFragmentActivity<TemplatePrevie
     private void onConfirmAction(boolean isUse, TemplateEntity templateEntity, View view) {
         dialog.dismiss();
         if (isUse) {
-            CreateActivity.openTemplate(context, templateEntity, addDay, fromIntent);
+            CreateActivity.openFromTemplate(context, templateEntity, addDay, fromIntent);
         } else {
             TagManager.getInstance().delete(templateEntity, result -> {
                 RxBus.get().post("TEMPLATE_DELETE", templateEntity.getId());
@@ -149,7 +149,7 @@ public class TemplatePreviewActivity extends BaseFragmentActivity<TemplatePrevie
             dialog.setMessage(isUse ? getString(R.string.insure_use_module_, binding.summary.getText())
                     : getString(R.string.insure_delete_module_, binding.summary.getText()));
             dialog.setOnSureClickListener(view -> onConfirmAction(isUse, templateResult, view));
-            dialog.show(binding.root);
+            dialog.showAt(binding.root);
         } else {
             ToastUtil.postShortResToast(context, R.string.data_error);
         }

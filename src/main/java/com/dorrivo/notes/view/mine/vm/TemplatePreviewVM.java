@@ -6,7 +6,7 @@ import com.dorrivo.notes.db.entity.TemplateEntity;
 
 import net.evmedor.androidbaseconfig.view.BaseViewModel;
 
-import app.live.LiveValue;
+import androidx.lifecycle.MutableLiveData;
 
 import app.account.LoginApi;
 
@@ -19,7 +19,7 @@ public class TemplatePreviewVM extends BaseViewModel<LoginApi> {
      * Static hand-off slot: set before the screen opens and cleared once consumed.
      */
     public static TemplateEntity pendingTemplate;
-    public LiveValue<TemplateEntity> templateResult = new LiveValue<>();
+    public MutableLiveData<TemplateEntity> templateResult = new MutableLiveData<>();
 
     @Override
     public void onLoad() {
@@ -27,8 +27,8 @@ public class TemplatePreviewVM extends BaseViewModel<LoginApi> {
     }
 
     @Override
-    public void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
+    public void initIntent(Intent intent) {
+        super.initIntent(intent);
         TemplateEntity template = pendingTemplate;
         if(template != null) {
             templateResult.setValue(template);

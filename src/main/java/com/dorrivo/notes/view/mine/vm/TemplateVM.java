@@ -8,7 +8,7 @@ import java.util.List;
 
 import net.evmedor.androidbaseconfig.view.BaseViewModel;
 
-import app.live.LiveValue;
+import androidx.lifecycle.MutableLiveData;
 
 import app.account.ShareApi;
 
@@ -16,7 +16,7 @@ import app.account.ShareApi;
  * Exposes the template list loaded through TagManager.
  */
 public class TemplateVM extends BaseViewModel<ShareApi> {
-    public LiveValue<List<TemplateEntity>> templates = new LiveValue<>();
+    public MutableLiveData<List<TemplateEntity>> templates = new MutableLiveData<>();
 
     @Override
     public void onLoad() {

@@ -9,9 +9,9 @@ import java.util.List;
 
 import net.evmedor.androidbaseconfig.view.BaseViewModel;
 
-import o2.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import se.NoteDustbinModel;
+import model.NoteDustbinModel;
 
 /**
  * ViewModel for the trash list; deleted notes reach observers through notes, posted from the

@@ -10,16 +10,16 @@ import com.dorrivo.notes.view.main.view.MainActivity;
 
 import java.util.List;
 
-import jg.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import net.evmedor.androidbaseconfig.BaseApplication;
 import net.evmedor.androidbaseconfig.view.BaseViewModel;
 
-import o2.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import se.NoteSubModel;
+import model.NoteSubModel;
 
-import td.ThreadPool;
+import app.core2.FolderNode;
 
 import app.ui2.DateUtils;
 import app.ui2.Logger;
@@ -31,11 +31,11 @@ public class NoteSubVM extends BaseViewModel<NoteSubModel> {
 
     public MutableLiveData<Integer> orderTypeLive = new MutableLiveData<>();
 
-    public MutableLiveData<List<ThreadPool<NoteBookEntity, NoteEntity>>> notesLive = new MutableLiveData<>();
+    public MutableLiveData<List<FolderNode<NoteBookEntity, NoteEntity>>> notesLive = new MutableLiveData<>();
 
     public Disposable disposable;
 
-    private void postNotes(List<ThreadPool<NoteBookEntity, NoteEntity>> list) throws Throwable {
+    private void postNotes(List<FolderNode<NoteBookEntity, NoteEntity>> list) throws Throwable {
         Logger.info("Note 数据库读取完毕:" + DateUtils.formatMillis(System.currentTimeMillis(), "HH:mm:ss.SSS"));
         notesLive.postValue(list);
 

@@ -1,0 +1,6 @@
+package state;
+
+import app.base.BaseModel;
+
+public class CreateState extends BaseModel {
+}

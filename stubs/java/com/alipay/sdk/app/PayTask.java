@@ -1,0 +1,47 @@
+/*
+ * Stand-in for Alipay's com.alipay.sdk.app.PayTask (com.alipay.sdk:alipaysdk-android, served by no
+ * registry; it hands an order to the Alipay app or cashier). This one takes no payment: an
+ * intercepted Alipay cashier page (host mclient.alipay.com) always ends unpaid, as if the user had
+ * cancelled ("6001", no return page). Only a test may make the next payments succeed, with
+ * setPaidForTest; a paid result returns the order's return_url. Other pages are not intercepted.
+ */
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+import android.net.Uri;
+
+import androidx.annotation.VisibleForTesting;
+
+import com.alipay.sdk.util.H5PayResultModel;
+
+public class PayTask {
+
+    private static final String RESULT_PAID = "9000";
+    private static final String RESULT_CANCELLED = "6001";
+
+    private static volatile boolean paidForTest;
+
+    public PayTask(Activity activity) {
+    }
+
+    @VisibleForTesting
+    public static void setPaidForTest(boolean paid) {
+        paidForTest = paid;
+    }
+
+    /**
+     * Intercepts an Alipay cashier page: answers true and tells the callback, on a background thread,
+     * how the payment ended. Any other url answers false and the page is the caller's to load.
+     */
+    public synchronized boolean payInterceptorWithUrl(String url, boolean isShowPayLoading, H5PayCallback callback) {
+        Uri uri = url == null ? null : Uri.parse(url);
+        if (uri == null || !"mclient.alipay.com".equalsIgnoreCase(uri.getHost())) {
+            return false;
+        }
+        boolean paid = paidForTest;
+        String returnUrl = paid && uri.getQueryParameter("return_url") != null ? uri.getQueryParameter("return_url") : "";
+        H5PayResultModel result = new H5PayResultModel(paid ? RESULT_PAID : RESULT_CANCELLED, returnUrl);
+        new Thread(() -> callback.onPayResult(result), "alipay-h5pay").start();
+        return true;
+    }
+}
