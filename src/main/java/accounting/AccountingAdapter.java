@@ -12,7 +12,7 @@ import com.dorrivo.notes.widget.chart.HistogramView;
 
 import java.util.List;
 
-import accounting.model.DateSectionItem;
+import app.bill.BillSectionItem;
 import accounting.model.HistogramItem;
 
 import app.model2.PlaceholderItem;
@@ -20,8 +20,9 @@ import app.todo.item.BudgetStyler;
 import app.todo.item.EmptyViewHelper;
 import app.ui.SimpleRecyclerAdapter;
 import app.ui.ViewHelper;
+import app.ui2.ClickUtils;
 import app.ui2.CollectionUtils;
-import app.util.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import popup.AccountingDetailPopup;
 
@@ -53,12 +54,12 @@ public class AccountingAdapter extends SimpleRecyclerAdapter<Object> {
     }
 
     private void onRowClick(Context context, View v, int position) {
-        if (ClickGuard.isFastClickByTag("click item")) {
+        if (ClickUtils.isFastClickByTag("click item")) {
             return;
         }
         // Only bill rows open the detail popup. It is anchored to the activity's decor view when
         // the context is an Activity, and to the clicked row otherwise.
-        Object data = mData.get(position);
+        Object data = this.data.get(position);
         if (data instanceof BillItemCombination) {
             if (context instanceof Activity) {
                 showPopup(((Activity) context).getWindow().getDecorView(), (BillItemCombination) data);
@@ -99,7 +100,7 @@ public class AccountingAdapter extends SimpleRecyclerAdapter<Object> {
         if (viewType == 0) {
             bindHistogram(holder, (HistogramItem) data);
         } else if (viewType == 1) {
-            BudgetStyler.bindSection(holder, (DateSectionItem) data);
+            BudgetStyler.bindSection(holder, (BillSectionItem) data);
         } else if (viewType == 2) {
             EmptyViewHelper.bindNoDataWithMargins(context, holder.findView(R.id.root),
                     context.getString(R.string.current_not_data),
@@ -123,7 +124,7 @@ public class AccountingAdapter extends SimpleRecyclerAdapter<Object> {
                     .getDimensionPixelSize(R.dimen.dp_12));
         }
 
-        if (holder.index == mData.size() - 1 ||
+        if (holder.index == this.data.size() - 1 ||
                 getItemViewType(holder.index + 1) ==
                         1) {
             holder.setPaddingBottom(R.id.root, context.getResources()
@@ -182,7 +183,7 @@ public class AccountingAdapter extends SimpleRecyclerAdapter<Object> {
     }
 
     public final void onPayTabClick(HistogramItem data, View v) {
-        if (ClickGuard.isFastClickByTag("changePayOrIncome")) {
+        if (ClickUtils.isFastClickByTag("changePayOrIncome")) {
             return;
         }
         // Acts only when the type actually changes, and then reports the new value. Both tabs
@@ -196,7 +197,7 @@ public class AccountingAdapter extends SimpleRecyclerAdapter<Object> {
     }
 
     public final void onIncomeTabClick(HistogramItem data, View v) {
-        if (ClickGuard.isFastClickByTag("changePayOrIncome")) {
+        if (ClickUtils.isFastClickByTag("changePayOrIncome")) {
             return;
         }
         if (data.isPay) {
@@ -216,7 +217,7 @@ public class AccountingAdapter extends SimpleRecyclerAdapter<Object> {
     }
 
     public final void bindTabs(ViewHelper holder, HistogramItem data) {
-        holder.setText2(androidx.media.R.id.title, data.isPay ?
+        holder.setText2(R.id.title, data.isPay ?
                 context.getString(R.string.pay_histogram) :
                 context.getString(R.string.income_histogram)
         );
@@ -229,14 +230,14 @@ public class AccountingAdapter extends SimpleRecyclerAdapter<Object> {
             payTab.setBackgroundResource(R.drawable.shape_57b37f_90);
             incomeTab.setBackgroundResource(R.color.transparent);
 
-            payTab.setTextColor(ColorUtils.getColor(context, R.color.white));
-            incomeTab.setTextColor(ColorUtils.getColor(context, R.color.color_57b37f));
+            payTab.setTextColor(ContextCompat.getColor(context, R.color.white));
+            incomeTab.setTextColor(ContextCompat.getColor(context, R.color.color_57b37f));
         } else {
             payTab.setBackgroundResource(R.color.transparent);
             incomeTab.setBackgroundResource(R.drawable.shape_57b37f_90);
 
-            payTab.setTextColor(ColorUtils.getColor(context, R.color.color_57b37f));
-            incomeTab.setTextColor(ColorUtils.getColor(context, R.color.white));
+            payTab.setTextColor(ContextCompat.getColor(context, R.color.color_57b37f));
+            incomeTab.setTextColor(ContextCompat.getColor(context, R.color.white));
         }
     }
 
@@ -250,17 +251,17 @@ public class AccountingAdapter extends SimpleRecyclerAdapter<Object> {
     public void deleteItem(BillItemEntity entity) {
         int deletedSize = 0;
         int reqPosition = -1;
-        for (int index = 0; index < mData.size(); index++) {
-            Object data = mData.get(index);
-            if (data instanceof DateSectionItem
-                    && ((DateSectionItem) data).date.equals(entity.getRecordTimeDate())) {
+        for (int index = 0; index < this.data.size(); index++) {
+            Object data = this.data.get(index);
+            if (data instanceof BillSectionItem
+                    && ((BillSectionItem) data).date.equals(entity.getRecordTimeDate())) {
                 // 该日期下仍有其他账目时只更新合计，否则日期行一并删除
-                if (index < mData.size() - 2 &&
-                        !(mData.get(index + 2) instanceof DateSectionItem)) {
+                if (index < this.data.size() - 2 &&
+                        !(this.data.get(index + 2) instanceof BillSectionItem)) {
                     if (entity.isPay()) {
-                        ((DateSectionItem) data).payTotal -= entity.getMoney();
+                        ((BillSectionItem) data).pay -= entity.getMoney();
                     } else {
-                        ((DateSectionItem) data).incomeTotal -= entity.getMoney();
+                        ((BillSectionItem) data).income -= entity.getMoney();
                     }
                     notifyItemChanged(index);
                 } else {
@@ -279,7 +280,7 @@ public class AccountingAdapter extends SimpleRecyclerAdapter<Object> {
         // emptied list gets a placeholder so the no-data view shows.
         if (reqPosition != -1) {
             removeRange(reqPosition, deletedSize);
-            if (mData.isEmpty()) {
+            if (data.isEmpty()) {
                 add(new PlaceholderItem());
             }
         }

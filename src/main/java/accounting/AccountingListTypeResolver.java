@@ -2,7 +2,7 @@ package accounting;
 
 import com.dorrivo.notes.R;
 
-import accounting.model.DateSectionItem;
+import app.bill.BillSectionItem;
 
 import app.model2.PlaceholderItem;
 import app.ui.MultiTypeDelegate;
@@ -27,7 +27,7 @@ public class AccountingListTypeResolver implements MultiTypeDelegate<Object> {
             int position) {
         // The numbering differs from AccountingTypeResolver: date row 0, placeholder 2, everything
         // else 1. Type 1 uses the default bill layout.
-        if (data instanceof DateSectionItem) {
+        if (data instanceof BillSectionItem) {
             return 0;
         } else if (data instanceof PlaceholderItem) {
             return 2;

@@ -2,7 +2,7 @@ package accounting;
 
 import com.dorrivo.notes.R;
 
-import accounting.model.DateSectionItem;
+import app.bill.BillSectionItem;
 import accounting.model.HistogramItem;
 
 import app.model2.PlaceholderItem;
@@ -32,7 +32,7 @@ public class AccountingTypeResolver implements MultiTypeDelegate<Object> {
         // these numbers, so the two classes must change together.
         if (data instanceof HistogramItem) {
             return 0;
-        } else if (data instanceof DateSectionItem) {
+        } else if (data instanceof BillSectionItem) {
             return 1;
         } else if (data instanceof PlaceholderItem) {
             return 2;

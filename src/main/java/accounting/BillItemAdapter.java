@@ -15,25 +15,25 @@ import com.dorrivo.notes.R;
 import com.dorrivo.notes.db.entity.BillItemCombination;
 import com.dorrivo.notes.db.entity.BillItemEntity;
 
-import app.event.BusEvents;
-import app.placeholder.PlaceholderItem;
-import app.statistics.DateGroupItem;
+import app.core.EventNames;
+import app.model2.PlaceholderItem;
+import app.bill.BillSectionItem;
 import app.touch.ItemTouchCallback;
-import app.ui.BaseRecyclerAdapter;
+import app.ui.SimpleRecyclerAdapter;
 import app.ui.ViewHelper;
 import app.ui2.EventBusUtils;
-import app.util.ColorUtils;
-import app.view.BudgetStyler;
-import app.view.EmptyViewHelper;
+import androidx.core.content.ContextCompat;
+import app.todo.item.BudgetStyler;
+import app.todo.item.EmptyViewHelper;
 import popup.AccountingDetailPopup;
 
 import net.evmedor.androidbaseconfig.widget.rich.RichTextView;
 
 /**
- * The list mixes DateGroupItem headers (type 0), bill rows and a PlaceholderItem (type 2) shown
+ * The list mixes BillSectionItem headers (type 0), bill rows and a PlaceholderItem (type 2) shown
  * when nothing is left.
  */
-public class BillItemAdapter extends BaseRecyclerAdapter<Object> implements ItemTouchCallback.Listener {
+public class BillItemAdapter extends SimpleRecyclerAdapter<Object> implements ItemTouchCallback.Listener {
 
     public boolean showLedger;
     public boolean showDate;
@@ -45,13 +45,13 @@ public class BillItemAdapter extends BaseRecyclerAdapter<Object> implements Item
     public AccountingDetailPopup dialog;
 
     public BillItemAdapter(Context context) {
-        super(context, new BillItemTypeProvider());
+        super(context, new AccountingListTypeResolver());
 
         // Registered on the event bus for delete events; release() must unregister it or the
         // adapter stays reachable.
         EventBusUtils.registerSafely(this);
 
-        setOnItemClick((view, position) -> onItemClick(context, view, position));
+        setOnItemClickListener((view, position) -> onItemClick(context, view, position));
     }
 
     @Override
@@ -76,17 +76,17 @@ public class BillItemAdapter extends BaseRecyclerAdapter<Object> implements Item
         int startPosition = -1;
         int removeCount = 0;
 
-        for (int i = 0; i < dataList.size(); i++) {
-            Object o = dataList.get(i);
+        for (int i = 0; i < data.size(); i++) {
+            Object o = data.get(i);
 
-            if (o instanceof DateGroupItem) {
-                DateGroupItem dateInfo = (DateGroupItem) o;
+            if (o instanceof BillSectionItem) {
+                BillSectionItem dateInfo = (BillSectionItem) o;
 
                 if (dateInfo.date.equals(billItemEntity.getRecordTimeDate())) {
                     // A bill is the sole child when the header is among the last two rows or the
                     // row two below is another header. Removal then starts at the header and
                     // covers two rows.
-                    if (i >= dataList.size() - 2 || dataList.get(i + 2) instanceof DateGroupItem) {
+                    if (i >= data.size() - 2 || data.get(i + 2) instanceof BillSectionItem) {
                         startPosition = i;
                         removeCount++;
                     } else {
@@ -116,13 +116,13 @@ public class BillItemAdapter extends BaseRecyclerAdapter<Object> implements Item
         }
 
         if (startPosition != -1) {
-            removeItems(startPosition, removeCount);
+            removeRange(startPosition, removeCount);
 
-            RxBus.get().post("REFRESH_SEARCH_COUNT", BusEvents.HASH_VALUE);
+            RxBus.get().post("REFRESH_SEARCH_COUNT", EventNames.LOCK);
 
             // Put the placeholder back once the list becomes empty, unless that is turned off.
-            if (autoShowNoDataUI && dataList.isEmpty()) {
-                addItem(new PlaceholderItem());
+            if (autoShowNoDataUI && data.isEmpty()) {
+                add(new PlaceholderItem());
             }
         }
     }
@@ -130,11 +130,11 @@ public class BillItemAdapter extends BaseRecyclerAdapter<Object> implements Item
     @Override
     public void convert(int holderId, ViewHelper helper, Object data) {
         if (holderId == 0) {
-            DateGroupItem dateInfo = (DateGroupItem) data;
+            BillSectionItem dateInfo = (BillSectionItem) data;
 
-            BudgetStyler.applyTitleStyle(helper, dateInfo, infoType);
+            BudgetStyler.bindSectionWithType(helper, dateInfo, infoType);
         } else if (holderId == 2) {
-            EmptyViewHelper.showEmpty(context, helper.findView(R.id.root),
+            EmptyViewHelper.bindNoDataWithMargins(context, helper.findView(R.id.root),
                     context.getString(R.string.current_not_bill_record), R.dimen.dp_40, R.dimen.dp_20);
             helper.setVisible(R.id.root, true);
         } else {
@@ -153,13 +153,13 @@ public class BillItemAdapter extends BaseRecyclerAdapter<Object> implements Item
 
         // The last row, or a bill followed by a header, gets larger bottom padding to separate
         // groups.
-        if (helper.index != dataList.size() - 1 && getItemViewType(helper.index + 1) != 0) {
+        if (helper.index != data.size() - 1 && getItemViewType(helper.index + 1) != 0) {
             helper.setPaddingBottom(R.id.root, context.getResources().getDimensionPixelSize(R.dimen.dp_12));
         } else {
             helper.setPaddingBottom(R.id.root, context.getResources().getDimensionPixelSize(R.dimen.dp_24));
         }
 
-        BudgetStyler.applyItemStyle(context, helper, item, showDate);
+        BudgetStyler.bindItemWithDate(context, helper, item, showDate);
 
         if (showLedger) {
             helper.setText2(R.id.ledger, item.getBillBookName()).setVisible(R.id.ledger, true);
@@ -178,16 +178,16 @@ public class BillItemAdapter extends BaseRecyclerAdapter<Object> implements Item
             }
 
             if (richTextView != null) {
-                richTextView.highlight(searchContent, ColorUtils.getColor(context, R.color.color_57b37f), ColorUtils.getColor(context, R.color.white));
+                richTextView.highlightWithColors(searchContent, ContextCompat.getColor(context, R.color.color_57b37f), ContextCompat.getColor(context, R.color.white));
             }
 
-            helper.setText2(androidx.media.R.id.time, item.getRecordTime().replace("-", "/"));
+            helper.setText2(R.id.time, item.getRecordTime().replace("-", "/"));
         }
     }
 
     public final void onItemClick(Context context, View view, int position) {
-        if (enableCheckDetail && !clickFilter.isFastClick("click item")) {
-            Object o = dataList.get(position);
+        if (enableCheckDetail && !this.helper.isFastClick("click item")) {
+            Object o = data.get(position);
 
             if (o instanceof BillItemCombination) {
                 // An Activity context lets the popup anchor to the decor view; otherwise it

@@ -16,7 +16,7 @@ import com.dorrivo.notes.widget.dialog.InputDialog;
 import app.image.ImageLoader;
 import app.notes.MoneyUtils;
 import app.popup.MessagePopup;
-import app.ui.BaseRecyclerAdapter;
+import app.ui.SimpleRecyclerAdapter;
 import app.ui.ViewHelper;
 import app.ui2.ToastUtil;
 
@@ -24,7 +24,7 @@ import app.ui2.ToastUtil;
  * budgetType 0 means weekly, 1 monthly, 2 seasonal; any other value means yearly. Amounts are in
  * cents.
  */
-public class BudgetCategoryAdapter extends BaseRecyclerAdapter<BillUserCategoryEntity> {
+public class BudgetCategoryAdapter extends SimpleRecyclerAdapter<BillUserCategoryEntity> {
     public final int budgetType;
 
     public long totalBudget;
@@ -39,7 +39,7 @@ public class BudgetCategoryAdapter extends BaseRecyclerAdapter<BillUserCategoryE
 
     @Override
     public void convert(int holderId, ViewHelper helper, BillUserCategoryEntity data) {
-        ImageLoader.loadUrlWithPlaceholder(context, helper.findView(androidx.media.R.id.icon), data.getIconFilePath(context), R.drawable.icon_category_moren);
+        ImageLoader.loadUrlWithPlaceholder(context, helper.findView(R.id.icon), data.getIconFilePath(context), R.drawable.icon_category_moren);
         helper.setText2(R.id.name, data.getName());
 
         long budget = data.getBudget(budgetType);
@@ -101,7 +101,7 @@ public class BudgetCategoryAdapter extends BaseRecyclerAdapter<BillUserCategoryE
     }
 
     private void onBudgetClick(ViewHelper helper, BillUserCategoryEntity data, View view) {
-        if (clickFilter.isFastClick(view.getId())) {
+        if (this.helper.isFastClick(view.getId())) {
             return;
         }
 
@@ -115,7 +115,7 @@ public class BudgetCategoryAdapter extends BaseRecyclerAdapter<BillUserCategoryE
     public void checkTotalBudget() {
         long currentTotalBudget = 0L;
 
-        for (BillUserCategoryEntity data : dataList) {
+        for (BillUserCategoryEntity data : this.data) {
             currentTotalBudget += data.getBudget(budgetType);
         }
 
@@ -127,7 +127,7 @@ public class BudgetCategoryAdapter extends BaseRecyclerAdapter<BillUserCategoryE
                 budgetTipDialog.setOnSureClickListener(view -> dismissTip(view));
             }
 
-            budgetTipDialog.show(((Activity) context).getWindow().getDecorView());
+            budgetTipDialog.showAt(((Activity) context).getWindow().getDecorView());
         }
     }
 
@@ -189,7 +189,7 @@ public class BudgetCategoryAdapter extends BaseRecyclerAdapter<BillUserCategoryE
         // dialog stays open.
         if (budget > 9999999999L) {
             inputDialog.setInputText(MoneyUtils.formatCents(9999999999L));
-            ToastUtil.postShortToast(context, CalculateTextView.OVER_MAX_TIP);
+            ToastUtil.postShortToast(context, CalculateTextView.overMaxMessage);
             return;
         }
 

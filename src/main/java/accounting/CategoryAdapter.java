@@ -36,8 +36,8 @@ public class CategoryAdapter extends SimpleRecyclerAdapter<Object> {
      * a category, not a title string.
      */
     public BillUserCategoryEntity getSelectedItem() {
-        if (selectedPosition >= 0 && selectedPosition < mData.size()) {
-            return (BillUserCategoryEntity) mData.get(selectedPosition);
+        if (selectedPosition >= 0 && selectedPosition < data.size()) {
+            return (BillUserCategoryEntity) data.get(selectedPosition);
         }
         return null;
     }
@@ -54,10 +54,10 @@ public class CategoryAdapter extends SimpleRecyclerAdapter<Object> {
         int old = selectedPosition;
         selectedPosition = choosePosition;
 
-        if (old >= 0 && old < mData.size()) {
+        if (old >= 0 && old < data.size()) {
             notifyItemChanged(old);
         }
-        if (selectedPosition >= 0 && selectedPosition < mData.size()) {
+        if (selectedPosition >= 0 && selectedPosition < data.size()) {
             notifyItemChanged(selectedPosition);
         }
     }
@@ -77,14 +77,14 @@ public class CategoryAdapter extends SimpleRecyclerAdapter<Object> {
 
     public final void bindTitle(ViewHelper holder,
                                 String title) {
-        holder.setText2(androidx.media.R.id.title, title);
+        holder.setText2(R.id.title, title);
     }
 
     private void bindCategory(ViewHelper holder,
                               BillUserCategoryEntity item) {
         holder.setText2(R.id.name, item.getName());
         ImageLoader.loadUrlWithPlaceholder(context,
-                (ImageView) holder.findView(androidx.media.R.id.icon),
+                (ImageView) holder.findView(R.id.icon),
                 item.getIconFilePath(context),
                 R.drawable.icon_category_moren);
 
@@ -92,7 +92,7 @@ public class CategoryAdapter extends SimpleRecyclerAdapter<Object> {
         // change therefore has to notify both rows.
         holder.setTextColorResource(R.id.name,
                         holder.index == selectedPosition ? R.color.color_57b37f : R.color.color_252525)
-                .setBackgroundResource2(androidx.media.R.id.icon,
+                .setBackgroundResource2(R.id.icon,
                         holder.index == selectedPosition ?
                                 R.drawable.shape_trans_57b37f_width2_90 : R.color.transparent);
     }

@@ -10,15 +10,16 @@ import app.core.VipTipHelper;
 import app.image.ImageLoader;
 import app.popup.CenterChoosePopup;
 import app.popup.MessagePopup;
-import app.popup.bottom.BottomChoiceItem;
+import model.BottomChoiceItem;
 import app.repository.BillItemRepository;
 import app.repository.BillUserCategoryRepository;
 import app.ui.SimpleRecyclerAdapter;
 import app.ui.ViewHelper;
+import app.ui2.ClickUtils;
 import app.ui2.CollectionUtils;
 import app.ui2.EventBusUtils;
 import app.ui2.ToastUtil;
-import account.UserSession;
+import account.UserManager;
 
 import com.dorrivo.notes.R;
 import com.dorrivo.notes.db.entity.BillBookEntity;
@@ -59,7 +60,7 @@ public class CategoryManagerAdapter extends SimpleRecyclerAdapter<BillUserCatego
     @Override
     public void convert(int viewType, ViewHelper holder, BillUserCategoryEntity data) {
         ImageLoader.loadUrlWithPlaceholder(context,
-                (ImageView) holder.findView(androidx.media.R.id.icon),
+                (ImageView) holder.findView(R.id.icon),
                 data.getIconFilePath(context),
                 R.drawable.icon_category_moren);
         holder.setText2(R.id.name, data.getName());
@@ -71,7 +72,7 @@ public class CategoryManagerAdapter extends SimpleRecyclerAdapter<BillUserCatego
     }
 
     public final void onMoreClick(ViewHelper holder, BillUserCategoryEntity data, View v) {
-        if (ClickGuard.isFastClickById(v.getId())) {
+        if (ClickUtils.isFastClickById(v.getId())) {
             return;
         }
         showMoreMenu(holder.index, data);
@@ -124,7 +125,7 @@ public class CategoryManagerAdapter extends SimpleRecyclerAdapter<BillUserCatego
             inputDialog.setChoice(item.getName(), item.getBillIconId());
         }
 
-        inputDialog.showPopup(((Activity) context).getWindow().getDecorView());
+        inputDialog.showAt(((Activity) context).getWindow().getDecorView());
     }
 
     public final void checkNameAndSave(BillUserCategoryEntity item, int position,
@@ -213,12 +214,12 @@ public class CategoryManagerAdapter extends SimpleRecyclerAdapter<BillUserCatego
         actionMenu.setOnSureListener(billMoreItem -> {
             onMenuItemSelected(item, index, billMoreItem);
         });
-        actionMenu.showPopup(((Activity) context).getWindow().getDecorView());
+        actionMenu.showAt(((Activity) context).getWindow().getDecorView());
     }
 
     public final void onMenuItemSelected(BillUserCategoryEntity item, int index, BottomChoiceItem billMoreItem) {
         // When checkLogin returns true, the menu closes and no action runs.
-        if (UserSession.getInstance().checkLogin(context)) {
+        if (UserManager.getInstance().checkLogin(context)) {
             actionMenu.dismiss();
             return;
         }
@@ -263,7 +264,7 @@ public class CategoryManagerAdapter extends SimpleRecyclerAdapter<BillUserCatego
         confirmDialog.setOnSureClickListener(v -> {
             onMoveData(item, billItemEntities, v);
         });
-        confirmDialog.showPopup(((Activity) context).getWindow().getDecorView());
+        confirmDialog.showAt(((Activity) context).getWindow().getDecorView());
     }
 
     public final void onMoveData(BillUserCategoryEntity item, List<BillItemEntity> billItemEntities,
@@ -282,7 +283,7 @@ public class CategoryManagerAdapter extends SimpleRecyclerAdapter<BillUserCatego
         moveDialog.setOnCheckedListener(selectItem -> {
             moveItemsToCategory(billItemEntities, item, selectItem);
         });
-        moveDialog.showPopup(((Activity) context).getWindow().getDecorView());
+        moveDialog.showAt(((Activity) context).getWindow().getDecorView());
     }
 
     public final void moveItemsToCategory(List<BillItemEntity> billItemEntities,
@@ -336,7 +337,7 @@ public class CategoryManagerAdapter extends SimpleRecyclerAdapter<BillUserCatego
                 context.getString(R.string.base_sure));
         confirmDialog.setOnCancelClickListener(v -> onDialogCancel(v));
         confirmDialog.setOnSureClickListener(v -> onDeleteClick(item, v));
-        confirmDialog.showPopup(((Activity) context).getWindow().getDecorView());
+        confirmDialog.showAt(((Activity) context).getWindow().getDecorView());
     }
 
     public final void onDialogCancel(View v) {

@@ -14,11 +14,11 @@ import com.dorrivo.notes.widget.chart.WaveView;
 import app.image.ImageLoader;
 import app.notes.MoneyUtils;
 import app.statistics.StatisticsItem;
-import app.ui.BaseRecyclerAdapter;
+import app.ui.SimpleRecyclerAdapter;
 import app.ui.ViewHelper;
 import app.ui2.CollectionUtils;
-import app.util.ColorUtils;
-import app.view.EmptyViewHelper;
+import androidx.core.content.ContextCompat;
+import app.todo.item.EmptyViewHelper;
 
 import java.util.List;
 import java.util.Locale;
@@ -27,7 +27,7 @@ import java.util.Locale;
  * Shows one StatisticsItem title with tabs and charts, an optional empty placeholder, then
  * category rows.
  */
-public class CategoryStatisticsAdapter extends BaseRecyclerAdapter<Object> {
+public class CategoryStatisticsAdapter extends SimpleRecyclerAdapter<Object> {
     /**
      * Payload that rebinds only the tab state and titles, so the charts are not redrawn.
      */
@@ -57,22 +57,22 @@ public class CategoryStatisticsAdapter extends BaseRecyclerAdapter<Object> {
     public CategoryStatisticsAdapter(Context context) {
         super(context, new StatisticsTypeProvider());
 
-        setOnItemClick((view, position) -> onItemClick(context, view, position));
+        setOnItemClickListener((view, position) -> onItemClick(context, view, position));
     }
 
     private void onItemClick(Context context, View view, int position) {
-        if (clickFilter.isFastClick("click item")) {
+        if (this.helper.isFastClick("click item")) {
             return;
         }
 
-        Object o = dataList.get(position);
+        Object o = data.get(position);
         if (o instanceof BillUserCategoryEntity) {
             CategoryStatisticsActivity.start(context, bookId, (BillUserCategoryEntity) o, percentIsPay, startDate, endDate);
         }
     }
 
     public final void bindCategory(ViewHelper helper, BillUserCategoryEntity item) {
-        ImageLoader.loadUrlWithPlaceholder(context, helper.findView(androidx.media.R.id.icon), item.getIconFilePath(context), R.drawable.icon_category_moren);
+        ImageLoader.loadUrlWithPlaceholder(context, helper.findView(R.id.icon), item.getIconFilePath(context), R.drawable.icon_category_moren);
 
         // The ratio is in hundredths of a percent, out of 10000. Example: 1234 becomes 12.34%, and
         // 1200 is shown as "12%".
@@ -97,7 +97,7 @@ public class CategoryStatisticsAdapter extends BaseRecyclerAdapter<Object> {
 
         updateTabs(helper.findView(R.id.tabFirstPercent), helper.findView(R.id.tabSecondPercent), item.isPercent);
 
-        helper.setText2(androidx.media.R.id.title, item.isPay ? context.getString(R.string.pay_chart) : context.getString(R.string.income_chart));
+        helper.setText2(R.id.title, item.isPay ? context.getString(R.string.pay_chart) : context.getString(R.string.income_chart));
         helper.setText2(R.id.titlePercent, item.isPercent ? context.getString(R.string.each_pay_category_percent) : context.getString(R.string.each_income_category_percent));
 
         bindWaveView(helper, item);
@@ -116,7 +116,7 @@ public class CategoryStatisticsAdapter extends BaseRecyclerAdapter<Object> {
         ringChart.clearBeans();
 
         TextView total = helper.findView(R.id.total);
-        TextView info = helper.findView(androidx.media.R.id.info);
+        TextView info = helper.findView(R.id.info);
 
         ringChart.addBeans(titleInfo.beans);
 
@@ -140,7 +140,7 @@ public class CategoryStatisticsAdapter extends BaseRecyclerAdapter<Object> {
 
     public final void selectPayTab(StatisticsItem item, ViewHelper helper, View view) {
         // Pay/income tabs share one debounce key, so fast taps on either one are dropped together.
-        if (clickFilter.isFastClick("changePayOrIncome")) {
+        if (this.helper.isFastClick("changePayOrIncome")) {
             return;
         }
 
@@ -157,7 +157,7 @@ public class CategoryStatisticsAdapter extends BaseRecyclerAdapter<Object> {
     }
 
     public final void selectIncomeTab(StatisticsItem item, ViewHelper helper, View view) {
-        if (clickFilter.isFastClick("changePayOrIncome")) {
+        if (this.helper.isFastClick("changePayOrIncome")) {
             return;
         }
 
@@ -173,7 +173,7 @@ public class CategoryStatisticsAdapter extends BaseRecyclerAdapter<Object> {
 
     public final void selectPayPercentTab(StatisticsItem item, ViewHelper helper, View view) {
         // Percent tabs use their own debounce key, apart from the pay/income tabs.
-        if (clickFilter.isFastClick("changePayOrIncomePercent")) {
+        if (this.helper.isFastClick("changePayOrIncomePercent")) {
             return;
         }
 
@@ -188,7 +188,7 @@ public class CategoryStatisticsAdapter extends BaseRecyclerAdapter<Object> {
     }
 
     public final void selectIncomePercentTab(StatisticsItem item, ViewHelper helper, View view) {
-        if (clickFilter.isFastClick("changePayOrIncomePercent")) {
+        if (this.helper.isFastClick("changePayOrIncomePercent")) {
             return;
         }
 
@@ -211,14 +211,14 @@ public class CategoryStatisticsAdapter extends BaseRecyclerAdapter<Object> {
             tabFirst.setBackgroundResource(R.drawable.shape_57b37f_90);
             tabSecond.setBackgroundResource(R.color.transparent);
 
-            tabFirst.setTextColor(ColorUtils.getColor(context, R.color.white));
-            tabSecond.setTextColor(ColorUtils.getColor(context, R.color.color_57b37f));
+            tabFirst.setTextColor(ContextCompat.getColor(context, R.color.white));
+            tabSecond.setTextColor(ContextCompat.getColor(context, R.color.color_57b37f));
         } else {
             tabFirst.setBackgroundResource(R.color.transparent);
             tabSecond.setBackgroundResource(R.drawable.shape_57b37f_90);
 
-            tabFirst.setTextColor(ColorUtils.getColor(context, R.color.color_57b37f));
-            tabSecond.setTextColor(ColorUtils.getColor(context, R.color.white));
+            tabFirst.setTextColor(ContextCompat.getColor(context, R.color.color_57b37f));
+            tabSecond.setTextColor(ContextCompat.getColor(context, R.color.white));
         }
     }
 
@@ -249,7 +249,7 @@ public class CategoryStatisticsAdapter extends BaseRecyclerAdapter<Object> {
         if (holderId == 0) {
             bindTitle(helper, (StatisticsItem) data);
         } else if (holderId == 1) {
-            EmptyViewHelper.showEmpty(context, helper.findView(R.id.root),
+            EmptyViewHelper.bindNoDataWithMargins(context, helper.findView(R.id.root),
                     context.getString(R.string.current_not_data), R.dimen.dp_40, R.dimen.dp_20);
             helper.setVisible(R.id.root, true);
         } else {
@@ -258,7 +258,7 @@ public class CategoryStatisticsAdapter extends BaseRecyclerAdapter<Object> {
     }
 
     @Override
-    public void convertPayloads(int holderId, ViewHelper helper, Object item, List<Object> payloads) {
+    public void bindPayloads(int holderId, ViewHelper helper, Object item, List<Object> payloads) {
         // An empty payload list does nothing here; full binds happen through convert.
         if (CollectionUtils.isEmpty(payloads)) {
             return;
@@ -268,7 +268,7 @@ public class CategoryStatisticsAdapter extends BaseRecyclerAdapter<Object> {
             if (holderId == 0 && String.valueOf(payload).equals(refreshTabStatePayload)) {
                 updateTabs(helper.findView(R.id.tabFirst), helper.findView(R.id.tabSecond), ((StatisticsItem) item).isPay);
 
-                helper.setText2(androidx.media.R.id.title, ((StatisticsItem) item).isPay ? context.getString(R.string.pay_chart) : context.getString(R.string.income_chart));
+                helper.setText2(R.id.title, ((StatisticsItem) item).isPay ? context.getString(R.string.pay_chart) : context.getString(R.string.income_chart));
 
                 updateTabs(helper.findView(R.id.tabFirstPercent), helper.findView(R.id.tabSecondPercent), ((StatisticsItem) item).isPercent);
 

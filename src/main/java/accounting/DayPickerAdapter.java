@@ -21,12 +21,12 @@ public class DayPickerAdapter extends SimpleRecyclerAdapter<String> {
     @Override
     public void convert(int viewType, ViewHelper holder, String data) {
         // Row 0 keeps its slot in the list but shows no text.
-        holder.setVisible(androidx.media.R.id.text, holder.index != 0)
-                .setText2(androidx.media.R.id.text, data)
+        holder.setVisible(R.id.text, holder.index != 0)
+                .setText2(R.id.text, data)
 
-                .setBackgroundResource2(androidx.media.R.id.text, holder.index == selectedPosition ?
+                .setBackgroundResource2(R.id.text, holder.index == selectedPosition ?
                         R.drawable.shape_57b37f_5 : R.drawable.shape_f5f5f5_5)
-                .setTextColorResource(androidx.media.R.id.text, holder.index == selectedPosition ? R.color.white : R.color.color_252525)
+                .setTextColorResource(R.id.text, holder.index == selectedPosition ? R.color.white : R.color.color_252525)
         ;
     }
 
@@ -35,7 +35,7 @@ public class DayPickerAdapter extends SimpleRecyclerAdapter<String> {
      * throws.
      */
     public int getSelectedValue() {
-        return Integer.parseInt(mData.get(selectedPosition));
+        return Integer.parseInt(data.get(selectedPosition));
     }
 
     /**

@@ -9,6 +9,7 @@ import com.dorrivo.notes.view.accounting.view.LedgerManagerActivity;
 
 import app.ui.SimpleRecyclerAdapter;
 import app.ui.ViewHelper;
+import app.ui2.ClickUtils;
 
 public class LedgerAdapter extends SimpleRecyclerAdapter<BillBookEntity> {
 
@@ -24,10 +25,10 @@ public class LedgerAdapter extends SimpleRecyclerAdapter<BillBookEntity> {
     private void onItemClick(Context context, View v, int position) {
         // All rows share the "item click" tag. A click that ClickGuard reports as fast is dropped,
         // whichever row it is on.
-        if (ClickGuard.isFastClickByTag("item click")) {
+        if (ClickUtils.isFastClickByTag("item click")) {
             return;
         }
-        LedgerManagerActivity.startEdit(context, mData.get(position));
+        LedgerManagerActivity.startEdit(context, data.get(position));
     }
 
     @Override

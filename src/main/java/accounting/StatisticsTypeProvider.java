@@ -2,19 +2,19 @@ package accounting;
 
 import com.dorrivo.notes.R;
 
-import app.placeholder.PlaceholderItem;
+import app.model2.PlaceholderItem;
 import app.statistics.StatisticsItem;
 
-import app.ui.ItemTypeSupport;
+import app.ui.MultiTypeDelegate;
 
 /**
  * Type 0 is the title, 1 the empty placeholder, 2 everything else. It must stay in step with
  * convert in the adapter.
  */
-public class StatisticsTypeProvider implements ItemTypeSupport<Object> {
+public class StatisticsTypeProvider implements MultiTypeDelegate<Object> {
 
     @Override
-    public int getLayoutRes(int viewType) {
+    public int getLayoutId(int viewType) {
         switch (viewType) {
             case 0:
                 return R.layout.item_accounting_statistics_title;
@@ -26,7 +26,7 @@ public class StatisticsTypeProvider implements ItemTypeSupport<Object> {
     }
 
     @Override
-    public int getViewType(Object item, int position) {
+    public int getItemViewType(Object item, int position) {
         if (item instanceof StatisticsItem) {
             return 0;
         }

@@ -26,7 +26,7 @@ import app.ui2.EventBusUtils;
 import app.ui2.ObjectCache;
 import app.ui2.ScreenUtil;
 import util.StatusBarUtils;
-import util.ThemeColors;
+import app.ui2.ThemeConfig;
 import app.ui2.ToastUtil;
 import app.ui2.ViewUtil;
 
@@ -52,33 +52,33 @@ import com.dorrivo.notes.view.accounting.vm.AccountingVM;
 import com.dorrivo.notes.view.search.view.SearchAccountingActivity;
 import com.dorrivo.notes.widget.dialog.DatePickerDialog;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import item.PlaceholderItem;
+import app.model2.PlaceholderItem;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import helper.BudgetStyler;
+import app.todo.item.BudgetStyler;
 
-import refreshlistener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import accounting.BillItemAdapter;
-import accounting.CustomDayAdapter;
+import accounting.DayPickerAdapter;
 
-import bus.Subscribe;
-import bus.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import decoration.GridSpacingBuilder;
-import decoration.ListDividerDecoration;
+import decoration.DividerItemDecoration;
 
-import choice.BottomChoiceItem;
+import model.BottomChoiceItem;
 
 public class AccountingFragment extends BaseFragment<AccountingVM, FrgAccountingBinding> implements OnRefreshListener {
 
@@ -198,7 +198,7 @@ public class AccountingFragment extends BaseFragment<AccountingVM, FrgAccounting
             return;
         }
         Analytics.getInstance().trackEvent("c6c691f5-7c8c-4aa0-8e40-1b425fafce09");
-        SearchAccountingActivity.start(activity);
+        SearchAccountingActivity.launch(activity);
     }
 
     // 账本管理
@@ -283,15 +283,15 @@ public class AccountingFragment extends BaseFragment<AccountingVM, FrgAccounting
                 Analytics.getInstance().trackEvent("35046b8e-5fe9-4e54-b02a-752db079d6a1");
                 binding.tabActMonth.setBackgroundResource(R.drawable.shape_57b37f_90);
                 binding.tabWorkMonth.setBackgroundResource(R.color.transparent);
-                binding.tabActMonth.setTextColor(ColorUtils.getColor(activity, R.color.white));
-                binding.tabWorkMonth.setTextColor(ColorUtils.getColor(activity, R.color.color_57b37f));
+                binding.tabActMonth.setTextColor(ContextCompat.getColor(activity, R.color.white));
+                binding.tabWorkMonth.setTextColor(ContextCompat.getColor(activity, R.color.color_57b37f));
                 binding.customFirstDay.setVisibility(View.GONE);
             } else {
                 Analytics.getInstance().trackEvent("131ba382-5f74-4311-b13e-b3b590ddfb59");
                 binding.tabActMonth.setBackgroundResource(R.color.transparent);
                 binding.tabWorkMonth.setBackgroundResource(R.drawable.shape_57b37f_90);
-                binding.tabActMonth.setTextColor(ColorUtils.getColor(activity, R.color.color_57b37f));
-                binding.tabWorkMonth.setTextColor(ColorUtils.getColor(activity, R.color.white));
+                binding.tabActMonth.setTextColor(ContextCompat.getColor(activity, R.color.color_57b37f));
+                binding.tabWorkMonth.setTextColor(ContextCompat.getColor(activity, R.color.white));
                 binding.customFirstDay.setVisibility(View.VISIBLE);
                 if (mCurrentBook.getInitialDate() == 0) {
                     showCustomDayDialog();
@@ -325,7 +325,7 @@ public class AccountingFragment extends BaseFragment<AccountingVM, FrgAccounting
         }
         if (view != null) {
             view.setBackgroundResource(R.drawable.shape_f4f4f4_90);
-            view.setTextColor(ColorUtils.getColor(activity, R.color.color_818883));
+            view.setTextColor(ContextCompat.getColor(activity, R.color.color_818883));
         }
 
         // Tapping the tab that is already selected clears it back to -1 (all weeks). The old tab's
@@ -348,7 +348,7 @@ public class AccountingFragment extends BaseFragment<AccountingVM, FrgAccounting
             }
             if (view != null) {
                 view.setBackgroundResource(R.drawable.shape_57b37f_90);
-                view.setTextColor(ColorUtils.getColor(activity, R.color.white));
+                view.setTextColor(ContextCompat.getColor(activity, R.color.white));
             }
         } else {
             mTabCondition = -1;
@@ -367,7 +367,7 @@ public class AccountingFragment extends BaseFragment<AccountingVM, FrgAccounting
         if (clickGuard.isRapidClick(v.getId())) {
             return;
         }
-        int day = mDayAdapter.getSelectedDay();
+        int day = mDayAdapter.getSelectedValue();
         // Position 0 of the day grid is never selectable (onDayPicked ignores it), so any value
         // below 1 means no choice was made.
         if (day >= 1) {
@@ -523,7 +523,7 @@ public class AccountingFragment extends BaseFragment<AccountingVM, FrgAccounting
             mSortPopup.dismiss();
         } else {
             binding.orderIcon.setRotation(180f);
-            mSortPopup.showAt(binding.root, binding.order);
+            mSortPopup.showSmart(binding.root, binding.order);
         }
     }
 
@@ -594,7 +594,7 @@ public class AccountingFragment extends BaseFragment<AccountingVM, FrgAccounting
     @Override
     public void onConfigChanged(boolean changeByConf) {
         super.onConfigChanged(changeByConf);
-        StatusBarUtils.applyStatusBar(activity, binding.statusBar, ThemeColors.getStatusBarColor());
+        StatusBarUtils.applyStatusBar(activity, binding.statusBar, ThemeConfig.getStatusBarHeight());
     }
 
     @Override
@@ -631,14 +631,14 @@ public class AccountingFragment extends BaseFragment<AccountingVM, FrgAccounting
 
     public final void onDataUpdate(SyncManager.TemplateResult result) {
         if (binding != null) {
-            binding.refreshLayout.setRefreshEnabled(result.refreshEnabled);
+            binding.refreshLayout.finishRefresh(result.accountingSuccess);
         }
     }
 
     @Override
     public void bindListeners() {
         binding.appBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> onOffsetChanged(appBarLayout, verticalOffset));
-        binding.searchRoot.searchBar.setOnClickListener(v -> onClickSearch(v));
+        binding.searchRoot.container.setOnClickListener(v -> onClickSearch(v));
         // 账户管理
         binding.accountManagement.setOnClickListener(v -> onClickLedger(v));
         // 记账历史
@@ -668,11 +668,11 @@ public class AccountingFragment extends BaseFragment<AccountingVM, FrgAccounting
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        SyncManager.getInstance().requestData(6, result -> onDataUpdate(result));
+        SyncManager.getInstance().syncType(6, result -> onDataUpdate(result));
     }
 
     public Dialog mCustomDayDialog;
-    public CustomDayAdapter mDayAdapter;
+    public DayPickerAdapter mDayAdapter;
 
     public final void showCustomDayDialog() {
         if (mCustomDayDialog == null) {
@@ -682,11 +682,11 @@ public class AccountingFragment extends BaseFragment<AccountingVM, FrgAccounting
             TextView description = mCustomDayView.findViewById(R.id.description);
             // The note is shown for days 29 to 31, which not every month contains.
             description.setVisibility(mCurrentBook.getInitialDate() >= 29 ? View.VISIBLE : View.GONE);
-            mDayAdapter = new CustomDayAdapter(activity);
+            mDayAdapter = new DayPickerAdapter(activity);
             RecyclerView rcv = mCustomDayView.findViewById(R.id.rcv);
             rcv.setLayoutManager(new GridLayoutManager(activity, 7));
             rcv.setAdapter(mDayAdapter);
-            rcv.addItemDecoration(new GridSpacingBuilder(activity).setColor(R.color.transparent)
+            rcv.addItemDecoration(new GridSpacingBuilder(activity).setDividerColor(R.color.transparent)
                     .setHorizontalSpacing(R.dimen.dp_4)
                     .setVerticalSpacing(R.dimen.dp_6));
             // 32 entries, 0 to 31, so that the adapter position equals the day number.
@@ -712,13 +712,13 @@ public class AccountingFragment extends BaseFragment<AccountingVM, FrgAccounting
                 description.setVisibility(mCurrentBook.getInitialDate() >= 29 ? View.VISIBLE : View.GONE);
             }
         }
-        mDayAdapter.setSelectedDay(mCurrentBook.getInitialDate());
+        mDayAdapter.setSelectedPosition(mCurrentBook.getInitialDate());
         mCustomDayDialog.show();
     }
 
     public final void onDayPicked(TextView description, View item, int pos) {
         if (pos > 0) {
-            mDayAdapter.setSelectedDay(pos);
+            mDayAdapter.setSelectedPosition(pos);
             description.setVisibility(pos >= 29 ? View.VISIBLE : View.GONE);
         }
     }
@@ -733,10 +733,10 @@ public class AccountingFragment extends BaseFragment<AccountingVM, FrgAccounting
                 @Override
                 public void onItemSelected(BottomChoiceItem bottomChoose) {
                     // 选中本账本
-                    if (bottomChoose.getId().equals(mCurrentBook.getId())) {
+                    if (bottomChoose.getStrId().equals(mCurrentBook.getId())) {
                         mBookDialog.dismiss();
                     } else {
-                        BillBookRepository.getInstance().getBookById(bottomChoose.getId(), bill -> onBookLoaded(bottomChoose, bill));
+                        BillBookRepository.getInstance().getBookById(bottomChoose.getStrId(), bill -> onBookLoaded(bottomChoose, bill));
                     }
                 }
 
@@ -780,7 +780,7 @@ public class AccountingFragment extends BaseFragment<AccountingVM, FrgAccounting
             List<BottomChoiceItem> bookEntities = new ArrayList<>();
             for (int i = 0; i < temp.size(); i++) {
                 BottomChoiceItem choice = new BottomChoiceItem();
-                choice.setId(temp.get(i).getId());
+                choice.setKey(temp.get(i).getId());
                 choice.setIconRes(R.drawable.icon_ledger);
                 choice.setText(temp.get(i).getName());
                 bookEntities.add(choice);
@@ -803,10 +803,10 @@ public class AccountingFragment extends BaseFragment<AccountingVM, FrgAccounting
         mListAdapter = new BillItemAdapter(activity);
         binding.rcv.setLayoutManager(new LinearLayoutManager(activity));
         binding.rcv.setAdapter(mListAdapter);
-        binding.rcv.addItemDecoration(new ListDividerDecoration(binding.rcv));
+        binding.rcv.addItemDecoration(new DividerItemDecoration(binding.rcv));
         binding.topBg.post(() -> measureHeaders());
         binding.noCircleView.setRadius(getResources().getDimensionPixelSize(R.dimen.dp_10));
-        binding.noCircleView.setCornerFlags(false, true, false, true);
+        binding.noCircleView.setCircleCorners(false, true, false, true);
         // mYear is 0 only when no state was restored, so it defaults to today's year and month.
         if (mYear == 0) {
             int[] ymd = DateUtils.getTodayArray();
@@ -892,7 +892,7 @@ public class AccountingFragment extends BaseFragment<AccountingVM, FrgAccounting
             temp.addAll(data);
         }
         if (CollectionUtils.isNotEmpty(temp)) {
-            mListAdapter.setData(BudgetStyler.toItems(temp));
+            mListAdapter.setData(BudgetStyler.buildItemList(temp));
         } else {
             mListAdapter.add(new PlaceholderItem());
         }
@@ -928,7 +928,7 @@ public class AccountingFragment extends BaseFragment<AccountingVM, FrgAccounting
                 binding.incomeMoney.setText(R.string.zero_point_zero);
                 binding.incomeMoneyCollapsed.setText(R.string.zero_point_zero);
                 binding.balanceMoney.setText(R.string.zero_point_zero);
-                binding.budgetRemain.setText(R.string.zero_point_zero);
+                binding.lastBudgetMoney.setText(R.string.zero_point_zero);
             } else {
                 binding.payMoneyUnit.setVisibility(View.VISIBLE);
                 binding.payMoney.setText(MoneyUtils.formatCents(mPayTotal));
@@ -942,12 +942,12 @@ public class AccountingFragment extends BaseFragment<AccountingVM, FrgAccounting
                 if (budget != null && budget.getBudgetTotal() > 0) {
                     if (budget.getBudgetTotal() - mPayTotal >= 0) {
                         long remain = budget.getBudgetTotal() - mPayTotal;
-                        binding.budgetRemain.setText(MoneyUtils.formatCents(remain));
+                        binding.lastBudgetMoney.setText(MoneyUtils.formatCents(remain));
                     } else {
-                        binding.budgetRemain.setText(R.string.zero_point_zero);
+                        binding.lastBudgetMoney.setText(R.string.zero_point_zero);
                     }
                 } else {
-                    binding.budgetRemain.setText(R.string.zero_point_zero);
+                    binding.lastBudgetMoney.setText(R.string.zero_point_zero);
                 }
 
             }
@@ -958,9 +958,9 @@ public class AccountingFragment extends BaseFragment<AccountingVM, FrgAccounting
             binding.incomeMoney.setText("********");
             binding.incomeMoneyCollapsed.setText("********");
             binding.balanceMoney.setText("********");
-            binding.budgetRemain.setText("********");
+            binding.lastBudgetMoney.setText("********");
         }
-        BudgetStyler.applyStyle(binding.percent, binding.progress, binding.progressOver, binding.lastBudgetProgressTitle, mHideMoney, budget != null ? budget.getBudgetTotal() : 0, mPayTotal);
+        BudgetStyler.updateBudgetView(binding.percent, binding.progress, binding.progressOver, binding.lastBudgetProgressTitle, mHideMoney, budget != null ? budget.getBudgetTotal() : 0, mPayTotal);
     }
 
     @Override

@@ -48,16 +48,16 @@ import app.notes.MoneyUtils;
 import task.BackgroundTask;
 import task.TaskExecutor;
 
-import section.ItemSection;
+import accounting.model.HistogramItem;
 
 import record.RecordBuilder;
 
-import rxbus.Subscribe;
-import rxbus.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
-import choice.BottomChoiceItem;
+import model.BottomChoiceItem;
 
 /**
  * 账单历史Fragment
@@ -177,11 +177,11 @@ public class AccountingHistoryFragment extends BaseFragment<AccountingHistoryVM,
         // The section header is added only once and must stay at position 0, because
         // updateAdapterItems and showBillItems read adapter.getItem(0) as an ItemSection.
         if (adapter.getItemCount() == 0) {
-            ItemSection section = new ItemSection();
-            section.expanded = true;
+            HistogramItem section = new HistogramItem();
+            section.isPay = true;
             Object[] data = RecordBuilder.build(type, true, startDate, endDate, null);
-            section.items = (List) data[0];
-            section.summary = (List) data[1];
+            section.axisInfo = (List) data[0];
+            section.values = (List) data[1];
             adapter.add(section);
         }
         viewModel.loadCombinations(billBook.getId(), startDate, endDate);
@@ -253,11 +253,11 @@ public class AccountingHistoryFragment extends BaseFragment<AccountingHistoryVM,
                 budget.getBudgetTotal(),
                 payTotal
         )) {
-            binding.totalPercent.setTextColor(ColorUtils.getColor(context, R.color.white));
-            binding.totalComplete.setTextColor(ColorUtils.getColor(context, R.color.white));
+            binding.totalPercent.setTextColor(ContextCompat.getColor(context, R.color.white));
+            binding.totalComplete.setTextColor(ContextCompat.getColor(context, R.color.white));
         } else {
-            binding.totalPercent.setTextColor(ColorUtils.getColor(context, R.color.color_252525));
-            binding.totalComplete.setTextColor(ColorUtils.getColor(context, R.color.color_999999));
+            binding.totalPercent.setTextColor(ContextCompat.getColor(context, R.color.color_252525));
+            binding.totalComplete.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
         }
         binding.pay.setText(MoneyUtils.formatCents(payTotal));
         binding.income.setText(MoneyUtils.formatCents(incomeTotal));
@@ -302,11 +302,11 @@ public class AccountingHistoryFragment extends BaseFragment<AccountingHistoryVM,
                 @Override
                 public void onItemSelected(BottomChoiceItem bottomChoose) {
                     // Picking the book already shown only closes the popup.
-                    if (bottomChoose.getId().equals(billBook.getId())) {
+                    if (bottomChoose.getStrId().equals(billBook.getId())) {
                         ledgerDialog.dismiss();
                         return;
                     }
-                    BillBookRepository.getInstance().getBookById(bottomChoose.getId(), bookEntities -> {
+                    BillBookRepository.getInstance().getBookById(bottomChoose.getStrId(), bookEntities -> {
                         if (CollectionUtils.isNotEmpty(bookEntities)) {
                             AppState.primaryBillBook = (BillBookEntity) bookEntities.get(0);
                             ledgerDialog.dismiss();
@@ -325,10 +325,10 @@ public class AccountingHistoryFragment extends BaseFragment<AccountingHistoryVM,
     private void showSeasonPicker() {
         if (null == seasonPickerDialog) {
             seasonPickerDialog = new PickerDialog(context);
-            seasonPickerDialog.setColumnTitles(getString(R.string.base_year), "");
-            seasonPickerDialog.setDialogTitle(getString(R.string.choose_season));
+            seasonPickerDialog.setUnits(getString(R.string.base_year), "");
+            seasonPickerDialog.setTitle(getString(R.string.choose_season));
             seasonPickerDialog.setColumnWidth(1, getResources().getDimensionPixelSize(R.dimen.dp_181));
-            seasonPickerDialog.setOnPickedListener(this::onSeasonPicked);
+            seasonPickerDialog.setOnConfirmListener(this::onSeasonPicked);
 
             List<PickerItem> yearItemList = new ArrayList<>();
             // Selectable years run from 1970 to 2099.
@@ -346,7 +346,7 @@ public class AccountingHistoryFragment extends BaseFragment<AccountingHistoryVM,
         // Recovers the year and season from the label that loadRecords wrote for TYPE_SEASON,
         // splitting on the year character after removing spaces; it depends on that label format.
         String[] yearSeason = binding.currentDate.getText().toString().replace(" ", "").split(getString(R.string.base_year));
-        seasonPickerDialog.setSelected(yearSeason[0], yearSeason[1]);
+        seasonPickerDialog.selectChoices(yearSeason[0], yearSeason[1]);
         seasonPickerDialog.show();
     }
 
@@ -452,7 +452,7 @@ public class AccountingHistoryFragment extends BaseFragment<AccountingHistoryVM,
                     }
                 }
                 updateAdapterItems(items);
-                List<BillItemCombination> resultItems = BudgetStyler.buildItemList(items);
+                List<Object> resultItems = BudgetStyler.buildItemList(items);
                 TaskExecutor.getInstance().runOnMainThread(() -> {
                     updateSummary();
                     // Keeps the header section first, then the items, or a placeholder when there
@@ -533,7 +533,7 @@ public class AccountingHistoryFragment extends BaseFragment<AccountingHistoryVM,
             List<BottomChoiceItem> items = new ArrayList<>();
             for (int i = 0; i < bookEntities.size(); i++) {
                 BottomChoiceItem item = new BottomChoiceItem();
-                item.setId(bookEntities.get(i).getId());
+                item.setKey(bookEntities.get(i).getId());
                 item.setIconRes(R.drawable.icon_ledger);
                 item.setName(bookEntities.get(i).getName());
                 items.add(item);
@@ -542,7 +542,7 @@ public class AccountingHistoryFragment extends BaseFragment<AccountingHistoryVM,
         }
         // If the list is empty, the popup keeps whatever items it already had.
         ledgerDialog.selectById(billBook.getId());
-        ledgerDialog.showAtBottom(binding.ledgerAnchor);
+        ledgerDialog.showAtBottom(binding.root);
     }
 
     public final void onSeasonPicked(PickerItem yearItem, PickerItem seasonItem, PickerItem pickerItem1) {
@@ -568,12 +568,12 @@ public class AccountingHistoryFragment extends BaseFragment<AccountingHistoryVM,
     }
 
     public final void updateAdapterItems(List<BillItemCombination> items) {
-        ItemSection section = (ItemSection) adapter.getItem(0);
+        HistogramItem section = (HistogramItem) adapter.getItem(0);
         // Rebuilds the chart data for the current range while keeping the section's expanded
         // state. The redraw is posted to the main thread.
-        Object[] data = RecordBuilder.build(type, section.expanded, startDate, endDate, items);
-        section.items = (List) data[0];
-        section.summary = (List) data[1];
+        Object[] data = RecordBuilder.build(type, section.isPay, startDate, endDate, items);
+        section.axisInfo = (List) data[0];
+        section.values = (List) data[1];
         TaskExecutor.getInstance().runOnMainThread(this::notifyAdapter);
     }
 

@@ -7,22 +7,22 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import accounting.CategoryStatisticsAdapter;
 
-import app.base.BaseFragment;
-import app.budget.BudgetStyler;
-import app.category.StatisticsCategory;
-import app.chart.StatisticsItem;
-import app.choice.BottomChoiceItem;
-import app.color.ColorUtils;
+import base.BaseFragment;
+import app.todo.item.BudgetStyler;
+import model.StatisticsCategory;
+import app.statistics.StatisticsItem;
+import model.BottomChoiceItem;
+import androidx.core.content.ContextCompat;
 import app.core.AppState;
 import app.databinding.FragmentAccountingStatisticsBinding;
-import app.items.PlaceholderItem;
+import app.model2.PlaceholderItem;
 import app.notes.MoneyUtils;
-import app.picker.PickerItem;
-import app.picker.PickerTextItem;
+import picker.PickerItem;
+import picker.PickerTextItem;
 import app.popup.BottomSingleCheckPopup;
 import app.repository.BillBookRepository;
-import app.task.BackgroundTask;
-import app.task.TaskExecutor;
+import task.BackgroundTask;
+import task.TaskExecutor;
 import app.ui2.CollectionUtils;
 import app.ui2.DateUtils;
 import app.ui2.EventBusUtils;
@@ -291,12 +291,12 @@ public class AccountingStatisticsFragment extends BaseFragment<AccountingStatist
         // exists before the first rebuild, and it defaults to showing expenses.
         if (adapter.getItemCount() == 0) {
             StatisticsItem item = new StatisticsItem();
-            item.chartIsPay = true;
-            item.categoryIsPay = true;
-            item.labels = new String[]{};
-            item.amounts = new BigDecimal[]{};
-            item.categories = new ArrayList<>();
-            adapter.addItem(item);
+            item.isPay = true;
+            item.isPercent = true;
+            item.xLabels = new String[]{};
+            item.values = new BigDecimal[]{};
+            item.beans = new ArrayList<>();
+            adapter.add(item);
         }
         if (getBudget) viewModel.loadBudget(currentBook.getId(), statisticsType);
         else viewModel.loadCategories(currentBook.getId());
@@ -401,7 +401,7 @@ public class AccountingStatisticsFragment extends BaseFragment<AccountingStatist
                         category.setUseMoney(0);
                         // Only categories that match the current side are listed, where type 0
                         // counts as expense.
-                        if (chartItem.categoryIsPay != (category.getType() == 0)) continue;
+                        if (chartItem.isPercent != (category.getType() == 0)) continue;
                         StatisticsCategory statisticsCategory = new StatisticsCategory(category.getName());
                         statisticsCategories.add(statisticsCategory);
                         categoryMap.put(statisticsCategory.name, statisticsCategory);
@@ -425,7 +425,7 @@ public class AccountingStatisticsFragment extends BaseFragment<AccountingStatist
                         totalIncome += record.getMoney();
                     }
                     if (labels.length > 0) {
-                        if (chartItem.chartIsPay == record.isPay()) {
+                        if (chartItem.isPay == record.isPay()) {
                             switch (statisticsType) {
                                 case TYPE_WEEK:
                                 case TYPE_MONTH:
@@ -458,7 +458,7 @@ public class AccountingStatisticsFragment extends BaseFragment<AccountingStatist
                     }
                     // Records from the other side count toward the totals and the chart only, not
                     // toward the category rows.
-                    if (chartItem.categoryIsPay != record.isPay()) continue;
+                    if (chartItem.isPercent != record.isPay()) continue;
                     if (!categoryMap.isEmpty()) {
                         // Matching is by category name. Two categories with the same name collapse
                         // into one map entry, and the last one added wins.
@@ -475,9 +475,9 @@ public class AccountingStatisticsFragment extends BaseFragment<AccountingStatist
                     }
                 }
                 adapter.setTotals(totalExpense, totalIncome);
-                chartItem.labels = labels;
-                chartItem.amounts = amounts;
-                chartItem.categories = statisticsCategories;
+                chartItem.xLabels = labels;
+                chartItem.values = amounts;
+                chartItem.beans = statisticsCategories;
                 if (!ordered.isEmpty()) {
                     // The sort puts higher spending first. Ties are broken by creation time,
                     // oldest first.
@@ -577,7 +577,7 @@ public class AccountingStatisticsFragment extends BaseFragment<AccountingStatist
             List<BottomChoiceItem> items = new ArrayList<>();
             for (int i = 0; i < books.size(); ++i) {
                 BottomChoiceItem item = new BottomChoiceItem();
-                item.setId(books.get(i).getId());
+                item.setKey(books.get(i).getId());
                 item.setIconRes(R.drawable.icon_ledger);
                 item.setText(books.get(i).getName());
                 items.add(item);
@@ -586,7 +586,7 @@ public class AccountingStatisticsFragment extends BaseFragment<AccountingStatist
         }
         // The current book is preselected even when the loaded list is empty.
         bookDialog.selectById(currentBook.getId());
-        bookDialog.show(binding.root);
+        bookDialog.showAt(binding.root);
     }
 
     public static AccountingStatisticsFragment newInstance(int type) {
@@ -598,7 +598,7 @@ public class AccountingStatisticsFragment extends BaseFragment<AccountingStatist
     }
 
     private void updateSummary() {
-        boolean isOver = BudgetStyler.isOverBudget(
+        boolean isOver = BudgetStyler.updateBudgetView(
                 binding.totalPercent,
                 binding.totalProgress,
                 binding.progressOver,
@@ -608,11 +608,11 @@ public class AccountingStatisticsFragment extends BaseFragment<AccountingStatist
                 totalExpense
         );
         if (isOver) {
-            binding.totalPercent.setTextColor(ColorUtils.getColor(context, R.color.white));
-            binding.totalComplete.setTextColor(ColorUtils.getColor(context, R.color.white));
+            binding.totalPercent.setTextColor(ContextCompat.getColor(context, R.color.white));
+            binding.totalComplete.setTextColor(ContextCompat.getColor(context, R.color.white));
         } else {
-            binding.totalPercent.setTextColor(ColorUtils.getColor(context, R.color.color_252525));
-            binding.totalComplete.setTextColor(ColorUtils.getColor(context, R.color.color_999999));
+            binding.totalPercent.setTextColor(ContextCompat.getColor(context, R.color.color_252525));
+            binding.totalComplete.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
         }
         binding.pay.setText(MoneyUtils.formatCents(totalExpense));
         binding.income.setText(MoneyUtils.formatCents(totalIncome));
@@ -638,12 +638,12 @@ public class AccountingStatisticsFragment extends BaseFragment<AccountingStatist
             bookDialog.setOnItemSelectListener(new BottomSingleCheckPopup.SimpleItemSelectListener() {
                 @Override
                 public void onItemSelected(BottomChoiceItem item) {
-                    if (item.getId().equals(currentBook.getId())) {
+                    if (item.getStrId().equals(currentBook.getId())) {
                         bookDialog.dismiss();
                     } else {
                         // The chosen book is looked up by its id before it becomes the secondary
                         // book.
-                        BillBookRepository.getInstance().getBookById(item.getId(), this::onBookSelected);
+                        BillBookRepository.getInstance().getBookById(item.getStrId(), this::onBookSelected);
                     }
                 }
                 private void onBookSelected(List<BillBookEntity> books) throws Throwable {
@@ -682,11 +682,11 @@ public class AccountingStatisticsFragment extends BaseFragment<AccountingStatist
     private void showSeasonPicker() {
         if (pickerDialog == null) {
             pickerDialog = new PickerDialog(context);
-            pickerDialog.setTitles(getString(R.string.base_year), "");
+            pickerDialog.setUnits(getString(R.string.base_year), "");
             pickerDialog.setTitle(getString(R.string.choose_season));
             // The second picker column is widened to fit the quarter text.
             pickerDialog.setColumnWidth(1, getResources().getDimensionPixelSize(R.dimen.dp_181));
-            pickerDialog.setOnPickedListener(this::onSeasonPicked);
+            pickerDialog.setOnConfirmListener(this::onSeasonPicked);
             List<PickerItem> data1 = new ArrayList<>();
             // The year column covers 1970 to 2099. A label year outside that range has no matching
             // item to select.
@@ -703,16 +703,16 @@ public class AccountingStatisticsFragment extends BaseFragment<AccountingStatist
         String curDate = binding.currentDate.getText().toString().replace(" ", "");
         String[] dates = curDate.split(getString(R.string.base_year));
         // The label must contain the base_year string. Without it, dates[1] does not exist.
-        pickerDialog.setSelected(dates[0], dates[1]);
+        pickerDialog.selectChoices(dates[0], dates[1]);
         pickerDialog.show();
     }
 
     private void showWeekPicker() {
         if (weekPickerDialog == null) {
             weekPickerDialog = new WeekPickerDialog(context);
-            weekPickerDialog.setOnWeekPickedListener(this::onWeekPicked);
+            weekPickerDialog.setOnWeekSelectedListener(this::onWeekPicked);
         }
-        weekPickerDialog.setCurWeek(startDate);
+        weekPickerDialog.setSelectedDate(startDate);
         weekPickerDialog.show();
     }
 }

@@ -38,8 +38,8 @@ import app.databinding.FragmentAccountingBudgetBinding;
 import picker.PickerItem;
 import picker.PickerTextItem;
 
-import helper.BudgetStyler;
-import helper.EmptyViewHelper;
+import app.todo.item.BudgetStyler;
+import app.todo.item.EmptyViewHelper;
 
 public class BudgetFragment extends BaseFragment<AccountingBudgetVM, FragmentAccountingBudgetBinding> {
 
@@ -80,38 +80,38 @@ public class BudgetFragment extends BaseFragment<AccountingBudgetVM, FragmentAcc
             billBook = bundle.getParcelable("billBook");
         }
 
-        EmptyViewHelper.setupEmptyView(context, dataBinding.emptyLayout.emptyContainer, getString(R.string.current_not_data),
+        EmptyViewHelper.bindNoDataWithMargins(context, dataBinding.noDataRoot.root, getString(R.string.current_not_data),
                 R.dimen.dp_40, R.dimen.dp_20);
 
         // 列表
-        dataBinding.rvCategories.setLayoutManager(new LinearLayoutManager(context));
+        dataBinding.rcv.setLayoutManager(new LinearLayoutManager(context));
         adapter = new BudgetCategoryAdapter(context, type);
-        dataBinding.rvCategories.setAdapter(adapter);
+        dataBinding.rcv.setAdapter(adapter);
 
-        today = DateUtils.getToday();
+        today = DateUtils.getTodayDate();
 
         // title
         switch (type) {
             case TYPE_WEEK:
-                dataBinding.tvCurrentPeriod.setText(R.string.current_week);
-                dataBinding.tvRemainDaysLabel.setText(R.string.week_last_time);
+                dataBinding.label.setText(R.string.current_week);
+                dataBinding.lastDay.setText(R.string.week_last_time);
                 break;
             case TYPE_MONTH:
-                dataBinding.tvCurrentPeriod.setText(R.string.current_month);
-                dataBinding.tvRemainDaysLabel.setText(R.string.month_last_time);
+                dataBinding.label.setText(R.string.current_month);
+                dataBinding.lastDay.setText(R.string.month_last_time);
                 break;
             case TYPE_SEASON:
-                dataBinding.tvCurrentPeriod.setText(R.string.current_season);
-                dataBinding.tvRemainDaysLabel.setText(R.string.season_last_time);
+                dataBinding.label.setText(R.string.current_season);
+                dataBinding.lastDay.setText(R.string.season_last_time);
                 break;
             case TYPE_YEAR:
-                dataBinding.tvCurrentPeriod.setText(R.string.current_year);
-                dataBinding.tvRemainDaysLabel.setText(R.string.year_last_time);
+                dataBinding.label.setText(R.string.current_year);
+                dataBinding.lastDay.setText(R.string.year_last_time);
                 break;
         }
-        dataBinding.tvBookName.setText(billBook.getName());
+        dataBinding.ledger.setText(billBook.getName());
         // Only a seed date; refreshView in onResume snaps it to the period containing today.
-        startDate = DateUtils.getToday();
+        startDate = DateUtils.getTodayDate();
         viewModel.loadBudget(billBook.getId(), type);
     }
 
@@ -129,14 +129,14 @@ public class BudgetFragment extends BaseFragment<AccountingBudgetVM, FragmentAcc
 
     @Override
     public void bindListeners() {
-        dataBinding.prevButton.setOnClickListener(this::onPrevClick);
-        dataBinding.nextButton.setOnClickListener(this::onNextClick);
-        dataBinding.tvPeriod.setOnClickListener(this::onPeriodClick);
+        dataBinding.dateArrowLeft.setOnClickListener(this::onPrevClick);
+        dataBinding.dateArrowRight.setOnClickListener(this::onNextClick);
+        dataBinding.currentDate.setOnClickListener(this::onPeriodClick);
         View.OnClickListener budgetListener = this::onBudgetClick;
-        dataBinding.budgetLayout.setOnClickListener(budgetListener);
-        dataBinding.budgetLabel.setOnClickListener(budgetListener);
-        dataBinding.tvBudgetTotal.setOnClickListener(budgetListener);
-        dataBinding.budgetEdit.setOnClickListener(budgetListener);
+        dataBinding.bg.setOnClickListener(budgetListener);
+        dataBinding.edit.setOnClickListener(budgetListener);
+        dataBinding.money.setOnClickListener(budgetListener);
+        dataBinding.editIcon.setOnClickListener(budgetListener);
     }
 
     /**
@@ -210,7 +210,7 @@ public class BudgetFragment extends BaseFragment<AccountingBudgetVM, FragmentAcc
                 endDate = list.get(6);
                 String[] start = startDate.split("/");
                 String[] end = endDate.split("/");
-                dataBinding.tvPeriod.setText(getString(R.string._year_month_day_day, start[0], Integer.parseInt(start[1]),
+                dataBinding.currentDate.setText(getString(R.string._year_month_day_day, start[0], Integer.parseInt(start[1]),
                         Integer.parseInt(start[2]), Integer.parseInt(end[2])));
                 break;
             }
@@ -227,7 +227,7 @@ public class BudgetFragment extends BaseFragment<AccountingBudgetVM, FragmentAcc
                 } catch (NumberFormatException ignored) {}
                 startDate = String.format(Locale.getDefault(), "%d/%02d/%02d", year, month, 1);
                 endDate = String.format(Locale.getDefault(), "%d/%02d/%02d", year, month, maxDay);
-                dataBinding.tvPeriod.setText(String.format(Locale.getDefault(), "%d/%02d", year, month));
+                dataBinding.currentDate.setText(String.format(Locale.getDefault(), "%d/%02d", year, month));
                 break;
             }
             // Snaps startDate to the first day of its quarter and endDate to the last day of that
@@ -267,7 +267,7 @@ public class BudgetFragment extends BaseFragment<AccountingBudgetVM, FragmentAcc
                 startDate = String.format(Locale.getDefault(), "%d/%02d/%02d", year, month, 1);
                 endDate = String.format(Locale.getDefault(), "%d/%02d/%02d",
                         year, endMonth, maxDay);
-                dataBinding.tvPeriod.setText(getString(R.string._year_season_month_month,
+                dataBinding.currentDate.setText(getString(R.string._year_season_month_month,
                         year, season,
                         month, endMonth));
                 break;
@@ -281,7 +281,7 @@ public class BudgetFragment extends BaseFragment<AccountingBudgetVM, FragmentAcc
                 } catch (NumberFormatException ignored) {}
                 startDate = year + "/01/01";
                 endDate = year + "/12/31";
-                dataBinding.tvPeriod.setText(getString(R.string._year, year));
+                dataBinding.currentDate.setText(getString(R.string._year, year));
                 break;
             }
         }
@@ -290,33 +290,33 @@ public class BudgetFragment extends BaseFragment<AccountingBudgetVM, FragmentAcc
         // share one zero-padded year/month/day layout. If today lies inside the period, the
         // remaining days count today itself. Example: today 2024/05/30, end 2024/05/31 gives 2.
         if (today.compareTo(startDate) >= 0 && today.compareTo(endDate) <= 0) {
-            dayCount = DateUtils.daysBetween(today, endDate) + 1;
-            dataBinding.tvCurrentPeriod.setVisibility(View.VISIBLE);
+            dayCount = DateUtils.getDaysBetween(today, endDate) + 1;
+            dataBinding.label.setVisibility(View.VISIBLE);
         } else {
-            dataBinding.tvCurrentPeriod.setVisibility(View.GONE);
+            dataBinding.label.setVisibility(View.GONE);
             // A past period has no days left, so the per-day amount is replaced by a placeholder.
             // updateBudgetProgress skips the daily figure while dayCount is 0.
             if (today.compareTo(endDate) > 0) {
                 dayCount = 0;
-                dataBinding.tvDailyAvailable.setText("--");
+                dataBinding.lastAvgMoney.setText("--");
             } else {
                 switch (type) {
                     case TYPE_WEEK:
                         dayCount = 7;
                         break;
                     case TYPE_MONTH:
-                        dayCount = DateUtils.getMonthDays(startDate);
+                        dayCount = DateUtils.getDaysInMonthOf(startDate);
                         break;
                     case TYPE_SEASON:
-                        dayCount = DateUtils.getSeasonDays(startDate);
+                        dayCount = DateUtils.getDaysInQuarterOf(startDate);
                         break;
                     case TYPE_YEAR:
-                        dayCount = DateUtils.getYearDays(startDate);
+                        dayCount = DateUtils.getDaysInYearOf(startDate);
                         break;
                 }
             }
         }
-        dataBinding.tvRemainDays.setText(getString(R.string._day, dayCount));
+        dataBinding.lastDayCount.setText(getString(R.string._day, dayCount));
         viewModel.loadCategories(billBook.getId(), startDate, endDate);
     }
 
@@ -327,7 +327,7 @@ public class BudgetFragment extends BaseFragment<AccountingBudgetVM, FragmentAcc
     public final void onBudgetChanged(BillBudgetEntity budget) {
         adapter.setTotalBudget(budget.getBudgetTotal());
         this.budget = budget;
-        dataBinding.tvBudgetTotal.setText(MoneyUtils.formatMoney(budget.getBudgetTotal()));
+        dataBinding.money.setText(MoneyUtils.formatCents(budget.getBudgetTotal()));
     }
 
     /**
@@ -337,10 +337,10 @@ public class BudgetFragment extends BaseFragment<AccountingBudgetVM, FragmentAcc
     public final void updateBillList(List list) {
         adapter.clear();
         if (CollectionUtils.isNotEmpty(list)) {
-            dataBinding.emptyLayout.emptyContainer.setVisibility(View.GONE);
-            adapter.addItems(list);
+            dataBinding.noDataRoot.root.setVisibility(View.GONE);
+            adapter.addAll(list);
         } else {
-            dataBinding.emptyLayout.emptyContainer.setVisibility(View.VISIBLE);
+            dataBinding.noDataRoot.root.setVisibility(View.VISIBLE);
         }
     }
 
@@ -381,10 +381,10 @@ public class BudgetFragment extends BaseFragment<AccountingBudgetVM, FragmentAcc
     public final void showSeasonPicker() {
         if (seasonPickerDialog == null) {
             seasonPickerDialog = new PickerDialog(context);
-            seasonPickerDialog.setLabels(getString(R.string.base_year), "");
-            seasonPickerDialog.setDialogTitle(getString(R.string.choose_season));
+            seasonPickerDialog.setUnits(getString(R.string.base_year), "");
+            seasonPickerDialog.setTitle(getString(R.string.choose_season));
             seasonPickerDialog.setColumnWidth(1, getResources().getDimensionPixelSize(R.dimen.dp_181));
-            seasonPickerDialog.setOnPickListener(this::onSeasonSelected);
+            seasonPickerDialog.setOnConfirmListener(this::onSeasonSelected);
             List<PickerItem> list = new ArrayList<>();
             // The year column covers 1970 through 2099 inclusive.
             for (int i = 1970; i <= 2099; i++) {
@@ -400,9 +400,9 @@ public class BudgetFragment extends BaseFragment<AccountingBudgetVM, FragmentAcc
         // Splits the displayed period label on the localized year word to preselect the picker.
         // This assumes the label built in refreshView holds the year before that word and the
         // season text after it.
-        String season = dataBinding.tvPeriod.getText().toString().replace(" ", "");
+        String season = dataBinding.currentDate.getText().toString().replace(" ", "");
         String[] ys = season.split(getString(R.string.base_year));
-        seasonPickerDialog.setSelected(ys[0], ys[1]);
+        seasonPickerDialog.selectChoices(ys[0], ys[1]);
         seasonPickerDialog.show();
     }
 
@@ -427,7 +427,7 @@ public class BudgetFragment extends BaseFragment<AccountingBudgetVM, FragmentAcc
             weekPickerDialog = new WeekPickerDialog(context);
             weekPickerDialog.setOnWeekSelectedListener(this::onWeekSelected);
         }
-        weekPickerDialog.setDate(startDate);
+        weekPickerDialog.setSelectedDate(startDate);
         weekPickerDialog.show();
     }
 
@@ -446,10 +446,10 @@ public class BudgetFragment extends BaseFragment<AccountingBudgetVM, FragmentAcc
         }
         // A zero budget opens the dialog with empty input instead of "0.00". This comparison
         // depends on formatMoney producing exactly "0.00" for zero.
-        if (dataBinding.tvBudgetTotal.getText().toString().equals("0.00")) {
+        if (dataBinding.money.getText().toString().equals("0.00")) {
             inputDialog.setInputText("");
         } else {
-            inputDialog.setInputText(dataBinding.tvBudgetTotal.getText().toString());
+            inputDialog.setInputText(dataBinding.money.getText().toString());
         }
         inputDialog.show();
     }
@@ -460,11 +460,11 @@ public class BudgetFragment extends BaseFragment<AccountingBudgetVM, FragmentAcc
      * and nothing is saved.
      */
     public final void onBudgetInputConfirmed(String money) {
-        Long l = MoneyUtils.parseMoney(money, 100L);
+        Long l = MoneyUtils.multiplyAmount(money, 100L).longValue();
         long longValue = l;
         if (longValue > 9999999999L) {
-            inputDialog.setInputText(MoneyUtils.formatMoney(9999999999L));
-            ToastUtil.show(context, CalculateTextView.MAX_VALUE_TIP);
+            inputDialog.setInputText(MoneyUtils.formatCents(9999999999L));
+            ToastUtil.postShortToast(context, CalculateTextView.overMaxMessage);
             return;
         }
         // Assumes onBudgetChanged has already delivered a budget; otherwise this dereferences
@@ -481,7 +481,7 @@ public class BudgetFragment extends BaseFragment<AccountingBudgetVM, FragmentAcc
     public final void onBudgetSaved(Integer unused) throws Throwable {
         Analytics.getInstance().logEvent("9ac597bb-5129-4ffd-acdc-81e9988b96c8");
         adapter.setTotalBudget(budget.getBudgetTotal());
-        dataBinding.tvBudgetTotal.setText(MoneyUtils.formatMoney(budget.getBudgetTotal()));
+        dataBinding.money.setText(MoneyUtils.formatCents(budget.getBudgetTotal()));
         inputDialog.dismiss();
         adapter.checkTotalBudget();
         Long total = viewModel.totalSpent.getValue();
@@ -496,25 +496,25 @@ public class BudgetFragment extends BaseFragment<AccountingBudgetVM, FragmentAcc
      * gives 100.
      */
     public final void updateBudgetProgress(long spends) {
-        dataBinding.tvSpent.setText(MoneyUtils.formatMoney(spends));
+        dataBinding.hadUsedMoney.setText(MoneyUtils.formatCents(spends));
 
         // With no budget or a non-positive budget, remaining shows zero and the daily figure shows
         // a placeholder. The progress still receives 0 as the total.
         if (budget != null && budget.getBudgetTotal() > 0) {
             long remain = Math.max(0, budget.getBudgetTotal() - spends);
-            dataBinding.tvRemaining.setText(MoneyUtils.formatMoney(remain));
+            dataBinding.lastBudgetMoney.setText(MoneyUtils.formatCents(remain));
             if (dayCount > 0) {
-                dataBinding.tvDailyAvailable.setText(MoneyUtils.formatAmount(MoneyUtils.divide(remain, dayCount * 100L)));
+                dataBinding.lastAvgMoney.setText(MoneyUtils.formatAmount(MoneyUtils.ratioOf(remain, dayCount * 100L)));
             }
         } else {
-            dataBinding.tvRemaining.setText(R.string.zero_point_zero);
-            dataBinding.tvDailyAvailable.setText("--");
+            dataBinding.lastBudgetMoney.setText(R.string.zero_point_zero);
+            dataBinding.lastAvgMoney.setText("--");
         }
 
-        BudgetStyler.applyProgress(dataBinding.tvBudgetState,
-                dataBinding.progressView,
-                dataBinding.progressIndicator,
-                dataBinding.tvProgressText,
+        BudgetStyler.updateBudgetView(dataBinding.percent,
+                dataBinding.progress,
+                dataBinding.progressOver,
+                dataBinding.lastBudgetProgressTitle,
                 true,
                 budget != null ? budget.getBudgetTotal() : 0,
                 spends);

@@ -37,10 +37,10 @@ public class CategoryListFragment extends BaseFragment<AccountingCategoryVM, Fra
     private void showCategories(List categories) {
         adapter.clear();
         if (CollectionUtils.isNotEmpty(categories)) {
-            binding.noDataRoot.emptyView.setVisibility(View.GONE);
+            binding.noDataRoot.root.setVisibility(View.GONE);
             adapter.addAll(categories);
         } else {
-            binding.noDataRoot.emptyView.setVisibility(View.VISIBLE);
+            binding.noDataRoot.root.setVisibility(View.VISIBLE);
         }
     }
 
@@ -71,9 +71,9 @@ public class CategoryListFragment extends BaseFragment<AccountingCategoryVM, Fra
 
     public final void updateEmptyView() {
         if (adapter.getItemCount() == 0) {
-            binding.noDataRoot.emptyView.setVisibility(View.VISIBLE);
+            binding.noDataRoot.root.setVisibility(View.VISIBLE);
         } else {
-            binding.noDataRoot.emptyView.setVisibility(View.GONE);
+            binding.noDataRoot.root.setVisibility(View.GONE);
         }
     }
 
@@ -100,13 +100,13 @@ public class CategoryListFragment extends BaseFragment<AccountingCategoryVM, Fra
             billBook = (BillBookEntity) bundle.getParcelable("billBook");
             isPay = bundle.getBoolean("isPay");
         }
-        EmptyViewHelper.bindNoDataWithMargins(context, binding.noDataRoot.emptyView, getString(R.string.current_not_data), R.dimen.dp_40, R.dimen.dp_20);
+        EmptyViewHelper.bindNoDataWithMargins(context, binding.noDataRoot.root, getString(R.string.current_not_data), R.dimen.dp_40, R.dimen.dp_20);
         // Lays categories out in two columns with 9dp transparent gaps.
         binding.rcv.setLayoutManager(new GridLayoutManager(context, 2));
         binding.rcv.addItemDecoration(new GridSpacingBuilder(context)
                 .setHorizontalSpacing(R.dimen.dp_9)
                 .setVerticalSpacing(R.dimen.dp_9)
-                .setColor(R.color.transparent)
+                .setDividerColor(R.color.transparent)
         );
         adapter = new CategoryManagerAdapter(context, billBook, isPay);
         binding.rcv.setAdapter(adapter);

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import ak.BackgroundTask;
-import ak.TaskExecutor;
+import task.BackgroundTask;
+import task.TaskExecutor;
 
 import app.repository.Analytics;
 import app.repository.NoteManager;
 
-import bk.BaseFragment;
+import base.BaseFragment;
 
 import account.QuotaManager;
 import account.SyncManager;
@@ -49,8 +49,8 @@ import com.dorrivo.notes.view.search.view.SearchActivity;
 import com.dorrivo.notes.widget.dialog.DatePickerDialog;
 import com.dorrivo.notes.widget.dialog.InputDialog;
 
-import h.NonNull;
-import h.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.notes.AppNavigator;
 import app.notes.MoneyUtils;
@@ -75,25 +75,25 @@ import java.util.TimerTask;
 import app.model2.DateRecord;
 import app.model2.PlaceholderItem;
 
-import kc.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import mg.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import refresh.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import net.evmedor.androidbaseconfig.BaseApplication;
 import net.evmedor.retrofit.bean.res.ContentResource;
 
-import app.crypto.Md5Utils;
+import app.crypto.DigestUtils;
 
 import org.joda.time.LocalDate;
 
 import app.calendar.ScheduleItemBuilder;
 
 import rxbus.Subscribe;
-import rxbus.Tag;
+import rxbus.Tag2;
 
-import s0.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import sf.WorkItem;
 
@@ -113,7 +113,7 @@ import app.ui2.ViewThemeApplier;
 import app.core.AppState;
 import app.core.VipTipHelper;
 
-import wf.BottomChoiceItem;
+import model.BottomChoiceItem;
 
 import app.databinding.FragmentHomeBinding;
 
@@ -220,22 +220,22 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
     @Override
     public void bindClickListeners() {
         binding.searchBar.searchLayout.setOnClickListener(view -> onSearchClick(view));
-        binding.audioNote.setOnClickListener(view -> onAudioClick(view));
-        binding.photoNote.setOnClickListener(view -> onPhotoClick(view));
-        binding.createAccounting.setOnClickListener(view -> onAccountingClick(view));
-        binding.quickTodo.setOnClickListener(view -> onQuickTodoClick(view));
-        binding.quickNote.setOnClickListener(view -> onQuickNoteClick(view));
+        binding.audioRoot.setOnClickListener(view -> onAudioClick(view));
+        binding.photoRoot.setOnClickListener(view -> onPhotoClick(view));
+        binding.accountingRoot.setOnClickListener(view -> onAccountingClick(view));
+        binding.todoRoot.setOnClickListener(view -> onQuickTodoClick(view));
+        binding.noteRoot.setOnClickListener(view -> onQuickNoteClick(view));
         binding.oneDay.setOnClickListener(view -> onDayClick(view));
         binding.oneWeek.setOnClickListener(view -> onWeekClick(view));
         binding.oneMonth.setOnClickListener(view -> onMonthClick(view));
         View.OnClickListener dateListener = view -> onDateLabelClick(view);
-        binding.dateText.setOnClickListener(dateListener);
-        binding.dateArrow.setOnClickListener(dateListener);
-        binding.todoTab.setOnClickListener(view -> onTodoTabClick(view));
-        binding.clockTab.setOnClickListener(view -> onClockTabClick(view));
-        binding.accountingTab.setOnClickListener(view -> onAccountingTabClick(view));
-        binding.payButton.setOnClickListener(view -> onPayClick(view));
-        binding.receiveButton.setOnClickListener(view -> onReceiveClick(view));
+        binding.curDate.setOnClickListener(dateListener);
+        binding.curDateArrow.setOnClickListener(dateListener);
+        binding.tabTodo.setOnClickListener(view -> onTodoTabClick(view));
+        binding.tabClock.setOnClickListener(view -> onClockTabClick(view));
+        binding.tabAccounting.setOnClickListener(view -> onAccountingTabClick(view));
+        binding.accountingPay.setOnClickListener(view -> onPayClick(view));
+        binding.accountingReceive.setOnClickListener(view -> onReceiveClick(view));
         adapter.setOnCalendarChangedListener((calendar, year, month, date, behavior) ->
                 onCalendarDateSelected(calendar, year, month, date, behavior));
         binding.weekView.setOnClickWorkItemListener((date, time, nextTime, items, workItem) ->
@@ -244,11 +244,11 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
         binding.monthView.setOnClickWorkItemListener((date, items, workItem) ->
                 onWeekWorkItemClick(date, items, workItem));
         binding.monthView.setOnScrollListener(scrolled -> onWeekScroll(scrolled));
-        binding.quickInput.priorityIcon.setOnClickListener(view -> onPriorityClick(view));
-        binding.quickInput.folderName.setOnClickListener(view -> onFolderClick(view));
-        binding.quickInput.save.setOnClickListener(view -> onSaveClick(view));
-        binding.quickInput.cancel.setOnClickListener(view -> onCancelClick(view));
-        binding.packages.setOnClickListener(view -> onPackagesClick(view));
+        binding.quickCreate.flag.setOnClickListener(view -> onPriorityClick(view));
+        binding.quickCreate.directory.setOnClickListener(view -> onFolderClick(view));
+        binding.quickCreate.complete.setOnClickListener(view -> onSaveClick(view));
+        binding.quickCreate.cancel.setOnClickListener(view -> onCancelClick(view));
+        binding.permissionOpenVip.setOnClickListener(view -> onPackagesClick(view));
     }
 
     private void onTodoTabClick(View view) {
@@ -270,12 +270,12 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
             return;
         }
         isPayType = true;
-        binding.payButton.setEnabled(false);
-        binding.receiveButton.setEnabled(true);
-        binding.payButton.setTextColor(ColorUtils.getColor(activity, R.color.white));
-        binding.payButton.setBackgroundResource(R.drawable.shape_57b37f_90);
-        binding.receiveButton.setTextColor(ColorUtils.getColor(activity, R.color.color_818883));
-        binding.receiveButton.setBackgroundResource(R.drawable.shape_ededed_90);
+        binding.accountingPay.setEnabled(false);
+        binding.accountingReceive.setEnabled(true);
+        binding.accountingPay.setTextColor(ContextCompat.getColor(activity, R.color.white));
+        binding.accountingPay.setBackgroundResource(R.drawable.shape_57b37f_90);
+        binding.accountingReceive.setTextColor(ContextCompat.getColor(activity, R.color.color_818883));
+        binding.accountingReceive.setBackgroundResource(R.drawable.shape_ededed_90);
         refreshData(true);
     }
 
@@ -284,12 +284,12 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
             return;
         }
         isPayType = false;
-        binding.payButton.setEnabled(true);
-        binding.receiveButton.setEnabled(false);
-        binding.payButton.setTextColor(ColorUtils.getColor(activity, R.color.color_818883));
-        binding.payButton.setBackgroundResource(R.drawable.shape_ededed_90);
-        binding.receiveButton.setTextColor(ColorUtils.getColor(activity, R.color.white));
-        binding.receiveButton.setBackgroundResource(R.drawable.shape_57b37f_90);
+        binding.accountingPay.setEnabled(true);
+        binding.accountingReceive.setEnabled(false);
+        binding.accountingPay.setTextColor(ContextCompat.getColor(activity, R.color.color_818883));
+        binding.accountingPay.setBackgroundResource(R.drawable.shape_ededed_90);
+        binding.accountingReceive.setTextColor(ContextCompat.getColor(activity, R.color.white));
+        binding.accountingReceive.setBackgroundResource(R.drawable.shape_57b37f_90);
         refreshData(true);
     }
 
@@ -306,33 +306,33 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
             refreshTabViews();
             if (isTodoTab()) {
                 clockList = null;
-                binding.todoTab.setBackgroundResource(R.drawable.shape_57b37f_90);
-                binding.clockTab.setBackgroundResource(R.color.transparent);
-                binding.accountingTab.setBackgroundResource(R.color.transparent);
-                binding.todoTab.setTextColor(ColorUtils.getColor(activity, R.color.white));
-                binding.clockTab.setTextColor(ColorUtils.getColor(activity, R.color.color_57b37f));
-                binding.accountingTab.setTextColor(ColorUtils.getColor(activity, R.color.color_57b37f));
+                binding.tabTodo.setBackgroundResource(R.drawable.shape_57b37f_90);
+                binding.tabClock.setBackgroundResource(R.color.transparent);
+                binding.tabAccounting.setBackgroundResource(R.color.transparent);
+                binding.tabTodo.setTextColor(ContextCompat.getColor(activity, R.color.white));
+                binding.tabClock.setTextColor(ContextCompat.getColor(activity, R.color.color_57b37f));
+                binding.tabAccounting.setTextColor(ContextCompat.getColor(activity, R.color.color_57b37f));
                 binding.monthView.setDisableAlpha(1.0f);
                 adapter.notifyItemChanged(0);
             } else if (isClockTab()) {
                 todoList = null;
-                binding.todoTab.setBackgroundResource(R.color.transparent);
-                binding.clockTab.setBackgroundResource(R.drawable.shape_57b37f_90);
-                binding.accountingTab.setBackgroundResource(R.color.transparent);
-                binding.todoTab.setTextColor(ColorUtils.getColor(activity, R.color.color_57b37f));
-                binding.clockTab.setTextColor(ColorUtils.getColor(activity, R.color.white));
-                binding.accountingTab.setTextColor(ColorUtils.getColor(activity, R.color.color_57b37f));
+                binding.tabTodo.setBackgroundResource(R.color.transparent);
+                binding.tabClock.setBackgroundResource(R.drawable.shape_57b37f_90);
+                binding.tabAccounting.setBackgroundResource(R.color.transparent);
+                binding.tabTodo.setTextColor(ContextCompat.getColor(activity, R.color.color_57b37f));
+                binding.tabClock.setTextColor(ContextCompat.getColor(activity, R.color.white));
+                binding.tabAccounting.setTextColor(ContextCompat.getColor(activity, R.color.color_57b37f));
                 binding.monthView.setDisableAlpha(0.5f);
                 adapter.notifyItemChanged(0);
             } else {
                 clockList = null;
                 todoList = null;
-                binding.todoTab.setBackgroundResource(R.color.transparent);
-                binding.clockTab.setBackgroundResource(R.color.transparent);
-                binding.accountingTab.setBackgroundResource(R.drawable.shape_57b37f_90);
-                binding.todoTab.setTextColor(ColorUtils.getColor(activity, R.color.color_57b37f));
-                binding.clockTab.setTextColor(ColorUtils.getColor(activity, R.color.color_57b37f));
-                binding.accountingTab.setTextColor(ColorUtils.getColor(activity, R.color.white));
+                binding.tabTodo.setBackgroundResource(R.color.transparent);
+                binding.tabClock.setBackgroundResource(R.color.transparent);
+                binding.tabAccounting.setBackgroundResource(R.drawable.shape_57b37f_90);
+                binding.tabTodo.setTextColor(ContextCompat.getColor(activity, R.color.color_57b37f));
+                binding.tabClock.setTextColor(ContextCompat.getColor(activity, R.color.color_57b37f));
+                binding.tabAccounting.setTextColor(ContextCompat.getColor(activity, R.color.white));
                 binding.monthView.setDisableAlpha(0.5f);
                 adapter.notifyItemChanged(0);
             }
@@ -347,20 +347,20 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
 
     public final void refreshTabViews() {
         if (currentTab == 2) {
-            binding.accountingHeader.setVisibility(View.VISIBLE);
-            binding.dayHeader.setVisibility(View.VISIBLE);
+            binding.groupAccounting.setVisibility(View.VISIBLE);
+            binding.dateLine.setVisibility(View.VISIBLE);
             if (viewMode == 0) {//当日
-                binding.topContainer.setBackgroundResource(R.color.transparent);
-                binding.accountingDivider.setVisibility(View.GONE);
+                binding.accountingBg.setBackgroundResource(R.color.transparent);
+                binding.accountingLine.setVisibility(View.GONE);
             } else {
-                binding.topContainer.setBackgroundResource(R.color.color_f3fbf4);
-                binding.accountingDivider.setVisibility(View.VISIBLE);
+                binding.accountingBg.setBackgroundResource(R.color.color_f3fbf4);
+                binding.accountingLine.setVisibility(View.VISIBLE);
             }
         } else {
-            binding.dayHeader.setVisibility(viewMode == 0 ? View.VISIBLE : View.GONE);
-            binding.topContainer.setBackgroundResource(R.color.transparent);
-            binding.accountingDivider.setVisibility(View.GONE);
-            binding.accountingHeader.setVisibility(View.GONE);
+            binding.dateLine.setVisibility(viewMode == 0 ? View.VISIBLE : View.GONE);
+            binding.accountingBg.setBackgroundResource(R.color.transparent);
+            binding.accountingLine.setVisibility(View.GONE);
+            binding.groupAccounting.setVisibility(View.GONE);
         }
     }
 
@@ -454,9 +454,9 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
                 amount = MoneyUtils.formatCents(sum);
             }
             if (isPayType) {
-                binding.amountText.setText(getString(R.string.pay_num, amount));
+                binding.accountingTotal.setText(getString(R.string.pay_num, amount));
             } else {
-                binding.amountText.setText(getString(R.string.receive_num, amount));
+                binding.accountingTotal.setText(getString(R.string.receive_num, amount));
             }
             if (viewMode == 0) {
                 if (CollectionUtils.isEmpty(cashAccountEntityList)) {
@@ -595,47 +595,47 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
 
             refreshTabViews();
 
-            ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) binding.modeIndicator.getLayoutParams();
+            ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) binding.choiceLine.getLayoutParams();
             switch (viewMode) {
                 case 0:
                     binding.oneWeek.setPadding(getResources().getDimensionPixelSize(R.dimen.dp_12), 0, getResources().getDimensionPixelSize(R.dimen.dp_12), 0);
                     binding.oneDay.setText(R.string.my_one_day);
-                    lp.t = R.id.oneDay;
-                    lp.v = R.id.oneDay;
+                    lp.startToStart = R.id.oneDay;
+                    lp.endToEnd = R.id.oneDay;
                     lp.setMarginStart(getResources().getDimensionPixelSize(R.dimen.dp_12));
                     lp.setMarginEnd(getResources().getDimensionPixelSize(R.dimen.dp_12));
                     binding.refreshLayout.setVisibility(View.VISIBLE);
                     adapter.setCurDate(selectedDate, true);
-                    binding.scrollHint.setVisibility(View.GONE);
+                    binding.endShadow.setVisibility(View.GONE);
                     break;
                 case 1:
                     binding.oneWeek.setText(R.string.my_one_week);
                     binding.oneWeek.setPadding(getResources().getDimensionPixelSize(R.dimen.dp_4), 0, getResources().getDimensionPixelSize(R.dimen.dp_7), 0);
-                    lp.t = R.id.oneWeek;
-                    lp.v = R.id.oneWeek;
+                    lp.startToStart = R.id.oneWeek;
+                    lp.endToEnd = R.id.oneWeek;
                     lp.setMarginStart(getResources().getDimensionPixelSize(R.dimen.dp_4));
                     lp.setMarginEnd(getResources().getDimensionPixelSize(R.dimen.dp_7));
                     final String[] week = binding.weekView.getWeekRange(selectedDate);
                     startDate = week[0].replace("-", "/");
                     endDate = week[1].replace("-", "/");
                     binding.weekView.setVisibility(View.VISIBLE);
-                    binding.scrollHint.setVisibility(weekScrolled ? View.GONE : View.VISIBLE);
+                    binding.endShadow.setVisibility(weekScrolled ? View.GONE : View.VISIBLE);
                     break;
                 case 2:
                     binding.oneWeek.setPadding(getResources().getDimensionPixelSize(R.dimen.dp_12), 0, getResources().getDimensionPixelSize(R.dimen.dp_12), 0);
                     binding.oneMonth.setText(R.string.my_one_month);
-                    lp.t = R.id.oneMonth;
-                    lp.v = R.id.oneMonth;
+                    lp.startToStart = R.id.oneMonth;
+                    lp.endToEnd = R.id.oneMonth;
                     lp.setMarginStart(getResources().getDimensionPixelSize(R.dimen.dp_12));
                     lp.setMarginEnd(getResources().getDimensionPixelSize(R.dimen.dp_12));
                     final String[] month = binding.monthView.getMonthRange(selectedDate);
                     startDate = month[0].replace("-", "/");
                     endDate = month[1].replace("-", "/");
                     binding.monthView.setVisibility(View.VISIBLE);
-                    binding.scrollHint.setVisibility(monthScrolled ? View.GONE : View.VISIBLE);
+                    binding.endShadow.setVisibility(monthScrolled ? View.GONE : View.VISIBLE);
                     break;
             }
-            binding.modeIndicator.setLayoutParams(lp);
+            binding.choiceLine.setLayoutParams(lp);
             refreshData(true);
         }
     }
@@ -680,7 +680,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
         billPopup.setTime(date, time, nextTime);
         billPopup.setData(filterBillItems(workList));
         billPopup.setWeekMode(viewMode == weekMode);
-        billPopup.showAt(binding.rootLayout);
+        billPopup.showAt(binding.root);
     }
 
     public final List<BillItemCombination> filterBillItems(List<WorkItem> workList) {
@@ -708,7 +708,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
         clockPopup.setTime(date, time, nextTime);
         clockPopup.setData(filterClockItems(workList));
         clockPopup.setWeekMode(viewMode == weekMode);
-        clockPopup.showAt(binding.rootLayout);
+        clockPopup.showAt(binding.root);
     }
 
     public final List<ClockEntity> filterClockItems(List<WorkItem> workList) {
@@ -745,7 +745,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
         todoPopup.setTime(date, time, nextTime);
         todoPopup.setData(filterTodoItems(workList));
         todoPopup.setWeekMode(viewMode == weekMode);
-        todoPopup.showAt(binding.rootLayout);
+        todoPopup.showAt(binding.root);
     }
 
     public final List<TodoEntity> filterTodoItems(List<WorkItem> workList) {
@@ -763,7 +763,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
         return todoList;
     }
 
-    @Subscribe(tags = @Tag("CLOCK_REFRESH_PROGRESS"), thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = @Tag2("CLOCK_REFRESH_PROGRESS"), thread = EventThread.MAIN_THREAD)
     public void clockClick(ClockClick clockClick) {
         if (!getUserVisibleHint()) {
             return;
@@ -808,17 +808,17 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
                 hideCalendar = false;
             }
         }
-        binding.calendarMask.setVisibility(hideCalendar ? View.GONE : View.VISIBLE);
+        binding.permissionGroup.setVisibility(hideCalendar ? View.GONE : View.VISIBLE);
     }
 
     public final void onDayScroll(boolean scrolled) {
         weekScrolled = scrolled;
-        binding.scrollHint.setVisibility(scrolled ? View.GONE : View.VISIBLE);
+        binding.endShadow.setVisibility(scrolled ? View.GONE : View.VISIBLE);
     }
 
     public final void onWeekScroll(boolean scrolled) {
         monthScrolled = scrolled;
-        binding.scrollHint.setVisibility(scrolled ? View.GONE : View.VISIBLE);
+        binding.endShadow.setVisibility(scrolled ? View.GONE : View.VISIBLE);
     }
 
     private void onDateLabelClick(View view) {
@@ -900,9 +900,9 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
         }
         refreshCalendarVisibility();
         if (viewMode == 0 || viewMode == 1) {
-            binding.dateText.setText(getString(R.string._week, selectedDate, DateUtils.getWeekdayName(selectedDate)));
+            binding.curDate.setText(getString(R.string._week, selectedDate, DateUtils.getWeekdayName(selectedDate)));
         } else if (viewMode == 2) {
-            binding.dateText.setText(selectedDate.substring(0, selectedDate.lastIndexOf("/")));
+            binding.curDate.setText(selectedDate.substring(0, selectedDate.lastIndexOf("/")));
         }
 
         Logger.info("todo get step: refreshData " + Thread.currentThread().getName());
@@ -1014,7 +1014,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
         audioGiveUp.setOnConfirmListener((View view) -> {
             insertAttachment(path, true);
         });
-        audioGiveUp.showAt(binding.rootLayout);
+        audioGiveUp.showAt(binding.root);
     }
 
     @Override
@@ -1024,7 +1024,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
         if (!hidden) {
             refreshData(true);
         } else {
-            if (binding.inputMask.getVisibility() == View.VISIBLE) {
+            if (binding.quickCreateGroup.getVisibility() == View.VISIBLE) {
                 onPause();
             }
         }
@@ -1033,8 +1033,8 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
     @Override
     public void onPause() {
         super.onPause();
-        if (binding.inputMask.getVisibility() != View.GONE) {
-            String content = binding.quickInput.input.getText().toString();
+        if (binding.quickCreateGroup.getVisibility() != View.GONE) {
+            String content = binding.quickCreate.input.getText().toString();
             if (!TextUtils.isEmpty(content) && (!content.equals(lastContent) || contentChanged)) {
                 if (isTodoMode) {
                     saveTodo(content, false, false, true);
@@ -1053,9 +1053,9 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
         binding.searchBar.hint.setText(R.string.please_input_important_word);
         binding.refreshLayout.setOnRefreshListener(this);
         binding.refreshLayout.setEnableLoadMore(false);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        binding.rcv.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new HomeDayAdapter(activity);
-        binding.recyclerView.setAdapter(adapter);
+        binding.rcv.setAdapter(adapter);
         if (TextUtils.isEmpty(selectedDate)) {
             selectedDate = DateUtils.getTodayDate();
         }
@@ -1079,16 +1079,16 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
                 if (AppManager.isInMultiWindow(activity)) {
                     return;
                 }
-                ViewGroup.MarginLayoutParams viewGroupLp = (ViewGroup.MarginLayoutParams) binding.quickInput.inputContainer.getLayoutParams();
+                ViewGroup.MarginLayoutParams viewGroupLp = (ViewGroup.MarginLayoutParams) binding.quickCreate.getRoot().getLayoutParams();
                 viewGroupLp.bottomMargin = 0;
-                binding.quickInput.inputContainer.setLayoutParams(viewGroupLp);
+                binding.quickCreate.getRoot().setLayoutParams(viewGroupLp);
 
                 if (pendingCreate) return;
                 if (priorityDialog != null && priorityDialog.isShowing()) return;
                 if (categoryDialog != null && categoryDialog.isShowing()) return;
                 if (inputDialog != null && inputDialog.isShowing()) return;
-                if (binding.inputMask.getVisibility() == View.VISIBLE) {
-                    String content = binding.quickInput.input.getText().toString();
+                if (binding.quickCreateGroup.getVisibility() == View.VISIBLE) {
+                    String content = binding.quickCreate.input.getText().toString();
                     if (!TextUtils.isEmpty(content) && (!content.equals(lastContent) || contentChanged)) {
                         if (isTodoMode) {
                             saveTodo(content, false, false, true);
@@ -1103,24 +1103,24 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
 
             @Override
             public void onKeyboardOpened(int height) {
-                ViewGroup.MarginLayoutParams viewGroupLp = (ViewGroup.MarginLayoutParams) binding.quickInput.inputContainer.getLayoutParams();
+                ViewGroup.MarginLayoutParams viewGroupLp = (ViewGroup.MarginLayoutParams) binding.quickCreate.getRoot().getLayoutParams();
                 if (AppManager.isInMultiWindow(activity)) {
                     viewGroupLp.bottomMargin = 0;
                 } else {
                     viewGroupLp.bottomMargin = height - bottomViewHeight - getResources().getDimensionPixelSize(R.dimen.dp_2);
                 }
-                binding.quickInput.inputContainer.setLayoutParams(viewGroupLp);
+                binding.quickCreate.getRoot().setLayoutParams(viewGroupLp);
             }
         });
         switchViewMode(savedTimeType);
         switchTab(savedTabType);
         if (!isPayType) {
-            binding.payButton.setEnabled(true);
-            binding.receiveButton.setEnabled(false);
-            binding.payButton.setTextColor(ColorUtils.getColor(activity, R.color.color_818883));
-            binding.payButton.setBackgroundResource(R.drawable.shape_ededed_90);
-            binding.receiveButton.setTextColor(ColorUtils.getColor(activity, R.color.white));
-            binding.receiveButton.setBackgroundResource(R.drawable.shape_57b37f_90);
+            binding.accountingPay.setEnabled(true);
+            binding.accountingReceive.setEnabled(false);
+            binding.accountingPay.setTextColor(ContextCompat.getColor(activity, R.color.color_818883));
+            binding.accountingPay.setBackgroundResource(R.drawable.shape_ededed_90);
+            binding.accountingReceive.setTextColor(ContextCompat.getColor(activity, R.color.white));
+            binding.accountingReceive.setBackgroundResource(R.drawable.shape_57b37f_90);
         }
     }
 
@@ -1203,7 +1203,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
         if (clickChecker.isFastClick(view.getId())) {
             return;
         }
-        AppManager.hideKeyboardAsync(binding.quickInput.input);
+        AppManager.hideKeyboardAsync(binding.quickCreate.input);
         showPriorityDialog();
     }
 
@@ -1211,7 +1211,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
         if (clickChecker.isFastClick(view.getId())) {
             return;
         }
-        AppManager.hideKeyboardAsync(binding.quickInput.input);
+        AppManager.hideKeyboardAsync(binding.quickCreate.input);
         showFolderPicker();
     }
 
@@ -1249,11 +1249,11 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
             public void onChoose(BottomChoiceItem bottomChoose) {
                 contentChanged = true;
                 priority = bottomChoose.getType();
-                binding.quickInput.priorityIcon.setImageResource(bottomChoose.getIcon());
+                binding.quickCreate.flag.setImageResource(bottomChoose.getIcon());
                 priorityDialog.dismiss();
             }
         });
-        priorityDialog.showAt(binding.rootLayout);
+        priorityDialog.showAt(binding.root);
     }
 
     public final void onPackagesClick(View view) {
@@ -1285,7 +1285,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
         if (clickChecker.isFastClick(view.getId())) {
             return;
         }
-        String content = binding.quickInput.input.getText().toString();
+        String content = binding.quickCreate.input.getText().toString();
         if (TextUtils.isEmpty(content)) {
             ToastUtil.show(activity, R.string.please_input_content);
             return;
@@ -1317,7 +1317,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
         if (clickChecker.isFastClick(view.getId())) {
             return;
         }
-        String content = binding.quickInput.input.getText().toString();
+        String content = binding.quickCreate.input.getText().toString();
         if (TextUtils.isEmpty(content)) {
             resetInputState();
             return;
@@ -1348,7 +1348,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
                 onSaveFailed(th);
             });
         } else {
-            currentNote.setChecksum(Md5Utils.digestString(html));
+            currentNote.setChecksum(DigestUtils.digestString(html));
             currentNote.setContent(html);
             currentNote.setContentWords(html.length());
             if (isCancel) {
@@ -1411,7 +1411,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
         currentNote.setIsTop(0);
         currentNote.setTitle(title + DateUtils.getNowAs(""));
         currentNote.setAuthor(UserManager.getInstance().getUserInfo().getNickname());
-        currentNote.setChecksum(Md5Utils.digestString(content));
+        currentNote.setChecksum(DigestUtils.digestString(content));
         currentNote.setContent(content);
         currentNote.setContentWords(content.length());
         currentNote.setContentChanged(1);
@@ -1532,12 +1532,12 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
         isTodoMode = isTodo;
         contentChanged = false;
         if (isTodo) {
-            binding.quickInput.input.setText("");
-            binding.quickInput.folderName.setText(AppState.currentUserId);
+            binding.quickCreate.input.setText("");
+            binding.quickCreate.directory.setText(AppState.currentUserId);
             parentId = "0000000000000000";
             priority = 3;
-            binding.quickInput.priorityIcon.setImageResource(R.drawable.home_icon_grey);
-            binding.quickInput.priorityIcon.setVisibility(View.VISIBLE);
+            binding.quickCreate.flag.setImageResource(R.drawable.home_icon_grey);
+            binding.quickCreate.flag.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(todoId)) {
                 TodoManager.getInstance().getTodoById(todoId, (List<TodoEntity> list) -> {
                     loadTodoForEdit(list);
@@ -1547,10 +1547,10 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
                 scheduleAutoSave();
             }
         } else {
-            binding.quickInput.input.setText("");
-            binding.quickInput.folderName.setText(AppState.currentPhone);
+            binding.quickCreate.input.setText("");
+            binding.quickCreate.directory.setText(AppState.currentPhone);
             parentId = "";
-            binding.quickInput.priorityIcon.setVisibility(View.GONE);
+            binding.quickCreate.flag.setVisibility(View.GONE);
             if (noteId != null) {
                 NoteManager.getInstance().getNoteById(noteId, (List<NoteEntity> list) -> {
                     loadNoteForEdit(list);
@@ -1560,8 +1560,8 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
                 scheduleAutoSave();
             }
         }
-        binding.inputMask.setVisibility(View.VISIBLE);
-        AppManager.showKeyboardAsync(binding.quickInput.input);
+        binding.quickCreateGroup.setVisibility(View.VISIBLE);
+        AppManager.showKeyboardAsync(binding.quickCreate.input);
     }
 
     public final void loadNoteForEdit(List<NoteEntity> list) throws Throwable {
@@ -1577,8 +1577,8 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
                 }
             }
             lastContent = content;
-            binding.quickInput.input.setText(content);
-            binding.quickInput.input.setSelection(content.length());
+            binding.quickCreate.input.setText(content);
+            binding.quickCreate.input.setSelection(content.length());
             parentId = currentNote.getParentId();
         }
         scheduleAutoSave();
@@ -1586,7 +1586,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
 
     public final void onNoteBookLoaded(List<NoteBookEntity> books) throws Throwable {
         if (CollectionUtils.isNotEmpty(books)) {
-            binding.quickInput.folderName.setText(books.get(0).getName());
+            binding.quickCreate.directory.setText(books.get(0).getName());
         }
     }
 
@@ -1597,19 +1597,19 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
                 onCategoryLoaded(categories);
             });
             lastContent = currentTodo.getName();
-            binding.quickInput.input.setText(currentTodo.getName());
-            binding.quickInput.input.setSelection(currentTodo.getName().length());
+            binding.quickCreate.input.setText(currentTodo.getName());
+            binding.quickCreate.input.setSelection(currentTodo.getName().length());
             parentId = currentTodo.getParentId();
             priority = currentTodo.getPriority();
             switch (priority) {
                 case 1:
-                    binding.quickInput.priorityIcon.setImageResource(R.drawable.home_icon_yellow);
+                    binding.quickCreate.flag.setImageResource(R.drawable.home_icon_yellow);
                     break;
                 case 0:
-                    binding.quickInput.priorityIcon.setImageResource(R.drawable.home_icon_red);
+                    binding.quickCreate.flag.setImageResource(R.drawable.home_icon_red);
                     break;
                 case 2:
-                    binding.quickInput.priorityIcon.setImageResource(R.drawable.home_icon_green);
+                    binding.quickCreate.flag.setImageResource(R.drawable.home_icon_green);
                     break;
             }
         }
@@ -1618,7 +1618,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
 
     public final void onCategoryLoaded(List<CategoryEntity> categories) throws Throwable {
         if (CollectionUtils.isNotEmpty(categories)) {
-            binding.quickInput.folderName.setText(categories.get(0).getName());
+            binding.quickCreate.directory.setText(categories.get(0).getName());
         }
     }
 
@@ -1644,7 +1644,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
                         "<p><attach data-w-e-type=\"attachment\" data-w-e-is-void data-w-e-is-inline data-title=\"\" data-fileName=\"%s\" data-link=\"%s\" data-size=\"\" data-mediaType=\"%s\" rid=\"%s\" type=\"application/dll\">%s</attach></p>",
                         entity.getReferName(), entity.getMd5Checksum() + entity.getSize(), entity.getMediaType(),
                         entity.getResourceId(), entity.getReferName());
-                currentNote.setChecksum(Md5Utils.digestString(attachHtml));
+                currentNote.setChecksum(DigestUtils.digestString(attachHtml));
                 currentNote.setContent(attachHtml);
                 //内容个数
                 currentNote.setContentWords(0L);
@@ -1739,7 +1739,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
         inputDialog.setMaxLength(20);
         inputDialog.setTitleAndHint(getString(R.string.create_file_dir), getString(R.string.please_input_file_dir_name));
         inputDialog.setOnConfirmListener(this::searchAndCreateFolder);
-        binding.inputMask.setVisibility(View.INVISIBLE);
+        binding.quickCreateGroup.setVisibility(View.INVISIBLE);
         inputDialog.show();
     }
 
@@ -1759,7 +1759,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
         if (CollectionUtils.isNotEmpty(books)) {
             contentChanged = true;
             parentId = books.get(0).getId();
-            binding.quickInput.folderName.setText(books.get(0).getName());
+            binding.quickCreate.directory.setText(books.get(0).getName());
         } else {
             NoteManager.getInstance().createNoteBook(name, (NoteBookEntity book) -> {
                 onNoteBookSelected(book);
@@ -1771,13 +1771,13 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
     public final void onNoteBookSelected(NoteBookEntity book) throws Throwable {
         contentChanged = true;
         parentId = book.getId();
-        binding.quickInput.folderName.setText(book.getName());
+        binding.quickCreate.directory.setText(book.getName());
     }
 
     public final void startInlineCreate() {
-        binding.inputMask.setVisibility(View.VISIBLE);
+        binding.quickCreateGroup.setVisibility(View.VISIBLE);
         pendingCreate = true;
-        AppManager.showKeyboardAsync(binding.quickInput.input);
+        AppManager.showKeyboardAsync(binding.quickCreate.input);
         TaskExecutor.getInstance().runDelayed(() -> {
             focusEditTextDelayed();
         }, 100);
@@ -1791,14 +1791,14 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
     }
 
     public final void focusEditTextDelayed() {
-        AppManager.showKeyboardAsync(binding.quickInput.input);
+        AppManager.showKeyboardAsync(binding.quickCreate.input);
     }
 
     public final void onCategoriesLoaded(String name, List<CategoryEntity> list) throws Throwable {
         if (CollectionUtils.isNotEmpty(list)) {
             contentChanged = true;
             parentId = list.get(0).getId();
-            binding.quickInput.folderName.setText(list.get(0).getName());
+            binding.quickCreate.directory.setText(list.get(0).getName());
         } else {
             CategoryManager.getInstance().createCategory(name, (CategoryEntity category) -> {
                 onCategorySelected(category);
@@ -1810,7 +1810,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
     public final void onCategorySelected(CategoryEntity category) throws Throwable {
         contentChanged = true;
         parentId = category.getId();
-        binding.quickInput.folderName.setText(category.getName());
+        binding.quickCreate.directory.setText(category.getName());
     }
 
     public final void showFolderPicker() {
@@ -1846,7 +1846,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
         }
         categoryDialog.setCheckedId(parentId);
         categoryDialog.setOnChooseListener(new BillDateChooseListener(this));
-        categoryDialog.showAt(binding.rootLayout);
+        categoryDialog.showAt(binding.root);
     }
 
     public final void scheduleInputFocus() {
@@ -1854,7 +1854,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
     }
 
     public final void showInputKeyboard() {
-        AppManager.showKeyboardAsync(binding.quickInput.input);
+        AppManager.showKeyboardAsync(binding.quickCreate.input);
     }
 
     public final void schedulePriorityFocus() {
@@ -1862,7 +1862,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
     }
 
     public final void showKeyboardForPriority() {
-        AppManager.showKeyboardAsync(binding.quickInput.input);
+        AppManager.showKeyboardAsync(binding.quickCreate.input);
     }
 
     public final void showNoteBookPicker(List<NoteBookEntity> list) throws Throwable {
@@ -1879,7 +1879,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
         }
         categoryDialog.setCheckedId(parentId);
         categoryDialog.setOnChooseListener(new BillAccountChooseListener(this));
-        categoryDialog.showAt(binding.rootLayout);
+        categoryDialog.showAt(binding.root);
     }
 
     @Override
@@ -1925,7 +1925,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
                             "<p><img data-w-e-type=\"newImg\" data-w-e-is-inline data-fileName=\"%s\" data-resource-checksum=\"%s\" data-mediaType=\"%s\" rid=\"%s\" src=\"\"/></p>",
                             entity.getReferName(), entity.getMd5Checksum() + entity.getSize(), entity.getMediaType(),
                             entity.getResourceId());
-                    currentNote.setChecksum(Md5Utils.digestString(imgHtml));
+                    currentNote.setChecksum(DigestUtils.digestString(imgHtml));
                     currentNote.setContent(imgHtml);
                     //内容个数
                     currentNote.setContentWords(0L);
@@ -1988,7 +1988,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
         super.onDestroy();
     }
 
-    @Subscribe(tags = @Tag("StoragePermission"), thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = @Tag2("StoragePermission"), thread = EventThread.MAIN_THREAD)
     public void onGetStoragePermission(Boolean isHavePermission) {
         if (pendingPermissionAction > 0 && getUserVisibleHint()) {
             if (isHavePermission) {
@@ -2004,7 +2004,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
         }
     }
 
-    @Subscribe(tags = @Tag("PULL_CLOCK_BACK"), thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = @Tag2("PULL_CLOCK_BACK"), thread = EventThread.MAIN_THREAD)
     public void pullClockBack(Boolean hadNewData) {
         if (isClockTab()) {
             if (hadNewData || viewMode == 0) {
@@ -2013,7 +2013,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
         }
     }
 
-    @Subscribe(tags = @Tag("PUSH_CLOCK_BACK"), thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = @Tag2("PUSH_CLOCK_BACK"), thread = EventThread.MAIN_THREAD)
     public void pushClockBack(PushClockBack pushClockBack) {
         if (isClockTab() && viewMode == 0 && getUserVisibleHint()) {
             pushTime = System.currentTimeMillis();
@@ -2021,7 +2021,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
         }
     }
 
-    @Subscribe(tags = @Tag("PUSH_TODO_BACK"), thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = @Tag2("PUSH_TODO_BACK"), thread = EventThread.MAIN_THREAD)
     public void pushTodoBack(PushTodoBack pushTodoBack) {
         if (isTodoTab() && viewMode == 0 && getUserVisibleHint()) {
             pushTime = System.currentTimeMillis();
@@ -2029,7 +2029,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
         }
     }
 
-    @Subscribe(tags = @Tag("PULL_TODO_BACK"), thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = @Tag2("PULL_TODO_BACK"), thread = EventThread.MAIN_THREAD)
     public void pullTodoBack(Boolean hadNewData) {
         if (isTodoTab()) {
             if (hadNewData || viewMode == 0) {
@@ -2038,12 +2038,12 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
         }
     }
 
-    @Subscribe(tags = @Tag("COMPLETE_TODO"), thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = @Tag2("COMPLETE_TODO"), thread = EventThread.MAIN_THREAD)
     public void completeTodo(TodoEntity entity) {
         refreshTodoWorkState(entity);
     }
 
-    @Subscribe(tags = @Tag("UN_COMPLETE_TODO"), thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = @Tag2("UN_COMPLETE_TODO"), thread = EventThread.MAIN_THREAD)
     public void unCompleteTodo(TodoEntity entity) {
         refreshTodoWorkState(entity);
     }
@@ -2067,7 +2067,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
                         if (CollectionUtils.isNotEmpty(workItems)) {
                             for (WorkItem workItem : workItems) {
                                 if (workItem.getId().equals(todo.getId())) {
-                                    workItem.setColor(ColorUtils.getColor(activity, ScheduleItemBuilder.itemColors[todo.getCompletion() == 0 ? 0 : 1]));
+                                    workItem.setColor(ContextCompat.getColor(activity, ScheduleItemBuilder.itemColors[todo.getCompletion() == 0 ? 0 : 1]));
                                 }
                             }
                         }
@@ -2086,7 +2086,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
         });
     }
 
-    @Subscribe(tags = @Tag("PULL_ACCOUNTING_BACK"), thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = @Tag2("PULL_ACCOUNTING_BACK"), thread = EventThread.MAIN_THREAD)
     public void pullAccountingBack(Boolean hadNewData) {
         if (isBillTab()) {
             if (hadNewData) {
@@ -2095,27 +2095,27 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
         }
     }
 
-    @Subscribe(tags = @Tag("ACCOUNTING_DELETE_ITEM"), thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = @Tag2("ACCOUNTING_DELETE_ITEM"), thread = EventThread.MAIN_THREAD)
     public void deleteItem(BillItemEntity entity) {
         if (isBillTab()) {
             refreshData(true);
         }
     }
 
-    @Subscribe(tags = @Tag("START_BY_SHORT_CUT"), thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = @Tag2("START_BY_SHORT_CUT"), thread = EventThread.MAIN_THREAD)
     public void quickFunc(Integer index) {
         if (index == 1) {
-            binding.quickTodo.performClick();
+            binding.todoRoot.performClick();
         } else if (index == 2) {
-            binding.quickNote.performClick();
+            binding.noteRoot.performClick();
         } else if (index == 3) {
-            binding.audioNote.performClick();
+            binding.audioRoot.performClick();
         } else if (index == 4) {
-            binding.createAccounting.performClick();
+            binding.accountingRoot.performClick();
         }
     }
 
-    @Subscribe(tags = @Tag("REFRESH_VIP_RULE"), thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = @Tag2("REFRESH_VIP_RULE"), thread = EventThread.MAIN_THREAD)
     public void refreshVipRule(Object obj) {
         refreshCalendarVisibility();
     }
@@ -2151,9 +2151,9 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
             inputDialog.dismiss();
         }
         cancelAutoSave();
-        binding.quickInput.input.setText("");
-        binding.inputMask.setVisibility(View.GONE);
-        AppManager.hideKeyboardAsync(binding.quickInput.input);
+        binding.quickCreate.input.setText("");
+        binding.quickCreateGroup.setVisibility(View.GONE);
+        AppManager.hideKeyboardAsync(binding.quickCreate.input);
         currentTodo = null;
         currentNote = null;
         if (isTodoTab() && pendingSave) {
@@ -2184,7 +2184,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
             task = new TimerTask() {
                 @Override
                 public void run() {
-                    String content = binding.quickInput.input.getText().toString();
+                    String content = binding.quickCreate.input.getText().toString();
                     if (!TextUtils.isEmpty(content) && (!content.equals(lastContent) || contentChanged)) {
                         if (isTodoMode) {
                             saveTodo(content, false, true, false);

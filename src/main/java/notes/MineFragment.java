@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.repository.Analytics;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 import account.UserManager;
 
@@ -63,11 +63,11 @@ import app.image.ImageLoader;
 import app.ui.TipListAdapter;
 
 import rxbus.Subscribe;
-import rxbus.Tag;
+import rxbus.Tag2;
 
-import app.executor.TaskExecutor;
+import task.TaskExecutor;
 
-import app.decoration.GridSpacingBuilder;
+import decoration.GridSpacingBuilder;
 
 import util.AppLauncher;
 
@@ -528,7 +528,7 @@ public class MineFragment extends BaseFragment<MineVM, HomeMenuBindingBase> {
         requestSoftRecommend();
     }
 
-    @Subscribe(tags = {@Tag("REFRESH_USER_INFO")},thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag2("REFRESH_USER_INFO")},thread = EventThread.MAIN_THREAD)
     public void refreshUserInfo(Boolean needRefresh){
         // Without user info this handler changes nothing; the logged-out look comes from
         // updateUserInfoViews.
@@ -633,7 +633,7 @@ public class MineFragment extends BaseFragment<MineVM, HomeMenuBindingBase> {
         recommendAdapter = new RecommendAppAdapter(context);
         recommendAdapter.setOnItemClickListener(this::onRecommendItemClick);
         binding.rvRecommend.setAdapter(recommendAdapter);
-        binding.rvRecommend.addItemDecoration(new GridSpacingBuilder(context).horizontalSpacing(R.dimen.dp_5).verticalSpacing(R.dimen.dp_5));
+        binding.rvRecommend.addItemDecoration(new GridSpacingBuilder(context).setHorizontalSpacing(R.dimen.dp_5).setVerticalSpacing(R.dimen.dp_5));
 
         if (UserManager.getInstance().getUserInfo2() != null) {
             avatarUrl = UserManager.getInstance().getUserInfo2().getAvatar();

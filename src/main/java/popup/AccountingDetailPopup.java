@@ -19,9 +19,9 @@ import com.dorrivo.notes.view.pic_show.PicShowActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.evmedor.androidbaseconfig.decoration.ItemDecorations;
+import net.evmedor.androidbaseconfig.decoration.DividerItemDecoration;
 
-import dialog.BaseBottomDialog;
+import app.popup2.BaseBottomDialog;
 
 import app.ui2.CollectionUtils;
 import app.ui2.EventBusUtils;
@@ -32,7 +32,7 @@ import app.popup.MessagePopup;
 
 import app.image.ImageLoader;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Detail sheet for one bill, with delete, copy, create-similar and an attachment image strip.
@@ -60,7 +60,7 @@ public class AccountingDetailPopup extends BaseBottomDialog {
 
         backgroundView = binding.background;
         // containView is assigned and passed to the base class in one step.
-        setContainView(containView = binding.containView);
+        bindContainView(containView = binding.containView);
 
         this.backgroundView.setOnClickListener(this::onCloseClick);
         this.binding.iconClose.setOnClickListener(this::onBackClick);
@@ -68,9 +68,9 @@ public class AccountingDetailPopup extends BaseBottomDialog {
         adapter = new BillImageAdapter(context);
         binding.authImgRcv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         binding.authImgRcv.setAdapter(adapter);
-        binding.authImgRcv.addItemDecoration(new ItemDecorations.Builder(context)
-                .spacing(R.dimen.dp_6)
-                .color(R.color.transparent)
+        binding.authImgRcv.addItemDecoration(new DividerItemDecoration.Builder(context)
+                .setSizeRes(R.dimen.dp_6)
+                .setColorRes(R.color.transparent)
                 .build());
 
         binding.delete.setOnClickListener(this::onDeleteClick);
@@ -155,7 +155,7 @@ public class AccountingDetailPopup extends BaseBottomDialog {
             return;
         }
 
-        List<BillResourceEntity> resources = adapter.getBillResources();
+        List<BillResourceEntity> resources = adapter.getData();
         if (resources.isEmpty()) {
             return;
         }
@@ -197,7 +197,7 @@ public class AccountingDetailPopup extends BaseBottomDialog {
         binding.name.setText(item.getBillCategoryName());
         binding.state.setText(item.isPay() ? context.getString(R.string.pay_money) : context.getString(R.string.income_money));
         binding.money.setText(item.getMoneyStr());
-        binding.money.setTextColor(ColorUtils.getColor(context, item.getMoneyColorResId()));
+        binding.money.setTextColor(ContextCompat.getColor(context, item.getMoneyColorResId()));
         binding.ledger.setText(item.getBillBookName());
         binding.dateTime.setText(item.getRecordTime().replace("-", "/"));
         binding.description.setText(item.getRemark());
@@ -214,7 +214,7 @@ public class AccountingDetailPopup extends BaseBottomDialog {
 
     public final void onResourcesLoaded(List<BillResourceEntity> datas) throws Throwable {
         if (CollectionUtils.isNotEmpty(datas)) {
-            adapter.replaceAll(datas);
+            adapter.setData(datas);
         }
     }
 }

@@ -16,7 +16,7 @@ import com.dorrivo.notes.view.pic_show.PicShowActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.BaseBottomDialog;
+import app.popup2.BaseBottomDialog;
 
 /**
  * 记账图片
@@ -24,7 +24,7 @@ import base.BaseBottomDialog;
 public class AccountingImagePopup extends BaseBottomDialog {
 
     public CreateImagePopupBinding binding;
-    public AccountingImageAdapter adapter;
+    public BillImageAdapter2 adapter;
     public ImagePickListener listener;
 
     public AccountingImagePopup(Context context) {
@@ -42,10 +42,10 @@ public class AccountingImagePopup extends BaseBottomDialog {
         bindContainView(containView);
 
         binding.rcv.setLayoutManager(new GridLayoutManager(context, 4));
-        adapter = new AccountingImageAdapter(context);
+        adapter = new BillImageAdapter2(context);
         binding.rcv.setAdapter(adapter);
         adapter.setOnItemClickListener(this::onImageClicked);
-        adapter.appendAddItem();
+        adapter.ensureAddPlaceholder();
 
         binding.cancel.setOnClickListener(this::onCloseClicked);
         binding.sure.setOnClickListener(this::onConfirmClicked);
@@ -67,9 +67,9 @@ public class AccountingImagePopup extends BaseBottomDialog {
      * stays last.
      */
     public void addImage(BillResourceEntity resourceEntity) {
-        adapter.remove(adapter.getItemCount() - 1);
+        adapter.removeAt(adapter.getItemCount() - 1);
         adapter.add(resourceEntity);
-        adapter.appendAddItem();
+        adapter.ensureAddPlaceholder();
     }
 
     public List<BillResourceEntity> getImages(){
@@ -111,13 +111,13 @@ public class AccountingImagePopup extends BaseBottomDialog {
 
     public void notifyDataChanged(){
         if (adapter != null) {
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
     }
 
     public void setEventListener(ImagePickListener listener){
         this.listener = listener;
-        adapter.setEventListener(listener);
+        adapter.setDeleteListener(listener);
     }
 
     public void setImages(List<BillResourceEntity> imageList){
@@ -125,7 +125,7 @@ public class AccountingImagePopup extends BaseBottomDialog {
         if (imageList != null && !imageList.isEmpty()) {
             adapter.addAll(imageList);
         }
-        adapter.appendAddItem();
+        adapter.ensureAddPlaceholder();
     }
 
     public interface ImagePickListener {

@@ -12,7 +12,7 @@ import app.ui2.CollectionUtils;
 import app.ui2.DateUtils;
 import app.ui2.ToastUtil;
 
-import painter.CalendarPainter;
+import painter.MonthCalendarPainter;
 
 import com.necer.calendar.BaseCalendar;
 import com.necer.enumeration.CheckModel;
@@ -24,7 +24,7 @@ import java.util.Locale;
 
 import org.joda.time.LocalDate;
 
-import dialog.BaseBottomDialog;
+import app.popup2.BaseBottomDialog;
 
 /**
  * Bottom dialog for picking a date from a calendar plus an hour and minute; the combined text is
@@ -42,10 +42,10 @@ public class AccountingTimePopup extends BaseBottomDialog {
 
     public AccountingTimePopup(Context context) {
         super(context);
-        initViews();
+        initView();
     }
 
-    private void initViews() {
+    private void initView() {
         View view = View.inflate(context, R.layout.popup_create_accounting_time, null);
         binding = CreateAccountingTimePopupBinding.bind(view);
         setContentView(binding.getRoot());
@@ -64,11 +64,11 @@ public class AccountingTimePopup extends BaseBottomDialog {
     }
 
     private void onPreMonthClick(View view) {
-        binding.calendar.g();
+        binding.calendar.toLastPager();
     }
 
     private void onNextMonthClick(View view) {
-        binding.calendar.m();
+        binding.calendar.toNextPager();
     }
 
     /**
@@ -130,7 +130,7 @@ public class AccountingTimePopup extends BaseBottomDialog {
     }
 
     public final void setCalendarPainter() {
-        binding.calendar.setCalendarPainter(new CalendarPainter(context, binding.calendar, binding.calendar.getWidth(), binding.calendar.getHeight()));
+        binding.calendar.setCalendarPainter(new MonthCalendarPainter(context, binding.calendar, binding.calendar.getWidth(), binding.calendar.getHeight()));
     }
 
     public final void onDateChanged(BaseCalendar baseCalendar, int year, int month, LocalDate localDate, DateChangeBehavior dateChangeBehavior) {
@@ -199,25 +199,25 @@ public class AccountingTimePopup extends BaseBottomDialog {
         binding.timeRoot.setVisibility(View.VISIBLE);
         binding.startTimePicker.setVisibility(View.VISIBLE);
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.startTimePicker.getLayoutParams();
-        layoutParams.v = 0;
-        binding.startTimePicker.y(selectedTime);
+        layoutParams.endToEnd = 0;
+        binding.startTimePicker.setSelectedTime(selectedTime);
         binding.startTimePicker.setLayoutParams(layoutParams);
     }
 
     public final void scrollToToday() {
-        binding.calendar.e();
+        binding.calendar.toToday();
     }
 
     public final void scrollToFirst() {
-        binding.calendar.e();
+        binding.calendar.toToday();
     }
 
     public final void scrollToDate(String data) {
-        binding.calendar.l(data);
+        binding.calendar.jumpDate(data);
     }
 
     public final void scrollToCurrent() {
-        binding.calendar.e();
+        binding.calendar.toToday();
     }
 
     /**
@@ -243,7 +243,7 @@ public class AccountingTimePopup extends BaseBottomDialog {
      * 设置时间范围
      */
     public void setRange(String minData, String maxData) {
-        binding.calendar.n(minData, maxData);
+        binding.calendar.setDateInterval(minData, maxData);
         binding.calendar.post(this::scrollToToday);
     }
 
@@ -251,7 +251,7 @@ public class AccountingTimePopup extends BaseBottomDialog {
      * 设置时间范围以及选中的日期和时间
      */
     public void show(String date, String time, String minData, String maxData) {
-        binding.calendar.n(minData, maxData);
+        binding.calendar.setDateInterval(minData, maxData);
         // An incoming time such as "15:20:00" is cut to hours and minutes; it must contain a ":"
         // or arr[1] is out of range.
         if (!TextUtils.isEmpty(date)) {

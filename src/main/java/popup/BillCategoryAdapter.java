@@ -8,13 +8,13 @@ import com.dorrivo.notes.R;
 import com.dorrivo.notes.db.entity.BillUserCategoryEntity;
 
 import app.image.ImageLoader;
-import adapter.BaseRecyclerAdapter;
+import app.ui.SimpleRecyclerAdapter;
 import app.ui.ViewHelper;
 
 /**
  * Single-choice category grid; -1 means nothing selected.
  */
-public class BillCategoryAdapter extends BaseRecyclerAdapter<BillUserCategoryEntity> {
+public class BillCategoryAdapter extends SimpleRecyclerAdapter<BillUserCategoryEntity> {
     public int selectedPosition = -1;
 
     public BillCategoryAdapter(Context context) {
@@ -46,10 +46,10 @@ public class BillCategoryAdapter extends BaseRecyclerAdapter<BillUserCategoryEnt
     @Override
     public void convert(int viewType, ViewHelper helper, BillUserCategoryEntity data) {
         ImageLoader.loadUrlWithPlaceholder(context, (ImageView) helper.findView(R.id.icon), data.getIconFilePath(context), R.drawable.icon_category_moren);
-        helper.setText(R.id.name, data.getName())
-                .setBackgroundRes(R.id.root,
-                        helper.position == selectedPosition ? R.drawable.shape_trans_57b37f_5 : R.drawable.shape_trans_d9d9d9_5)
-                .setVisible(R.id.selectFlag, helper.position == selectedPosition);
+        helper.setText2(R.id.name, data.getName())
+                .setBackgroundResource2(R.id.root,
+                        helper.index == selectedPosition ? R.drawable.shape_trans_57b37f_5 : R.drawable.shape_trans_d9d9d9_5)
+                .setVisible(R.id.selectFlag, helper.index == selectedPosition);
     }
 
     public BillUserCategoryEntity getSelectedItem() {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import repository.BillIconRepository;
+import app.repository.BillIconRepository;
 import app.ui2.CollectionUtils;
 import app.ui2.ToastUtil;
 
@@ -20,7 +20,7 @@ import java.util.List;
 
 import decoration.GridSpacingBuilder;
 
-import dialog.BaseBottomDialog;
+import app.popup2.BaseBottomDialog;
 
 /*
     创建账单分类
@@ -55,7 +55,7 @@ public class BillCategoryPopup extends BaseBottomDialog {
         view.findViewById(R.id.sure).setOnClickListener(this::onSureClick);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 7));
         recyclerView.addItemDecoration(new GridSpacingBuilder(context).
-                setColorRes(R.color.transparent).setSpacingRes(R.dimen.dp_12));
+                setDividerColor(R.color.transparent).setSpacingRes(R.dimen.dp_12));
         adapter = new BillIconAdapter(context);
         recyclerView.setAdapter(adapter);
         BillIconRepository.getInstance().loadAll(this::onIconsLoaded);

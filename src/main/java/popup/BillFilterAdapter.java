@@ -7,12 +7,12 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import app.repository.BillUserCategoryRepository;
-import app.ui.BaseMultiTypeAdapter;
+import app.ui.SimpleRecyclerAdapter;
 import app.ui.ViewHelper;
 import app.ui2.CollectionUtils;
 import app.ui2.DateUtils;
 
-import ak.c_2;
+import task.TaskExecutor;
 
 import com.dorrivo.notes.R;
 import com.dorrivo.notes.db.entity.BillUserCategoryEntity;
@@ -24,9 +24,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import jg.f_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import mg.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import model.CategoryChoiceItem;
 import model.FilterHeaderItem;
@@ -36,9 +36,9 @@ import net.evmedor.androidbaseconfig.widget.pickerview.base.PickerView;
 import picker.PickerItem;
 import picker.PickerTextItem;
 
-import s0.d_2;
+import androidx.core.content.ContextCompat;
 
-public class BillFilterAdapter extends BaseMultiTypeAdapter<Object> {
+public class BillFilterAdapter extends SimpleRecyclerAdapter<Object> {
 
     public static final String PAYLOAD_SET_MONEY = "REFRESH_TOP_INFO_SET_MONEY";
     public static final String PAYLOAD_REFRESH_DATE = "REFRESH_TOP_INFO_REFRESH_DATE";
@@ -75,7 +75,7 @@ public class BillFilterAdapter extends BaseMultiTypeAdapter<Object> {
     public int selectedDay = 1;
 
     public int queryId;
-    public f_2 queryDisposable;
+    public Disposable queryDisposable;
 
     public BillFilterAdapter(Context context) {
         super(context, new SearchItemTypeProvider());
@@ -94,9 +94,9 @@ public class BillFilterAdapter extends BaseMultiTypeAdapter<Object> {
     }
 
     @Override
-    public void onBindItem(int position, ViewHelper helper, Object obj) {
+    public void convert(int position, ViewHelper helper, Object obj) {
         // Row 0 is always the FilterHeaderItem and row 1 always the title string; every later row
-        // is cast to CategoryChoiceItem, so dataList must keep this layout.
+        // is cast to CategoryChoiceItem, so data must keep this layout.
         if (position == 0) {
             bindFilterItem(helper, (FilterHeaderItem) obj);
         } else if (position == 1) {
@@ -107,7 +107,7 @@ public class BillFilterAdapter extends BaseMultiTypeAdapter<Object> {
     }
 
     @Override
-    public void onBindItemPayloads(int position, ViewHelper helper, Object obj, List<Object> payloads) {
+    public void bindPayloads(int position, ViewHelper helper, Object obj, List<Object> payloads) {
         // Partial rebinds only touch the header; PAYLOAD_SET_MONEY redraws the amount fields and
         // PAYLOAD_REFRESH_DATE the date part, leaving text watchers and picker setup alone.
         if (position == 0) {
@@ -228,12 +228,12 @@ public class BillFilterAdapter extends BaseMultiTypeAdapter<Object> {
         monthPicker.setTopBottomPadding(context.getResources().getDimensionPixelSize(R.dimen.dp_11));
         dayPicker.setTopBottomPadding(context.getResources().getDimensionPixelSize(R.dimen.dp_11));
 
-        yearPicker.setSelectedTextColor(d_2.f(context, R.color.color_252525));
-        monthPicker.setSelectedTextColor(d_2.f(context, R.color.color_252525));
-        dayPicker.setSelectedTextColor(d_2.f(context, R.color.color_252525));
-        yearPicker.setUnSelectTextColor(d_2.f(context, R.color.color_252525));
-        monthPicker.setUnSelectTextColor(d_2.f(context, R.color.color_252525));
-        dayPicker.setUnSelectTextColor(d_2.f(context, R.color.color_252525));
+        yearPicker.setSelectedTextColor(ContextCompat.getColor(context, R.color.color_252525));
+        monthPicker.setSelectedTextColor(ContextCompat.getColor(context, R.color.color_252525));
+        dayPicker.setSelectedTextColor(ContextCompat.getColor(context, R.color.color_252525));
+        yearPicker.setUnSelectTextColor(ContextCompat.getColor(context, R.color.color_252525));
+        monthPicker.setUnSelectTextColor(ContextCompat.getColor(context, R.color.color_252525));
+        dayPicker.setUnSelectTextColor(ContextCompat.getColor(context, R.color.color_252525));
 
         // All three pickers share the same look and scrolling rules; only their data and listeners
         // differ.
@@ -289,7 +289,7 @@ public class BillFilterAdapter extends BaseMultiTypeAdapter<Object> {
 
         // 获取选中的账本ID
         boolean hasAllBooks = selectedBookIds.contains("ID_BILL_BOOK_ALL");
-        for (Object item : dataList) {
+        for (Object item : data) {
             if (item instanceof CategoryChoiceItem) {
                 CategoryChoiceItem choiceItem = (CategoryChoiceItem) item;
                 if (choiceItem.type == 0) {
@@ -303,9 +303,9 @@ public class BillFilterAdapter extends BaseMultiTypeAdapter<Object> {
                     }
                 } else if (choiceItem.id.equals("ID_CATEGORY_TYPE_PAY")) {
                     // The category rows are inserted right after the "pay" type choice; this
-                    // relies on the type choices coming after all book choices in dataList, since
+                    // relies on the type choices coming after all book choices in data, since
                     // the loop stops here and later books would not be collected.
-                    insertPosition = dataList.indexOf(item) + 1;
+                    insertPosition = data.indexOf(item) + 1;
                     break;
                 }
             }
@@ -317,7 +317,7 @@ public class BillFilterAdapter extends BaseMultiTypeAdapter<Object> {
         }
 
         final int finalInsertPosition = insertPosition;
-        final g_2<List<BillUserCategoryEntity>> callback = list ->
+        final Consumer<List<BillUserCategoryEntity>> callback = list ->
                 onCategoriesLoaded(requestId, finalInsertPosition, list);
 
         // 根据类型执行不同查询, 1: 收入, 0: 支出
@@ -341,14 +341,14 @@ public class BillFilterAdapter extends BaseMultiTypeAdapter<Object> {
     }
 
     /**
-     * Runs on the query callback; every change to dataList is posted through c_2.e().b so the list
+     * Runs on the query callback; every change to data is posted through c_2.e().b so the list
      * is only modified from there, while the selection fields are written directly here.
      */
     public final void onCategoriesLoaded(int requestId, int insertPosition, List<BillUserCategoryEntity> list) throws Throwable {
         // A null or empty result is handled like a failure: the category rows after insertPosition
         // are removed.
         if (!CollectionUtils.isNotEmpty(list)) {
-            c_2.e().b(() -> onCategoryListFailed(insertPosition));
+            TaskExecutor.getInstance().post(() -> onCategoryListFailed(insertPosition));
             return;
         }
 
@@ -444,7 +444,7 @@ public class BillFilterAdapter extends BaseMultiTypeAdapter<Object> {
             // Only when insertPosition is valid are rows after it removed; with nothing to show
             // the old category rows disappear.
             if (insertPosition >= 0) {
-                c_2.e().b(() -> onCategoryListEmpty(insertPosition));
+                TaskExecutor.getInstance().post(() -> onCategoryListEmpty(insertPosition));
             }
             return;
         }
@@ -452,18 +452,18 @@ public class BillFilterAdapter extends BaseMultiTypeAdapter<Object> {
         // Keeps the rows before insertPosition (header, title, book and type choices) and puts the
         // freshly built category rows after them, so the whole list is replaced in one setNewData
         // call.
-        tempCategoryList.addAll(0, dataList.subList(0, insertPosition));
-        c_2.e().b(() -> onCategoryListLoaded(tempCategoryList));
+        tempCategoryList.addAll(0, data.subList(0, insertPosition));
+        TaskExecutor.getInstance().post(() -> onCategoryListLoaded(tempCategoryList));
     }
 
     /**
      * Redraws only the first row with this id.
      */
     public final void notifyItemChangedById(String id) {
-        for (Object item : dataList) {
+        for (Object item : data) {
             if (item instanceof CategoryChoiceItem) {
                 if (((CategoryChoiceItem) item).id.equals(id)) {
-                    notifyItemChanged(dataList.indexOf(item));
+                    notifyItemChanged(data.indexOf(item));
                     break;
                 }
             }
@@ -471,15 +471,15 @@ public class BillFilterAdapter extends BaseMultiTypeAdapter<Object> {
     }
 
     public final void onCategoryListEmpty(int insertPosition) {
-        removeItemsFrom(insertPosition);
+        removeFrom(insertPosition);
     }
 
     public final void onCategoryListLoaded(List<Object> tempCategoryList) {
-        setNewData(tempCategoryList);
+        setData(tempCategoryList);
     }
 
     public final void onCategoryListFailed(int insertPosition) {
-        removeItemsFrom(insertPosition);
+        removeFrom(insertPosition);
     }
 
     // 0: 账本, 1: 收支类型, 2: 收入分类, 3: 支出分类
@@ -569,8 +569,8 @@ public class BillFilterAdapter extends BaseMultiTypeAdapter<Object> {
         List<String> copy = new ArrayList<>(ids);
         ids.clear();
         for (String id : copy) {
-            for (int i = 0; i < dataList.size(); i++) {
-                Object item = dataList.get(i);
+            for (int i = 0; i < data.size(); i++) {
+                Object item = data.get(i);
                 if (item instanceof CategoryChoiceItem) {
                     if (((CategoryChoiceItem) item).id.equals(id)) {
                         notifyItemChanged(i);
@@ -583,9 +583,9 @@ public class BillFilterAdapter extends BaseMultiTypeAdapter<Object> {
     /**
      * 保存当前状态
      */
-    public void saveState() {
-        // Assumes dataList is not empty; unlike restoreState there is no check here.
-        Object item = dataList.get(0);
+    public void saveSelection() {
+        // Assumes data is not empty; unlike restoreState there is no check here.
+        Object item = data.get(0);
         if (item instanceof FilterHeaderItem) {
             initialFilter.copyFrom((FilterHeaderItem) item);
         }
@@ -606,10 +606,10 @@ public class BillFilterAdapter extends BaseMultiTypeAdapter<Object> {
     /**
      * 还原到保存的选择
      */
-    public void restoreState() {
+    public void restoreSelection() {
         // With no rows there is nothing to restore into, so the selection is left as it is.
-        if (!dataList.isEmpty()) {
-            Object item = dataList.get(0);
+        if (!data.isEmpty()) {
+            Object item = data.get(0);
             if (item instanceof FilterHeaderItem) {
                 ((FilterHeaderItem) item).copyFrom(initialFilter);
             }
@@ -648,7 +648,7 @@ public class BillFilterAdapter extends BaseMultiTypeAdapter<Object> {
     /**
      * 重置为默认状态
      */
-    public void reset() {
+    public void resetFilter() {
         selectedIncomeNames.clear();
         selectedPayNames.clear();
         selectedBookIds.clear();
@@ -662,7 +662,7 @@ public class BillFilterAdapter extends BaseMultiTypeAdapter<Object> {
         selectedPayIds.add("ID_CATEGORY_PAY_ALL");
 
         // Like saveState, this assumes row 0 exists.
-        Object item = dataList.get(0);
+        Object item = data.get(0);
         if (item instanceof FilterHeaderItem) {
             FilterHeaderItem filterItem = (FilterHeaderItem) item;
             filterItem.moneyChoice = 0;
@@ -718,65 +718,65 @@ public class BillFilterAdapter extends BaseMultiTypeAdapter<Object> {
                 .setText2(R.id.maxTime, TextUtils.isEmpty(item.maxDate) ?
                         context.getString(R.string.please_select_end_date) :
                         DateUtils.formatMillis(DateUtils.parseMillis(item.maxDate), "yyyy年MM月dd日"))
-                .setBackgroundRes(R.id.minTime, item.timeChoice == 1 ?
+                .setBackgroundResource2(R.id.minTime, item.timeChoice == 1 ?
                         R.drawable.shape_ebf8ec_5 : R.drawable.shape_f4f4f4_5)
-                .setBackgroundRes(R.id.maxTime, item.timeChoice == 2 ?
+                .setBackgroundResource2(R.id.maxTime, item.timeChoice == 2 ?
                         R.drawable.shape_ebf8ec_5 : R.drawable.shape_f4f4f4_5)
-                .setTextColorRes(R.id.minTime, TextUtils.isEmpty(item.minDate) ?
+                .setTextColorResource(R.id.minTime, TextUtils.isEmpty(item.minDate) ?
                         R.color.color_cccccc : item.timeChoice == 1 ?
                         R.color.color_57b37f : R.color.color_252525)
-                .setTextColorRes(R.id.maxTime, TextUtils.isEmpty(item.maxDate) ?
+                .setTextColorResource(R.id.maxTime, TextUtils.isEmpty(item.maxDate) ?
                         R.color.color_cccccc : item.timeChoice == 2 ?
                         R.color.color_57b37f : R.color.color_252525);
     }
 
     public final void bindMoneyChoice(ViewHelper helper, FilterHeaderItem item) {
-        helper.setBackgroundRes(R.id.moneyChoice1, item.moneyChoice == 1 ?
+        helper.setBackgroundResource2(R.id.moneyChoice1, item.moneyChoice == 1 ?
                         R.drawable.shape_ebf8ec_5 : R.drawable.shape_f4f4f4_5)
-                .setBackgroundRes(R.id.moneyChoice2, item.moneyChoice == 2 ?
+                .setBackgroundResource2(R.id.moneyChoice2, item.moneyChoice == 2 ?
                         R.drawable.shape_ebf8ec_5 : R.drawable.shape_f4f4f4_5)
-                .setBackgroundRes(R.id.moneyChoice3, item.moneyChoice == 3 ?
+                .setBackgroundResource2(R.id.moneyChoice3, item.moneyChoice == 3 ?
                         R.drawable.shape_ebf8ec_5 : R.drawable.shape_f4f4f4_5)
-                .setBackgroundRes(R.id.moneyChoice4, item.moneyChoice == 4 ?
+                .setBackgroundResource2(R.id.moneyChoice4, item.moneyChoice == 4 ?
                         R.drawable.shape_ebf8ec_5 : R.drawable.shape_f4f4f4_5)
-                .setBackgroundRes(R.id.moneyChoice5, item.moneyChoice == 5 ?
+                .setBackgroundResource2(R.id.moneyChoice5, item.moneyChoice == 5 ?
                         R.drawable.shape_ebf8ec_5 : R.drawable.shape_f4f4f4_5)
-                .setTextColorRes(R.id.moneyChoice1, item.moneyChoice == 1 ?
+                .setTextColorResource(R.id.moneyChoice1, item.moneyChoice == 1 ?
                         R.color.color_57b37f : R.color.color_252525)
-                .setTextColorRes(R.id.moneyChoice2, item.moneyChoice == 2 ?
+                .setTextColorResource(R.id.moneyChoice2, item.moneyChoice == 2 ?
                         R.color.color_57b37f : R.color.color_252525)
-                .setTextColorRes(R.id.moneyChoice3, item.moneyChoice == 3 ?
+                .setTextColorResource(R.id.moneyChoice3, item.moneyChoice == 3 ?
                         R.color.color_57b37f : R.color.color_252525)
-                .setTextColorRes(R.id.moneyChoice4, item.moneyChoice == 4 ?
+                .setTextColorResource(R.id.moneyChoice4, item.moneyChoice == 4 ?
                         R.color.color_57b37f : R.color.color_252525)
-                .setTextColorRes(R.id.moneyChoice5, item.moneyChoice == 5 ?
+                .setTextColorResource(R.id.moneyChoice5, item.moneyChoice == 5 ?
                         R.color.color_57b37f : R.color.color_252525);
     }
 
     public final void bindTimeChoice(ViewHelper helper, FilterHeaderItem item) {
         // A shortcut is highlighted only while no start or end picker is open and the stored range
         // equals that shortcut exactly, ending today.
-        helper.setBackgroundRes(R.id.timeChoice1, item.timeChoice == 0 &&
+        helper.setBackgroundResource2(R.id.timeChoice1, item.timeChoice == 0 &&
                         dateShortcuts[0].equals(item.minDate) &&
                         today.equals(item.maxDate) ?
                         R.drawable.shape_ebf8ec_5 : R.drawable.shape_f4f4f4_5)
-                .setBackgroundRes(R.id.timeChoice2, item.timeChoice == 0 &&
+                .setBackgroundResource2(R.id.timeChoice2, item.timeChoice == 0 &&
                         dateShortcuts[1].equals(item.minDate) &&
                         today.equals(item.maxDate) ?
                         R.drawable.shape_ebf8ec_5 : R.drawable.shape_f4f4f4_5)
-                .setBackgroundRes(R.id.timeChoice3, item.timeChoice == 0 &&
+                .setBackgroundResource2(R.id.timeChoice3, item.timeChoice == 0 &&
                         dateShortcuts[2].equals(item.minDate) &&
                         today.equals(item.maxDate) ?
                         R.drawable.shape_ebf8ec_5 : R.drawable.shape_f4f4f4_5)
-                .setTextColorRes(R.id.timeChoice1, item.timeChoice == 0 &&
+                .setTextColorResource(R.id.timeChoice1, item.timeChoice == 0 &&
                         dateShortcuts[0].equals(item.minDate) &&
                         today.equals(item.maxDate) ?
                         R.color.color_57b37f : R.color.color_252525)
-                .setTextColorRes(R.id.timeChoice2, item.timeChoice == 0 &&
+                .setTextColorResource(R.id.timeChoice2, item.timeChoice == 0 &&
                         dateShortcuts[1].equals(item.minDate) &&
                         today.equals(item.maxDate) ?
                         R.color.color_57b37f : R.color.color_252525)
-                .setTextColorRes(R.id.timeChoice3, item.timeChoice == 0 &&
+                .setTextColorResource(R.id.timeChoice3, item.timeChoice == 0 &&
                         dateShortcuts[2].equals(item.minDate) &&
                         today.equals(item.maxDate) ?
                         R.color.color_57b37f : R.color.color_252525);
@@ -845,27 +845,27 @@ public class BillFilterAdapter extends BaseMultiTypeAdapter<Object> {
 
         switch (item.type) {
             case 0:
-                helper.setBackgroundRes(R.id.choice, selectedBookIds.contains(item.id) ?
+                helper.setBackgroundResource2(R.id.choice, selectedBookIds.contains(item.id) ?
                                 R.drawable.shape_ebf8ec_5 : R.drawable.shape_f4f4f4_5)
-                        .setTextColorRes(R.id.choice, selectedBookIds.contains(item.id) ?
+                        .setTextColorResource(R.id.choice, selectedBookIds.contains(item.id) ?
                                 R.color.color_57b37f : R.color.color_252525);
                 break;
             case 1:
-                helper.setBackgroundRes(R.id.choice, selectedTypeIds.contains(item.id) ?
+                helper.setBackgroundResource2(R.id.choice, selectedTypeIds.contains(item.id) ?
                                 R.drawable.shape_ebf8ec_5 : R.drawable.shape_f4f4f4_5)
-                        .setTextColorRes(R.id.choice, selectedTypeIds.contains(item.id) ?
+                        .setTextColorResource(R.id.choice, selectedTypeIds.contains(item.id) ?
                                 R.color.color_57b37f : R.color.color_252525);
                 break;
             case 2:
-                helper.setBackgroundRes(R.id.choice, selectedIncomeIds.contains(item.id) ?
+                helper.setBackgroundResource2(R.id.choice, selectedIncomeIds.contains(item.id) ?
                                 R.drawable.shape_ebf8ec_5 : R.drawable.shape_f4f4f4_5)
-                        .setTextColorRes(R.id.choice, selectedIncomeIds.contains(item.id) ?
+                        .setTextColorResource(R.id.choice, selectedIncomeIds.contains(item.id) ?
                                 R.color.color_57b37f : R.color.color_252525);
                 break;
             case 3:
-                helper.setBackgroundRes(R.id.choice, selectedPayIds.contains(item.id) ?
+                helper.setBackgroundResource2(R.id.choice, selectedPayIds.contains(item.id) ?
                                 R.drawable.shape_ebf8ec_5 : R.drawable.shape_f4f4f4_5)
-                        .setTextColorRes(R.id.choice, selectedPayIds.contains(item.id) ?
+                        .setTextColorResource(R.id.choice, selectedPayIds.contains(item.id) ?
                                 R.color.color_57b37f : R.color.color_252525);
                 break;
         }
@@ -1028,7 +1028,7 @@ public class BillFilterAdapter extends BaseMultiTypeAdapter<Object> {
     /**
      * The "all" marker is removed, so an empty result means every book.
      */
-    public List<String> getSelectedBookIds() {
+    public List<String> getSelectedBillBookIds() {
         List<String> result = new ArrayList<>(selectedBookIds);
         result.remove("ID_BILL_BOOK_ALL");
         return result;

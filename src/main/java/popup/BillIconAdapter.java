@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.image.ImageLoader;
-import ui.BaseAdapter;
+import app.ui.SimpleRecyclerAdapter;
 import app.ui.ViewHelper;
 
 import com.dorrivo.notes.R;
@@ -14,7 +14,7 @@ import com.dorrivo.notes.db.entity.BillIconEntity;
 /**
  * Grid adapter for bill category icons holding one highlighted position, which starts at 0.
  */
-public class BillIconAdapter extends BaseAdapter<BillIconEntity> {
+public class BillIconAdapter extends SimpleRecyclerAdapter<BillIconEntity> {
 
     public int selectedPosition;
 

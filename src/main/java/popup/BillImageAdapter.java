@@ -10,7 +10,7 @@ import com.dorrivo.notes.R;
 import com.dorrivo.notes.common.bus.DownloadEvent;
 import com.dorrivo.notes.db.entity.BillResourceEntity;
 
-import adapter.BaseListAdapter;
+import app.ui.SimpleRecyclerAdapter;
 import app.ui.ViewHelper;
 
 import app.ui2.EventBusUtils;
@@ -21,7 +21,7 @@ import app.image.ImageLoader;
  * Lists bill images and redraws an item once its download finishes; call unregister when done,
  * since the constructor subscribes to the event bus.
  */
-public class BillImageAdapter extends BaseListAdapter<BillResourceEntity> {
+public class BillImageAdapter extends SimpleRecyclerAdapter<BillResourceEntity> {
 
     public BillImageAdapter(Context context) {
         super(context, R.layout.item_accounting_detail_image);
@@ -31,7 +31,7 @@ public class BillImageAdapter extends BaseListAdapter<BillResourceEntity> {
     @Override
     public void convert(int viewType, ViewHelper helper, BillResourceEntity data) {
         ImageView imageView = (ImageView) helper.findView(R.id.image);
-        ImageLoader.loadUrlOverridden(context, imageView, data.getFilePath(context),2, R.drawable.icon_fail);
+        ImageLoader.loadUrlRoundedWithOverride(context, imageView, data.getFilePath(context),2, R.drawable.icon_fail);
     }
 
     public void unregister(){
@@ -42,12 +42,12 @@ public class BillImageAdapter extends BaseListAdapter<BillResourceEntity> {
             @Tag("DOWNLOAD_RESULT")
     }, thread = EventThread.MAIN_THREAD)
     public void downloadResult(DownloadEvent event) {
-        for (BillResourceEntity entity : dataList) {
+        for (BillResourceEntity entity : data) {
             // Matches the first entry by server URL only; a failed download leaves the item
             // unchanged.
             if (entity.getServerUrl().equals(event.url)) {
                 if (event.isSuccess) {
-                    notifyItemChanged(dataList.indexOf(entity));
+                    notifyItemChanged(data.indexOf(entity));
                 }
                 break;
             }

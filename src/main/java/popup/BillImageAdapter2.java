@@ -10,8 +10,8 @@ import com.dorrivo.notes.R;
 import com.dorrivo.notes.common.bus.DownloadEvent;
 import com.dorrivo.notes.db.entity.BillResourceEntity;
 
-import rxbus.Subscribe;
-import rxbus.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 import app.ui.SimpleRecyclerAdapter;
 import app.ui.ViewHelper;
@@ -26,7 +26,7 @@ import app.image.ImageLoader;
  */
 public class BillImageAdapter2 extends SimpleRecyclerAdapter<BillResourceEntity> {
 
-    public AccountingCreatePopup.ImageDeleteListener deleteListener;
+    public AccountingImagePopup.ImagePickListener deleteListener;
 
     /**
      * Registers on the bus at construction, so the owner must call unregisterBus() when finished.
@@ -64,10 +64,10 @@ public class BillImageAdapter2 extends SimpleRecyclerAdapter<BillResourceEntity>
     public void convert(int viewtype, ViewHelper helper, BillResourceEntity item) {
         // An empty id marks the add tile, so it has no delete button and no click handler.
         if (TextUtils.isEmpty(item.getId())) {
-            ImageLoader.loadResource(context, (ImageView) helper.findView(com.bumptech.glide.R.id.image), R.drawable.icon_add);
+            ImageLoader.loadResource(context, (ImageView) helper.findView(R.id.image), R.drawable.icon_add);
             helper.setVisible(R.id.delete, false).setOnClick(R.id.delete, null);
         } else {
-            ImageLoader.loadUrlOverridden(context, (ImageView) helper.findView(com.bumptech.glide.R.id.image), item.getFilePath(context), 5, R.drawable.icon_fail);
+            ImageLoader.loadUrlRoundedWithOverride(context, (ImageView) helper.findView(R.id.image), item.getFilePath(context), 5, R.drawable.icon_fail);
             helper.setVisible(R.id.delete, true).setOnClick(R.id.delete, v -> onItemDelete(helper, v));
         }
     }
@@ -76,7 +76,7 @@ public class BillImageAdapter2 extends SimpleRecyclerAdapter<BillResourceEntity>
         EventBusUtils.unregisterSafely(this);
     }
 
-    public void setDeleteListener(AccountingCreatePopup.ImageDeleteListener l) {
+    public void setDeleteListener(AccountingImagePopup.ImagePickListener l) {
         this.deleteListener = l;
     }
 

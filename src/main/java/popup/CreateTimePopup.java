@@ -14,7 +14,7 @@ import com.necer.enumeration.DateChangeBehavior;
 import com.necer.enumeration.MultipleCountModel;
 import com.dorrivo.notes.R;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import picker.PickerItem;
 import picker.PickerTextItem;
@@ -29,7 +29,7 @@ import org.joda.time.LocalDate;
 
 import painter.MonthCalendarPainter;
 
-import dialog.BaseBottomDialog;
+import app.popup2.BaseBottomDialog;
 
 import app.ui2.DateUtils;
 import app.ui2.CollectionUtils;
@@ -174,22 +174,22 @@ public class CreateTimePopup extends BaseBottomDialog {
 
     private void onPreMonthClick(View view)
     {
-        binding.calendar.g();
+        binding.calendar.toLastPager();
     }
 
     private void onNextMonthClick(View view)
     {
-        binding.calendar.m();
+        binding.calendar.toNextPager();
     }
 
     private void onPreYearClick(View view)
     {
-        binding.calendar.g0(binding.calendar.getCurrentItem() - 12, false);
+        binding.calendar.setCurrentItem(binding.calendar.getCurrentItem() - 12, false);
     }
 
     private void onNextYearClick(View view)
     {
-        binding.calendar.g0(binding.calendar.getCurrentItem() + 12, false);
+        binding.calendar.setCurrentItem(binding.calendar.getCurrentItem() + 12, false);
     }
 
     private void onBackgroundClick(View view)
@@ -274,13 +274,13 @@ public class CreateTimePopup extends BaseBottomDialog {
         }
         // Every mode button is reset to the unselected style first, and only the tapped one is
         // then highlighted.
-        binding.singleTime.setTextColor(ColorUtils.getColor(context, R.color.color_252525));
+        binding.singleTime.setTextColor(ContextCompat.getColor(context, R.color.color_252525));
         binding.singleTime.setBackgroundResource(R.color.transparent);
-        binding.timePeriod.setTextColor(ColorUtils.getColor(context, R.color.color_252525));
+        binding.timePeriod.setTextColor(ContextCompat.getColor(context, R.color.color_252525));
         binding.timePeriod.setBackgroundResource(R.color.transparent);
-        binding.wholeDay.setTextColor(ColorUtils.getColor(context, R.color.color_252525));
+        binding.wholeDay.setTextColor(ContextCompat.getColor(context, R.color.color_252525));
         binding.wholeDay.setBackgroundResource(R.color.transparent);
-        ((TextView) view).setTextColor(ColorUtils.getColor(context, R.color.white));
+        ((TextView) view).setTextColor(ContextCompat.getColor(context, R.color.white));
         view.setBackgroundResource(R.drawable.shape_57b37f_90);
         if (view == binding.singleTime)
         {
@@ -302,7 +302,7 @@ public class CreateTimePopup extends BaseBottomDialog {
                 // selection once the count is exceeded. All dates and times are reset so
                 // refreshTimeText shows nothing until a start date is picked.
                 binding.calendar.setCheckMode(CheckModel.MULTIPLE);
-                binding.calendar.i(2, MultipleCountModel.FULL_CLEAR);
+                binding.calendar.setMultipleCount(2, MultipleCountModel.FULL_CLEAR);
                 startDate = "";
                 startTime = "";
                 endDate = "";
@@ -320,7 +320,7 @@ public class CreateTimePopup extends BaseBottomDialog {
             }
         }
         refreshTimeText();
-        binding.calendar.k();
+        binding.calendar.notifyCalendar();
     }
 
     private void onHideOverlayClick(View view)
@@ -337,12 +337,12 @@ public class CreateTimePopup extends BaseBottomDialog {
 
     public void setDateRange(String minDate, String maxDate)
     {
-        binding.calendar.n(minDate, maxDate);
+        binding.calendar.setDateInterval(minDate, maxDate);
         binding.calendar.post(this::refreshCalendarAfterMin);
     }
 
     public void setCheckedDates(List<String> checkedDates, String startTime, String endTime, String minDate, String maxDate) {
-        binding.calendar.n(minDate, maxDate);
+        binding.calendar.setDateInterval(minDate, maxDate);
 
         //先设置时间
         if (CollectionUtils.isNotEmpty(checkedDates))
@@ -491,12 +491,12 @@ public class CreateTimePopup extends BaseBottomDialog {
 
     public final void initPickers(View view)
     {
-        binding.remindPicker.k(context.getResources().getDimensionPixelSize(R.dimen.dp_200),
-                context.getResources().getDimensionPixelSize(R.dimen.line_size), ColorUtils.getColor(context, R.color.color_e3e3e3));
-        binding.remindPicker.l(context.getResources().getDimensionPixelSize(2131165719), context.getResources().getDimensionPixelSize(2131165719));
+        binding.remindPicker.setDividerStyle(context.getResources().getDimensionPixelSize(R.dimen.dp_200),
+                context.getResources().getDimensionPixelSize(R.dimen.line_size), ContextCompat.getColor(context, R.color.color_e3e3e3));
+        binding.remindPicker.setTextSizeRange(context.getResources().getDimensionPixelSize(2131165719), context.getResources().getDimensionPixelSize(2131165719));
         binding.remindPicker.setTopBottomPadding(context.getResources().getDimensionPixelSize(2131165448));
-        binding.remindPicker.setSelectedTextColor(ColorUtils.getColor(context, 2131099958));
-        binding.remindPicker.setUnSelectTextColor(ColorUtils.getColor(context, 2131099959));
+        binding.remindPicker.setSelectedTextColor(ContextCompat.getColor(context, 2131099958));
+        binding.remindPicker.setUnSelectTextColor(ContextCompat.getColor(context, 2131099959));
         binding.remindPicker.setCanScrollLoop(false);
         binding.remindPicker.setSelectedOrientation((byte) 1);
         binding.remindPicker.setUseTextSizeByScale(false);
@@ -788,15 +788,15 @@ public class CreateTimePopup extends BaseBottomDialog {
                 binding.secondTimePickerGroup.setVisibility(8);
                 // Single mode hides the second picker and sets this layout constraint to 0. Period
                 // mode ties it to the vertical guideline so the two pickers share the width.
-                layoutParams.v = 0;
-                binding.startTimePicker.y(startTime);
+                layoutParams.endToEnd = 0;
+                binding.startTimePicker.setSelectedTime(startTime);
             }
             else
             {
                 binding.secondTimePickerGroup.setVisibility(0);
-                layoutParams.v = R.id.timeVerticalGuideLine;
-                binding.startTimePicker.y(startTime);
-                binding.endTimePicker.y(endTime);
+                layoutParams.endToEnd = R.id.timeVerticalGuideLine;
+                binding.startTimePicker.setSelectedTime(startTime);
+                binding.endTimePicker.setSelectedTime(endTime);
             }
             binding.startTimePicker.setLayoutParams(layoutParams);
         }
@@ -804,37 +804,37 @@ public class CreateTimePopup extends BaseBottomDialog {
 
     public final void refreshCalendarAfterMin()
     {
-        binding.calendar.e();
+        binding.calendar.toToday();
     }
 
     public final void clearCalendarSelection()
     {
-        binding.calendar.e();
+        binding.calendar.toToday();
     }
 
     public final void selectFirstDate(List<String> checkedDates)
     {
-        binding.calendar.l(checkedDates.get(0));
+        binding.calendar.jumpDate(checkedDates.get(0));
     }
 
     public final void selectDate(String value)
     {
-        binding.calendar.l(value);
+        binding.calendar.jumpDate(value);
     }
 
     public final void clearCalendarSelectionAgain()
     {
-        binding.calendar.e();
+        binding.calendar.toToday();
     }
 
     public final void selectSingleDate(List<String> checkedDates)
     {
-        binding.calendar.l(checkedDates.get(0));
+        binding.calendar.jumpDate(checkedDates.get(0));
     }
 
     public final void clearCalendarForEmpty()
     {
-        binding.calendar.e();
+        binding.calendar.toToday();
     }
 
     /**

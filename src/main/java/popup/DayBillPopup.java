@@ -22,9 +22,9 @@ import com.dorrivo.notes.view.accounting.view.CreateAccountingActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import helper.EmptyViewHelper;
+import app.todo.item.EmptyViewHelper;
 
-import dialog.BaseBottomDialog;
+import app.popup2.BaseBottomDialog;
 
 /**
  * Bottom sheet listing the bills for one day, with a button that opens the bill editor preset to
@@ -72,9 +72,9 @@ public class DayBillPopup extends BaseBottomDialog {
         adapter.setShowLedger(true);
 
         emptyView = contentView.findViewById(R.id.noDataRoot);
-        EmptyViewHelper.showEmptyView(context, emptyView, context.getString(R.string.today_had_not_create_bill));
+        EmptyViewHelper.bindNoDataMessage(context, emptyView, context.getString(R.string.today_had_not_create_bill));
 
-        setContainView(containView);
+        bindContainView(containView);
     }
 
     private void onCloseClick(View closeView) {
@@ -125,7 +125,7 @@ public class DayBillPopup extends BaseBottomDialog {
             recyclerView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
         } else {
-            adapter.replaceAll(new ArrayList<>(datas));
+            adapter.setData(new ArrayList<>(datas));
             recyclerView.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
         }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.dorrivo.notes.R;
 
-import base.BaseBottomDialog;
+import app.popup2.BaseBottomDialog;
 
 import app.ui2.ToastUtil;
 

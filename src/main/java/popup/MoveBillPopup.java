@@ -18,9 +18,9 @@ import com.dorrivo.notes.db.entity.BillUserCategoryEntity;
 
 import java.util.List;
 
-import net.evmedor.androidbaseconfig.decoration.GridDecoration;
+import decoration.GridSpacingBuilder;
 
-import dialog.BaseBottomDialog;
+import app.popup2.BaseBottomDialog;
 
 /**
     移动账单
@@ -37,10 +37,10 @@ public class MoveBillPopup extends BaseBottomDialog {
 
     public MoveBillPopup(Context context) {
         super(context);
-        initViews();
+        initView();
     }
 
-    private void initViews() {
+    private void initView() {
         View view = View.inflate(context, R.layout.popup_accounting_move_bill, null);
         binding = AccountingMoveBillPopupBinding.bind(view);
         setContentView(view);
@@ -50,7 +50,7 @@ public class MoveBillPopup extends BaseBottomDialog {
         addDismissView(binding.choiceContainView);
         containView = binding.containView;
         background = binding.background;
-        binding.noDataRoot.noDataTip.setText(R.string.current_have_no_other_category);
+        binding.noDataRoot.messageText.setText(R.string.current_have_no_other_category);
         slideInAnimation = AnimationUtils.loadAnimation(context, slideInAnimRes);
         slideOutAnimation = AnimationUtils.loadAnimation(context, slideOutAnimRes);
         slideInAnimation.setAnimationListener(new Animation.AnimationListener() {
@@ -83,9 +83,9 @@ public class MoveBillPopup extends BaseBottomDialog {
             }
         });
         binding.rcv.setLayoutManager(new GridLayoutManager(context, 2));
-        binding.rcv.addItemDecoration(new GridDecoration.Builder(context)
-                .setColorRes(R.color.transparent)
-                .setSpacingRes(R.dimen.dp_9).build());
+        binding.rcv.addItemDecoration(new GridSpacingBuilder(context)
+                .setDividerColor(R.color.transparent)
+                .setSpacingRes(R.dimen.dp_9));
         adapter = new BillCategoryAdapter(context);
         binding.rcv.setAdapter(adapter);
         binding.background.setOnClickListener(this::onMaskClick);
@@ -155,7 +155,7 @@ public class MoveBillPopup extends BaseBottomDialog {
 
     public final void onCategoriesLoaded(BillUserCategoryEntity currentCategory, List<BillUserCategoryEntity> other) throws Throwable {
         adapter.clear();
-        binding.noDataRoot.noDataLayout.setVisibility(View.GONE);
+        binding.noDataRoot.root.setVisibility(View.GONE);
         // Removes the category being deleted from the targets; breaking right after remove keeps
         // the loop from continuing over the changed list. Ids are compared with equals, so the id
         // must not be null.
@@ -166,7 +166,7 @@ public class MoveBillPopup extends BaseBottomDialog {
             }
         }
         if (CollectionUtils.isEmpty(other)) {
-            binding.noDataRoot.noDataLayout.setVisibility(View.VISIBLE);
+            binding.noDataRoot.root.setVisibility(View.VISIBLE);
         } else {
             adapter.setData(other);
         }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.dorrivo.notes.R;
 
-import dialog.BaseBottomDialog;
+import app.popup2.BaseBottomDialog;
 
 import app.ui2.AppManager;
 import app.ui2.ToastUtil;

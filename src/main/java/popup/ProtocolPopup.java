@@ -13,9 +13,9 @@ import app.notes.AppNavigator;
 import app.ui2.AppManager;
 import app.ui2.ObjectCache;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
-import dialog.BaseBottomDialog;
+import app.popup2.BaseBottomDialog;
 
 /**
  * Consent sheet for the user protocol and privacy policy; it cannot be dismissed without a choice.
@@ -39,8 +39,8 @@ public class ProtocolPopup extends BaseBottomDialog {
 
         RichTextView contentView_ = (RichTextView) contentView.findViewById(R.id.content);
         contentView_.setText(R.string.start_protocol_popup);
-        contentView_.addClickSpan(context.getString(R.string.user_protocol), 0, ColorUtils.getColor(context, R.color.color_60b685), true, this::onUserProtocolClick);
-        contentView_.addClickSpan(context.getString(R.string.privacy_policy), 0, ColorUtils.getColor(context, R.color.color_60b685), true, this::onPrivacyPolicyClick);
+        contentView_.addClickSpan(context.getString(R.string.user_protocol), 0, ContextCompat.getColor(context, R.color.color_60b685), true, this::onUserProtocolClick);
+        contentView_.addClickSpan(context.getString(R.string.privacy_policy), 0, ContextCompat.getColor(context, R.color.color_60b685), true, this::onPrivacyPolicyClick);
 
         View agreeView = contentView.findViewById(R.id.agree);
         agreeView.setOnClickListener(this::onAgreeClick);

@@ -17,10 +17,10 @@ import com.dorrivo.notes.db.entity.BillBookEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.BaseBottomDialog;
+import app.popup2.BaseBottomDialog;
 
-import filter.FilterCondition;
-import filter.FilterItem;
+import model.FilterHeaderItem;
+import model.CategoryChoiceItem;
 
 /**
  * Bottom sheet for filtering bills by time, amount, bill book, income or pay and category; the
@@ -47,9 +47,9 @@ public class SearchAccountingPopup extends BaseBottomDialog {
         containView = binding.containView;
 
         bindContainView(containView);
-        binding.cancel.setOnClickListener(this::onCancelClicked);
+        binding.iconClose.setOnClickListener(this::onCancelClicked);
         adapter = new BillFilterAdapter(context);
-        binding.rcv.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
         // Three spans per row: an item with a span of 1 takes a third of the row, a span of 3
         // takes the whole row.
         GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
@@ -61,18 +61,18 @@ public class SearchAccountingPopup extends BaseBottomDialog {
                 return type != 2 ? 3 : 1;
             }
         });
-        binding.rcv.setLayoutManager(layoutManager);
-        FilterCondition currentFilterCondition = new FilterCondition();
+        binding.recyclerView.setLayoutManager(layoutManager);
+        FilterHeaderItem currentFilterHeaderItem = new FilterHeaderItem();
         // Added before the book list loads, so the condition sits at position 0, where the confirm
         // handler reads it.
-        adapter.add(currentFilterCondition);
+        adapter.add(currentFilterHeaderItem);
 
         binding.reset.setOnClickListener(this::onResetClicked);
         binding.sure.setOnClickListener(this::onConfirmClicked);
         // The book, type and category rows are appended only after the books arrive; an empty or
         // null list leaves only the condition row.
         BillBookRepository.getInstance().getAllBooks(this::onBillBooksLoaded);
-        setOnDismissListener(this::onDismissed);
+        setOnDismissListener(this::onPopupDismissed);
     }
 
     private void onCancelClicked(View view) {
@@ -94,13 +94,13 @@ public class SearchAccountingPopup extends BaseBottomDialog {
 
         if (filterListener != null) {
             Object item = adapter.getItem(0);
-            if (item instanceof FilterCondition) {
-                FilterCondition condition = (FilterCondition) item;
+            if (item instanceof FilterHeaderItem) {
+                FilterHeaderItem condition = (FilterHeaderItem) item;
                 //检查时间
-                if (!TextUtils.isEmpty(condition.startTime) && !TextUtils.isEmpty(condition.endTime)) {
+                if (!TextUtils.isEmpty(condition.minDate) && !TextUtils.isEmpty(condition.maxDate)) {
                     // The comparison is by string, so it orders times correctly only when both
                     // share one fixed-width format.
-                    if (condition.startTime.compareTo(condition.endTime) > 0) {
+                    if (condition.minDate.compareTo(condition.maxDate) > 0) {
                         ToastUtil.postShortResToast(context, R.string.start_time_can_not_over_end_time);
                         return;
                     }
@@ -123,7 +123,7 @@ public class SearchAccountingPopup extends BaseBottomDialog {
      * Any close that is not a confirm rolls back to the last saved selection; the flag is cleared
      * so the next opening starts unconfirmed.
      */
-    private void onDismissed(){
+    private void onPopupDismissed(){
         if (!confirmed) {
             adapter.restoreSelection();
         }
@@ -136,14 +136,14 @@ public class SearchAccountingPopup extends BaseBottomDialog {
             data.add(context.getString(R.string.bill_book));
             // Group 0 holds bill books, with the "all" entry first; group 1 holds the income or
             // pay choice.
-            data.add(new FilterItem(0, "ID_BILL_BOOK_ALL", context.getString(R.string.all)));
+            data.add(new CategoryChoiceItem(0, "ID_BILL_BOOK_ALL", context.getString(R.string.all)));
             for (BillBookEntity book : list) {
-                data.add(new FilterItem(0, book.getId(), book.getName()));
+                data.add(new CategoryChoiceItem(0, book.getId(), book.getName()));
             }
             data.add(context.getString(R.string.income_or_pay));
-            data.add(new FilterItem(1, "ID_CATEGORY_TYPE_ALL", context.getString(R.string.all)));
-            data.add(new FilterItem(1, "ID_CATEGORY_TYPE_INCOME", context.getString(R.string.income)));
-            data.add(new FilterItem(1, "ID_CATEGORY_TYPE_PAY", context.getString(R.string.pay)));
+            data.add(new CategoryChoiceItem(1, "ID_CATEGORY_TYPE_ALL", context.getString(R.string.all)));
+            data.add(new CategoryChoiceItem(1, "ID_CATEGORY_TYPE_INCOME", context.getString(R.string.income)));
+            data.add(new CategoryChoiceItem(1, "ID_CATEGORY_TYPE_PAY", context.getString(R.string.pay)));
             adapter.addAll(data);
             adapter.queryCategories();
         }
@@ -154,6 +154,6 @@ public class SearchAccountingPopup extends BaseBottomDialog {
     }
 
     public interface SearchFilterListener {
-        void onSelected(FilterCondition condition, List<String> billTypeIds, int filterType, List<String> incomeIds, List<String> payIds);
+        void onSelected(FilterHeaderItem condition, List<String> billTypeIds, int filterType, List<String> incomeIds, List<String> payIds);
     }
 }

@@ -2,24 +2,24 @@ package popup;
 
 import com.dorrivo.notes.R;
 
-import ui.ItemTypeProvider;
+import app.ui.MultiTypeDelegate;
 
-import search.SearchChoice;
-import search.SearchTopChoice;
+import model.CategoryChoiceItem;
+import model.FilterHeaderItem;
 
 /**
  * Maps search list rows to view types: SearchTopChoice 0, String title 1, SearchChoice 2, anything
  * else an empty layout 3.
  */
-public class SearchItemTypeProvider implements ItemTypeProvider<Object> {
+public class SearchItemTypeProvider implements MultiTypeDelegate<Object> {
 
     @Override
-    public int getItemType(Object data, int position) {
-        if (data instanceof SearchTopChoice) {
+    public int getItemViewType(Object data, int position) {
+        if (data instanceof FilterHeaderItem) {
             return 0;
         } else if (data instanceof String) {
             return 1;
-        } else if (data instanceof SearchChoice) {
+        } else if (data instanceof CategoryChoiceItem) {
             return 2;
         }
         return 3;

@@ -6,18 +6,18 @@ import com.hwangjr.rxbus.thread.EventThread;
 import com.dorrivo.notes.R;
 import com.dorrivo.notes.db.entity.TodoEntity;
 
-import helper.TodoItemRenderer;
+import app.todo.item.TodoItemRenderer;
 
-import eventbus.Subscribe;
+import com.hwangjr.rxbus.annotation.Subscribe;
 
-import eventbus.Tag;
+import com.hwangjr.rxbus.annotation.Tag;
 
-import adapter.BaseRecyclerAdapter;
+import app.ui.SimpleRecyclerAdapter;
 import app.ui.ViewHelper;
 
 import app.ui2.EventBusUtils;
 
-public class TodoAdapter extends BaseRecyclerAdapter<TodoEntity> {
+public class TodoAdapter extends SimpleRecyclerAdapter<TodoEntity> {
     public String curDate;
 
     public TodoAdapter(Context context) {
@@ -28,7 +28,8 @@ public class TodoAdapter extends BaseRecyclerAdapter<TodoEntity> {
     @Override
     public void convert(int viewType, ViewHelper helper, TodoEntity data) {
         // curDate is passed so each row renders relative to the day the popup shows.
-        TodoItemRenderer.render(context, helper, data, curDate, false);
+        TodoItemRenderer.bind(
+context, helper, data, curDate, false);
     }
 
     public void unregister() {

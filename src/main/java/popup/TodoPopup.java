@@ -16,9 +16,9 @@ import com.dorrivo.notes.view.create.view.CreateActivity;
 
 import java.util.List;
 
-import helper.EmptyViewHelper;
+import app.todo.item.EmptyViewHelper;
 
-import dialog.BaseBottomDialog;
+import app.popup2.BaseBottomDialog;
 
 import app.ui2.CollectionUtils;
 import app.ui2.DateUtils;
@@ -61,9 +61,9 @@ public class TodoPopup extends BaseBottomDialog {
         recyclerView.setAdapter(adapter);
 
         emptyView = contentView.findViewById(R.id.noDataRoot);
-        EmptyViewHelper.showEmptyView(context, emptyView, context.getString(R.string.current_have_no_create_todo));
+        EmptyViewHelper.bindNoDataMessage(context, emptyView, context.getString(R.string.current_have_no_create_todo));
 
-        setContainView(containView);
+        setContainerView(containView);
     }
 
     private void onCloseClick(View closeView) {
@@ -104,7 +104,8 @@ public class TodoPopup extends BaseBottomDialog {
             recyclerView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
         } else {
-            adapter.replaceAll(datas);
+            adapter.setData(datas);
+
             recyclerView.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
         }

@@ -99,7 +99,7 @@ public class CategoryUpdater extends BackgroundTask {
     }
 
     private void saveCategories(List results) {
-        fragment.adapter.setList(results);
+        fragment.adapter.setData(results);
     }
 
     /**

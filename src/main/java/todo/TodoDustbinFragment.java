@@ -22,12 +22,13 @@ import com.dorrivo.notes.view.todo.vm.TodoDustbinVM;
 
 import app.databinding.TrashBindingBase;
 
-import emptyview.EmptyViewHelper;
+import app.todo.item.EmptyViewHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import nc.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import net.evmedor.androidbaseconfig.BaseApplication;
 
@@ -37,7 +38,7 @@ import app.ui2.CollectionUtils;
 import app.ui2.EventBusUtils;
 import app.ui2.ToastUtil;
 
-public class TodoDustbinFragment extends BaseFragment<TodoDustbinVM, TrashBindingBase> implements g_2 {
+public class TodoDustbinFragment extends BaseFragment<TodoDustbinVM, TrashBindingBase> implements OnRefreshListener {
 
     public TodoListAdapter dustbinAdapter;
 
@@ -55,12 +56,12 @@ public class TodoDustbinFragment extends BaseFragment<TodoDustbinVM, TrashBindin
                 // Adds a copy, so later changes to the observed list don't alter the adapter's
                 // rows.
                 dustbinAdapter.addAll(new ArrayList<>(data));
-                binding.emptyState.view.setVisibility(View.GONE);
+                binding.noDataRoot.root.setVisibility(View.GONE);
             } else {
-                binding.emptyState.view.setVisibility(View.VISIBLE);
+                binding.noDataRoot.root.setVisibility(View.VISIBLE);
             }
 
-            binding.totalCountText.setText(getString(R.string.total_del_count_, dustbinAdapter.getItemCount()));
+            binding.totalDelCount.setText(getString(R.string.total_del_count_, dustbinAdapter.getItemCount()));
         }
     }
 
@@ -70,12 +71,12 @@ public class TodoDustbinFragment extends BaseFragment<TodoDustbinVM, TrashBindin
      */
     private void onTodoPageLoaded(SyncManager.TemplateResult templateResult) {
         if (binding != null) {
-            binding.refreshLayout.m(templateResult.success);
+            binding.refreshLayout.finishRefresh(templateResult.todoSuccess);
         }
     }
 
     private void onClearClick(View view) {
-        if (ClickUtils.isFastClick(view.getId())) {
+        if (app.ui2.ClickUtils.isFastClick(view.getId())) {
             return;
         }
         // An empty trash shows a toast instead of the confirmation dialog.
@@ -95,8 +96,8 @@ public class TodoDustbinFragment extends BaseFragment<TodoDustbinVM, TrashBindin
             }
         }
         dustbinAdapter.clear();
-        binding.emptyState.view.setVisibility(View.VISIBLE);
-        binding.totalCountText.setText(getString(R.string.total_del_count_, 0));
+        binding.noDataRoot.root.setVisibility(View.VISIBLE);
+        binding.totalDelCount.setText(getString(R.string.total_del_count_, 0));
         clearDialog.dismiss();
     }
 
@@ -113,7 +114,7 @@ public class TodoDustbinFragment extends BaseFragment<TodoDustbinVM, TrashBindin
             clearDialog.setOnSureClickListener(this::onClearConfirmed);
         }
 
-        clearDialog.show(binding.anchorView);
+        clearDialog.showAt(binding.rootLayout);
     }
 
     @Override
@@ -127,7 +128,7 @@ public class TodoDustbinFragment extends BaseFragment<TodoDustbinVM, TrashBindin
 
     @Override
     public void setListeners() {
-        binding.clearButton.setOnClickListener(this::onClearClick);
+        binding.clear.setOnClickListener(this::onClearClick);
     }
 
     @Override
@@ -142,23 +143,23 @@ public class TodoDustbinFragment extends BaseFragment<TodoDustbinVM, TrashBindin
     @Subscribe(tags = {@Tag("TOTAL_DEL_COUNT_CHANGE_TODO")}, thread = EventThread.MAIN_THREAD)
     public void changeDelCount(Object obj) {
         if (dustbinAdapter.getItemCount() == 0) {
-            binding.emptyState.view.setVisibility(View.VISIBLE);
+            binding.noDataRoot.root.setVisibility(View.VISIBLE);
         } else {
-            binding.emptyState.view.setVisibility(View.GONE);
+            binding.noDataRoot.root.setVisibility(View.GONE);
         }
 
-        binding.totalCountText.setText(getString(R.string.total_del_count_, dustbinAdapter.getItemCount()));
+        binding.totalDelCount.setText(getString(R.string.total_del_count_, dustbinAdapter.getItemCount()));
     }
 
     @Override
-    public void n(@NonNull kc.f_2 refreshLayout) {
-        SyncManager.getInstance().load(1, this::onTodoPageLoaded);
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        SyncManager.getInstance().syncType(1, this::onTodoPageLoaded);
     }
 
     @Override
     public void onDestroy() {
         if (dustbinAdapter != null) {
-            dustbinAdapter.registerBus();
+            dustbinAdapter.unregisterBus();
         }
         if (clearDialog != null) {
             clearDialog.dismiss();
@@ -208,14 +209,15 @@ public class TodoDustbinFragment extends BaseFragment<TodoDustbinVM, TrashBindin
 
     @Override
     public void initView() {
-        binding.refreshLayout.u(this);
+        binding.refreshLayout.setOnRefreshListener(this);
         // Only pull-to-refresh is enabled here; the false flag turns off the layout's other mode.
-        binding.refreshLayout.q0(false);
+        binding.refreshLayout.setEnableLoadMore(false);
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         dustbinAdapter = new TodoListAdapter(context, CategoryManager.OptBit.BIT_DUSTBIN);
         binding.recyclerView.setAdapter(dustbinAdapter);
-        EmptyViewHelper.show(context, binding.emptyState.view, getString(R.string.current_have_no_dustbin_data));
+        EmptyViewHelper.bindNoDataMessage(context, binding.noDataRoot.root, 
+getString(R.string.current_have_no_dustbin_data));
         EventBusUtils.registerSafely(this);
     }
 }

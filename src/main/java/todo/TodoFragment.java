@@ -19,7 +19,7 @@ import app.ui2.EventBusUtils;
 import app.ui2.Logger;
 import app.ui2.ObjectCache;
 
-import rxbus.Subscribe;
+import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.dorrivo.notes.R;
@@ -31,8 +31,8 @@ import java.util.List;
 
 import net.evmedor.androidbaseconfig.BaseApplication;
 
-import refresh.OnRefreshListener;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import decoration.DividerItemDecoration;
 
@@ -97,7 +97,7 @@ public class TodoFragment extends BaseFragment<TodoDataVM, FragmentTodoDataBindi
 
     private void onTodoCountChanged(Integer orderType) {
         if (adapter != null) {
-            adapter.setOrderType(orderType);
+            adapter.setSortOrder(orderType);
         }
     }
 
@@ -105,7 +105,7 @@ public class TodoFragment extends BaseFragment<TodoDataVM, FragmentTodoDataBindi
         // Choosing the current order again does nothing: nothing is saved and nothing reloads.
         if (viewModel.orderType != order) {
             viewModel.orderType = order;
-            adapter.setOrderType(order);
+            adapter.setSortOrder(order);
             // The key is per user and per OptBit. For example, user "u1" with value 3 gives
             // "u1-3-ORDER_TYPE_TODO". getOrder must build the same key.
             ObjectCache.putObject(BaseApplication.instance, UserManager.getInstance().getUserId() + "-" + optBit.getValue() + "-ORDER_TYPE_TODO", order);
@@ -154,7 +154,7 @@ public class TodoFragment extends BaseFragment<TodoDataVM, FragmentTodoDataBindi
     @Override
     public void onDestroy() {
         if (adapter != null) {
-            adapter.registerBus();
+            adapter.unregisterBus();
         }
         EventBusUtils.unregisterSafely(this);
         super.onDestroy();

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import base.BaseFragment;
 
-import choice.BottomChoiceItem;
+import model.BottomChoiceItem;
 
 import com.dorrivo.notes.R;
 import com.dorrivo.notes.db.manager.CategoryManager;
@@ -22,7 +22,7 @@ import app.databinding.TodoSubBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import pager.ClockPagerAdapter;
+import adapter.ClockPagerAdapter;
 
 import app.popup.TopChoosePopup;
 
@@ -31,7 +31,7 @@ import app.repository.Analytics;
 import app.ui2.EventBusUtils;
 import app.ui2.FragmentFinder;
 
-import viewpager.ViewPagerHelper;
+import pager.ViewPagerHelper;
 
 public class TodoSubFragment extends BaseFragment<TodoSubVM, TodoSubBinding> {
 
@@ -96,7 +96,7 @@ public class TodoSubFragment extends BaseFragment<TodoSubVM, TodoSubBinding> {
         } else {
             // Arrow points up while open; onPopupDismiss turns it back to 180.
             binding.orderIconView.setRotation(0);
-            categoryPopup.show(binding.rootLayout, binding.lineView);
+            categoryPopup.showSmart(binding.rootLayout, binding.lineView);
         }
     }
 
@@ -106,9 +106,9 @@ public class TodoSubFragment extends BaseFragment<TodoSubVM, TodoSubBinding> {
 
     @Override
     public void setListeners() {
-        binding.tabLayout.setOnTabSelectListener(new d9.b_2() {
+        binding.tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 if (position == 0) {
                     Analytics.getInstance().onEvent("e7f8cac3-8f78-4e54-b252-f256e35f97a3");
                 } else if (position == 2) {
@@ -119,14 +119,14 @@ public class TodoSubFragment extends BaseFragment<TodoSubVM, TodoSubBinding> {
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
         });
         View.OnClickListener listener = this::onSwitchClick;
         binding.orderText.setOnClickListener(listener);
         binding.orderIconView.setOnClickListener(listener);
 
-        binding.viewPager.q(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -136,9 +136,9 @@ public class TodoSubFragment extends BaseFragment<TodoSubVM, TodoSubBinding> {
                 // Each page keeps its own sort, so changing page shows that page's sort instead of
                 // the last one picked.
                 Fragment f = fragments.get(position);
-                if (f instanceof TodoPageFragment) {
-                    TodoPageFragment pageFragment = (TodoPageFragment) f;
-                    selectedSort = pageFragment.getSortValue(optBits.get(position));
+                if (f instanceof TodoFragment) {
+                    TodoFragment pageFragment = (TodoFragment) f;
+                    selectedSort = pageFragment.getOrder(optBits.get(position));
                     binding.orderText.setText(titles.get(selectedSort));
                 }
             }
@@ -233,21 +233,21 @@ public class TodoSubFragment extends BaseFragment<TodoSubVM, TodoSubBinding> {
         // Reuses pages the child FragmentManager already restored, so recreation doesn't make
         // duplicates that are detached from the pager.
         for (int index = 0; index < optBits.size(); index++) {
-            TodoPageFragment fragment = (TodoPageFragment) FragmentFinder.findFragment(fragmentManager, R.id.viewPager, index);
+            TodoFragment fragment = (TodoFragment) FragmentFinder.findFragment(fragmentManager, R.id.viewPager, index);
             if (fragment == null) {
-                fragment = TodoPageFragment.newInstance(optBits.get(index));
+                fragment = TodoFragment.newInstance(optBits.get(index));
             }
             fragmentList.add(fragment);
             fragments.put(index, fragment);
         }
         ClockPagerAdapter pagerAdapter = new ClockPagerAdapter(fragmentManager, fragmentList, ts);
         binding.viewPager.setAdapter(pagerAdapter);
-        ViewPagerHelper.bind(context, binding.viewPager);
+        ViewPagerHelper.setup(context, binding.viewPager);
         binding.tabLayout.setViewPager(binding.viewPager);
 
         // Takes its sort from page 0 even when a different page is chosen below; onPageSelected
         // corrects it only if the page actually changes.
-        int index = selectedSort = ((TodoPageFragment) fragments.get(0)).getSortValue(optBits.get(0));
+        int index = selectedSort = ((TodoFragment) fragments.get(0)).getOrder(optBits.get(0));
         binding.orderText.setText(titles.get(index));
 
         // A saved page wins; with none, "in progress" opens on page 1, and other types stay on
@@ -272,10 +272,10 @@ public class TodoSubFragment extends BaseFragment<TodoSubVM, TodoSubBinding> {
             binding.orderText.setText(item.getText());
 
             Fragment fragment = fragments.get(binding.viewPager.getCurrentItem());
-            if (fragment instanceof TodoPageFragment) {
-                TodoPageFragment pageFragment = (TodoPageFragment) fragment;
+            if (fragment instanceof TodoFragment) {
+                TodoFragment pageFragment = (TodoFragment) fragment;
                 // Only the visible page gets the new sort; the other pages keep theirs.
-                pageFragment.setSortValue(selectedSort);
+                pageFragment.setOrder(selectedSort);
             }
         }
 
@@ -321,8 +321,9 @@ public class TodoSubFragment extends BaseFragment<TodoSubVM, TodoSubBinding> {
 
         // Loads only the visible page; the other pages wait until they are shown.
         if (getUserVisibleHint()) {
-            TodoPageFragment pageFragment = (TodoPageFragment) fragments.get(binding.viewPager.getCurrentItem());
-            pageFragment.loadData();
+            TodoFragment pageFragment = (TodoFragment) fragments.get(binding.viewPager.getCurrentItem());
+            pageFragment.refreshData();
+
         }
     }
 
@@ -331,8 +332,9 @@ public class TodoSubFragment extends BaseFragment<TodoSubVM, TodoSubBinding> {
         super.setUserVisibleHint(isVisibleToUser);
         // Binding is null before the view exists; onViewCreated covers that case.
         if (isVisibleToUser && binding != null) {
-            TodoPageFragment pageFragment = (TodoPageFragment) fragments.get(binding.viewPager.getCurrentItem());
-            pageFragment.loadData();
+            TodoFragment pageFragment = (TodoFragment) fragments.get(binding.viewPager.getCurrentItem());
+            pageFragment.refreshData();
+
         }
     }
 }

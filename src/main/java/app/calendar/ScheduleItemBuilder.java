@@ -21,7 +21,7 @@ import java.util.concurrent.CountDownLatch;
 
 import schedule.WorkItem;
 
-import resource.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import app.ui2.CollectionUtils;
 import app.ui2.DateUtils;
@@ -52,7 +52,7 @@ public class ScheduleItemBuilder {
         workItem.setDescription(billItemCombination.getBillCategoryName());
         workItem.setDate(billItemCombination.getRecordTimeDate());
         workItem.setTime(billItemCombination.getRecordTimeHMS());
-        workItem.setColor(ColorUtils.getColor(context, colorPrimary));
+        workItem.setColor(ContextCompat.getColor(context, colorPrimary));
         workItem.setId(billItemCombination.getId());
         dayItemList.add(workItem);
 
@@ -143,7 +143,7 @@ public class ScheduleItemBuilder {
             workItem.setDate(timeSplit[0]);
             // Drops the seconds: "09:30:00" becomes "09:30".
             workItem.setDescription(timeSplit[1].substring(0, timeSplit[1].lastIndexOf(":")));
-            workItem.setColor(ColorUtils.getColor(context, itemColors[todoEntity.getCompletion() == 0 ? 0 : 1]));
+            workItem.setColor(ContextCompat.getColor(context, itemColors[todoEntity.getCompletion() == 0 ? 0 : 1]));
             workItem.setId(todoEntity.getId());
             dayTimeItemList.add(workItem);
         } else {
@@ -183,7 +183,7 @@ public class ScheduleItemBuilder {
                 workItem.setTitle(todoEntity.getName());
                 workItem.setDate(currentDate);
                 workItem.setDescription(String.format(Locale.getDefault(), "%s-%s", currentStartTime, currentEndTime));
-                workItem.setColor(ColorUtils.getColor(context, itemColors[todoEntity.getCompletion() == 0 ? 0 : 1]));
+                workItem.setColor(ContextCompat.getColor(context, itemColors[todoEntity.getCompletion() == 0 ? 0 : 1]));
                 workItem.setId(todoEntity.getId());
                 dayTimeItemList.add(workItem);
                 currentDate = DateUtils.addDays(currentDate, 1);
@@ -271,7 +271,7 @@ public class ScheduleItemBuilder {
             // Keeps the full HH:mm:ss here, while the range branch below uses HH:00.
             workItem.setTime(timeSplit[1]);
             workItem.setDescription(timeSplit[1].substring(0, timeSplit[1].lastIndexOf(":")));
-            workItem.setColor(ColorUtils.getColor(context, itemColors[todoEntity.getCompletion() == 0 ? 0 : 1]));
+            workItem.setColor(ContextCompat.getColor(context, itemColors[todoEntity.getCompletion() == 0 ? 0 : 1]));
             workItem.setId(todoEntity.getId());
             dayTimeItemList.add(workItem);
         } else {
@@ -321,7 +321,7 @@ public class ScheduleItemBuilder {
                         //每小时一项，8点前的统一记为00:00
                         workItem.setTime(String.format(Locale.getDefault(), "%02d:00", currentStartHour < 8 ? 0 : currentStartHour));
                         workItem.setDescription(String.format(Locale.getDefault(), "%s-%s", currentStartTime, currentEndTime));
-                        workItem.setColor(ColorUtils.getColor(context, itemColors[todoEntity.getCompletion() == 0 ? 0 : 1]));
+                        workItem.setColor(ContextCompat.getColor(context, itemColors[todoEntity.getCompletion() == 0 ? 0 : 1]));
                         workItem.setId(todoEntity.getId());
                         dayTimeItemList.add(workItem);
                     } catch (Exception e) {
@@ -395,7 +395,7 @@ public class ScheduleItemBuilder {
                     workItem.setTitle(clockEntity.getTitle());
                     workItem.setDescription(String.format(Locale.getDefault(), "%d/%d", recordsCount, clockEntity.getRepeats()));
                     workItem.setDate(currentDate);
-                    workItem.setColor(ColorUtils.getColor(context, colorGreen));
+                    workItem.setColor(ContextCompat.getColor(context, colorGreen));
                     workItem.setId(clockEntity.getId());
                     dayItemList.add(workItem);
                 }
@@ -427,7 +427,7 @@ public class ScheduleItemBuilder {
                         workItem.setDescription(String.format(Locale.getDefault(), "%d/%d", recordsCount, clockEntity.getRepeats()));
                         workItem.setDate(currentDate);
                         workItem.setTime("全天");
-                        workItem.setColor(ColorUtils.getColor(context, colorGreen));
+                        workItem.setColor(ContextCompat.getColor(context, colorGreen));
                         workItem.setId(clockEntity.getId());
                         dayItemList.add(workItem);
                     } else {
@@ -440,7 +440,7 @@ public class ScheduleItemBuilder {
                             workItem.setDescription(String.format(Locale.getDefault(), "%d/%d", recordsCount, clockEntity.getRepeats()));
                             workItem.setDate(currentDate);
                             workItem.setTime(tipTime);
-                            workItem.setColor(ColorUtils.getColor(context, colorGreen));
+                            workItem.setColor(ContextCompat.getColor(context, colorGreen));
                             workItem.setId(clockEntity.getId());
                             dayItemList.add(workItem);
                         }

@@ -22,11 +22,11 @@ import com.dorrivo.notes.db.entity.TodoPushUpdateEntity;
 
 import app.core.AppState;
 import app.notes.TodoFilter;
-import app.ui.ItemAdapter;
+import app.ui.SimpleRecyclerAdapter;
 import app.ui.ViewHelper;
 import popup.AccountingDetailPopup;
 
-import listener.CalendarChangedListener;
+import com.necer.listener.OnCalendarChangedListener;
 
 import java.util.List;
 
@@ -39,13 +39,13 @@ import render.TodoItemRenderer;
 
 import org.joda.time.LocalDate;
 
-import compat.ContextDrawables;
+import androidx.core.content.ContextCompat;
 
 import app.ui2.CollectionUtils;
 import app.ui2.EventBusUtils;
 import app.ui2.Logger;
 
-public class HomeDayAdapter extends ItemAdapter<Object> {
+public class HomeDayAdapter extends SimpleRecyclerAdapter<Object> {
 
   /**
    * Stored with "-" separators. setCurDate converts "/" to "-".
@@ -53,7 +53,7 @@ public class HomeDayAdapter extends ItemAdapter<Object> {
   public String curDate;
   public int tabType = 0;
 
-  public CalendarChangedListener calendarListener;
+  public OnCalendarChangedListener calendarListener;
 
   public HomeDayAdapter(Context context) {
     super(context, new HomeItemProvider());
@@ -164,13 +164,13 @@ public class HomeDayAdapter extends ItemAdapter<Object> {
       painter = dp;
 
       dp.setSelectedBackground(
-          ContextDrawables.getDrawable(context, R.drawable.shape_calendar_sel_bg_2));
+          ContextCompat.getDrawable(context, R.drawable.shape_calendar_sel_bg_2));
       dp.setNormalBackground(
-          ContextDrawables.getDrawable(context, R.drawable.shape_calendar_nor_bg_2));
+          ContextCompat.getDrawable(context, R.drawable.shape_calendar_nor_bg_2));
       dp.setSelectedTextBackground(
-          ContextDrawables.getDrawable(context, R.drawable.shape_calendar_sel_bg_2));
+          ContextCompat.getDrawable(context, R.drawable.shape_calendar_sel_bg_2));
       dp.setTodayBackground(
-          ContextDrawables.getDrawable(context, R.drawable.shape_calendar_today_un_sel_bg_2));
+          ContextCompat.getDrawable(context, R.drawable.shape_calendar_today_un_sel_bg_2));
 
       dp.getConfig().showToday = true;
       ec.setCalendarHeight(context.getResources().getDimensionPixelSize(R.dimen.dp_297));
@@ -183,11 +183,11 @@ public class HomeDayAdapter extends ItemAdapter<Object> {
       painter = dp;
 
       dp.setSelectedBackground(
-          ContextDrawables.getDrawable(context, R.drawable.shape_calendar_sel_bg));
+          ContextCompat.getDrawable(context, R.drawable.shape_calendar_sel_bg));
       dp.setNormalBackground(
-          ContextDrawables.getDrawable(context, R.drawable.shape_calendar_sel_bg));
+          ContextCompat.getDrawable(context, R.drawable.shape_calendar_sel_bg));
       dp.setTodayBackground(
-          ContextDrawables.getDrawable(context, R.drawable.shape_calendar_today_un_sel_bg));
+          ContextCompat.getDrawable(context, R.drawable.shape_calendar_today_un_sel_bg));
 
       dp.getConfig().showToday = false;
       ec.setCalendarHeight(context.getResources().getDimensionPixelSize(R.dimen.dp_228));
@@ -329,7 +329,7 @@ public class HomeDayAdapter extends ItemAdapter<Object> {
     }
   }
 
-  public void setCalendarListener(CalendarChangedListener calendarListener) {
+  public void setCalendarListener(OnCalendarChangedListener calendarListener) {
     this.calendarListener = calendarListener;
   }
 

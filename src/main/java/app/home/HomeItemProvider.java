@@ -4,12 +4,12 @@ import com.dorrivo.notes.R;
 import com.dorrivo.notes.db.entity.BillItemCombination;
 import com.dorrivo.notes.db.entity.ClockEntity;
 
-import app.ui.ItemProvider;
+import app.ui.MultiTypeDelegate;
 
 import model.CalendarBean;
-import model.PlaceholderItem;
+import app.model2.PlaceholderItem;
 
-public class HomeItemProvider implements ItemProvider<Object> {
+public class HomeItemProvider implements MultiTypeDelegate<Object> {
 
   public static final int TYPE_EMPTY = -1;
   public static final int TYPE_TODO = 0;

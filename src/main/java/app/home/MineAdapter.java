@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.dorrivo.notes.R;
 
-import app.ui.ItemAdapter;
+import app.ui.SimpleRecyclerAdapter;
 import app.ui.ViewHelper;
 
 /**
  * Each row shows the item's icon, title and tip.
  */
-public class MineAdapter extends ItemAdapter<MineItem> {
+public class MineAdapter extends SimpleRecyclerAdapter<MineItem> {
 
   public MineAdapter(Context context) {
     super(context, R.layout.item_mine);

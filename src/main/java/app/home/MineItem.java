@@ -1,13 +1,13 @@
 package app.home;
 
-import annotation.DrawableResId;
+import androidx.annotation.DrawableRes;
 
 /**
  * One row of data for MineAdapter.
  */
 public class MineItem {
 
-  @DrawableResId
+  @DrawableRes
   public int icon;
   public String title;
   public String tip;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.dorrivo.myupdate.bean.SoftRecommend;
 import com.dorrivo.notes.R;
 
-import app.ui.ItemAdapter;
+import app.ui.SimpleRecyclerAdapter;
 import app.ui.ViewHelper;
 
 import app.image.ImageLoader;
@@ -14,7 +14,7 @@ import app.image.ImageLoader;
 /**
  * One row per recommended app, showing its logo and name.
  */
-public class RecommendAppAdapter extends ItemAdapter<SoftRecommend.Data.Soft> {
+public class RecommendAppAdapter extends SimpleRecyclerAdapter<SoftRecommend.Data.Soft> {
 
   public RecommendAppAdapter(Context context) {
     super(context, R.layout.item_recommend_app);

@@ -20,7 +20,7 @@ import app.ui2.EventBusUtils;
 
 import net.evmedor.androidbaseconfig.widget.rich.RichTextView;
 
-import resources.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Note search results. The constructor registers on the event bus, so unregisterBus() must be
@@ -55,8 +55,8 @@ public class NoteSearchAdapter extends SimpleRecyclerAdapter<NoteEntity> {
         TextViewSetter.setHtmlTextWithoutImages((TextView) viewHelper.findView(R.id.description), noteEntity.getShortContent());
         // A missing title falls back to the no-title string. The modify time is parsed as
         // "yyyy-MM-dd HH:mm:ss" and shown as "yyyy/MM/dd E HH:mm".
-        viewHelper.setText2(androidx.media.R.id.title, TextUtils.isEmpty(noteEntity.getTitle()) ? context.getString(R.string.no_title_note) : noteEntity.getTitle())
-                .setText2(androidx.media.R.id.time,
+        viewHelper.setText2(R.id.title, TextUtils.isEmpty(noteEntity.getTitle()) ? context.getString(R.string.no_title_note) : noteEntity.getTitle())
+                .setText2(R.id.time,
                         DateUtils.formatMillis(
                                 DateUtils.parseDateMillis(noteEntity.getModifyTime(), "yyyy-MM-dd HH:mm:ss"),
                                 "yyyy/MM/dd E HH:mm"
@@ -69,8 +69,8 @@ public class NoteSearchAdapter extends SimpleRecyclerAdapter<NoteEntity> {
         // Title highlighting applies only to the list style. It uses whatever setSearchContent
         // last stored.
         if (isList) {
-            RichTextView richTextView = (RichTextView) viewHelper.findView(androidx.media.R.id.title);
-            richTextView.highlightWithColors(searchContent, ColorUtils.getColor(context, R.color.color_57b37f), ColorUtils.getColor(context, R.color.white));
+            RichTextView richTextView = (RichTextView) viewHelper.findView(R.id.title);
+            richTextView.highlightWithColors(searchContent, ContextCompat.getColor(context, R.color.color_57b37f), ContextCompat.getColor(context, R.color.white));
         }
         // The description has its own click handler that opens the note the same way as a row
         // click.

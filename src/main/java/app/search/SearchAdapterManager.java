@@ -214,7 +214,7 @@ public class SearchAdapterManager {
             case 4:
             case 5:
             case 6:
-                clockAdapter.registerBus();
+                clockAdapter.unregisterBus();
                 break;
             case 7:
             case 8:

@@ -15,14 +15,14 @@ import com.dorrivo.notes.db.manager.TodoManager;
 import com.dorrivo.notes.view.create.view.CreateActivity;
 import com.dorrivo.notes.view.create.vm.CreateVM;
 
-import eventbus.AppEventBus;
+import event.AppEventBus;
 
 import java.util.List;
 
 import net.evmedor.androidbaseconfig.widget.rich.RichTextView;
 
-import rxbus.Subscribe;
-import rxbus.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 import app.core.AppState;
 import app.ui.SimpleRecyclerAdapter;
@@ -31,7 +31,7 @@ import app.ui2.CollectionUtils;
 import app.ui2.DateUtils;
 import app.ui2.EventBusUtils;
 
-import resources.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 public class TodoSearchAdapter extends SimpleRecyclerAdapter<TodoEntity> {
 
@@ -109,8 +109,8 @@ public class TodoSearchAdapter extends SimpleRecyclerAdapter<TodoEntity> {
 
     @Override
     public void convert(int viewType, ViewHelper viewHelper, TodoEntity todoEntity) {
-        viewHelper.setText2(androidx.media.R.id.title, TextUtils.isEmpty(todoEntity.getName()) ? context.getString(R.string.no_title_todo) : todoEntity.getName())
-                .setText2(androidx.media.R.id.time,
+        viewHelper.setText2(R.id.title, TextUtils.isEmpty(todoEntity.getName()) ? context.getString(R.string.no_title_todo) : todoEntity.getName())
+                .setText2(R.id.time,
                         DateUtils.formatMillis(todoEntity.getStartTime(), "yyyy/MM/dd E HH:mm")
                 );
         if (!isList && CollectionUtils.isNotEmpty(todoEntity.getTagEntities())) {
@@ -119,13 +119,13 @@ public class TodoSearchAdapter extends SimpleRecyclerAdapter<TodoEntity> {
         // The deleted state wins over completion. Completion 1 shows a tick, 2 a fork, and
         // anything else a blank.
         if (!TextUtils.isEmpty(todoEntity.getDelParentId())) {
-            viewHelper.setImageResource2(androidx.media.R.id.icon, R.drawable.icon_del2);
+            viewHelper.setImageResource2(R.id.icon, R.drawable.icon_del2);
         } else if (todoEntity.getCompletion() == 1) {
-            viewHelper.setImageResource2(androidx.media.R.id.icon, R.drawable.icon_tick);
+            viewHelper.setImageResource2(R.id.icon, R.drawable.icon_tick);
         } else if (todoEntity.getCompletion() == 2) {
-            viewHelper.setImageResource2(androidx.media.R.id.icon, R.drawable.icon_fork);
+            viewHelper.setImageResource2(R.id.icon, R.drawable.icon_fork);
         } else {
-            viewHelper.setImageResource2(androidx.media.R.id.icon, R.drawable.icon_blank);
+            viewHelper.setImageResource2(R.id.icon, R.drawable.icon_blank);
         }
         String categoryId = todoEntity.getParentId();
         if (!TextUtils.isEmpty(todoEntity.getDelParentId())) {
@@ -133,12 +133,13 @@ public class TodoSearchAdapter extends SimpleRecyclerAdapter<TodoEntity> {
         }
         // The category is loaded through a callback on every bind, and the directory text is set
         // when the result arrives.
-        CategoryManager.getInstance().loadCategory(categoryId, list -> bindDirectory(viewHelper, list));
+        CategoryManager.getInstance().findById(
+categoryId, list -> bindDirectory(viewHelper, list));
         if (isList) {
-            RichTextView richTextView = (RichTextView) viewHelper.findView(androidx.media.R.id.title);
-            richTextView.highlightWithColors(searchContent, ColorUtils.getColor(context, R.color.color_57b37f), ColorUtils.getColor(context, R.color.white));
+            RichTextView richTextView = (RichTextView) viewHelper.findView(R.id.title);
+            richTextView.highlightWithColors(searchContent, ContextCompat.getColor(context, R.color.color_57b37f), ContextCompat.getColor(context, R.color.white));
         }
-        viewHelper.setOnClick(androidx.media.R.id.icon, view -> toggleCompletion(todoEntity, view));
+        viewHelper.setOnClick(R.id.icon, view -> toggleCompletion(todoEntity, view));
     }
 
     public void unregisterBus() {

@@ -2,10 +2,10 @@ package app.todo;
 
 import com.dorrivo.notes.db.entity.TodoEntity;
 
-import app.choice.BottomChoiceItem;
+import model.BottomChoiceItem;
 import app.popup.BottomSingleCheckPopup;
 
-public class BottomChooseAction extends BottomSingleCheckPopup.OnItemSelectListener {
+public class BottomChooseAction extends BottomSingleCheckPopup.SimpleItemSelectListener {
     public final TodoListAdapter adapter;
     public final TodoEntity item;
 
@@ -17,8 +17,8 @@ public class BottomChooseAction extends BottomSingleCheckPopup.OnItemSelectListe
     @Override
     public void onItemSelected(BottomChoiceItem bottomChoose) {
         // The choice is applied before the popup is dismissed.
-        TodoListAdapter.onChooseItem(adapter, item, bottomChoose.getType());
-        TodoListAdapter.getChoosePopup(adapter)
+        TodoListAdapter.accessMoveToParent(adapter, item, bottomChoose.getStrId());
+        TodoListAdapter.accessMoveDialog(adapter)
                        .dismiss();
     }
 }

@@ -2,10 +2,10 @@ package app.todo;
 
 import com.dorrivo.notes.R;
 
-import app.model.ThreadPool;
-import app.ui.ItemLayoutProvider;
+import app.core2.FolderNode;
+import app.ui.MultiTypeDelegate;
 
-public class TodoItemLayoutProvider implements ItemLayoutProvider<Object> {
+public class TodoItemLayoutProvider implements MultiTypeDelegate<Object> {
     @Override
     public int getLayoutId(int type) {
         // Type 0 comes from getItemType for ThreadPool entries; every other item uses type 1.
@@ -17,8 +17,8 @@ public class TodoItemLayoutProvider implements ItemLayoutProvider<Object> {
     }
 
     @Override
-    public int getItemType(Object item, int position) {
-        if (item instanceof ThreadPool) {
+    public int getItemViewType(Object item, int position) {
+        if (item instanceof FolderNode) {
             return 0;
         } else {
             return 1;

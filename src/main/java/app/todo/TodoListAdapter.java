@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import account.CollectQuotaManager;
 import account.UserManager;
 
-import annotation.Subscribe;
-import annotation.Tag2;
+import rxbus.Subscribe;
+import rxbus.Tag2;
 
-import bus.AppEventBus;
+import event.AppEventBus;
 
-import choice.BottomChoiceItem;
+import model.BottomChoiceItem;
 
 import app.core.AppState;
 import app.core.EventNames;
@@ -34,9 +34,9 @@ import app.repository.Analytics;
 import task.BackgroundTask;
 import task.TaskExecutor;
 
-import tree.CategoryNode;
+import app.core2.FolderNode;
 
-import ui.BaseMultiItemAdapter;
+import app.ui.SimpleRecyclerAdapter;
 import app.ui.ViewHelper;
 
 import app.ui2.CollectionUtils;
@@ -72,7 +72,7 @@ import java.util.Locale;
 
 import net.evmedor.androidbaseconfig.BaseApplication;
 
-public class TodoListAdapter extends BaseMultiItemAdapter<Object> implements ItemTouch.Callback {
+public class TodoListAdapter extends SimpleRecyclerAdapter<Object> implements ItemTouch.Callback {
 
     public static final int TYPE_CATEGORY = 0;
 
@@ -101,10 +101,10 @@ public class TodoListAdapter extends BaseMultiItemAdapter<Object> implements Ite
         this.optBit = optBit;
         this.popupMenu = new CenterChoosePopup(context);
 
-        setItemClickListener((view, position) -> {
+        setOnItemClickListener((view, position) -> {
             onItemClick(context, view, position);
         });
-        setItemLongClickListener((view, position) -> {
+        setOnItemLongClickListener((view, position) -> {
             return onItemLongClick(context, view, position);
         });
 
@@ -124,39 +124,39 @@ public class TodoListAdapter extends BaseMultiItemAdapter<Object> implements Ite
     }
 
     public final void onItemClick(Context context, View view, int position) {
-        if (clickFilter.isRepeatAction("setItemClickListener")) {
+        if (helper.isRepeatCall("setItemClickListener")) {
             return;
         }
 
         Object o = data.get(position);
-        if (o instanceof CategoryNode) {
-            CategoryNode<CategoryEntity, TodoEntity> node = (CategoryNode<CategoryEntity, TodoEntity>) o;
+        if (o instanceof FolderNode) {
+            FolderNode<CategoryEntity, TodoEntity> node = (FolderNode<CategoryEntity, TodoEntity>) o;
             // The callback runs after loadChildren, which has already flipped the expanded state.
             // isExpanded() here therefore tells which way the tap went.
-            CategoryManager.getInstance().loadChildren(node, optBit, integer -> {
+            CategoryManager.getInstance().toggleOpen(node, optBit, integer -> {
                 notifyItemChanged(position);
                 if (node.isExpanded()) {
-                    if (CollectionUtils.isNotEmpty(node.getChildren())) {
-                        ArrayList<Object> list = new ArrayList<>(node.getChildren());
-                        insertItems(position + 1, list);
+                    if (CollectionUtils.isNotEmpty(node.getFileList())) {
+                        ArrayList<Object> list = new ArrayList<>(node.getFileList());
+                        insertAll(position + 1, list);
                     }
                 } else {
                     // Collapsing removes every row up to the next category header. When end stays
                     // at position the count is 0.
                     int end = position;
                     for (int i = position + 1; i < data.size(); i++) {
-                        if (data.get(i) instanceof CategoryNode) {
+                        if (data.get(i) instanceof FolderNode) {
                             break;
                         }
                         end = i;
                     }
-                    removeItems(position + 1, end - position);
+                    removeRange(position + 1, end - position);
                 }
             });
         } else {
             if (o instanceof TodoEntity) {
                 TodoEntity todoEntity = (TodoEntity) o;
-                CreateVM.editingTodo = todoEntity;
+                CreateVM.sharedTodo = todoEntity;
                 CreateActivity.openTodoCreate(context, true);
             }
         }
@@ -164,9 +164,9 @@ public class TodoListAdapter extends BaseMultiItemAdapter<Object> implements Ite
 
     public final boolean onItemLongClick(Context context, View view, int position) {
         Object o = data.get(position);
-        if (o instanceof CategoryNode) {
-            CategoryNode<CategoryEntity, TodoEntity> category = (CategoryNode<CategoryEntity, TodoEntity>) o;
-            if (!category.getCategory().getId().equals("0000000000000000") && optBit.isTodo()) {
+        if (o instanceof FolderNode) {
+            FolderNode<CategoryEntity, TodoEntity> category = (FolderNode<CategoryEntity, TodoEntity>) o;
+            if (!category.getDirectory().getId().equals("0000000000000000") && optBit.isTodo()) {
                 longPressing = true;
                 showCategoryMenu(category);
                 DeviceUtils.vibrateShort(context);
@@ -195,12 +195,12 @@ public class TodoListAdapter extends BaseMultiItemAdapter<Object> implements Ite
             int paddingdp_50 = context.getResources().getDimensionPixelSize(R.dimen.dp_50);
             if (optBit.isTodo() && x >= ScreenUtil.getScreenWidth((Activity) context) - paddingdp_50) {
                 // Position 0 is excluded from the edge menu.
-                if (getItem(position) instanceof CategoryNode && position != 0) {
-                    showCategoryMenu((CategoryNode<CategoryEntity, TodoEntity>) getItem(position));
+                if (getItem(position) instanceof FolderNode && position != 0) {
+                    showCategoryMenu((FolderNode<CategoryEntity, TodoEntity>) getItem(position));
                 }
             } else {
                 // Passing a null view works because onItemClick does not use the view.
-                getClickListener().onItemClick(null, position);
+                getOnItemClickListener().onClick(null, position);
             }
         }
         return;
@@ -210,7 +210,7 @@ public class TodoListAdapter extends BaseMultiItemAdapter<Object> implements Ite
         longPressing = false;
     }
 
-    private void showCategoryMenu(CategoryNode<CategoryEntity, TodoEntity> category) {
+    private void showCategoryMenu(FolderNode<CategoryEntity, TodoEntity> category) {
         if (popupType != TYPE_CATEGORY) {
             List<BottomChoiceItem> items = new ArrayList<>();
             popupType = TYPE_CATEGORY;
@@ -245,7 +245,7 @@ public class TodoListAdapter extends BaseMultiItemAdapter<Object> implements Ite
         }
         // Item 0 (pin) shows its alternate "unpin" title and icon when the category is already
         // pinned.
-        popupMenu.setItemChecked(0, 1 == category.getCategory().getIsTop());
+        popupMenu.setItemChecked(0, 1 == category.getDirectory().getIsTop());
         // The listener is replaced on every show, so the selection applies to the category most
         // recently long-pressed.
         popupMenu.setOnSureListener(choice12 -> {
@@ -254,7 +254,7 @@ public class TodoListAdapter extends BaseMultiItemAdapter<Object> implements Ite
         popupMenu.showAt(((Activity) context).getWindow().getDecorView());
     }
 
-    public final void onCategoryMenuSelected(CategoryNode<CategoryEntity, TodoEntity> category, BottomChoiceItem choice) {
+    public final void onCategoryMenuSelected(FolderNode<CategoryEntity, TodoEntity> category, BottomChoiceItem choice) {
         popupMenu.dismiss();
         // checkLogin returning true means the user is not logged in, so the action is aborted.
         if (UserManager.getInstance().checkLogin(context)) {
@@ -262,26 +262,26 @@ public class TodoListAdapter extends BaseMultiItemAdapter<Object> implements Ite
         }
         switch (choice.getId()) {
             case 0:
-                CategoryManager.getInstance().toggleTop(category.getCategory(), integer -> postSetTopCategory(category, integer));
+                CategoryManager.getInstance().toggleTop(category.getDirectory(), integer -> postSetTopCategory(category, integer));
                 break;
             case 1:
                 showInputDialog(category, null);
                 break;
             case 2:
-                showConfirmDialog(context.getString(R.string.insure_delete_todo_dir, category.getCategory().getName()),
+                showConfirmDialog(context.getString(R.string.insure_delete_todo_dir, category.getDirectory().getName()),
                         v -> confirmDeleteCategory(category, v));
                 break;
             case 3:
-                CreateActivity.openInDirectoryById(context, true, category.getCategory().getId());
+                CreateActivity.openInDirectoryById(context, true, category.getDirectory().getId());
                 break;
         }
     }
 
-    public static void postSetTopCategory(CategoryNode category, Integer v) throws Throwable {
+    public static void postSetTopCategory(FolderNode category, Integer v) throws Throwable {
         SetTopCategory setTopCategory = new SetTopCategory();
-        setTopCategory.categoryId = ((CategoryEntity) category.getCategory()).getId();
-        setTopCategory.isSetTop = ((CategoryEntity) category.getCategory()).getIsTop();
-        setTopCategory.setTopTime = ((CategoryEntity) category.getCategory()).getTopTime();
+        setTopCategory.categoryId = ((CategoryEntity) category.getDirectory()).getId();
+        setTopCategory.isSetTop = ((CategoryEntity) category.getDirectory()).getIsTop();
+        setTopCategory.setTopTime = ((CategoryEntity) category.getDirectory()).getTopTime();
         AppEventBus.getInstance().post("SET_TOP_CATEGORY", setTopCategory);
     }
 
@@ -293,18 +293,18 @@ public class TodoListAdapter extends BaseMultiItemAdapter<Object> implements Ite
      *
      * @param curDir 改变的分类信息
      */
-    public final void repositionCategory(CategoryNode<CategoryEntity, TodoEntity> curDir) {
+    public final void repositionCategory(FolderNode<CategoryEntity, TodoEntity> curDir) {
         // Returns when null is passed. setTopCategory passes null when no category id matched.
         if (null == curDir) {
             return;
         }
 
         int fromPosition = data.indexOf(curDir);
-        boolean isSetTop = curDir.getCategory().getIsTop() == 1;
+        boolean isSetTop = curDir.getDirectory().getIsTop() == 1;
 
         int count = 1;
-        if (curDir.isExpanded() && CollectionUtils.isNotEmpty(curDir.getChildren())) {
-            count = curDir.getChildren().size() + 1;
+        if (curDir.isExpanded() && CollectionUtils.isNotEmpty(curDir.getFileList())) {
+            count = curDir.getFileList().size() + 1;
         }
 
         // If this category's rows are the whole list there is nothing to reorder. fromPosition < 0
@@ -318,12 +318,12 @@ public class TodoListAdapter extends BaseMultiItemAdapter<Object> implements Ite
         // A pinned category goes to the very top, or directly after the all-notes category
         // ("0000000000000000") and its visible rows when that category is first.
         if (isSetTop) {
-            if (data.get(0) instanceof CategoryNode) {
-                CategoryNode<CategoryEntity, TodoEntity> node = (CategoryNode<CategoryEntity, TodoEntity>) data.get(0);
-                if ("0000000000000000".equals(node.getCategory().getId())) {
+            if (data.get(0) instanceof FolderNode) {
+                FolderNode<CategoryEntity, TodoEntity> node = (FolderNode<CategoryEntity, TodoEntity>) data.get(0);
+                if ("0000000000000000".equals(node.getDirectory().getId())) {
                     toPosition = 1;
-                    if (node.isExpanded() && CollectionUtils.isNotEmpty(node.getChildren())) {
-                        toPosition += node.getChildren().size();
+                    if (node.isExpanded() && CollectionUtils.isNotEmpty(node.getFileList())) {
+                        toPosition += node.getFileList().size();
                     }
                 }
             }
@@ -332,14 +332,14 @@ public class TodoListAdapter extends BaseMultiItemAdapter<Object> implements Ite
             // unpinned one created earlier. It stops at the first unpinned category created at the
             // same time or later. Rows skipped are counted in flat positions.
             for (int i = 0; i < data.size(); i++) {
-                if (i == fromPosition || !(data.get(i) instanceof CategoryNode)) {
+                if (i == fromPosition || !(data.get(i) instanceof FolderNode)) {
                     continue;
                 }
-                CategoryNode<CategoryEntity, TodoEntity> node = (CategoryNode<CategoryEntity, TodoEntity>) data.get(i);
+                FolderNode<CategoryEntity, TodoEntity> node = (FolderNode<CategoryEntity, TodoEntity>) data.get(i);
 
-                if (!"0000000000000000".equals(node.getCategory().getId()) &&
-                        1 != node.getCategory().getIsTop() &&
-                        curDir.getCategory().getCreateTime().compareTo(node.getCategory().getCreateTime()) <= 0) {
+                if (!"0000000000000000".equals(node.getDirectory().getId()) &&
+                        1 != node.getDirectory().getIsTop() &&
+                        curDir.getDirectory().getCreateTime().compareTo(node.getDirectory().getCreateTime()) <= 0) {
                     break;
                 }
 
@@ -347,7 +347,7 @@ public class TodoListAdapter extends BaseMultiItemAdapter<Object> implements Ite
                 // Unlike the pinned branch, this does not check for an empty child list, so
                 // getChildren() is assumed non-null on expanded nodes.
                 if (node.isExpanded()) {
-                    toPosition += node.getChildren().size();
+                    toPosition += node.getFileList().size();
                 }
             }
         }
@@ -362,17 +362,17 @@ public class TodoListAdapter extends BaseMultiItemAdapter<Object> implements Ite
         });
     }
 
-    public final void moveCategory(int toPosition, int fromPosition, int count, CategoryNode<CategoryEntity, TodoEntity> curDir) {
+    public final void moveCategory(int toPosition, int fromPosition, int count, FolderNode<CategoryEntity, TodoEntity> curDir) {
         // When the position does not change, only the header is rebound, which refreshes its
         // pinned icon.
         if (toPosition != fromPosition) {
             // toPosition was counted with the moved block skipped. Removing the block first means
             // that index is valid in the shortened list.
-            removeItems(fromPosition, count);
-            insertItem(toPosition, curDir);
-            if (curDir.isExpanded() && CollectionUtils.isNotEmpty(curDir.getChildren())) {
-                ArrayList<Object> list = new ArrayList<>(curDir.getChildren());
-                insertItems(toPosition + 1, list);
+            removeRange(fromPosition, count);
+            insert(toPosition, curDir);
+            if (curDir.isExpanded() && CollectionUtils.isNotEmpty(curDir.getFileList())) {
+                ArrayList<Object> list = new ArrayList<>(curDir.getFileList());
+                insertAll(toPosition + 1, list);
             }
         } else {
             notifyItemChanged(toPosition);
@@ -388,12 +388,12 @@ public class TodoListAdapter extends BaseMultiItemAdapter<Object> implements Ite
         confirmDialog.showAt(((Activity) context).getWindow().getDecorView());
     }
 
-    public final void confirmDeleteCategory(CategoryNode<CategoryEntity, TodoEntity> node, View v) {
-        CategoryManager.getInstance().deleteCategoryAsync(node.getCategory(), integer -> onDeleteCategoryDone(node, integer));
+    public final void confirmDeleteCategory(FolderNode<CategoryEntity, TodoEntity> node, View v) {
+        CategoryManager.getInstance().markDeleted(node.getDirectory(), integer -> onDeleteCategoryDone(node, integer));
     }
 
-    public final void onDeleteCategoryDone(CategoryNode<CategoryEntity, TodoEntity> node, Integer integer) throws Throwable {
-        AppEventBus.getInstance().post("DELETE_CATEGORY", node.getCategory().getId());
+    public final void onDeleteCategoryDone(FolderNode<CategoryEntity, TodoEntity> node, Integer integer) throws Throwable {
+        AppEventBus.getInstance().post("DELETE_CATEGORY", node.getDirectory().getId());
         confirmDialog.dismiss();
     }
 
@@ -548,8 +548,8 @@ public class TodoListAdapter extends BaseMultiItemAdapter<Object> implements Ite
      * A null category means "create a category and move moveTodo into it"; otherwise the dialog
      * renames the given category.
      */
-    public final void showInputDialog(CategoryNode<CategoryEntity, TodoEntity> category, TodoEntity moveTodo) {
-        if (clickFilter.isRepeatAction("showInputPopup")) {
+    public final void showInputDialog(FolderNode<CategoryEntity, TodoEntity> category, TodoEntity moveTodo) {
+        if (helper.isRepeatCall("showInputPopup")) {
             return;
         }
         if (inputDialog == null) {
@@ -561,7 +561,7 @@ public class TodoListAdapter extends BaseMultiItemAdapter<Object> implements Ite
         } else {
             inputDialog.setTitleAndHint(context.getString(R.string.edit_file_dir), context.getString(R.string.please_input_file_dir_name));
             inputDialog.setOnInputListener(text -> renameCategoryInput(category, text));
-            inputDialog.setInputText(category.getCategory().getName());
+            inputDialog.setInputText(category.getDirectory().getName());
         }
         inputDialog.show();
     }
@@ -584,25 +584,26 @@ public class TodoListAdapter extends BaseMultiItemAdapter<Object> implements Ite
      * Renaming to the current name just closes the dialog. Any other name is first checked against
      * existing categories.
      */
-    public final void renameCategoryInput(CategoryNode<CategoryEntity, TodoEntity> category, String text) {
-        if (!category.getCategory().getName().equals(text)) {
+    public final void renameCategoryInput(FolderNode<CategoryEntity, TodoEntity> category, String text) {
+        if (!category.getDirectory().getName().equals(text)) {
             CategoryManager.getInstance().findByName(text, v -> checkRenameDuplicate(category, text, v));
         } else {
             inputDialog.dismiss();
         }
     }
 
-    public final void checkRenameDuplicate(CategoryNode<CategoryEntity, TodoEntity> category, String text, List<CategoryEntity> query) throws Throwable {
+    public final void checkRenameDuplicate(FolderNode<CategoryEntity, TodoEntity> category, String text, List<CategoryEntity> query) throws Throwable {
         if (CollectionUtils.isNotEmpty(query)) {
             ToastUtil.postShortResToast(BaseApplication.instance, R.string.can_not_add_same_file_dir);
         } else {
-            CategoryManager.getInstance().renameCategory(category.getCategory(), text, integer -> renameCategoryDone(category, text, integer));
+            CategoryManager.getInstance().rename(
+category.getDirectory(), text, integer -> renameCategoryDone(category, text, integer));
         }
     }
 
-    public final void renameCategoryDone(CategoryNode<CategoryEntity, TodoEntity> category, String text, Integer onChange) throws Throwable {
+    public final void renameCategoryDone(FolderNode<CategoryEntity, TodoEntity> category, String text, Integer onChange) throws Throwable {
         EditCategory bus = new EditCategory();
-        bus.categoryId = category.getCategory().getId();
+        bus.categoryId = category.getDirectory().getId();
         bus.newName = text;
         AppEventBus.getInstance().post("EDIT_CATEGORY", bus);
         inputDialog.dismiss();
@@ -619,7 +620,7 @@ public class TodoListAdapter extends BaseMultiItemAdapter<Object> implements Ite
             moveDialog.setCancelButton(true, context.getString(R.string.create_file_dir_2));
         }
         moveDialog.setOnCancelClickListener(() -> checkCreateFile(todoEntity));
-        CategoryManager.getInstance().loadCategories(data -> showMovePopup(todoEntity, data));
+        CategoryManager.getInstance().getAll(data -> showMovePopup(todoEntity, data));
     }
 
 
@@ -651,7 +652,7 @@ public class TodoListAdapter extends BaseMultiItemAdapter<Object> implements Ite
         if (CollectionUtils.isNotEmpty(query)) {
             moveToParent(todoEntity, query.get(0).getId());
         } else {
-            CategoryManager.getInstance().createByName(text, v -> moveTodoToCategoryDelayed(todoEntity, v));
+            CategoryManager.getInstance().create(text, v -> moveTodoToCategoryDelayed(todoEntity, v));
         }
         inputDialog.dismiss();
     }
@@ -819,7 +820,7 @@ public class TodoListAdapter extends BaseMultiItemAdapter<Object> implements Ite
      */
     public final void deleteTodoForever(TodoEntity todo, View v) {
         TodoManager.getInstance().deleteTodo(todo);
-        removeItem(todo);
+        remove(todo);
 
         AppEventBus.getInstance().post("TOTAL_DEL_COUNT_CHANGE_TODO", EventNames.LOCK);
         confirmDialog.dismiss();
@@ -827,7 +828,7 @@ public class TodoListAdapter extends BaseMultiItemAdapter<Object> implements Ite
 
     @Override public void convert(int itemType, ViewHelper helper, Object entity) {
         if (itemType == TYPE_CATEGORY) {
-            convertCategory(helper, (CategoryNode<CategoryEntity, TodoEntity>) entity);
+            convertCategory(helper, (FolderNode<CategoryEntity, TodoEntity>) entity);
         } else {
             convertTodo(helper, (TodoEntity) entity);
         }
@@ -847,7 +848,7 @@ public class TodoListAdapter extends BaseMultiItemAdapter<Object> implements Ite
         // the dustbin.
         helper.setText2(R.id.directory, "");
         if (optBit.isDustbin()) {
-            CategoryManager.getInstance().findCategory(entity.getDelParentId(), v -> setDirectoryName(helper, v));
+            CategoryManager.getInstance().findById(entity.getDelParentId(), v -> setDirectoryName(helper, v));
         }
         // Any priority outside 1-3, including 0, shows the red flag.
         switch (entity.getPriority()) {
@@ -873,7 +874,7 @@ public class TodoListAdapter extends BaseMultiItemAdapter<Object> implements Ite
             helper.setImageResource2(R.id.state, R.drawable.icon_fork);
         } else if (optBit.isDustbin()) {
             helper.setImageResource2(R.id.state, R.drawable.icon_del2)
-                    .setIconSize(R.id.state, context.getResources().getDimensionPixelSize(R.dimen.dp_10));
+                    .setSize(R.id.state, context.getResources().getDimensionPixelSize(R.dimen.dp_10), context.getResources().getDimensionPixelSize(R.dimen.dp_10));
         }
         helper.setOnClick(R.id.state, view -> onStateClick(entity, view))
                 .setOnClick(R.id.more, v -> onMoreClick(entity, v));
@@ -888,7 +889,7 @@ public class TodoListAdapter extends BaseMultiItemAdapter<Object> implements Ite
     }
 
     public final void onStateClick(TodoEntity todo, View v) {
-        if (clickFilter.isRepeatClick(v.getId())) {
+        if (helper.isRepeatClick(v.getId())) {
             return;
         }
         if (optBit.isTodo() || optBit.isExpired()) {
@@ -921,28 +922,28 @@ public class TodoListAdapter extends BaseMultiItemAdapter<Object> implements Ite
     }
 
     public final void onMoreClick(TodoEntity todo, View v) {
-        if (clickFilter.isRepeatClick(v.getId())) {
+        if (helper.isRepeatClick(v.getId())) {
             return;
         }
         showTodoMenu(todo);
     }
 
-    private void convertCategory(ViewHelper helper, CategoryNode<CategoryEntity, TodoEntity> entity) {
+    private void convertCategory(ViewHelper helper, FolderNode<CategoryEntity, TodoEntity> entity) {
         helper.setImageResource2(R.id.icon, entity.isExpanded() ? R.drawable.icon_file_open : R.drawable.icon_file_show)
-                .setVisible(R.id.setTop, 1 == entity.getCategory().getIsTop())
-                .setText2(R.id.title, entity.getCategory().getName())
-                .setVisible(R.id.waitUpload, entity.getCategory().isHadChange() && !"0000000000000000".equals(entity.getCategory().getId()))
-                .setVisible(R.id.more, optBit.isTodo() && !"0000000000000000".equals(entity.getCategory().getId()));
-        if (CollectionUtils.isEmpty(entity.getChildren())) {
+                .setVisible(R.id.setTop, 1 == entity.getDirectory().getIsTop())
+                .setText2(R.id.title, entity.getDirectory().getName())
+                .setVisible(R.id.waitUpload, entity.getDirectory().isHadChange() && !"0000000000000000".equals(entity.getDirectory().getId()))
+                .setVisible(R.id.more, optBit.isTodo() && !"0000000000000000".equals(entity.getDirectory().getId()));
+        if (CollectionUtils.isEmpty(entity.getFileList())) {
             helper.setText2(R.id.count, "(0)");
         } else {
-            helper.setText2(R.id.count, String.format(Locale.getDefault(), "(%d)", entity.getChildren().size()));
+            helper.setText2(R.id.count, String.format(Locale.getDefault(), "(%d)", entity.getFileList().size()));
         }
         helper.setOnClick(R.id.more, v -> onCategoryMoreClick(entity, v));
     }
 
-    public final void onCategoryMoreClick(CategoryNode<CategoryEntity, TodoEntity> category, View v) {
-        if (clickFilter.isRepeatClick(v.getId())) {
+    public final void onCategoryMoreClick(FolderNode<CategoryEntity, TodoEntity> category, View v) {
+        if (helper.isRepeatClick(v.getId())) {
             return;
         }
         showCategoryMenu(category);
@@ -957,29 +958,29 @@ public class TodoListAdapter extends BaseMultiItemAdapter<Object> implements Ite
             return;
         }
 
-        CategoryNode<CategoryEntity, TodoEntity> node = new CategoryNode<>();
-        node.setCategory(entity);
+        FolderNode<CategoryEntity, TodoEntity> node = new FolderNode<>();
+        node.setDirectory(entity);
         node.setExpanded(entity.isOpen(optBit));
 
         int fromPosition = 0;
         if (data.size() > 0) {
             for (int i = 0; i < data.size(); i++) {
-                if (data.get(i) instanceof CategoryNode) {
-                    CategoryNode<CategoryEntity, TodoEntity> parent = (CategoryNode<CategoryEntity, TodoEntity>) data.get(i);
-                    if (!parent.getCategory().getId().equals("0000000000000000") &&
-                            1 != parent.getCategory().getIsTop() &&
-                            node.getCategory().getCreateTime().compareTo(parent.getCategory().getCreateTime()) <= 0) {
+                if (data.get(i) instanceof FolderNode) {
+                    FolderNode<CategoryEntity, TodoEntity> parent = (FolderNode<CategoryEntity, TodoEntity>) data.get(i);
+                    if (!parent.getDirectory().getId().equals("0000000000000000") &&
+                            1 != parent.getDirectory().getIsTop() &&
+                            node.getDirectory().getCreateTime().compareTo(parent.getDirectory().getCreateTime()) <= 0) {
                         break;
                     }
 
                     fromPosition += 1;
                     if (parent.isExpanded()) {
-                        fromPosition += parent.getChildren().size();
+                        fromPosition += parent.getFileList().size();
                     }
                 }
             }
         }
-        insertItem(fromPosition, node);
+        insert(fromPosition, node);
     }
 
     @Subscribe(tags = {@Tag2("UN_COMPLETE_TODO"), @Tag2("EXPIRED_TODO")}, thread = EventThread.MAIN_THREAD)
@@ -1033,13 +1034,13 @@ public class TodoListAdapter extends BaseMultiItemAdapter<Object> implements Ite
 
         TodoEntity entity = null;
         for (int i = 0; i < data.size(); i++) {
-            if (data.get(i) instanceof CategoryNode) {
-                CategoryNode<CategoryEntity, TodoEntity> parent = (CategoryNode<CategoryEntity, TodoEntity>) data.get(i);
-                if (!parent.getCategory().getId().equals(oriTodo.parentId)) {
+            if (data.get(i) instanceof FolderNode) {
+                FolderNode<CategoryEntity, TodoEntity> parent = (FolderNode<CategoryEntity, TodoEntity>) data.get(i);
+                if (!parent.getDirectory().getId().equals(oriTodo.parentId)) {
                     continue;
                 }
 
-                for (TodoEntity child : parent.getChildren()) {
+                for (TodoEntity child : parent.getFileList()) {
                     if (child.getId().equals(oriTodo.todoId)) {
                         child.setPriority(oriTodo.priority);
                         entity = child;
@@ -1101,10 +1102,10 @@ public class TodoListAdapter extends BaseMultiItemAdapter<Object> implements Ite
         }
 
         for (int i = 0; i < data.size(); i++) {
-            if (data.get(i) instanceof CategoryNode) {
-                CategoryNode<CategoryEntity, TodoEntity> node = (CategoryNode<CategoryEntity, TodoEntity>) data.get(i);
-                if (node.getCategory().getId().equals(event.categoryId)) {
-                    node.getCategory().setName(event.newName);
+            if (data.get(i) instanceof FolderNode) {
+                FolderNode<CategoryEntity, TodoEntity> node = (FolderNode<CategoryEntity, TodoEntity>) data.get(i);
+                if (node.getDirectory().getId().equals(event.categoryId)) {
+                    node.getDirectory().setName(event.newName);
                     notifyItemChanged(data.indexOf(node));
                     break;
                 }
@@ -1125,12 +1126,12 @@ public class TodoListAdapter extends BaseMultiItemAdapter<Object> implements Ite
         // thread.
         TaskExecutor.getInstance().executeBackground(new BackgroundTask() {
             @Override public void run() {
-                CategoryNode<CategoryEntity, TodoEntity> node = null;
+                FolderNode<CategoryEntity, TodoEntity> node = null;
                 for (int i = 0; i < data.size(); i++) {
-                    if (data.get(i) instanceof CategoryNode) {
-                        CategoryNode<CategoryEntity, TodoEntity> candidate = (CategoryNode<CategoryEntity, TodoEntity>) data.get(i);
-                        if (candidate.getCategory().getId().equals(category.categoryId)) {
-                            candidate.getCategory().setIsTop(category.isSetTop);
+                    if (data.get(i) instanceof FolderNode) {
+                        FolderNode<CategoryEntity, TodoEntity> candidate = (FolderNode<CategoryEntity, TodoEntity>) data.get(i);
+                        if (candidate.getDirectory().getId().equals(category.categoryId)) {
+                            candidate.getDirectory().setIsTop(category.isSetTop);
                             node = candidate;
                             break;
                         }
@@ -1155,13 +1156,13 @@ public class TodoListAdapter extends BaseMultiItemAdapter<Object> implements Ite
 
         TodoEntity entity = null;
         for (int i = 0; i < data.size(); i++) {
-            if (data.get(i) instanceof CategoryNode) {
-                CategoryNode<CategoryEntity, TodoEntity> parent = (CategoryNode<CategoryEntity, TodoEntity>) data.get(i);
-                if (!parent.getCategory().getId().equals(setTopTodo.parentId)) {
+            if (data.get(i) instanceof FolderNode) {
+                FolderNode<CategoryEntity, TodoEntity> parent = (FolderNode<CategoryEntity, TodoEntity>) data.get(i);
+                if (!parent.getDirectory().getId().equals(setTopTodo.parentId)) {
                     continue;
                 }
 
-                for (TodoEntity child : parent.getChildren()) {
+                for (TodoEntity child : parent.getFileList()) {
                     if (child.getId().equals(setTopTodo.todoId)) {
                         child.setIsTop(setTopTodo.isSetTop);
                         child.setTopTime(setTopTodo.setTopTime);
@@ -1189,19 +1190,19 @@ public class TodoListAdapter extends BaseMultiItemAdapter<Object> implements Ite
         }
 
         for (int i = 0; i < data.size(); i++) {
-            if (data.get(i) instanceof CategoryNode) {
-                CategoryNode<CategoryEntity, TodoEntity> parent = (CategoryNode<CategoryEntity, TodoEntity>) data.get(i);
-                if (!parent.getCategory().getId().equals(moveTodo.preParentId)) {
+            if (data.get(i) instanceof FolderNode) {
+                FolderNode<CategoryEntity, TodoEntity> parent = (FolderNode<CategoryEntity, TodoEntity>) data.get(i);
+                if (!parent.getDirectory().getId().equals(moveTodo.preParentId)) {
                     continue;
                 }
                 // After remove() the loop breaks at once, so the for-each over the modified list
                 // does not continue.
-                for (TodoEntity child : parent.getChildren()) {
+                for (TodoEntity child : parent.getFileList()) {
                     if (child.getId().equals(moveTodo.todoId)) {
                         child.setParentId(moveTodo.parentId);
-                        parent.getChildren().remove(child);
+                        parent.getFileList().remove(child);
                         notifyItemChanged(data.indexOf(parent));
-                        removeItem(child);
+                        remove(child);
                         insertTodo(child);
                         break;
                     }
@@ -1219,19 +1220,19 @@ public class TodoListAdapter extends BaseMultiItemAdapter<Object> implements Ite
 
         TaskExecutor.getInstance().executeBackground(new BackgroundTask() {
 
-            private void removeCategoryItems(CategoryNode<CategoryEntity, TodoEntity> node) {
-                if (node.isExpanded() && CollectionUtils.isNotEmpty(node.getChildren())) {
-                    removeItems(data.indexOf(node) + 1, node.getChildren().size());
+            private void removeCategoryItems(FolderNode<CategoryEntity, TodoEntity> node) {
+                if (node.isExpanded() && CollectionUtils.isNotEmpty(node.getFileList())) {
+                    removeRange(data.indexOf(node) + 1, node.getFileList().size());
                 }
-                removeItem(node);
+                remove(node);
             }
 
             @Override public void run() {
-                CategoryNode<CategoryEntity, TodoEntity> node = null;
+                FolderNode<CategoryEntity, TodoEntity> node = null;
                 for (int i = 0; i < data.size(); i++) {
-                    if (data.get(i) instanceof CategoryNode) {
-                        CategoryNode<CategoryEntity, TodoEntity> candidate = (CategoryNode<CategoryEntity, TodoEntity>) data.get(i);
-                        if (candidate.getCategory().getId().equals(categoryId)) {
+                    if (data.get(i) instanceof FolderNode) {
+                        FolderNode<CategoryEntity, TodoEntity> candidate = (FolderNode<CategoryEntity, TodoEntity>) data.get(i);
+                        if (candidate.getDirectory().getId().equals(categoryId)) {
                             node = candidate;
                             break;
                         }
@@ -1242,18 +1243,18 @@ public class TodoListAdapter extends BaseMultiItemAdapter<Object> implements Ite
                     return;
                 }
 
-                if (CollectionUtils.isNotEmpty(node.getChildren())) {
-                    for (TodoEntity todoEntity : node.getChildren()) {
+                if (CollectionUtils.isNotEmpty(node.getFileList())) {
+                    for (TodoEntity todoEntity : node.getFileList()) {
                         TodoManager.getInstance().moveToRoot(todoEntity);
                     }
 
                     if (optBit == CategoryManager.OptBit.BIT_TODO_ALL || optBit == CategoryManager.OptBit.BIT_COMPLETE_ALL
                             || optBit == CategoryManager.OptBit.BIT_ABANDON_ALL || optBit == CategoryManager.OptBit.BIT_EXPIRED_ALL) {
-                        AppEventBus.getInstance().post("DELETE_TODO_DUSTBIN_ADD", new ArrayList<TodoEntity>(node.getChildren()));
+                        AppEventBus.getInstance().post("DELETE_TODO_DUSTBIN_ADD", new ArrayList<TodoEntity>(node.getFileList()));
                     }
                 }
 
-                CategoryNode<CategoryEntity, TodoEntity> finalNode = node;
+                FolderNode<CategoryEntity, TodoEntity> finalNode = node;
                 // Rows are removed on the main thread after the background work.
                 TaskExecutor.getInstance().runOnMainThread(() -> {
                     removeCategoryItems(finalNode);
@@ -1266,7 +1267,7 @@ public class TodoListAdapter extends BaseMultiItemAdapter<Object> implements Ite
     public void deleteTodoDustbinAdd(ArrayList<TodoEntity> todoEntities) {
         if (optBit.isDustbin()) {
             // Dustbin items are put at the top of its flat list.
-            insertItems(0, new ArrayList<Object>(todoEntities));
+            insertAll(0, new ArrayList<Object>(todoEntities));
             AppEventBus.getInstance().post("TOTAL_DEL_COUNT_CHANGE_TODO", EventNames.LOCK);
         }
     }
@@ -1324,24 +1325,24 @@ public class TodoListAdapter extends BaseMultiItemAdapter<Object> implements Ite
                 }
 
                 @Override public void run() {
-                    List<CategoryNode<CategoryEntity, TodoEntity>> nodes = new ArrayList<>();
+                    List<FolderNode<CategoryEntity, TodoEntity>> nodes = new ArrayList<>();
                     // ids is built in step with nodes, so an index into ids picks the matching
                     // node.
                     List<String> ids = new ArrayList<>();
                     for (int i = 0; i < data.size(); i++) {
                         Object o = data.get(i);
-                        if (o instanceof CategoryNode) {
-                            CategoryNode<CategoryEntity, TodoEntity> node = (CategoryNode<CategoryEntity, TodoEntity>) o;
+                        if (o instanceof FolderNode) {
+                            FolderNode<CategoryEntity, TodoEntity> node = (FolderNode<CategoryEntity, TodoEntity>) o;
                             nodes.add(node);
-                            ids.add(node.getCategory().getId());
+                            ids.add(node.getDirectory().getId());
                         }
                     }
                     if (CollectionUtils.isNotEmpty(pushTodoBack.getCategoryList())) {
                         for (String id : pushTodoBack.getCategoryList()) {
                             int indexOf = ids.indexOf(id);
                             if (indexOf >= 0) {
-                                CategoryNode<CategoryEntity, TodoEntity> node = nodes.get(indexOf);
-                                node.getCategory().setHadChange(false);
+                                FolderNode<CategoryEntity, TodoEntity> node = nodes.get(indexOf);
+                                node.getDirectory().setHadChange(false);
                                 int position = data.indexOf(node);
                                 TaskExecutor.getInstance().runOnMainThread(() -> notifyCategoryRow(position));
                             }
@@ -1351,8 +1352,8 @@ public class TodoListAdapter extends BaseMultiItemAdapter<Object> implements Ite
                         for (TodoPushUpdateEntity entity : pushTodoBack.getTodoList()) {
                             int indexOf = ids.indexOf(entity.getParentId());
                             if (indexOf >= 0) {
-                                CategoryNode<CategoryEntity, TodoEntity> node = nodes.get(indexOf);
-                                for (TodoEntity child : node.getChildren()) {
+                                FolderNode<CategoryEntity, TodoEntity> node = nodes.get(indexOf);
+                                for (TodoEntity child : node.getFileList()) {
                                     if (entity.getId().equals(child.getId())) {
                                         child.setHadChange(false);
                                         if (node.isExpanded()) {
@@ -1377,20 +1378,20 @@ public class TodoListAdapter extends BaseMultiItemAdapter<Object> implements Ite
 
     public final void removeTodoFromAdapter(TodoEntity entity) {
         for (int i = 0; i < data.size(); i++) {
-            if (data.get(i) instanceof CategoryNode) {
-                CategoryNode<CategoryEntity, TodoEntity> parent = (CategoryNode<CategoryEntity, TodoEntity>) data.get(i);
-                if (!parent.getCategory().getId().equals(entity.getDelParentId())) {
+            if (data.get(i) instanceof FolderNode) {
+                FolderNode<CategoryEntity, TodoEntity> parent = (FolderNode<CategoryEntity, TodoEntity>) data.get(i);
+                if (!parent.getDirectory().getId().equals(entity.getDelParentId())) {
                     continue;
                 }
 
-                for (TodoEntity child : parent.getChildren()) {
+                for (TodoEntity child : parent.getFileList()) {
                     if (child.getId().equals(entity.getId())) {
                         if (parent.isExpanded()) {
-                            removeItem(child);
+                            remove(child);
                         }
                         // The loop breaks right after this removal, which keeps the for-each from
                         // continuing over a list it has just modified.
-                        parent.getChildren().remove(child);
+                        parent.getFileList().remove(child);
                         notifyItemChanged(i);
                         break;
                     }
@@ -1409,16 +1410,16 @@ public class TodoListAdapter extends BaseMultiItemAdapter<Object> implements Ite
 
     public final void insertTodo(TodoEntity entity) {
         for (int i = 0; i < data.size(); i++) {
-            if (data.get(i) instanceof CategoryNode) {
-                CategoryNode<CategoryEntity, TodoEntity> parent = (CategoryNode<CategoryEntity, TodoEntity>) data.get(i);
-                if (!parent.getCategory().getId().equals(entity.getParentId())) {
+            if (data.get(i) instanceof FolderNode) {
+                FolderNode<CategoryEntity, TodoEntity> parent = (FolderNode<CategoryEntity, TodoEntity>) data.get(i);
+                if (!parent.getDirectory().getId().equals(entity.getParentId())) {
                     continue;
                 }
 
-                int insertPos = parent.getChildren().size();
-                if (CollectionUtils.isNotEmpty(parent.getChildren())) {
-                    for (int j = 0; j < parent.getChildren().size(); j++) {
-                        TodoEntity child = parent.getChildren().get(j);
+                int insertPos = parent.getFileList().size();
+                if (CollectionUtils.isNotEmpty(parent.getFileList())) {
+                    for (int j = 0; j < parent.getFileList().size(); j++) {
+                        TodoEntity child = parent.getFileList().get(j);
                         if (child.getIsTop() != entity.getIsTop()) {
                             if (entity.getIsTop() == 1) {
                                 insertPos = j;
@@ -1427,18 +1428,18 @@ public class TodoListAdapter extends BaseMultiItemAdapter<Object> implements Ite
                         } else {
                             if (sortOrder == 0) {
                                 if (entity.getStartTime() <= child.getStartTime()) {
-                                    insertPos = parent.getChildren().indexOf(child);
+                                    insertPos = parent.getFileList().indexOf(child);
                                     break;
                                 }
                             } else if (sortOrder == 1) {
                                 if (TodoNameComparator.compareTodoNames(entity.getIsTop(), child.getIsTop(), entity.getName(), child.getName(),
                                         entity.getCreateTime(), child.getCreateTime()) <= 0) {
-                                    insertPos = parent.getChildren().indexOf(child);
+                                    insertPos = parent.getFileList().indexOf(child);
                                     break;
                                 }
                             } else if (sortOrder == 2) {
                                 if (entity.getPriority() <= child.getPriority()) {
-                                    insertPos = parent.getChildren().indexOf(child);
+                                    insertPos = parent.getFileList().indexOf(child);
                                     break;
                                 }
                             }
@@ -1446,9 +1447,9 @@ public class TodoListAdapter extends BaseMultiItemAdapter<Object> implements Ite
                     }
                 }
 
-                parent.getChildren().add(insertPos, entity);
+                parent.getFileList().add(insertPos, entity);
                 if (parent.isExpanded()) {
-                    insertItem(i + 1 + insertPos, entity);
+                    insert(i + 1 + insertPos, entity);
                 }
 
                 // Rebinds the header so the "(n)" child count shows the new size.

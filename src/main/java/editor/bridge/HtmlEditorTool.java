@@ -516,7 +516,7 @@ public class HtmlEditorTool {
         VisitNetPageBean visitNetPageBean = JsonUtils.fromJsonClass(data, VisitNetPageBean.class);
         if (visitNetPageBean != null) {
             if (visitNetPageBean.isInApp) {
-                WebViewActivity.start(activity, visitNetPageBean.url);
+                WebViewActivity.openWebPage(activity, visitNetPageBean.url);
             } else {
                 IntentUtils.viewUri(activity, visitNetPageBean.url);
             }
@@ -571,10 +571,10 @@ public class HtmlEditorTool {
             }
         }
         if (!found) {
-            ToastUtil.show(activity, R.string.can_not_find_file);
+            ToastUtil.showShortResToast(activity, R.string.can_not_find_file);
         } else {
             hideKeyboard();
-            PicShowActivity.start(activity, showList, currentIndex);
+            PicShowActivity.launchList(activity, showList, currentIndex);
         }
     }
 
@@ -1292,7 +1292,7 @@ public class HtmlEditorTool {
         if (!TextUtils.isEmpty(urlOrContent)) {
             if (urlOrContent.startsWith("http")) {
                 fileSelectedListener.onProgressChanged(2);
-                WebViewUtils.fetchHtml(activity, urlOrContent, (str, str2) -> createNoteFromWeb(urlOrContent, listener, str, str2));
+                WebViewUtils.fetchPageSource(activity, urlOrContent, (str, str2) -> createNoteFromWeb(urlOrContent, listener, str, str2));
             } else {
                 setHtml(null);
                 callJsMethodSimple("setOcrToEditor", encodeContent(urlOrContent));
@@ -1316,7 +1316,7 @@ public class HtmlEditorTool {
 
         } else if (bottomChoiceBean.getType() == 1) {
             permissionRequestType = typeGalleryPhoto;
-            PicSelectActivity.startForPicture(activity, 1);
+            PicSelectActivity.launchPhotoWithMax(activity, 1);
         } else if (bottomChoiceBean.getType() == 2) {
             MyResourceActivity.launchChooseMode(activity, 0);
         }
@@ -1336,7 +1336,7 @@ public class HtmlEditorTool {
         } else if (bottomChoiceBean.getType() == 1) {
 
             permissionRequestType = typeGalleryVideo;
-            PicSelectActivity.startForVideo(activity, 1);
+            PicSelectActivity.launchVideoWithMax(activity, 1);
         } else if (bottomChoiceBean.getType() == 2) {
             MyResourceActivity.launchChooseMode(activity, 1);
         }
@@ -1355,7 +1355,7 @@ public class HtmlEditorTool {
 
         } else if (bottomChoiceBean.getType() == 1) {
             permissionRequestType = typeGalleryRecord;
-            PicSelectActivity.startForAudio(activity, 1);
+            PicSelectActivity.launchAudioWithMax(activity, 1);
         } else if (bottomChoiceBean.getType() == 2) {
             MyResourceActivity.launchChooseMode(activity, 2);
         }
@@ -1397,7 +1397,7 @@ public class HtmlEditorTool {
                         }
                         break;
                     case typeGalleryPhoto:
-                        PicSelectActivity.startForPicture(activity, 1);
+                        PicSelectActivity.launchPhotoWithMax(activity, 1);
                         break;
                     case typeCameraVideo:
                         if (ActivityUtils.hasPermission(activity, Manifest.permission.CAMERA)) {
@@ -1405,7 +1405,7 @@ public class HtmlEditorTool {
                         }
                         break;
                     case typeGalleryVideo:
-                        PicSelectActivity.startForVideo(activity, 1);
+                        PicSelectActivity.launchVideoWithMax(activity, 1);
                         break;
                     case typeCameraRecord:
                         if (ActivityUtils.hasPermission(activity, Manifest.permission.RECORD_AUDIO)) {
@@ -1413,7 +1413,7 @@ public class HtmlEditorTool {
                         }
                         break;
                     case typeGalleryRecord:
-                        PicSelectActivity.startForAudio(activity, 1);
+                        PicSelectActivity.launchAudioWithMax(activity, 1);
                         break;
                     case typeLocalFile:
                         IntentUtils.pickFile(activity);

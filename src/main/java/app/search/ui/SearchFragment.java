@@ -20,17 +20,17 @@ import base.BaseFragment;
 import com.dorrivo.notes.R;
 import com.dorrivo.notes.view.main.vm.SearchVM;
 
-import h.NonNull;
-import h.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.ViewPagerHelper;
+import pager.ViewPagerHelper;
 
 import net.evmedor.androidbaseconfig.BaseApplication;
 
-import pager.ClockPagerAdapter;
+import adapter.ClockPagerAdapter;
 
 import app.ui2.AppManager;
 import app.ui2.FragmentFinder;
@@ -89,7 +89,8 @@ public class SearchFragment extends BaseFragment<SearchVM, SearchFragmentBinding
                     ((SearchPagerFragment) fragments.get(i)).applySearch(input);
                 }
 
-                AppManager.hideKeyboardFrom(view);
+                AppManager.hideKeyboard(view);
+
             }
             return true;
         }

@@ -13,20 +13,20 @@ import base.TabLayoutBindingBase;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.dorrivo.notes.R;
 
-import h.NonNull;
-import h.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.ViewPagerHelper;
+import pager.ViewPagerHelper;
 
-import pager.PicFragmentAdapter;
+import adapter.PicFragmentAdapter;
 
-import rb.Subscribe;
-import rb.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
-import s0.d_2;
+import androidx.core.content.ContextCompat;
 
 import app.ui2.EventBusUtils;
 import app.ui2.FragmentFinder;
@@ -49,25 +49,25 @@ public class SearchPagerFragment extends TabLayoutBindingBase<FragmentSearchTodo
     private void updateTabStyles(int position) {
         if (position == 0) {
             binding.tabList.setBackgroundResource(R.drawable.shape_57b37f_90);
-            binding.tabList.setTextColor(d_2.f(activity, R.color.white));
+            binding.tabList.setTextColor(ContextCompat.getColor(activity, R.color.white));
             binding.tabLabel.setBackgroundResource(R.color.transparent);
-            binding.tabLabel.setTextColor(d_2.f(activity, R.color.color_57b37f));
+            binding.tabLabel.setTextColor(ContextCompat.getColor(activity, R.color.color_57b37f));
             binding.tabThree.setBackgroundResource(R.color.transparent);
-            binding.tabThree.setTextColor(d_2.f(activity, R.color.color_57b37f));
+            binding.tabThree.setTextColor(ContextCompat.getColor(activity, R.color.color_57b37f));
         } else if (position == 1) {
             binding.tabList.setBackgroundResource(R.color.transparent);
-            binding.tabList.setTextColor(d_2.f(activity, R.color.color_57b37f));
+            binding.tabList.setTextColor(ContextCompat.getColor(activity, R.color.color_57b37f));
             binding.tabLabel.setBackgroundResource(R.drawable.shape_57b37f_90);
-            binding.tabLabel.setTextColor(d_2.f(activity, R.color.white));
+            binding.tabLabel.setTextColor(ContextCompat.getColor(activity, R.color.white));
             binding.tabThree.setBackgroundResource(R.color.transparent);
-            binding.tabThree.setTextColor(d_2.f(activity, R.color.color_57b37f));
+            binding.tabThree.setTextColor(ContextCompat.getColor(activity, R.color.color_57b37f));
         } else if (position == 2) {
             binding.tabList.setBackgroundResource(R.color.transparent);
-            binding.tabList.setTextColor(d_2.f(activity, R.color.color_57b37f));
+            binding.tabList.setTextColor(ContextCompat.getColor(activity, R.color.color_57b37f));
             binding.tabLabel.setBackgroundResource(R.color.transparent);
-            binding.tabLabel.setTextColor(d_2.f(activity, R.color.color_57b37f));
+            binding.tabLabel.setTextColor(ContextCompat.getColor(activity, R.color.color_57b37f));
             binding.tabThree.setBackgroundResource(R.drawable.shape_57b37f_90);
-            binding.tabThree.setTextColor(d_2.f(activity, R.color.white));
+            binding.tabThree.setTextColor(ContextCompat.getColor(activity, R.color.white));
         }
     }
 
@@ -101,7 +101,8 @@ public class SearchPagerFragment extends TabLayoutBindingBase<FragmentSearchTodo
         binding.tabList.setOnClickListener(this::onFirstTabClick);
         binding.tabLabel.setOnClickListener(this::onSecondTabClick);
         binding.tabThree.setOnClickListener(this::onThirdTabClick);
-        binding.viewPager.q(new ViewPager.j_2() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }

@@ -14,25 +14,25 @@ import app.core.EventNames;
 
 import base.BaseFragment;
 
-import adapter.SearchAdapter;
+import app.search.SearchAdapterManager;
 
 import com.hwangjr.rxbus.thread.EventThread;
 import com.dorrivo.notes.R;
 import com.dorrivo.notes.view.search.vm.SearchDataVM;
 
-import h.NonNull;
-import h.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import helper.EmptyViewHelper;
+import app.todo.item.EmptyViewHelper;
 
 import net.evmedor.androidbaseconfig.decoration.LinearItemDecoration;
 
-import qb.RxBus;
+import com.hwangjr.rxbus.RxBus;
 
-import rb.Subscribe;
-import rb.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 import app.databinding.SingleRecyclerBinding;
 
@@ -54,7 +54,7 @@ public class SearchResultFragment extends BaseFragment<SearchDataVM, SingleRecyc
 
     public static final String SEARCH_CONTENT_KEY = "searchContent";
 
-    public SearchAdapter adapter;
+    public SearchAdapterManager adapter;
     public String searchContent;
 
     /**
@@ -65,7 +65,7 @@ public class SearchResultFragment extends BaseFragment<SearchDataVM, SingleRecyc
         if (todoList.isEmpty()) {
             adapter.clear();
         } else {
-            adapter.setTodoList(todoList);
+            adapter.setTodos(todoList);
         }
 
         RxBus.get().post("REFRESH_SEARCH_COUNT", EventNames.LOCK);
@@ -75,7 +75,7 @@ public class SearchResultFragment extends BaseFragment<SearchDataVM, SingleRecyc
         if (notes.isEmpty()) {
             adapter.clear();
         } else {
-            adapter.setNoteList(notes);
+            adapter.setNotes(notes);
         }
         RxBus.get().post("REFRESH_SEARCH_COUNT", EventNames.LOCK);
     }
@@ -84,7 +84,7 @@ public class SearchResultFragment extends BaseFragment<SearchDataVM, SingleRecyc
         if (CollectionUtils.isEmpty(bills)) {
             adapter.clear();
         } else {
-            adapter.setBillList(bills);
+            adapter.setBillItems(bills);
         }
         RxBus.get().post("REFRESH_SEARCH_COUNT", EventNames.LOCK);
     }
@@ -93,7 +93,7 @@ public class SearchResultFragment extends BaseFragment<SearchDataVM, SingleRecyc
         if (CollectionUtils.isEmpty(list)) {
             adapter.clear();
         } else {
-            adapter.setClockList(list);
+            adapter.setClocks(list);
         }
         RxBus.get().post("REFRESH_SEARCH_COUNT", EventNames.LOCK);
     }
@@ -116,10 +116,11 @@ public class SearchResultFragment extends BaseFragment<SearchDataVM, SingleRecyc
         // Without a lifecycle owner on the binding no list is observed at all, including the bill
         // and clock lists that are bound to the fragment itself.
         if (null != binding.getLifecycleOwner()) {
-            viewModel.todoListData.observe(binding.getLifecycleOwner(), todoList -> updateTodoList(todoList));
-            viewModel.noteListData.observe(binding.getLifecycleOwner(), noteList -> updateNoteList(noteList));
-            viewModel.billListData.observe(SearchResultFragment.this, billList -> updateBillList(billList));
-            viewModel.clockListData.observe(SearchResultFragment.this, clockList -> updateClockList(clockList));
+            viewModel.todoResults.observe(binding.getLifecycleOwner(), todoList -> updateTodoList(todoList));
+            viewModel.noteResults.observe(binding.getLifecycleOwner(), noteList -> updateNoteList(noteList));
+            viewModel.billResults.observe(SearchResultFragment.this, billList -> updateBillList(billList));
+            viewModel.clockResults.observe
+(SearchResultFragment.this, clockList -> updateClockList(clockList));
         }
     }
 
@@ -136,7 +137,7 @@ public class SearchResultFragment extends BaseFragment<SearchDataVM, SingleRecyc
             }
         });
 
-        binding.noDataRoot.emptyView.setOnClickListener(this::hideKeyboardOnClick);
+        binding.noDataRoot.root.setOnClickListener(this::hideKeyboardOnClick);
     }
 
     @Override
@@ -156,7 +157,7 @@ public class SearchResultFragment extends BaseFragment<SearchDataVM, SingleRecyc
     public void applySearch(String content) {
         searchContent = content;
         if (adapter != null) {
-            adapter.setSearchContent(content);
+            adapter.search(content);
             viewModel.search(searchContent);
         }
     }
@@ -206,7 +207,7 @@ public class SearchResultFragment extends BaseFragment<SearchDataVM, SingleRecyc
     public void refreshSearchCount(Object event) {
         // Runs on every REFRESH_SEARCH_COUNT post, including those from other result fragments, so
         // each page re-checks its own count.
-        binding.noDataRoot.emptyView.setVisibility((getItemCount() == 0)? View.VISIBLE: View.GONE);
+        binding.noDataRoot.root.setVisibility((getItemCount() == 0)? View.VISIBLE: View.GONE);
     }
 
     @Override
@@ -241,41 +242,48 @@ public class SearchResultFragment extends BaseFragment<SearchDataVM, SingleRecyc
 
         // The adapter must exist before the empty view and the first search, as applySearch and
         // getItemCount depend on it.
-        adapter = new SearchAdapter(activity, type);
+        adapter = new SearchAdapterManager(activity, type);
 
         binding.rcv.setLayoutManager(new LinearLayoutManager(activity));
-        binding.rcv.setAdapter(adapter.getAdapter());
+        binding.rcv.setAdapter(adapter.createAdapter());
 
         switch (type) {
             case TYPE_TODO:
-                EmptyViewHelper.setupEmptyView(activity, binding.noDataRoot.emptyView, getString(R.string.current_have_no_related_todo_data), R.dimen.dp_155, 0);
+                EmptyViewHelper.bindNoDataWithMargins(activity,
+ binding.noDataRoot.root, getString(R.string.current_have_no_related_todo_data), R.dimen.dp_155, 0);
                 break;
             case TYPE_TODO_LABEL:
-                EmptyViewHelper.setupEmptyView(activity, binding.noDataRoot.emptyView, getString(R.string.current_have_no_related_todo_label_data), R.dimen.dp_155, 0);
+                EmptyViewHelper.bindNoDataWithMargins(activity,
+ binding.noDataRoot.root, getString(R.string.current_have_no_related_todo_label_data), R.dimen.dp_155, 0);
                 break;
             case TYPE_NOTE:
-                EmptyViewHelper.setupEmptyView(activity, binding.noDataRoot.emptyView, getString(R.string.current_have_no_related_note_data), R.dimen.dp_155, 0);
+                EmptyViewHelper.bindNoDataWithMargins(activity,
+ binding.noDataRoot.root, getString(R.string.current_have_no_related_note_data), R.dimen.dp_155, 0);
                 break;
             case TYPE_NOTE_LABEL:
-                EmptyViewHelper.setupEmptyView(activity, binding.noDataRoot.emptyView, getString(R.string.current_have_no_related_note_label_data), R.dimen.dp_155, 0);
+                EmptyViewHelper.bindNoDataWithMargins(activity,
+ binding.noDataRoot.root, getString(R.string.current_have_no_related_note_label_data), R.dimen.dp_155, 0);
                 break;
             case TYPE_CLOCK_DOING:
             case TYPE_CLOCK_NOT_STARTED:
             case TYPE_CLOCK_FINISHED:
-                EmptyViewHelper.setupEmptyView(activity, binding.noDataRoot.emptyView, getString(R.string.current_have_no_related_clock_data), R.dimen.dp_155, 0);
+                EmptyViewHelper.bindNoDataWithMargins(activity,
+ binding.noDataRoot.root, getString(R.string.current_have_no_related_clock_data), R.dimen.dp_155, 0);
                 // Only clock lists get spacing between items; the last item also gets one.
                 binding.rcv.addItemDecoration(((LinearItemDecoration.Builder) new LinearItemDecoration.Builder(activity).showLastDivider().sizeRes(R.dimen.dp_22).colorRes(R.color.transparent).marginRes(R.dimen.dp_23)).build());
                 break;
             case TYPE_BILL:
-                EmptyViewHelper.setupEmptyView(activity, binding.noDataRoot.emptyView, getString(R.string.current_have_no_related_bill_data), R.dimen.dp_155, 0);
+                EmptyViewHelper.bindNoDataWithMargins(activity,
+ binding.noDataRoot.root, getString(R.string.current_have_no_related_bill_data), R.dimen.dp_155, 0);
                 break;
             case TYPE_BILL_LABEL:
-                EmptyViewHelper.setupEmptyView(activity, binding.noDataRoot.emptyView, getString(R.string.current_have_no_related_bill_label_data), R.dimen.dp_155, 0);
+                EmptyViewHelper.bindNoDataWithMargins(activity,
+ binding.noDataRoot.root, getString(R.string.current_have_no_related_bill_label_data), R.dimen.dp_155, 0);
                 break;
         }
 
         // The empty view starts visible and is hidden only after a count refresh finds items.
-        binding.noDataRoot.emptyView.setVisibility(View.VISIBLE);
+        binding.noDataRoot.root.setVisibility(View.VISIBLE);
 
     }
 }

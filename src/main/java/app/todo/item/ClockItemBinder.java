@@ -83,13 +83,13 @@ public class ClockItemBinder {
 
         int paddingJG = context.getResources().getDimensionPixelSize(R.dimen.dp_13);
 
-        ImageLoader.loadUrlWithPlaceholder(context, helper.findView(androidx.media.R.id.icon), item.getIconFilePath(context), R.drawable.icon_daka);
+        ImageLoader.loadUrlWithPlaceholder(context, helper.findView(R.id.icon), item.getIconFilePath(context), R.drawable.icon_daka);
         // The count text and the progress ring below both use the repeats-checked count for today
         // against repeats.
-        helper.setText2(androidx.media.R.id.title, item.getTitle())
+        helper.setText2(R.id.title, item.getTitle())
                 .setText2(R.id.count, String.format(Locale.getDefault(), "%d/%d", item.getHadClockCountTodayCheckRepeats(), item.getRepeats()))
-                .setPaddingTop(androidx.media.R.id.icon, paddingJG)
-                .setPaddingBottom(androidx.media.R.id.icon, paddingJG)
+                .setPaddingTop(R.id.icon, paddingJG)
+                .setPaddingBottom(R.id.icon, paddingJG)
                 .setVisible(R.id.completeIcon, item.hadCompleted());
 
         Logger.info("update clock entity - adapter usn: " + item.getUsn());

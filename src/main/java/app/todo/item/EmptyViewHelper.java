@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.media.R;
+import com.dorrivo.notes.R;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 public class EmptyViewHelper {
 
@@ -19,11 +19,11 @@ public class EmptyViewHelper {
         ImageView icon = view.findViewById(R.id.icon);
         icon.setImageResource(drawableRes);
 
-        TextView description = view.findViewById(com.bumptech.glide.R.id.message);
+        TextView description = view.findViewById(R.id.message);
         description.setText(desStr);
         // With no unit given, TextView treats 12 as scaled pixels.
         description.setTextSize(12);
-        description.setTextColor(ColorUtils.getColor(context, com.dorrivo.notes.R.color.color_a4a6a4));
+        description.setTextColor(ContextCompat.getColor(context, com.dorrivo.notes.R.color.color_a4a6a4));
         // The cast assumes the message view's parent layout supplies margin layout params.
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) description.getLayoutParams();
         marginLayoutParams.topMargin = context.getResources().getDimensionPixelSize(com.dorrivo.notes.R.dimen.dp_15);

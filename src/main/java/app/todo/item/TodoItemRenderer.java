@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.media.R;
+import com.dorrivo.notes.R;
 
 import app.repository.Analytics;
 import app.ui.ViewHelper;
@@ -22,7 +22,7 @@ import com.dorrivo.notes.db.manager.TodoManager;
 import com.dorrivo.notes.view.create.view.CreateActivity;
 import com.dorrivo.notes.view.create.vm.CreateVM;
 
-import app.event.AppEventBus;
+import event.AppEventBus;
 
 public class TodoItemRenderer {
 
@@ -79,7 +79,7 @@ public class TodoItemRenderer {
         // Cleared first because the category query answers through a callback, and a reused row
         // could otherwise keep another item's name until it arrives.
         helper.setText2(com.dorrivo.notes.R.id.directory, "");
-        CategoryManager.getInstance().queryById(item.getParentId(), list -> {
+        CategoryManager.getInstance().findById(item.getParentId(), list -> {
             if (CollectionUtils.isNotEmpty(list)) {
                 CategoryEntity categoryEntity = list.get(0);
                 //分类名
@@ -134,7 +134,7 @@ public class TodoItemRenderer {
     public static void openEditPage(TodoEntity item, Context context, View view) {
         if (clickGuard.isThrottledId(view.getId())) return;
         Analytics.getInstance().trackEvent("a72462a1-f739-4647-af3c-e18fe3010b4a");
-        CreateVM.currentTodo = item;
+        CreateVM.sharedTodo = item;
         CreateActivity.openTodoCreate(context, true);
     }
 

@@ -1,6 +1,6 @@
 package com.dorrivo.notes.utils;
 
-import executor.TaskExecutor;
+import task.TaskExecutor;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -27,7 +27,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import app.ui2.Logger;
 import common.WindowHelper;
@@ -146,7 +146,7 @@ public class X5WebViewUtils {
             return;
         }
         // A transparent background lets the host layout show through while the page loads.
-        tbsWebView.setBackgroundColor(ColorUtils.getColor(context, R.color.transparent));
+        tbsWebView.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent));
         tbsWebView.setWebChromeClient(new com.tencent.smtt.sdk.WebChromeClient());
         tbsWebView.requestFocus();
 

@@ -3,7 +3,7 @@ package com.dorrivo.notes.view.start;
 import android.content.Context;
 import android.content.Intent;
 
-import account.UserSession;
+import account.UserManager;
 
 import com.dorrivo.notes.R;
 import com.dorrivo.notes.view.create.view.CreateActivity;
@@ -105,7 +105,7 @@ public class StartActivity extends BaseMVCActivity<ActivityStartBinding> {
             proceedAfterRules();
         });
 
-        pop.show(binding.root);
+        pop.showAt(binding.root);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class StartActivity extends BaseMVCActivity<ActivityStartBinding> {
     // 路由判断
     public final void routeAndFinish() {
         // Without user info, the main screen opens whatever the purpose.
-        if (UserSession.getInstance().getUserInfo2() == null) {
+        if (UserManager.getInstance().getUserInfo2() == null) {
             MainActivity.start(this);
         } else {
             boolean isTodo = getIntent().getBooleanExtra(TYPE_KEY, false);

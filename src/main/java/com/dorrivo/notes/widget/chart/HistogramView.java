@@ -14,8 +14,8 @@ import android.view.View;
 
 import com.dorrivo.notes.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;

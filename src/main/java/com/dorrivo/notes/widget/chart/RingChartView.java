@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.dorrivo.notes.R;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.notes.MoneyUtils;
 

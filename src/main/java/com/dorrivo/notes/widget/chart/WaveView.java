@@ -20,7 +20,7 @@ import android.view.View;
 
 import com.dorrivo.notes.R;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.notes.MoneyUtils;
 
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import font.FontUtils;
+import paint.FontUtils;
 
 public class WaveView extends View {
 
@@ -277,7 +277,7 @@ public class WaveView extends View {
                 && yValues[1] >= 1000;
         // 原始Y值刻度固定了，每个刻度间的空白间距不固定，需要计算下
         ySpacing = (float) (getXCoordinator() - getPaddingTop()) / Math.max(1, (labelCount - 1));
-        float textBaselineOffset = FontUtils.getBaselineOffset(textPaint);
+        float textBaselineOffset = FontUtils.baselineOffset(textPaint);
 
         // 绘制Y轴刻度线(虚线X轴)
         for (int i = 0; i < labelCount; i++) {
@@ -604,7 +604,7 @@ public class WaveView extends View {
             // 气泡文字
             tooltipPaint.setColor(tooltipTextColor);
             list.drawText(tooltipText, tooltipLeft + tooltipPaddingX,
-                    tooltipTop + tooltipPaddingY + tooltipPaint.getTextSize() / 2 + FontUtils.getBaselineOffset(tooltipPaint),
+                    tooltipTop + tooltipPaddingY + tooltipPaint.getTextSize() / 2 + FontUtils.baselineOffset(tooltipPaint),
                     tooltipPaint);
 
             tooltipPaint.setStyle(Paint.Style.STROKE);

@@ -17,7 +17,7 @@ import com.dorrivo.notes.db.entity.TodoEntity;
 import com.dorrivo.notes.db.manager.CategoryManager;
 import com.dorrivo.notes.db.manager.TodoManager;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -25,10 +25,10 @@ import app.todo.item.EmptyViewHelper;
 
 import net.evmedor.androidbaseconfig.BaseApplication;
 
-import rxbus.Subscribe;
-import rxbus.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
-import color.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import clock.ClockRemindAdapter;
 
@@ -45,7 +45,7 @@ import task.TaskExecutor;
 
 import app.reminder.SessionCleaner;
 
-import bus.AppEventBus;
+import event.AppEventBus;
 
 public class RemindListDialog extends BaseDialog {
 
@@ -95,7 +95,7 @@ public class RemindListDialog extends BaseDialog {
 
         // This first message is the clock text. updateEmptyState rebinds it for whichever tab is
         // shown.
-        EmptyViewHelper.bindNoDataMessage(context,binding.noDataRoot.emptyView,context.getString(R.string.current_have_no_create_clock));
+        EmptyViewHelper.bindNoDataMessage(context,binding.noDataRoot.root,context.getString(R.string.current_have_no_create_clock));
 
         binding.clockDate.setText(DateUtils.getTodayDate());
 
@@ -449,14 +449,16 @@ public class RemindListDialog extends BaseDialog {
      * Rapid repeat clicks are ignored. Clicks fired by performClick also pass through this check.
      */
     public final void onTodoTabClick(@NonNull View view) {
-        if (clickChecker.isFastClick(view.getId())) {
+        if (clickFilter.isFastClick(
+view.getId())) {
             return;
         }
         switchTab(true);
     }
 
     public final void onClockTabClick(@NonNull View view) {
-        if (clickChecker.isFastClick(view.getId())) {
+        if (clickFilter.isFastClick(
+view.getId())) {
             return;
         }
         switchTab(false);
@@ -496,16 +498,16 @@ public class RemindListDialog extends BaseDialog {
         this.isCheckTodoTitle = clicked;
         if (clicked) {
             binding.todoTitleBg.setBackgroundResource(R.drawable.shape_white_t3);
-            binding.todoTitle.setTextColor(ColorUtils.getColor(context, R.color.color_252525));
+            binding.todoTitle.setTextColor(ContextCompat.getColor(context, R.color.color_252525));
 
             binding.clockTitleBg.setBackgroundResource(R.drawable.shape_d3f0d3_t3);
-            binding.clockTitle.setTextColor(ColorUtils.getColor(context, R.color.color_57b37f));
+            binding.clockTitle.setTextColor(ContextCompat.getColor(context, R.color.color_57b37f));
         } else {
             binding.todoTitleBg.setBackgroundResource(R.drawable.shape_d3f0d3_t3);
-            binding.todoTitle.setTextColor(ColorUtils.getColor(context, R.color.color_57b37f));
+            binding.todoTitle.setTextColor(ContextCompat.getColor(context, R.color.color_57b37f));
 
             binding.clockTitleBg.setBackgroundResource(R.drawable.shape_white_t3);
-            binding.clockTitle.setTextColor(ColorUtils.getColor(context, R.color.color_252525));
+            binding.clockTitle.setTextColor(ContextCompat.getColor(context, R.color.color_252525));
         }
 
         updateEmptyState();
@@ -520,24 +522,24 @@ public class RemindListDialog extends BaseDialog {
         if (isCheckTodoTitle) {
             binding.groupClock.setVisibility(View.GONE);
             if (todoAdapter.getItemCount() == 0) {
-                binding.noDataRoot.emptyView.setVisibility(View.VISIBLE);
-                EmptyViewHelper.bindNoDataMessage(context,binding.noDataRoot.emptyView,context.getString(R.string.current_have_no_create_todo));
-                binding.groupTodoBottom.setVisibility(View.GONE);
+                binding.noDataRoot.root.setVisibility(View.VISIBLE);
+                EmptyViewHelper.bindNoDataMessage(context,binding.noDataRoot.root,context.getString(R.string.current_have_no_create_todo));
+                binding.groupTodo.setVisibility(View.GONE);
                 binding.groupTodoTop.setVisibility(View.GONE);
             } else {
-                binding.noDataRoot.emptyView.setVisibility(View.GONE);
-                binding.groupTodoBottom.setVisibility(View.VISIBLE);
+                binding.noDataRoot.root.setVisibility(View.GONE);
+                binding.groupTodo.setVisibility(View.VISIBLE);
                 binding.groupTodoTop.setVisibility(View.VISIBLE);
             }
         } else {
-            binding.groupTodoBottom.setVisibility(View.GONE);
+            binding.groupTodo.setVisibility(View.GONE);
             binding.groupTodoTop.setVisibility(View.GONE);
             if (clockAdapter.getItemCount() == 0) {
-                binding.noDataRoot.emptyView.setVisibility(View.VISIBLE);
-                EmptyViewHelper.bindNoDataMessage(context,binding.noDataRoot.emptyView,context.getString(R.string.current_have_no_create_clock));
+                binding.noDataRoot.root.setVisibility(View.VISIBLE);
+                EmptyViewHelper.bindNoDataMessage(context,binding.noDataRoot.root,context.getString(R.string.current_have_no_create_clock));
                 binding.groupClock.setVisibility(View.GONE);
             } else {
-                binding.noDataRoot.emptyView.setVisibility(View.GONE);
+                binding.noDataRoot.root.setVisibility(View.GONE);
                 binding.groupClock.setVisibility(View.VISIBLE);
             }
         }
@@ -552,7 +554,7 @@ public class RemindListDialog extends BaseDialog {
             return;
         }
         binding.later.setBackgroundResource(R.drawable.shape_ebf8ec_1);
-        binding.later.setTextColor(ColorUtils.getColor(context, R.color.color_57b37f));
+        binding.later.setTextColor(ContextCompat.getColor(context, R.color.color_57b37f));
         if (selectTime == option) {
             return;
         }

@@ -26,8 +26,9 @@ import net.evmedor.androidbaseconfig.view.BaseMVCActivity;
 
 import adapter.ClockPagerAdapter;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
+import app.ui2.ClickUtils;
 import app.ui2.FragmentFinder;
 
 /**
@@ -75,7 +76,7 @@ public class AccountingBudgetActivity extends BaseMVCActivity<AccountingBudgetAc
     @Override
     public void bindClickListeners() {
         binding.toolbarRoot.back.setOnClickListener(v -> onBackClicked(v));
-        binding.toolbarRoot.rightText.setOnClickListener(v -> onCategoryClicked(v));
+        binding.toolbarRoot.tvFunc.setOnClickListener(v -> onCategoryClicked(v));
     }
 
     @Override
@@ -104,12 +105,12 @@ public class AccountingBudgetActivity extends BaseMVCActivity<AccountingBudgetAc
     @Override
     public void initView() {
         binding.toolbarRoot.title.setText(R.string.budget_manager);
-        binding.toolbarRoot.rightText.setText(R.string.bill_category_manger);
-        binding.toolbarRoot.rightText.setVisibility(View.VISIBLE);
-        binding.toolbarRoot.rightText.setPadding(getResources().getDimensionPixelSize(R.dimen.dp_12), 0,
+        binding.toolbarRoot.tvFunc.setText(R.string.bill_category_manger);
+        binding.toolbarRoot.tvFunc.setVisibility(View.VISIBLE);
+        binding.toolbarRoot.tvFunc.setPadding(getResources().getDimensionPixelSize(R.dimen.dp_12), 0,
                 getResources().getDimensionPixelSize(R.dimen.dp_12), 0);
-        binding.toolbarRoot.rightText.setTextSize(14);
-        binding.toolbarRoot.rightText.setTextColor(ColorUtils.getColor(this, R.color.color_252525));
+        binding.toolbarRoot.tvFunc.setTextSize(14);
+        binding.toolbarRoot.tvFunc.setTextColor(ContextCompat.getColor(this, R.color.color_252525));
 
         // The bill book comes from the intent, so the launch must go through start or
         // startWithIndex, which put it there.

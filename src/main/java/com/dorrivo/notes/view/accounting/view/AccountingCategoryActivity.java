@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import com.dorrivo.notes.R;
 import com.dorrivo.notes.db.entity.BillBookEntity;
 
-import accounting2.CategoryFragment;
+import accounting2.CategoryListFragment;
 
 import app.databinding.ActivityAccountingCategoryBinding;
 
@@ -28,6 +28,7 @@ import net.evmedor.androidbaseconfig.view.BaseMVCActivity;
 
 import adapter.ClockPagerAdapter;
 
+import app.ui2.ClickUtils;
 import app.ui2.FragmentFinder;
 
 /**
@@ -52,8 +53,8 @@ public class AccountingCategoryActivity extends BaseMVCActivity<ActivityAccounti
             return;
         }
         Fragment fragment = FragmentFinder.findFragment(getSupportFragmentManager(), R.id.viewPager, binding.viewPager.getCurrentItem());
-        if (fragment instanceof CategoryFragment) {
-            ((CategoryFragment) fragment).addCategory();
+        if (fragment instanceof CategoryListFragment) {
+            ((CategoryListFragment) fragment).refreshCategories();
         }
     }
 
@@ -102,14 +103,14 @@ public class AccountingCategoryActivity extends BaseMVCActivity<ActivityAccounti
         String[] listTitle = {getString(R.string.pay), getString(R.string.income)};
         List<Fragment> fragmentList = new ArrayList<>();
         // Reuse fragments already restored by the FragmentManager
-        CategoryFragment payFragment = (CategoryFragment) FragmentFinder.findFragment(fragmentManager, R.id.viewPager, 0);
+        CategoryListFragment payFragment = (CategoryListFragment) FragmentFinder.findFragment(fragmentManager, R.id.viewPager, 0);
         if (payFragment == null) {
-            payFragment = CategoryFragment.newInstance(billBook, true);
+            payFragment = CategoryListFragment.newInstance(billBook, true);
         }
         fragmentList.add(payFragment);
-        CategoryFragment incomeFragment = (CategoryFragment) FragmentFinder.findFragment(fragmentManager, R.id.viewPager, 1);
+        CategoryListFragment incomeFragment = (CategoryListFragment) FragmentFinder.findFragment(fragmentManager, R.id.viewPager, 1);
         if (incomeFragment == null) {
-            incomeFragment = CategoryFragment.newInstance(billBook, false);
+            incomeFragment = CategoryListFragment.newInstance(billBook, false);
         }
         fragmentList.add(incomeFragment);
         ClockPagerAdapter fragmentPagerAdapter = new ClockPagerAdapter(fragmentManager, fragmentList, listTitle);

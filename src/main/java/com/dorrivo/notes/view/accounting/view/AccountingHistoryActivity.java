@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dorrivo.notes.R;
 
-import accounting2.HistoryFragment;
+import accounting2.AccountingHistoryFragment;
 
 import app.core.AppState;
 
@@ -29,6 +29,7 @@ import net.evmedor.androidbaseconfig.view.BaseMVCActivity;
 
 import adapter.ClockPagerAdapter;
 
+import app.ui2.ClickUtils;
 import app.ui2.FragmentFinder;
 
 /**
@@ -58,7 +59,7 @@ public class AccountingHistoryActivity extends BaseMVCActivity<AccountingHistory
     @Override
     public void bindClickListeners() {
         binding.toolbarRoot.back.setOnClickListener(v -> onBackClicked(v));
-        binding.toolbarRoot.rightImage.setOnClickListener(v -> onStatisticsClicked(v));
+        binding.toolbarRoot.ivMenu.setOnClickListener(v -> onStatisticsClicked(v));
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -139,34 +140,34 @@ public class AccountingHistoryActivity extends BaseMVCActivity<AccountingHistory
     @Override
     public void initView() {
         binding.toolbarRoot.title.setText(R.string.history_bill);
-        binding.toolbarRoot.rightImage.setImageResource(R.drawable.icon_statistics);
-        binding.toolbarRoot.rightImage.setPadding(getResources().getDimensionPixelSize(R.dimen.dp_11), 0,
+        binding.toolbarRoot.ivMenu.setImageResource(R.drawable.icon_statistics);
+        binding.toolbarRoot.ivMenu.setPadding(getResources().getDimensionPixelSize(R.dimen.dp_11), 0,
                 getResources().getDimensionPixelSize(R.dimen.dp_11), 0);
-        binding.toolbarRoot.rightImage.setVisibility(View.VISIBLE);
+        binding.toolbarRoot.ivMenu.setVisibility(View.VISIBLE);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         String[] listTitle = {getString(R.string.bill_week), getString(R.string.bill_month),
                 getString(R.string.bill_season), getString(R.string.bill_year)};
         List<Fragment> fragmentList = new ArrayList<>();
         // Reuse fragments already restored by the FragmentManager
-        HistoryFragment weekFragment = (HistoryFragment) FragmentFinder.findFragment(fragmentManager, R.id.viewPager, 0);
+        AccountingHistoryFragment weekFragment = (AccountingHistoryFragment) FragmentFinder.findFragment(fragmentManager, R.id.viewPager, 0);
         if (weekFragment == null) {
-            weekFragment = HistoryFragment.newInstance(0);
+            weekFragment = AccountingHistoryFragment.newInstance(0);
         }
         fragmentList.add(weekFragment);
-        HistoryFragment monthFragment = (HistoryFragment) FragmentFinder.findFragment(fragmentManager, R.id.viewPager, 1);
+        AccountingHistoryFragment monthFragment = (AccountingHistoryFragment) FragmentFinder.findFragment(fragmentManager, R.id.viewPager, 1);
         if (monthFragment == null) {
-            monthFragment = HistoryFragment.newInstance(1);
+            monthFragment = AccountingHistoryFragment.newInstance(1);
         }
         fragmentList.add(monthFragment);
-        HistoryFragment seasonFragment = (HistoryFragment) FragmentFinder.findFragment(fragmentManager, R.id.viewPager, 2);
+        AccountingHistoryFragment seasonFragment = (AccountingHistoryFragment) FragmentFinder.findFragment(fragmentManager, R.id.viewPager, 2);
         if (seasonFragment == null) {
-            seasonFragment = HistoryFragment.newInstance(2);
+            seasonFragment = AccountingHistoryFragment.newInstance(2);
         }
         fragmentList.add(seasonFragment);
-        HistoryFragment yearFragment = (HistoryFragment) FragmentFinder.findFragment(fragmentManager, R.id.viewPager, 3);
+        AccountingHistoryFragment yearFragment = (AccountingHistoryFragment) FragmentFinder.findFragment(fragmentManager, R.id.viewPager, 3);
         if (yearFragment == null) {
-            yearFragment = HistoryFragment.newInstance(3);
+            yearFragment = AccountingHistoryFragment.newInstance(3);
         }
         fragmentList.add(yearFragment);
         ClockPagerAdapter fragmentPagerAdapter = new ClockPagerAdapter(fragmentManager, fragmentList, listTitle);

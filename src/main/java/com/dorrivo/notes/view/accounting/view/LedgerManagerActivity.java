@@ -41,6 +41,7 @@ import net.evmedor.androidbaseconfig.view.BaseMVCActivity;
 
 import app.ui2.EventBusUtils;
 import app.ui2.ObjectCache;
+import app.ui2.ClickUtils;
 import app.ui2.CollectionUtils;
 import app.ui2.ToastUtil;
 
@@ -164,16 +165,16 @@ public class LedgerManagerActivity extends BaseMVCActivity<LedgerManagerBinding>
      */
     @Override
     public void initData() {
-        EventBusUtils.register(this);
+        EventBusUtils.registerSafely(this);
 
         // Defaults to true, so amounts are shown until the user hides them.
-        showMoney = (Boolean) ObjectCache.get(LedgerManagerActivity.this, "ACCOUNTING_HIDE_SHOW_MONEY_MANAGER", true);
+        showMoney = (Boolean) ObjectCache.getObjectOrDefault(LedgerManagerActivity.this, "ACCOUNTING_HIDE_SHOW_MONEY_MANAGER", true);
         // 切换 眼睛可见/不可见
         binding.hideOrShowInfo.setImageResource(showMoney ? R.drawable.login_icon_open_white : R.drawable.login_icon_close_white);
         ledger = getIntent().getParcelableExtra(LEDGER);
         // 从账本列表中创建新账本
         if (ledger == null) {
-            binding.toolbarRoot.titleView.setText(R.string.create_new_bill_book_2);
+            binding.toolbarRoot.title.setText(R.string.create_new_bill_book_2);
             changeDefault = getIntent().getBooleanExtra(CHANGE_DEFAULT, false);
             isNewLedger = true;
 
@@ -187,22 +188,22 @@ public class LedgerManagerActivity extends BaseMVCActivity<LedgerManagerBinding>
             }
 
             // 账本无用户分类时，获取公共分类并保存为用户自定义分类
-            BillUserCategoryRepository.getInstance().loadCategoriesByBook(ledger.getId(), userCategories -> {
+            BillUserCategoryRepository.getInstance().getCategoriesByBook(ledger.getId(), userCategories -> {
                 if (CollectionUtils.isEmpty(userCategories)) {
-                    BillCommonCategoryRepository.getInstance().loadAll(commonCategories ->
+                    BillCommonCategoryRepository.getInstance().loadCommonCategories(commonCategories ->
                             saveUserCategories(commonCategories));
                 }
             });
             // 账本无预算时，创建默认预算
             BillBudgetRepository.getInstance().loadBudgetsByBook(ledger.getId(), commonBudgets -> createDefaultBudgets(commonBudgets));
         } else {
-            binding.toolbarRoot.titleView.setText(R.string.bill_book_manager);
+            binding.toolbarRoot.title.setText(R.string.bill_book_manager);
             // 非默认账户可以删除
             if (ledger.getIsDefault() == 0) {
-                binding.toolbarRoot.cleanButton.setPadding(getResources().getDimensionPixelSize(R.dimen.dp_20), 0,
+                binding.toolbarRoot.ivMenu.setPadding(getResources().getDimensionPixelSize(R.dimen.dp_20), 0,
                         getResources().getDimensionPixelSize(R.dimen.dp_20), 0);
-                binding.toolbarRoot.cleanButton.setImageResource(R.drawable.icon_clean_54x56);
-                binding.toolbarRoot.cleanButton.setVisibility(View.VISIBLE);
+                binding.toolbarRoot.ivMenu.setImageResource(R.drawable.icon_clean_54x56);
+                binding.toolbarRoot.ivMenu.setVisibility(View.VISIBLE);
             }
         }
 
@@ -241,7 +242,7 @@ public class LedgerManagerActivity extends BaseMVCActivity<LedgerManagerBinding>
                 userCategories.add(userCategory);
             }
             // 保存自定义分类
-            BillUserCategoryRepository.getInstance().saveCategories(userCategories, aBoolean -> {
+            BillUserCategoryRepository.getInstance().insertCategoryIds(userCategories, aBoolean -> {
             });
         }
     }
@@ -279,7 +280,7 @@ public class LedgerManagerActivity extends BaseMVCActivity<LedgerManagerBinding>
             budgetEntity.setType(3);
             userBudgets.add(budgetEntity);
 
-            BillBudgetRepository.getInstance().saveBudgets(userBudgets, aBoolean -> {
+            BillBudgetRepository.getInstance().insertBudgetEntities(userBudgets, aBoolean -> {
 
             });
         }
@@ -293,9 +294,9 @@ public class LedgerManagerActivity extends BaseMVCActivity<LedgerManagerBinding>
     @Override
     public void bindClickListeners() {
         // 返回
-        binding.toolbarRoot.backButton.setOnClickListener(this::onBackClick);
+        binding.toolbarRoot.back.setOnClickListener(this::onBackClick);
         // 删除
-        binding.toolbarRoot.cleanButton.setOnClickListener(this::onCleanClick);
+        binding.toolbarRoot.ivMenu.setOnClickListener(this::onCleanClick);
         // 隐藏/显示流入/流出/结余
         binding.hideOrShowInfo.setOnClickListener(this::onToggleMoneyClick);
         // 编辑账户名称
@@ -331,7 +332,7 @@ public class LedgerManagerActivity extends BaseMVCActivity<LedgerManagerBinding>
     public void onDestroy() {
         super.onDestroy();
 
-        EventBusUtils.unregister(this);
+        EventBusUtils.unregisterSafely(this);
         if (inputDialog != null) {
             inputDialog.dismiss();
         }
@@ -382,7 +383,7 @@ public class LedgerManagerActivity extends BaseMVCActivity<LedgerManagerBinding>
      */
     public final void onToggleMoneyClick(View v) {
         showMoney = !showMoney;
-        ObjectCache.put(LedgerManagerActivity.this, "ACCOUNTING_HIDE_SHOW_MONEY_MANAGER", showMoney);
+        ObjectCache.putObject(LedgerManagerActivity.this, "ACCOUNTING_HIDE_SHOW_MONEY_MANAGER", showMoney);
         binding.hideOrShowInfo.setImageResource(showMoney ? R.drawable.login_icon_open_white : R.drawable.login_icon_close_white);
         updateTotalViews();
     }
@@ -432,7 +433,7 @@ public class LedgerManagerActivity extends BaseMVCActivity<LedgerManagerBinding>
 
         // 名称不能为空
         if (TextUtils.isEmpty(ledger.getName())) {
-            ToastUtil.show(LedgerManagerActivity.this, R.string.please_input_bill_book_name);
+            ToastUtil.postShortResToast(LedgerManagerActivity.this, R.string.please_input_bill_book_name);
             return;
         }
 
@@ -449,20 +450,20 @@ public class LedgerManagerActivity extends BaseMVCActivity<LedgerManagerBinding>
                 if (ledgerId > 0) {
                     // A clone is posted so that listeners do not share this activity's instance.
                     BillBookEntity newBillBook = ledger.clone();
-                    EventBusUtils.post("ACCOUNTING_ADD_LEDGER", newBillBook);
+                    EventBusUtils.postEvent("ACCOUNTING_ADD_LEDGER", newBillBook);
                     // 创建完成，设置为默认账本
                     if (changeDefault) {
-                        AppState.defaultBook = newBillBook;
+                        AppState.defaultBillBook = newBillBook;
                     }
                     Analytics.getInstance().logEvent("24388346-29b1-4ee0-add4-a63bb656bc8d");
                     finish();
                 } else {
-                    ToastUtil.show(LedgerManagerActivity.this, R.string.create_fail_please_retry);
+                    ToastUtil.postShortResToast(LedgerManagerActivity.this, R.string.create_fail_please_retry);
                 }
             });
         } else {
             BillBookRepository.getInstance().updateBook(ledger, i -> {
-                EventBusUtils.post("ACCOUNTING_EDIT_LEDGER", ledger.clone());
+                EventBusUtils.postEvent("ACCOUNTING_EDIT_LEDGER", ledger.clone());
                 finish();
             });
         }
@@ -476,7 +477,7 @@ public class LedgerManagerActivity extends BaseMVCActivity<LedgerManagerBinding>
         // Otherwise the dialog stays open with a toast.
         BillBookRepository.getInstance().getBooksByName(nameText, books -> {
             if (CollectionUtils.isNotEmpty(books)) {
-                ToastUtil.show(this, R.string.had_exist_same_name_bill_book);
+                ToastUtil.postShortResToast(this, R.string.had_exist_same_name_bill_book);
             } else {
                 binding.ledgerName.setTextColor(ContextCompat.getColor(LedgerManagerActivity.this, R.color.color_57b37f));
                 binding.ledgerName.setText(nameText);
@@ -502,7 +503,7 @@ public class LedgerManagerActivity extends BaseMVCActivity<LedgerManagerBinding>
     public final void deleteLedger(View v) {
         BillBookRepository.getInstance().deleteBook(ledger, integer -> {
             // 发送删除账本事件
-            EventBusUtils.post("ACCOUNTING_DELETE_LEDGER", ledger.clone());
+            EventBusUtils.postEvent("ACCOUNTING_DELETE_LEDGER", ledger.clone());
             deleteDialog.dismiss();
             finish();
         });
@@ -520,9 +521,9 @@ public class LedgerManagerActivity extends BaseMVCActivity<LedgerManagerBinding>
                 binding.balanceUnit.setVisibility(View.VISIBLE);
                 // Balance is income minus expense; for example, income 500 and expense 800 show
                 // -300, formatted.
-                binding.balance.setText(MoneyUtils.format(totalIncome - totalExpense));
-                binding.income.setText(MoneyUtils.format(totalIncome));
-                binding.payTitle.setText(MoneyUtils.format(totalExpense));
+                binding.balance.setText(MoneyUtils.formatCents(totalIncome - totalExpense));
+                binding.income.setText(MoneyUtils.formatCents(totalIncome));
+                binding.payTitle.setText(MoneyUtils.formatCents(totalExpense));
             }
         } else {
             // Hiding the amounts also hides the unit label.
@@ -550,7 +551,7 @@ public class LedgerManagerActivity extends BaseMVCActivity<LedgerManagerBinding>
         if (deleteDialog == null) {
             deleteDialog = new MessagePopup(LedgerManagerActivity.this);
             deleteDialog.setMessage(getString(R.string.insure_delete_bill_book));
-            deleteDialog.setOnConfirmListener(this::deleteLedger);
+            deleteDialog.setOnSureClickListener(this::deleteLedger);
         }
         // Created once and reused, so the confirm listener is bound only a single time.
         deleteDialog.showAt(binding.root);

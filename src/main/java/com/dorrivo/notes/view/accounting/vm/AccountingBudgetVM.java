@@ -14,7 +14,7 @@ import java.util.Map;
 
 import net.evmedor.androidbaseconfig.view.BaseViewModel;
 
-import o2.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import model.AccountingBudgetModel;
 
@@ -28,9 +28,9 @@ import app.core.VipTipHelper;
  */
 public class AccountingBudgetVM extends BaseViewModel<AccountingBudgetModel> {
 
-    public x_2<Long> totalSpent = new x_2<>();
-    public x_2<List<BillUserCategoryEntity>> categories = new x_2<>();
-    public x_2<BillBudgetEntity> budget = new x_2<>();
+    public MutableLiveData<Long> totalSpent = new MutableLiveData<>();
+    public MutableLiveData<List<BillUserCategoryEntity>> categories = new MutableLiveData<>();
+    public MutableLiveData<BillBudgetEntity> budget = new MutableLiveData<>();
 
     @Override
     public void onCreate() {
@@ -83,8 +83,8 @@ public class AccountingBudgetVM extends BaseViewModel<AccountingBudgetModel> {
                 }
             }
         }
-        totalSpent.o(total);
-        categories.o(categoryEntities);
+        totalSpent.postValue(total);
+        categories.postValue(categoryEntities);
     }
 
     /**
@@ -94,7 +94,7 @@ public class AccountingBudgetVM extends BaseViewModel<AccountingBudgetModel> {
     public void loadBudget(String billBookId,int type) {
         BillBudgetRepository.getInstance().loadBudgetsByBookAndType(billBookId,type,budgetEntities -> {
             if (CollectionUtils.isNotEmpty(budgetEntities)) {
-                budget.o(budgetEntities.get(0));
+                budget.postValue(budgetEntities.get(0));
             }else {
                 BillBudgetEntity entity = new BillBudgetEntity();
                 entity.setId(VipTipHelper.getUuid());
@@ -103,7 +103,7 @@ public class AccountingBudgetVM extends BaseViewModel<AccountingBudgetModel> {
                 BillBudgetRepository.getInstance().insertBudget(entity,aLong -> {
                     // Published only after the insert callback, so observers never see a budget
                     // that has not been stored.
-                    budget.o(entity);
+                    budget.postValue(entity);
                 });
             }
         });

@@ -8,7 +8,7 @@ import java.util.List;
 
 import net.evmedor.androidbaseconfig.view.BaseViewModel;
 
-import o2.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import model.AccountingCategoryModel;
 
@@ -16,7 +16,7 @@ import model.AccountingCategoryModel;
  * Publishes a book's categories of one type for display.
  */
 public class AccountingCategoryVM extends BaseViewModel<AccountingCategoryModel> {
-    public x_2<List<BillUserCategoryEntity>> categories = new x_2<>();
+    public MutableLiveData<List<BillUserCategoryEntity>> categories = new MutableLiveData<>();
 
     @Override
     public void onCreate() {
@@ -37,7 +37,7 @@ public class AccountingCategoryVM extends BaseViewModel<AccountingCategoryModel>
      */
     public void loadCategories(String billBookId,int type){
         BillUserCategoryRepository.getInstance().getCategoriesByBookAndType(billBookId,type,billUserCategoryEntities -> {
-            categories.o(billUserCategoryEntities);
+            categories.postValue(billUserCategoryEntities);
         });
     }
 }

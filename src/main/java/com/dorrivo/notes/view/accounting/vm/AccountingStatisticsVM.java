@@ -12,7 +12,7 @@ import java.util.List;
 
 import net.evmedor.androidbaseconfig.view.BaseViewModel;
 
-import o2.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import model.AccountingStatisticsModel;
 
@@ -25,9 +25,9 @@ import app.core.VipTipHelper;
  * by type here.
  */
 public class AccountingStatisticsVM extends BaseViewModel<AccountingStatisticsModel> {
-    public x_2<List<BillItemCombination>> combinations = new x_2<>();
-    public x_2<BillBudgetEntity> budget = new x_2<>();
-    public x_2<List<BillUserCategoryEntity>> categories = new x_2<>();
+    public MutableLiveData<List<BillItemCombination>> combinations = new MutableLiveData<>();
+    public MutableLiveData<BillBudgetEntity> budget = new MutableLiveData<>();
+    public MutableLiveData<List<BillUserCategoryEntity>> categories = new MutableLiveData<>();
 
     @Override
     public void onCreate() {
@@ -46,7 +46,7 @@ public class AccountingStatisticsVM extends BaseViewModel<AccountingStatisticsMo
 
     public void loadCombinations(String billBookId,String startDate,String endDate) {
         BillItemRepository.getInstance().loadSummariesByBookInRange(billBookId, startDate, endDate,billItemCombinations -> {
-            combinations.o(billItemCombinations);
+            combinations.postValue(billItemCombinations);
         });
 
     }
@@ -58,14 +58,14 @@ public class AccountingStatisticsVM extends BaseViewModel<AccountingStatisticsMo
     public void loadBudget(String billBookId,int type) {
         BillBudgetRepository.getInstance().loadBudgetsByBookAndType(billBookId,type,budgetEntities -> {
             if (CollectionUtils.isNotEmpty(budgetEntities)) {
-                budget.o(budgetEntities.get(0));
+                budget.postValue(budgetEntities.get(0));
             }else {
                 BillBudgetEntity entity = new BillBudgetEntity();
                 entity.setId(VipTipHelper.getUuid());
                 entity.setType(type);
                 entity.setBillBookId(billBookId);
                 BillBudgetRepository.getInstance().insertBudget(entity,aLong -> {
-                    budget.o(entity);
+                    budget.postValue(entity);
                 });
             }
         });
@@ -76,7 +76,7 @@ public class AccountingStatisticsVM extends BaseViewModel<AccountingStatisticsMo
      */
     public void loadCategories(String billBookId) {
         BillUserCategoryRepository.getInstance().getCategoriesByBook(billBookId,billUserCategoryEntities -> {
-            categories.o(billUserCategoryEntities);
+            categories.postValue(billUserCategoryEntities);
         });
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
 import net.evmedor.androidbaseconfig.BaseApplication;
 import net.evmedor.androidbaseconfig.view.BaseViewModel;
 
-import o2.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import model.AccountingModel;
 
@@ -27,9 +27,9 @@ import app.ui2.CollectionUtils;
  * Drives the main accounting tab: the current book, its budget with type 1 and its item list.
  */
 public class AccountingVM extends BaseViewModel<AccountingModel> {
-    public x_2<List<BillItemCombination>> combinations = new x_2<>();
-    public x_2<BillBookEntity> book = new x_2<>();
-    public x_2<BillBudgetEntity> budget = new x_2<>();
+    public MutableLiveData<List<BillItemCombination>> combinations = new MutableLiveData<>();
+    public MutableLiveData<BillBookEntity> book = new MutableLiveData<>();
+    public MutableLiveData<BillBudgetEntity> budget = new MutableLiveData<>();
 
     @Override
     public void onCreate() {
@@ -62,11 +62,11 @@ public class AccountingVM extends BaseViewModel<AccountingModel> {
         // way 0 loads summaries; any other value loads combinations.
         if (way == 0) {
             BillItemRepository.getInstance().loadSummariesByBookInRange(bookId,startTime,endTime,billItems -> {
-                combinations.o(billItems);
+                combinations.postValue(billItems);
             });
         }else {
             BillItemRepository.getInstance().loadCombinationsByBookInRange(bookId,startTime,endTime,billItems -> {
-                combinations.o(billItems);
+                combinations.postValue(billItems);
             });
         }
     }
@@ -84,15 +84,15 @@ public class AccountingVM extends BaseViewModel<AccountingModel> {
 
     private void onBudgetLoaded(List<BillBudgetEntity> budgetEntities) throws Throwable {
         if (CollectionUtils.isNotEmpty(budgetEntities)) {
-            budget.o(budgetEntities.get(0));
+            budget.postValue(budgetEntities.get(0));
         }else {
-            budget.o(null);
+            budget.postValue(null);
         }
     }
 
     private void onBooksLoaded(List<BillBookEntity> billBookEntities) throws Throwable {
         if (CollectionUtils.isNotEmpty(billBookEntities)) {
-            book.o(billBookEntities.get(0));
+            book.postValue(billBookEntities.get(0));
             // The budget is loaded for the book that was found, so it follows the book that was
             // actually published.
             loadBudget(billBookEntities.get(0).getId());
@@ -107,7 +107,7 @@ public class AccountingVM extends BaseViewModel<AccountingModel> {
     // Remembers the default book's id per user.
     private void onDefaultBookLoaded(List<BillBookEntity> billBookEntities) throws Throwable {
         if (CollectionUtils.isNotEmpty(billBookEntities)) {
-            book.o(billBookEntities.get(0));
+            book.postValue(billBookEntities.get(0));
             loadBudget(billBookEntities.get(0).getId());
             ObjectCache.putObject(BaseApplication.instance, UserManager.getInstance().getUserId() + "-ACCOUNTING_DEFAULT_BOOK_ID",billBookEntities.get(0).getId());
         }

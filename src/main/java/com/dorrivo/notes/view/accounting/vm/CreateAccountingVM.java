@@ -8,7 +8,7 @@ import java.util.List;
 
 import net.evmedor.androidbaseconfig.view.BaseViewModel;
 
-import o2.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import model.CreateAccountingModel;
 
@@ -17,7 +17,7 @@ import model.CreateAccountingModel;
  */
 public class CreateAccountingVM extends BaseViewModel<CreateAccountingModel> {
 
-    public x_2<List<BillUserCategoryEntity>> categories = new x_2<>();
+    public MutableLiveData<List<BillUserCategoryEntity>> categories = new MutableLiveData<>();
     @Override
     public void onCreate() {
     }
@@ -42,6 +42,6 @@ public class CreateAccountingVM extends BaseViewModel<CreateAccountingModel> {
     }
 
     private void onCategoriesLoaded(List<BillUserCategoryEntity> billUserCategoryEntities) throws Throwable {
-        categories.o(billUserCategoryEntities);
+        categories.postValue(billUserCategoryEntities);
     }
 }

@@ -306,7 +306,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
         if (CollectionUtils.isNotEmpty(notes)) {
             note.setServerMd5(notes.get(0).getServerMd5());
         }
-        NoteManager.getInstance().updateNote(note, code -> onModifySuccess(code));
+        NoteManager.getInstance().updateNoteAndNotify(note, code -> onModifySuccess(code));
     }
 
     /** 弹出标题输入框，输入后回调*/
@@ -545,7 +545,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
         // New items get their starting body here, either the shared content or the blank default.
         // They are marked dirty so even an unchanged new item is saved. Outside HTML is shown as a
         // page and is skipped.
-        if (viewModel.isCreateMode() && !isOutsideHtml) {
+        if (viewModel.isNewMode() && !isOutsideHtml) {
             String content = getIntent().getStringExtra(CONTENT_KEY);
             ResourceEntity resourceEntity = (ResourceEntity) getIntent().getParcelableExtra(RESOURCE_KEY);
             // With no content passed in, the blank default HTML is used as the body.
@@ -572,7 +572,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
                     htmlEditor.setPlaceholder();
                     // Existing items load contentHtml into the page. Outside pages instead take
                     // their title from the loaded URL.
-                    if (viewModel.isCreateMode() && isOutsideHtml) {
+                    if (viewModel.isNewMode() && isOutsideHtml) {
                         String content = getIntent().getStringExtra(CONTENT_KEY);
                         htmlEditor.loadUrlOrContent(content, title -> onPageTitle(title));
                     }
@@ -599,7 +599,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
     }
 
     private void onBackClick(View view) {
-        viewModel.beforeBack();
+        viewModel.trackLaunch();
         onBackPressed();
     }
 
@@ -648,12 +648,12 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
                         dates.add(endDate);
                     }
                 }
-                dateDialog.setSelectedDates(dates, startClock, endClock, DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd"), "2099-12-31");
+                dateDialog.setCheckedDates(dates, startClock, endClock, DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd"), "2099-12-31");
             } else {
                 dateDialog.setDateRange(DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd"), "2099-12-31");
             }
-            dateDialog.setNotice(noticeTime, noticeInterval);
-            dateDialog.setOnConfirmListener((type, dateTime, reminderMinute, reminderType) -> onDateChanged(type, dateTime, reminderMinute, reminderType));
+            dateDialog.setRemindAndRate(noticeTime, noticeInterval);
+            dateDialog.setCheckedInfoListener((type, dateTime, reminderMinute, reminderType) -> onDateChanged(type, dateTime, reminderMinute, reminderType));
         }
         dateDialog.showAt(binding.root);
     }
@@ -751,7 +751,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
                 if (parentId == null && i == 0 && "0000000000000000".equals(categoryEntities.get(0).getId())) {
                     parentId = categoryEntities.get(0).getId();
                 }
-                item.setValue(categoryEntities.get(i).getId());
+                item.setKey(categoryEntities.get(i).getId());
                 item.setIcon(R.drawable.icon_file_show);
                 item.setTitle(categoryEntities.get(i).getName());
                 list.add(item);
@@ -769,7 +769,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
                 if (parentId == null && i == 0 && "00000000000000000000000000000001".equals(noteBookEntities.get(0).getId())) {
                     parentId = noteBookEntities.get(0).getId();
                 }
-                item.setValue(noteBookEntities.get(i).getId());
+                item.setKey(noteBookEntities.get(i).getId());
                 item.setIcon(R.drawable.icon_file_show);
                 item.setTitle(noteBookEntities.get(i).getName());
                 list.add(item);
@@ -841,7 +841,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
     }
 
     public final void onDeleteAllClick(View view) {
-        viewModel.deleteForever();
+        viewModel.deleteCurrentNow();
         tipDialog.dismiss();
     }
 
@@ -898,11 +898,11 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
      */
     public final void onOverwriteConfirm(View view) {
         tipDialog.dismiss();
-        NoteEntity note = viewModel.noteData.getValue();
+        NoteEntity note = viewModel.noteLive.getValue();
         if (note != null) {
             note.setLocalMd5(NoteDigests.digestNoteEntity(note));
             note.setContentChanged(1);
-            NoteManager.getInstance().findNotesById(note.getId(), notes -> saveNoteMd5(note, notes));
+            NoteManager.getInstance().fetchNotesByParent(note.getId(), notes -> saveNoteMd5(note, notes));
         }
     }
 
@@ -910,7 +910,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
         setEditable(true);
         isGiveUp = false;
         if (inTrash) {
-            TodoEntity todo = viewModel.todoData.getValue();
+            TodoEntity todo = viewModel.todoLive.getValue();
             if (todo != null) {
                 parentId = todo.getDelParentId();
                 if (TextUtils.isEmpty(parentId)) {
@@ -919,14 +919,14 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
                 } else if (directoryDialog != null) {
                     // The picker's loaded list is reused for the name when it exists. Otherwise
                     // the category is looked up, and a miss falls back to the default.
-                    for (BottomChoiceItem item : directoryDialog.getData()) {
-                        if (item.getValue().equals(parentId)) {
+                    for (BottomChoiceItem item : directoryDialog.getChoices()) {
+                        if (item.getStrId().equals(parentId)) {
                             binding.directory.setText(item.getTitle());
                             break;
                         }
                     }
                 } else {
-                    CategoryManager.getInstance().findCategoriesById(parentId, list -> applyParentName(list));
+                    CategoryManager.getInstance().findById(parentId, list -> applyParentName(list));
                 }
             }
             inTrash = false;
@@ -965,14 +965,14 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
         if (choice.getType() == 0) {
             showTip(getString(R.string.this_operation_will_cover_this_note), view -> onOverwriteConfirm(view));
         } else {
-            openEditNote(this, viewModel.noteData.getValue());
+            openEditNote(this, viewModel.noteLive.getValue());
         }
         recoverDialog.dismiss();
     }
 
     public final void createDirectory(String inputStr) {
         if (isTodo) {
-            CategoryManager.getInstance().searchCategories(inputStr, list -> createDirectoryCallback(inputStr, list));
+            CategoryManager.getInstance().findByName(inputStr, list -> createDirectoryCallback(inputStr, list));
         } else {
             NoteManager.getInstance().searchNotebooks(inputStr, list -> createNoteBookCallback(inputStr, list));
         }
@@ -1014,9 +1014,9 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
     @Override
     public void observeViewModel() {
         viewModel.setModifyInfo(modifyInfo);
-        viewModel.noteData.observe(this, note -> onNoteChanged(note));
-        viewModel.todoData.observe(this, todo -> onTodoChanged(todo));
-        viewModel.templateData.observe(this, template -> onTemplateChanged(template));
+        viewModel.noteLive.observe(this, note -> onNoteChanged(note));
+        viewModel.todoLive.observe(this, todo -> onTodoChanged(todo));
+        viewModel.templateLive.observe(this, template -> onTemplateChanged(template));
     }
 
     /**
@@ -1059,14 +1059,14 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
     public final void onDirectoryChosen(String id, String inputStr) {
         parentId = id;
         BottomChoiceItem item = new BottomChoiceItem();
-        item.setValue(parentId);
+        item.setKey(parentId);
         item.setIcon(R.drawable.icon_file_show);
         item.setTitle(inputStr);
-        List<BottomChoiceItem> list = directoryDialog.getData();
+        List<BottomChoiceItem> list = directoryDialog.getChoices();
         // 默认文件夹在首位时，新文件夹插在它后面
-        int index = CollectionUtils.isNotEmpty(list) && (isTodo && "0000000000000000".equals(list.get(0).getValue())
-                || !isTodo && "00000000000000000000000000000001".equals(list.get(0).getValue())) ? 1 : 0;
-        directoryDialog.addItem(index, item);
+        int index = CollectionUtils.isNotEmpty(list) && (isTodo && "0000000000000000".equals(list.get(0).getStrId())
+                || !isTodo && "00000000000000000000000000000001".equals(list.get(0).getStrId())) ? 1 : 0;
+        directoryDialog.adapter.insert(index, item);
         binding.directory.setText(inputStr);
         inputDialog.dismiss();
         hasChanges = true;
@@ -1457,7 +1457,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
             inputDialog.dismiss();
             hasChanges = true;
         } else {
-            CategoryManager.getInstance().createCategory(inputStr, category -> onCategoryCreated(inputStr, category));
+            CategoryManager.getInstance().create(inputStr, category -> onCategoryCreated(inputStr, category));
         }
     }
 
@@ -1642,7 +1642,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
     public final void loadTags(List<String> tags) {
         tagAdapter.clear();
         if (CollectionUtils.isNotEmpty(tags)) {
-            TagRepository.getInstance().fetchTagsByIds(tags, tagEntities -> filterTags(tags, tagEntities));
+            TagRepository.getInstance().loadTagsByNames(tags, tagEntities -> filterTags(tags, tagEntities));
         }
     }
 
@@ -1688,7 +1688,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
     public void coverByServerNote(NoteEntity noteEntity) {
         // A server copy replaces the open item only when it is the one being edited. Local changes
         // are dropped so they are not saved back over it.
-        if (viewModel != null && viewModel.isEditing() && noteEntity.getId().equals(viewModel.getCurrentId())) {
+        if (viewModel != null && viewModel.isNotMode5() && noteEntity.getId().equals(viewModel.getCurrentId())) {
             hasChanges = false;
             viewModel.loadNote(noteEntity);
         }
@@ -1712,16 +1712,16 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
     public final void loadParentName() {
         if (!TextUtils.isEmpty(parentId)) {
             if (isTodo) {
-                CategoryManager.getInstance().findCategoriesById(parentId, list -> applyCategoryName(list));
+                CategoryManager.getInstance().findById(parentId, list -> applyCategoryName(list));
             } else {
-                NoteManager.getInstance().findNotebooksById(parentId, noteBookEntities -> applyNoteBookName(noteBookEntities));
+                NoteManager.getInstance().fetchNotebooksByParent(parentId, noteBookEntities -> applyNoteBookName(noteBookEntities));
             }
         }
     }
 
     @Subscribe(tags = @Tag("DEAL_CONFLICT"), thread = EventThread.MAIN_THREAD)
     public void dealConflict(ConflictInfo info) {
-        if (viewModel != null && viewModel.isEditing()) {
+        if (viewModel != null && viewModel.isNotMode5()) {
             String editingId = viewModel.getCurrentId();
             String title = "";
             String time = DateUtils.formatMillis(System.currentTimeMillis(), "yyyy/MM/dd HH:mm");
@@ -1882,11 +1882,11 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
                 public void onItemSelected(BottomChoiceItem bottomChoose) {
                     // A change of folder counts as an edit only when the id differs. enableActive
                     // makes the choice also reactivate the note into that folder.
-                    if (!parentId.equals(bottomChoose.getValue())) {
+                    if (!parentId.equals(bottomChoose.getStrId())) {
                         modifyInfo.moved = true;
                         hasChanges = true;
                     }
-                    parentId = bottomChoose.getValue();
+                    parentId = bottomChoose.getStrId();
                     binding.directory.setText(bottomChoose.getTitle());
                     if (enableActive) {
                         viewModel.activateNote(parentId);
@@ -1895,16 +1895,16 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
                 }
             });
 
-            directoryDialog.setTitle(getString(R.string.choose_file_dir));
+            directoryDialog.setTitleText(getString(R.string.choose_file_dir));
 
             if (isTodo) {
-                CategoryManager.getInstance().fetchCategories(list -> loadDirectories(list));
+                CategoryManager.getInstance().getAll(list -> loadDirectories(list));
             } else {
                 NoteManager.getInstance().fetchNotebooks(list -> loadNoteBooks(list));
             }
 
-            directoryDialog.setCreateButton(true, getString(R.string.create_file_dir_2));
-            directoryDialog.setOnCreateClickListener(() -> onDirectoryCreate());
+            directoryDialog.setCancelButton(true, getString(R.string.create_file_dir_2));
+            directoryDialog.setOnCancelClickListener(() -> onDirectoryCreate());
         }
         directoryDialog.selectById(parentId);
         directoryDialog.showAt(binding.root);
@@ -2015,7 +2015,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
             inputDialog.setTitleAndHint(getString(R.string.save_for_module), getString(R.string.please_input_module_name));
             inputDialog.setMaxInputLength(0);
         }
-        inputDialog.setDefaultText(defaultStr);
+        inputDialog.setInputText(defaultStr);
         inputDialog.show();
     }
 
@@ -2056,7 +2056,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
     public final void showPriorityPicker() {
         if (priorityDialog == null) {
             priorityDialog = new BottomSingleCheckPopup(context);
-            priorityDialog.setTitle(getString(R.string.priority_setting));
+            priorityDialog.setTitleText(getString(R.string.priority_setting));
             priorityDialog.setOnItemSelectListener(new BottomSingleCheckPopup.OnItemSelectListener() {
                 @Override
                 public void onItemSelected(BottomChoiceItem bottomChoose) {
@@ -2078,16 +2078,16 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
             });
             priorityDialog.setData(priorityItems);
         }
-        priorityDialog.selectByType(priority);
+        if (priority >= 0) priorityDialog.adapter.toggleChecked(priority);
         priorityDialog.showAt(binding.root);
     }
 
     public final void showMoreMenu() {
         if (moreDialog == null) {
             moreDialog = new ItemActionPopup(context, isTodo);
-            moreDialog.setListener(new ItemActionPopup.ItemActionListener() {
+            moreDialog.setActionListener(new ItemActionPopup.ItemActionListener() {
                 @Override
-                public void onDelete(boolean isDelForever) {
+                public void onRemove(boolean isDelForever) {
                     if (isDelForever) {
                         String message = isTodo
                                 ? getString(R.string.insure_delete_todo_forever)
@@ -2114,7 +2114,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
                 }
 
                 @Override
-                public void onLabelOrGiveUp(boolean isLabelOrGiveUp) {
+                public void onReactivate(boolean isLabelOrGiveUp) {
                     if (isTodo) {
                         if (isLabelOrGiveUp) {
                             if (completion == 1) {
@@ -2145,7 +2145,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
                 }
 
                 @Override
-                public void onConvert() {
+                public void onChangeMode() {
                     pendingAction = 3;
                     htmlEditor.requestEditorHtml();
                     moreDialog.dismiss();
@@ -2159,18 +2159,18 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
                 }
 
                 public final void confirmDeleteForever(View view) {
-                    viewModel.deleteForever();
+                    viewModel.deleteCurrentNow();
                     tipDialog.dismiss();
                 }
 
                 public final void confirmDelete(View view) {
-                    viewModel.moveToTrash();
+                    viewModel.deleteCurrent();
                     tipDialog.dismiss();
                 }
             });
         }
-        moreDialog.setState(isGiveUp, inTrash);
-        moreDialog.setTop(isTop);
+        moreDialog.setReactivateState(isGiveUp, inTrash);
+        moreDialog.setTopState(isTop);
         moreDialog.showAt(binding.root);
     }
 
@@ -2207,7 +2207,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
         if (savedInstanceState != null) {
             String savedId = savedInstanceState.getString(SAVE_ID_KEY);
             if (!TextUtils.isEmpty(savedId)) {
-                viewModel.restoreId(savedId);
+                viewModel.loadById(savedId);
             }
             htmlEditor.restoreState(savedInstanceState);
         }
@@ -2316,7 +2316,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
     @Subscribe(tags = @Tag("UPDATE_SERVER_MD5"), thread = EventThread.MAIN_THREAD)
     public void updateServerMd5(UpdateServerMd5 update) {
         // Keeps the view model's server digest in step only for the item shown.
-        if (viewModel != null && viewModel.isEditing()) {
+        if (viewModel != null && viewModel.isNotMode5()) {
             String editingId = viewModel.getCurrentId();
             if (update.id.equals(editingId)) {
                 viewModel.setServerMd5(update.serverMd5);
@@ -2366,7 +2366,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
                 }
                 openCopy(context, isTodo);
             } else if (action == 2) {
-                viewModel.saveAsTemplate(pendingInput, html, tagIds, new ArrayList<>(), id -> onSaveSuccess(id));
+                viewModel.createTemplate(pendingInput, html, tagIds, new ArrayList<>(), id -> onSaveSuccess(id));
             } else if (action == 3) {
                 if (isTodo) {
                     openEditNoteFromTodo(context, viewModel.buildTodo(title, html, wordCount, parentId, timeType, time, priority, noticeTime, noticeInterval, tagIds, isTop, completion));

@@ -105,7 +105,7 @@ public class HistoryNoteActivity extends BaseFragmentActivity<HistoryNoteVM, His
         if (isVip) {
             binding.groupVipInfo.setVisibility(View.GONE);
         } else {
-            binding.info.setClickableText(getString(R.string.to_upgrade_vip), ContextCompat.getColor(context, R.color.color_57b37f), this::openVipPage);
+            binding.info.appendClickableText(getString(R.string.to_upgrade_vip), ContextCompat.getColor(context, R.color.color_57b37f), this::openVipPage);
         }
     }
 

@@ -98,12 +98,12 @@ public class CreateVM extends BaseViewModel<CreateState> {
     public ModifyInfo modifyState;
 
     public static void onNoteDeleted(Integer obj) throws Throwable {
-        ToastUtil.show(BaseApplication.instance, R.string.delete_success);
+        ToastUtil.showShortResToast(BaseApplication.instance, R.string.delete_success);
         AppEventBus.getDefault().post("PUBLISH_SUCCESS", false);
     }
 
     public static void onTodoDeleted(Integer obj) throws Throwable {
-        ToastUtil.show(BaseApplication.instance, R.string.delete_success);
+        ToastUtil.showShortResToast(BaseApplication.instance, R.string.delete_success);
         AppEventBus.getDefault().post("PUBLISH_SUCCESS", true);
     }
 
@@ -214,7 +214,7 @@ public class CreateVM extends BaseViewModel<CreateState> {
             if (draft != null && !TextUtils.isEmpty(draft.title)) {
                 title = draft.title;
             } else if (!autoSave) {
-                ToastUtil.show(BaseApplication.instance, R.string.note_title_is_can_not_be_empty);
+                ToastUtil.showShortResToast(BaseApplication.instance, R.string.note_title_is_can_not_be_empty);
                 return;
             } else {
                 return;
@@ -265,7 +265,7 @@ public class CreateVM extends BaseViewModel<CreateState> {
                     entity.setContentChanged(0);
                 } else {
                     entity.setContentChanged(1);
-                    Logger.log("content change: pre -> " + origContent +
+                    Logger.info("content change: pre -> " + origContent +
                             "\nnow -> " + content);
                 }
             }
@@ -317,7 +317,7 @@ public class CreateVM extends BaseViewModel<CreateState> {
             if (draft != null && !TextUtils.isEmpty(draft.title)) {
                 title = draft.title;
             } else if (!autoSave) {
-                ToastUtil.show(BaseApplication.instance, R.string.todo_title_can_not_be_empty);
+                ToastUtil.showShortResToast(BaseApplication.instance, R.string.todo_title_can_not_be_empty);
                 return;
             } else {
                 return;
@@ -344,7 +344,7 @@ public class CreateVM extends BaseViewModel<CreateState> {
             }
             return;
         }
-        Logger.log("CreateActivity saveTodo dealing");
+        Logger.info("CreateActivity saveTodo dealing");
         saving = true;
         notifyOnSuccess = !autoSave;
 
@@ -395,7 +395,7 @@ public class CreateVM extends BaseViewModel<CreateState> {
                 todoEntity.setEventId(eventId);
                 todoEntity.setNoticeId(noticeId);
             }
-            TodoManager.getInstance().updateTodoWithError(todoEntity,
+            TodoManager.getInstance().updateTodo(todoEntity,
                     obj -> this.onTodoUpdated(autoSave, remind, rate, obj),
                     throwable -> this.onTodoUpdateFailed(throwable));
         } else {
@@ -447,12 +447,12 @@ public class CreateVM extends BaseViewModel<CreateState> {
         } else {
             saving = false;
         }
-        Logger.log("CreateActivity updateTodo finish");
+        Logger.info("CreateActivity updateTodo finish");
     }
 
     public final void onTodoUpdateFailed(Throwable throwable) throws Throwable {
         saving = false;
-        Logger.log("CreateActivity updateTodo finish");
+        Logger.info("CreateActivity updateTodo finish");
     }
 
     public final void onTodoCreated(boolean autoSave, int remind, int rate, TodoEntity finalTodoEntity, Long obj) throws Throwable {
@@ -465,12 +465,12 @@ public class CreateVM extends BaseViewModel<CreateState> {
         } else {
             saving = false;
         }
-        Logger.log("CreateActivity saveTodo finish");
+        Logger.info("CreateActivity saveTodo finish");
     }
 
     public final void onTodoCreateFailed(Throwable throwable) throws Throwable {
         saving = false;
-        Logger.log("CreateActivity saveTodo finish");
+        Logger.info("CreateActivity saveTodo finish");
     }
 
     public void deleteCurrent() {
@@ -722,7 +722,7 @@ public class CreateVM extends BaseViewModel<CreateState> {
         }
         // A manual save asks for the quota update with true and an auto-save with false. Whatever
         // the result, the computed size is returned and the save goes on.
-        boolean canAdd = CollectQuotaManager.getInstance().updateUserSpace(!autoSave, false, totalSize);
+        boolean canAdd = CollectQuotaManager.getInstance().checkMaxContentSize(!autoSave, false, totalSize);
         // The word-limit check gets -1 when space is refused, 1 for a manual save and 0 for an
         // auto-save.
         boolean canWrite = CollectQuotaManager.getInstance().checkNoteWordLimit(canAdd ? (autoSave ? 0 : 1) : -1, contentWords);

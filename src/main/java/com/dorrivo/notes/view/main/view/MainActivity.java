@@ -33,8 +33,8 @@ import app.databinding.MainBinding;
 
 import app.core.EventNames;
 
-import fragments.HomeFragment;
-import fragments.MineFragment;
+import notes.HomeFragment;
+import notes.MineFragment;
 import fragments.NoteFragment;
 import fragments.TodoFragment;
 
@@ -51,7 +51,7 @@ import net.evmedor.androidbaseconfig.view.BaseMVCActivity;
 
 import app.popup.MessagePopup;
 
-import session.SessionCleaner;
+import app.reminder.SessionCleaner;
 
 import app.stats.StatEvents;
 
@@ -185,10 +185,10 @@ public class MainActivity extends BaseFragmentActivity<MainVM, MainBinding> {
         // pending work and forces a refresh.
         if (!sessionSynced && !UserManager.getInstance().isLoggedIn()) {
             sessionSynced = true;
-            SessionCleaner.getInstance().clean();
+            SessionCleaner.getInstance().clearAll();
             if (newIntentReceived) {
-                SessionCleaner.getInstance().clearPending();
-                SessionCleaner.getInstance().setForceRefresh(true);
+                SessionCleaner.getInstance().dismissListDialog();
+                SessionCleaner.getInstance().loadTodayClocks(true);
             }
         }
         // The update check and push service start once per instance, on first focus rather than in
@@ -453,7 +453,7 @@ public class MainActivity extends BaseFragmentActivity<MainVM, MainBinding> {
         // The post may run after the view is torn down, so a null binding skips it.
         if (binding != null) {
             int height = ((MainBinding) binding).bottomBar.getHeight();
-            ((HomeFragment) fragment).setHeaderHeight(height);
+            ((HomeFragment) fragment).setMainBottomViewHeight(height);
         }
     }
 

@@ -2,7 +2,7 @@ package com.dorrivo.notes.view.main.vm;
 
 import android.text.TextUtils;
 
-import repository.ClockManager;
+import app.repository.ClockManager;
 import app.repository.BillItemRepository;
 
 import com.dorrivo.notes.db.entity.BillItemCombination;

@@ -28,7 +28,7 @@ import net.evmedor.retrofit.bean.res.UserInfoRes;
 
 import app.retrofit.JsonUtils;
 
-import crypto.Md5Utils;
+import app.crypto.DigestUtils;
 
 import app.ui2.Logger;
 import app.ui2.ObjectCache;
@@ -36,7 +36,7 @@ import app.ui2.CollectionUtils;
 
 import image.ImageCacheHelper;
 
-import request.RequestCallback;
+import api.ApiCallback;
 
 import task.BackgroundTask;
 import task.TaskExecutor;
@@ -78,7 +78,7 @@ public class MainVM extends BaseViewModel<MainBinding> {
                     // icon file
                     List<ClockIcon> icon = responseResult.getData().getIcon();
                     if (CollectionUtils.isNotEmpty(icon)) {
-                        String iconFlagNew = Md5Utils.md5(JsonUtils.toJson(icon));
+                        String iconFlagNew = DigestUtils.digestString(JsonUtils.toJson(icon));
                         // The old cached icon files and image cache are cleared before the new
                         // files are downloaded, so stale icons cannot survive under reused ids.
                         if (TextUtils.isEmpty(iconFlagOld) || !iconFlagOld.equals(iconFlagNew)) {
@@ -112,7 +112,7 @@ public class MainVM extends BaseViewModel<MainBinding> {
                     }
 
                     // clock data
-                    String dataFlagNew = Md5Utils.md5(JsonUtils.toJson(responseResult.getData()));
+                    String dataFlagNew = DigestUtils.digestString(JsonUtils.toJson(responseResult.getData()));
                     if (TextUtils.isEmpty(dataFlagOld) || !dataFlagOld.equals(dataFlagNew)) {
                         TaskExecutor.getInstance().execute(new BackgroundTask() {
                             @Override
@@ -158,7 +158,7 @@ public class MainVM extends BaseViewModel<MainBinding> {
         if (!UserManager.getInstance().isGuest()) {
             if (UserManager.getInstance().getUserInfo2().getExpiretime() - 3600L < System.currentTimeMillis() / 1000) {
                 Logger.info("MainVm refreshToken old: ");
-                ((MainBinding) binding).refreshToken(new RequestCallback<UserInfoRes>() {
+                ((MainBinding) binding).refreshToken(new ApiCallback<UserInfoRes>() {
                     @Override
                     public void onSuccess(ResponseResult<UserInfoRes> responseResult) {
                         Logger.info("MainVm refreshToken succ");

@@ -2,7 +2,7 @@ package com.dorrivo.notes.view.main.vm;
 
 import binding.MineBinding;
 
-import state.LoginState;
+import app.account2.LogoutStatus;
 
 import net.evmedor.androidbaseconfig.view.BaseViewModel;
 import net.evmedor.retrofit.bean.base.ResponseResult;
@@ -11,14 +11,14 @@ import observable.ObservableValue;
 
 import app.core.VipTipHelper;
 
-import request.RequestCallback;
+import api.ApiCallback;
 
 /**
  * View model for the profile screen; it publishes each login attempt's outcome through loginState.
  */
 public class MineVM extends BaseViewModel<MineBinding> {
 
-    public ObservableValue<LoginState> loginState = new ObservableValue<>();
+    public ObservableValue<LogoutStatus> loginState = new ObservableValue<>();
 
     @Override
     public void initData() {
@@ -37,7 +37,7 @@ public class MineVM extends BaseViewModel<MineBinding> {
     }
 
     public void requestLogin() {
-        ((MineBinding) binding).login(new RequestCallback<Object>() {
+        ((MineBinding) binding).login(new ApiCallback<Object>() {
             @Override
             public void onSuccess(ResponseResult<Object> responseResult) {
                 handleLoginSuccess(MineVM.this);
@@ -48,8 +48,8 @@ public class MineVM extends BaseViewModel<MineBinding> {
                 // A failure both shows the error tip and posts an unsuccessful state, so observers
                 // can stop waiting.
                 VipTipHelper.showErrorTip(code, msg);
-                LoginState state = new LoginState();
-                state.setSuccess(false);
+                LogoutStatus state = new LogoutStatus();
+                state.setLoggedOut(false);
                 loginState.post(state);
             }
         });
@@ -60,8 +60,8 @@ public class MineVM extends BaseViewModel<MineBinding> {
     }
 
     public final void postLoggedIn() {
-        LoginState state = new LoginState();
-        state.setSuccess(true);
+        LogoutStatus state = new LogoutStatus();
+        state.setLoggedOut(true);
         this.loginState.post(state);
     }
 }

@@ -17,7 +17,7 @@ import app.ui2.AppManager;
 import app.ui2.CollectionUtils;
 import app.ui2.EventBusUtils;
 
-import rxbus.Subscribe;
+import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.dorrivo.notes.R;
@@ -33,7 +33,7 @@ import net.evmedor.androidbaseconfig.view.BaseMVCActivity;
 
 import popup.SearchAccountingPopup;
 
-import filter.FilterResult;
+import model.FilterHeaderItem;
 
 public class SearchAccountingActivity extends BaseFragmentActivity<SearchAccountingVM, AtyAccountingSearchBinding> {
 
@@ -70,8 +70,8 @@ public class SearchAccountingActivity extends BaseFragmentActivity<SearchAccount
     @Override
     public void initListeners() {
         binding.toolbarRoot.back.setOnClickListener(this::onBackClick);
-        binding.toolbarRoot.filter.setOnClickListener(this::onFilterClick);
-        binding.toolbarRoot.searchEdit.addTextChangedListener(new TextWatcher() {
+        binding.toolbarRoot.searchFunc.setOnClickListener(this::onFilterClick);
+        binding.toolbarRoot.searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -79,10 +79,10 @@ public class SearchAccountingActivity extends BaseFragmentActivity<SearchAccount
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!binding.toolbarRoot.searchEdit.getText().toString().trim().isEmpty()) {
-                    binding.toolbarRoot.clear.setVisibility(View.VISIBLE);
+                if (!binding.toolbarRoot.searchInput.getText().toString().trim().isEmpty()) {
+                    binding.toolbarRoot.clearInput.setVisibility(View.VISIBLE);
                 } else {
-                    binding.toolbarRoot.clear.setVisibility(View.GONE);
+                    binding.toolbarRoot.clearInput.setVisibility(View.GONE);
                 }
             }
 
@@ -91,8 +91,8 @@ public class SearchAccountingActivity extends BaseFragmentActivity<SearchAccount
 
             }
         });
-        binding.toolbarRoot.searchEdit.setOnEditorActionListener(this::onEditorAction);
-        binding.toolbarRoot.clear.setOnClickListener(this::onClearClick);
+        binding.toolbarRoot.searchInput.setOnEditorActionListener(this::onEditorAction);
+        binding.toolbarRoot.clearInput.setOnClickListener(this::onClearClick);
     }
 
     @Override
@@ -108,9 +108,9 @@ public class SearchAccountingActivity extends BaseFragmentActivity<SearchAccount
     public final void showSearchResult(List combinations) {
         if (CollectionUtils.isEmpty(combinations)) {
             adapter.clear();
-            binding.noDataRoot.noData.setVisibility(View.VISIBLE);
+            binding.noDataRoot.root.setVisibility(View.VISIBLE);
         } else {
-            binding.noDataRoot.noData.setVisibility(View.GONE);
+            binding.noDataRoot.root.setVisibility(View.GONE);
             // The adapter gets its own copy rather than the list held by the LiveData.
             adapter.setData(new ArrayList<>(combinations));
             if (searchByClick) {
@@ -125,8 +125,8 @@ public class SearchAccountingActivity extends BaseFragmentActivity<SearchAccount
     }
 
     private void onClearClick(View v) {
-        binding.toolbarRoot.searchEdit.setText("");
-        AppManager.showKeyboardAsync(binding.toolbarRoot.searchEdit);
+        binding.toolbarRoot.searchInput.setText("");
+        AppManager.showKeyboardAsync(binding.toolbarRoot.searchInput);
     }
 
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -142,12 +142,12 @@ public class SearchAccountingActivity extends BaseFragmentActivity<SearchAccount
         showFilterPopup();
     }
 
-    public final void applyFilter(FilterResult filterResult, List<String> accountIds, int type,
+    public final void applyFilter(FilterHeaderItem filterResult, List<String> accountIds, int type,
                              List<String> categoryIds, List<String> tagIds) {
-        minAmount = filterResult.minAmount;
-        maxAmount = filterResult.maxAmount;
-        startDate = filterResult.startDate;
-        endDate = filterResult.endDate;
+        minAmount = filterResult.minMoney;
+        maxAmount = filterResult.maxMoney;
+        startDate = filterResult.minDate;
+        endDate = filterResult.maxDate;
 
         // These lists are created in initViews and must exist before a filter is applied. They are
         // cleared and refilled, so the same list objects are kept.
@@ -170,7 +170,7 @@ public class SearchAccountingActivity extends BaseFragmentActivity<SearchAccount
         AppManager.hideKeyboardAsync(this);
         Analytics.getInstance().trackEvent("be150b6e-0c7b-4d28-938f-46e620d00998");
         // The keyword is trimmed, so whitespace-only input searches with an empty keyword.
-        viewModel.searchBills(binding.toolbarRoot.searchEdit.getText().toString().trim(),
+        viewModel.searchBills(binding.toolbarRoot.searchInput.getText().toString().trim(),
                 minAmount, maxAmount, startDate, endDate,
                 selectedAccountIds, selectedType, selectedCategoryIds, selectedTagIds);
     }
@@ -182,7 +182,7 @@ public class SearchAccountingActivity extends BaseFragmentActivity<SearchAccount
             filterPopup = new SearchAccountingPopup(context);
             filterPopup.setOnSelectedListener(this::applyFilter);
         }
-        filterPopup.show(binding.root);
+        filterPopup.showAt(binding.root);
     }
 
     @Override
@@ -212,13 +212,13 @@ public class SearchAccountingActivity extends BaseFragmentActivity<SearchAccount
     public void refreshSearchCount(Object data) {
         // Recounts from the adapter, whose items can differ from the last search result.
         binding.searchCount.setText(getString(R.string.total_search_result_count_, adapter.getItemCount()));
-        binding.noDataRoot.noData.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+        binding.noDataRoot.root.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
     }
     @Override
     public void initViews() {
         EventBusUtils.registerSafely(this);
-        binding.toolbarRoot.searchEdit.setHint(R.string.please_input_word_to_search_bill_remark);
-        binding.toolbarRoot.filter.setVisibility(View.VISIBLE);
+        binding.toolbarRoot.searchInput.setHint(R.string.please_input_word_to_search_bill_remark);
+        binding.toolbarRoot.searchFunc.setVisibility(View.VISIBLE);
 
         selectedAccountIds = new ArrayList<>();
         selectedCategoryIds = new ArrayList<>();
@@ -232,9 +232,9 @@ public class SearchAccountingActivity extends BaseFragmentActivity<SearchAccount
         adapter.setAutoShowNoDataUI(false);
         binding.recyclerView.setAdapter(adapter);
 
-        EmptyViewHelper.bindNoDataWithMargins(this, binding.noDataRoot.noData, getString(R.string.do_not_search_any_content), R.dimen.dp_155, 0);
+        EmptyViewHelper.bindNoDataWithMargins(this, binding.noDataRoot.root, getString(R.string.do_not_search_any_content), R.dimen.dp_155, 0);
         // Before any search, the empty view and a count of 0 are shown.
-        binding.noDataRoot.noData.setVisibility(View.VISIBLE);
+        binding.noDataRoot.root.setVisibility(View.VISIBLE);
         binding.searchCount.setText(getString(R.string.total_search_result_count_, 0));
     }
 }

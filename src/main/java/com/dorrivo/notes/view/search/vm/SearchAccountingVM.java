@@ -1,7 +1,7 @@
 package com.dorrivo.notes.view.search.vm;
 
-import ak.BackgroundTask;
-import ak.TaskExecutor;
+import task.BackgroundTask;
+import task.TaskExecutor;
 
 import app.repository.BillItemRepository;
 
@@ -16,7 +16,7 @@ import java.util.concurrent.CountDownLatch;
 
 import net.evmedor.androidbaseconfig.view.BaseViewModel;
 
-import o2.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui2.CollectionUtils;
 

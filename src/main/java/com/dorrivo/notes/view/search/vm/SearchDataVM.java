@@ -1,6 +1,6 @@
 package com.dorrivo.notes.view.search.vm;
 
-import ak.TaskExecutor;
+import task.TaskExecutor;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -29,9 +29,9 @@ import java.util.concurrent.CountDownLatch;
 
 import net.evmedor.androidbaseconfig.view.BaseViewModel;
 
-import o2.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import ak.BackgroundTask;
+import task.BackgroundTask;
 
 import app.ui2.CollectionUtils;
 
@@ -55,7 +55,8 @@ public class SearchDataVM extends BaseViewModel<SearchRepository> {
     }
 
     @Override
-    public void restoreState(Bundle bundle) {
+    public void parseArguments(Bundle bundle) {
+
         searchType = bundle.getInt(TYPE_KEY);
     }
 

@@ -15,14 +15,14 @@ import java.util.List;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import fragment.TodoFragment;
+import fragments.TodoFragment;
 
 import net.evmedor.androidbaseconfig.BaseApplication;
 import net.evmedor.androidbaseconfig.view.BaseViewModel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import common.CategoryTodoPair;
+import app.core2.FolderNode;
 
 import app.ui2.Logger;
 import app.ui2.ObjectCache;
@@ -34,7 +34,7 @@ import app.ui2.ObjectCache;
 public class TodoDataVM extends BaseViewModel<TodoDataBinding> {
 
     public static final String OPT_BIT_KEY = "optBit";
-    public MutableLiveData<List<CategoryTodoPair<CategoryEntity, TodoEntity>>> todoListLiveData = new MutableLiveData<>();
+    public MutableLiveData<List<FolderNode<CategoryEntity, TodoEntity>>> todoListLiveData = new MutableLiveData<>();
     public MutableLiveData<Integer> orderTypeLiveData = new MutableLiveData<>();
     public CategoryManager.OptBit optBit;
     public Disposable subscription;
@@ -96,10 +96,10 @@ public class TodoDataVM extends BaseViewModel<TodoDataBinding> {
         // The time is stamped only once every guard has passed, so a rejected call does not delay
         // the next real load.
         lastLoadTime = now;
-        subscription = CategoryManager.getInstance().getAll(optBit, orderType, this::postList);
+        subscription = CategoryManager.getInstance().getCategoriesWithTodos(optBit, orderType, this::postList);
     }
 
-    private void postList(List<CategoryTodoPair<CategoryEntity, TodoEntity>> list){
+    private void postList(List<FolderNode<CategoryEntity, TodoEntity>> list){
         // postValue is used because the callback may arrive off the main thread.
         todoListLiveData.postValue(list);
     }

@@ -8,7 +8,7 @@ import model.TodoDustbinBinding;
 
 import java.util.List;
 
-import fragment.TodoFragment;
+import fragments.TodoFragment;
 
 import net.evmedor.androidbaseconfig.view.BaseViewModel;
 

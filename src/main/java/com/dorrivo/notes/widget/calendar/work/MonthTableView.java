@@ -17,8 +17,8 @@ import android.widget.Scroller;
 
 import com.dorrivo.notes.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.HashMap;

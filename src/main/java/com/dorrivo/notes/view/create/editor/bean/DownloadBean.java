@@ -7,4 +7,5 @@ public class DownloadBean {
     public String resourceChecksum;
     public String fileName;
     public String mediaType;
+    public String rid;
 }

@@ -1,0 +1,6 @@
+package binding;
+
+import app.base.BaseModel;
+
+public class SearchBinding extends BaseModel {
+}

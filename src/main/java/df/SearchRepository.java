@@ -1,0 +1,6 @@
+package df;
+
+import app.base.BaseModel;
+
+public class SearchRepository extends BaseModel {
+}
