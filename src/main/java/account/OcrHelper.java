@@ -95,9 +95,8 @@ public class OcrHelper {
 
     private File compressImage(File file) {
         String dir = FileHelper.getCacheSubDir(BaseApplication.instance, "ocr_cache");
-        // dir is a File, so this concatenation has no separator and the timestamp is appended to
-        // the directory's path string, producing a sibling entry named like ocr_cache1712345678901
-        // rather than a file inside the directory.
+        // dir ends with a separator, so the timestamp names a file inside the directory, like
+        // ocr_cache/1712345678901.
         String savePath = dir + String.valueOf(System.currentTimeMillis());
         File saveFile = new File(savePath);
         String path = file.getPath();

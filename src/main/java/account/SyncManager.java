@@ -213,8 +213,8 @@ public class SyncManager {
     private void onTypedDataCollected(int type, NetworkRequestManager.NetworkResult networkResult) {
         // 仅当对应类型的结果为真时推送，否则直接通知所有监听器
         if (
-                (type == 0 && networkResult.todoSuccess)
-                        || (type == 1 && networkResult.noteSuccess)
+                (type == 0 && networkResult.noteSuccess)
+                        || (type == 1 && networkResult.todoSuccess)
                         || (type == 2 && networkResult.tagSuccess)
                         || (type == 3 && networkResult.resourceSuccess)
                         || (type == 4 && networkResult.userSuccess)

@@ -8,14 +8,14 @@ import com.dorrivo.notes.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.BaseListAdapter;
+import app.ui.SimpleRecyclerAdapter;
 import app.ui.ViewHelper;
 
 /**
  * Keeps a list of selected titles; an item is shown as selected when its text is in that list, so
  * two rows with equal text select and unselect together.
  */
-public class QuestionSelectAdapter extends BaseListAdapter<String> {
+public class QuestionSelectAdapter extends SimpleRecyclerAdapter<String> {
 
     public List<String> selectedTitles = new ArrayList<>();
 
@@ -45,7 +45,7 @@ public class QuestionSelectAdapter extends BaseListAdapter<String> {
     public void convert(int viewType, ViewHelper h, String item) {
 
         // The check icon follows the selection list, so every redraw keeps the toggled state.
-        h.setText2(androidx.media.R.id.title, item)
+        h.setText2(R.id.title, item)
                 .setVisible(R.id.selIcon, selectedTitles.contains(getItem(h.index)));
     }
 

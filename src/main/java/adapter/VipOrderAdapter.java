@@ -6,10 +6,10 @@ import com.dorrivo.notes.R;
 
 import net.evmedor.retrofit.bean.res.VipOrderRes;
 
-import ui.BaseListAdapter;
+import app.ui.SimpleRecyclerAdapter;
 import app.ui.ViewHelper;
 
-public class VipOrderAdapter extends BaseListAdapter<VipOrderRes.VipOrderResItem> {
+public class VipOrderAdapter extends SimpleRecyclerAdapter<VipOrderRes.VipOrderResItem> {
 
     public VipOrderAdapter(Context context, int resId) {
         super(context, resId);
@@ -68,6 +68,6 @@ public class VipOrderAdapter extends BaseListAdapter<VipOrderRes.VipOrderResItem
     @Override
     public int getItemCount() {
         // Guards a null list so the adapter shows no rows instead of failing.
-        return items == null ? 0 : items.size();
+        return data == null ? 0 : data.size();
     }
 }

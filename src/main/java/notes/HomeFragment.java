@@ -19,7 +19,7 @@ import app.repository.NoteManager;
 
 import base.BaseFragment;
 
-import account.QuotaManager;
+import account.CollectQuotaManager;
 import account.SyncManager;
 import account.UserManager;
 
@@ -90,12 +90,12 @@ import org.joda.time.LocalDate;
 
 import app.calendar.ScheduleItemBuilder;
 
-import rxbus.Subscribe;
-import rxbus.Tag2;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 import androidx.core.content.ContextCompat;
 
-import sf.WorkItem;
+import schedule.WorkItem;
 
 import app.ui2.ActivityUtils;
 import app.ui2.AppManager;
@@ -219,7 +219,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
 
     @Override
     public void bindClickListeners() {
-        binding.searchBar.searchLayout.setOnClickListener(view -> onSearchClick(view));
+        binding.searchRoot.container.setOnClickListener(view -> onSearchClick(view));
         binding.audioRoot.setOnClickListener(view -> onAudioClick(view));
         binding.photoRoot.setOnClickListener(view -> onPhotoClick(view));
         binding.accountingRoot.setOnClickListener(view -> onAccountingClick(view));
@@ -236,7 +236,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
         binding.tabAccounting.setOnClickListener(view -> onAccountingTabClick(view));
         binding.accountingPay.setOnClickListener(view -> onPayClick(view));
         binding.accountingReceive.setOnClickListener(view -> onReceiveClick(view));
-        adapter.setOnCalendarChangedListener((calendar, year, month, date, behavior) ->
+        adapter.setCalendarListener((calendar, year, month, date, behavior) ->
                 onCalendarDateSelected(calendar, year, month, date, behavior));
         binding.weekView.setOnClickWorkItemListener((date, time, nextTime, items, workItem) ->
                 onWorkItemClick(date, time, nextTime, items, workItem));
@@ -337,9 +337,9 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
                 adapter.notifyItemChanged(0);
             }
             if (viewMode == weekMode) {
-                binding.weekView.clearSelection();
+                binding.weekView.clearWorks();
             } else if (viewMode == monthMode) {
-                binding.monthView.clearSelection();
+                binding.monthView.clearWorkList();
             }
             refreshData(true);
         }
@@ -373,7 +373,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
             if (viewMode == 0) {
                 if (CollectionUtils.isEmpty(todoList)) {
                     adapter.removeFrom(1);
-                    adapter.addItem(new PlaceholderItem());
+                    adapter.add(new PlaceholderItem());
                 } else {
                     if (pushTime != 0 && pushTime > lastRefreshTime && pushTodoBack != null) {
                         for (TodoPushUpdateEntity entity : pushTodoBack.getTodoList()) {
@@ -391,7 +391,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
                     List<Object> recordList = new ArrayList<>();
                     recordList.add(adapter.getItem(0));
                     recordList.addAll(todoList);
-                    adapter.setItems(recordList, 1);
+                    adapter.setDataAndNotify(recordList, 1);
                 }
             } else if (viewMode == weekMode) {
                 this.todoList = todoList;
@@ -408,7 +408,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
             if (viewMode == 0) {
                 if (CollectionUtils.isEmpty(clockList)) {
                     adapter.removeFrom(1);
-                    adapter.addItem(new PlaceholderItem());
+                    adapter.add(new PlaceholderItem());
                 } else {
                     if (pushTime != 0 && pushTime > lastRefreshTime && pushClockBack != null) {
                         for (String clock : pushClockBack.getClockIdList()) {
@@ -425,7 +425,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
                     List<Object> recordList = new ArrayList<>();
                     recordList.add(adapter.getItem(0));
                     recordList.addAll(clockList);
-                    adapter.setItems(recordList, 1);
+                    adapter.setDataAndNotify(recordList, 1);
                 }
             } else if (viewMode == weekMode) {
                 this.clockList = clockList;
@@ -461,13 +461,13 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
             if (viewMode == 0) {
                 if (CollectionUtils.isEmpty(cashAccountEntityList)) {
                     adapter.removeFrom(1);
-                    adapter.addItem(new PlaceholderItem());
+                    adapter.add(new PlaceholderItem());
                 } else {
                     pushTime = 0;
                     List<Object> recordList = new ArrayList<>();
                     recordList.add(adapter.getItem(0));
                     recordList.addAll(cashAccountEntityList);
-                    adapter.setItems(recordList, 1);
+                    adapter.setDataAndNotify(recordList, 1);
                 }
             } else if (viewMode == weekMode) {
                 this.billItemList = cashAccountEntityList;
@@ -486,7 +486,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
                 } else {
                     Object item = adapter.getItem(0);
                     if (item instanceof DateRecord) {
-                        ((DateRecord) item).dayData = new HashMap<>();
+                        ((DateRecord) item).extras = new HashMap<>();
                         adapter.notifyItemChanged(0, "refresh info");
                     }
                 }
@@ -505,7 +505,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
     }
 
     @Override
-    public void onLayoutAttached(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (isTodoTab()) {
             SyncManager.getInstance().syncType(1, this::onTodoCountLoaded);
         } else if (isClockTab()) {
@@ -615,7 +615,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
                     lp.endToEnd = R.id.oneWeek;
                     lp.setMarginStart(getResources().getDimensionPixelSize(R.dimen.dp_4));
                     lp.setMarginEnd(getResources().getDimensionPixelSize(R.dimen.dp_7));
-                    final String[] week = binding.weekView.getWeekRange(selectedDate);
+                    final String[] week = binding.weekView.setSelectedDateString(selectedDate);
                     startDate = week[0].replace("-", "/");
                     endDate = week[1].replace("-", "/");
                     binding.weekView.setVisibility(View.VISIBLE);
@@ -628,7 +628,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
                     lp.endToEnd = R.id.oneMonth;
                     lp.setMarginStart(getResources().getDimensionPixelSize(R.dimen.dp_12));
                     lp.setMarginEnd(getResources().getDimensionPixelSize(R.dimen.dp_12));
-                    final String[] month = binding.monthView.getMonthRange(selectedDate);
+                    final String[] month = binding.monthView.setDateString(selectedDate);
                     startDate = month[0].replace("-", "/");
                     endDate = month[1].replace("-", "/");
                     binding.monthView.setVisibility(View.VISIBLE);
@@ -676,10 +676,10 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
         if (billPopup == null) {
             billPopup = new DayBillPopup(activity);
         }
-        billPopup.setPayType(isPayType);
-        billPopup.setTime(date, time, nextTime);
-        billPopup.setData(filterBillItems(workList));
-        billPopup.setWeekMode(viewMode == weekMode);
+        billPopup.setPay(isPayType);
+        billPopup.updateDate(date, time, nextTime);
+        billPopup.showData(filterBillItems(workList));
+        billPopup.setWeek(viewMode == weekMode);
         billPopup.showAt(binding.root);
     }
 
@@ -705,9 +705,9 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
         if (clockPopup == null) {
             clockPopup = new ClockPopup(activity);
         }
-        clockPopup.setTime(date, time, nextTime);
-        clockPopup.setData(filterClockItems(workList));
-        clockPopup.setWeekMode(viewMode == weekMode);
+        clockPopup.updateDate(date, time, nextTime);
+        clockPopup.showData(filterClockItems(workList));
+        clockPopup.setWeek(viewMode == weekMode);
         clockPopup.showAt(binding.root);
     }
 
@@ -742,9 +742,9 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
             todoPopup = new TodoPopup(activity);
         }
 
-        todoPopup.setTime(date, time, nextTime);
-        todoPopup.setData(filterTodoItems(workList));
-        todoPopup.setWeekMode(viewMode == weekMode);
+        todoPopup.updateDate(date, time, nextTime);
+        todoPopup.showData(filterTodoItems(workList));
+        todoPopup.setWeek(viewMode == weekMode);
         todoPopup.showAt(binding.root);
     }
 
@@ -763,7 +763,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
         return todoList;
     }
 
-    @Subscribe(tags = @Tag2("CLOCK_REFRESH_PROGRESS"), thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = @Tag("CLOCK_REFRESH_PROGRESS"), thread = EventThread.MAIN_THREAD)
     public void clockClick(ClockClick clockClick) {
         if (!getUserVisibleHint()) {
             return;
@@ -857,17 +857,17 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
     private void showDatePicker() {
         if (datePicker == null) {
             datePicker = new DatePickerDialog(activity);
-            datePicker.setTitleText(getString(R.string.choose_time));
-            datePicker.setOkListener(this::onDatePicked);
+            datePicker.setDialogTitle(getString(R.string.choose_time));
+            datePicker.setOnDateSelectedListener(this::onDatePicked);
         }
         if (viewMode == 2) {
-            datePicker.setShowDay(false);
-            datePicker.setTitleText(getString(R.string.choose_month));
+            datePicker.setDayVisible(false);
+            datePicker.setDialogTitle(getString(R.string.choose_month));
         } else {
-            datePicker.setShowDay(true);
+            datePicker.setDayVisible(true);
             datePicker.setTitle(R.string.choose_time);
         }
-        datePicker.updateSelectedDate(selectedDate);
+        datePicker.setCurDate(selectedDate);
         datePicker.show();
     }
 
@@ -880,14 +880,14 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
         if (viewMode == 0) {
             adapter.setCurDate(selectedDate, true);
         } else if (viewMode == weekMode) {
-            binding.weekView.clearSelection();
-            String[] array = binding.weekView.getWeekRange(year, month, day);
+            binding.weekView.clearWorks();
+            String[] array = binding.weekView.setSelectedDate(year, month, day);
             startDate = array[0].replace("-", "/");
             endDate = array[1].replace("-", "/");
             refreshData(false);
         } else if (viewMode == monthMode) {
-            binding.monthView.clearSelection();
-            String[] array = binding.monthView.getMonthRange(year, month, day);
+            binding.monthView.clearWorkList();
+            String[] array = binding.monthView.buildDays(year, month, day);
             startDate = array[0].replace("-", "/");
             endDate = array[1].replace("-", "/");
             refreshData(false);
@@ -909,23 +909,23 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
         if (isTodoTab()) {
             lastRefreshTime = System.currentTimeMillis();
             if (viewMode == 0) {
-                viewModel.loadTodoOfDay(selectedDate);
+                viewModel.loadTodosForDate(selectedDate);
             } else {
-                viewModel.loadTodoOfRange(startDate, endDate);
+                viewModel.loadTodosInRange(startDate, endDate);
             }
         } else if (isClockTab()) {
             lastRefreshTime = System.currentTimeMillis();
             if (viewMode == 0) {
-                viewModel.loadClockOfDay(selectedDate);
+                viewModel.loadClocksForDate(selectedDate);
             } else {
-                viewModel.loadClockOfRange(startDate, endDate);
+                viewModel.loadClocksInRange(startDate, endDate);
             }
         } else {
             lastRefreshTime = System.currentTimeMillis();
             if (viewMode == 0) {
-                viewModel.loadBillOfDay(selectedDate, isPayType, refreshCalendar);
+                viewModel.refreshBills(selectedDate, isPayType, refreshCalendar);
             } else {
-                viewModel.loadBillOfRange(startDate, endDate, isPayType);
+                viewModel.loadBillsInRange(startDate, endDate, isPayType);
             }
         }
     }
@@ -938,7 +938,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
             return;
         }
         Analytics.getInstance().logEvent("", "");
-        if (QuotaManager.getInstance().canCreate()) {
+        if (CollectQuotaManager.getInstance().checkUserSpace()) {
             pendingPermissionAction = 1;
             startAudioRecord();
         }
@@ -948,8 +948,8 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
     public void onPermissionGranted(String permission) {
         if (pendingPermissionAction > 0 && getUserVisibleHint() && ActivityUtils.isAlive(activity)) {
             if (permission.equals(Manifest.permission.CAMERA)) {
-                if (MediaFileHelper.isValidPath(photoPath)) {
-                    IntentUtils.takePhoto((FragmentActivity) activity, this, photoPath);
+                if (MediaFileHelper.isPicPath(photoPath)) {
+                    IntentUtils.takePhotoToFile((FragmentActivity) activity, this, photoPath);
                     pendingPermissionAction = 0;
                 }
             } else if (permission.equals(Manifest.permission.RECORD_AUDIO)) {
@@ -963,7 +963,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
         if (!ActivityUtils.requestIfNeeded(activity, Manifest.permission.RECORD_AUDIO)) {
             if (audioRecordPopup == null) {
                 audioRecordPopup = new AudioRecordPopup(activity);
-                audioRecordPopup.setRecordListener(new AudioRecordPopup.MediaRecordListener() {
+                audioRecordPopup.setListener(new AudioRecordPopup.MediaRecordListener() {
                     public String recordFilePath;
 
                     @Override
@@ -974,7 +974,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
                             }, (Throwable th) -> {
                                 currentNote = null;
                                 noteId = null;
-                                ToastUtil.show(BaseApplication.instance, R.string.create_fail_please_retry);
+                                ToastUtil.showShortResToast(BaseApplication.instance, R.string.create_fail_please_retry);
                             });
                         } else {
                             insertAttachment(path, false);
@@ -1011,7 +1011,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
             audioGiveUp = new MessagePopup(activity);
         }
         audioGiveUp.setMessage(getString(R.string.do_you_want_to_give_up_this_audio_note));
-        audioGiveUp.setOnConfirmListener((View view) -> {
+        audioGiveUp.setOnSureClickListener((View view) -> {
             insertAttachment(path, true);
         });
         audioGiveUp.showAt(binding.root);
@@ -1050,7 +1050,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
     @Override
     public void initViews() {
         Logger.info("init home fragment");
-        binding.searchBar.hint.setText(R.string.please_input_important_word);
+        binding.searchRoot.searchTip.setText(R.string.please_input_important_word);
         binding.refreshLayout.setOnRefreshListener(this);
         binding.refreshLayout.setEnableLoadMore(false);
         binding.rcv.setLayoutManager(new LinearLayoutManager(activity));
@@ -1060,8 +1060,8 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
             selectedDate = DateUtils.getTodayDate();
         }
         adapter.setCurDate(selectedDate, true);
-        adapter.addItem(new DateRecord(selectedDate));
-        adapter.addItem(new PlaceholderItem());
+        adapter.add(new DateRecord(selectedDate));
+        adapter.add(new PlaceholderItem());
 
         binding.weekView.setScrollToSelectedDate(true);
         binding.weekView.setShowSubTitle(false);
@@ -1137,7 +1137,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
     public void onConfigurationChanged(boolean isChangeByConfiguration) {
         super.onConfigurationChanged(isChangeByConfiguration);
         int height = ThemeConfig.getStatusBarHeight();
-        ViewThemeApplier.setViewHeightWithFallback(activity, binding.statusBar, height);
+        binding.statusBar.getLayoutParams().height = height;
     }
 
     private void onPhotoClick(View view) {
@@ -1148,10 +1148,10 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
             return;
         }
         Analytics.getInstance().logEvent("", "");
-        if (QuotaManager.getInstance().canCreate()) {
+        if (CollectQuotaManager.getInstance().checkUserSpace()) {
             pendingPermissionAction = 2;
-            photoPath = MediaFileHelper.createPhotoPath(activity);
-            IntentUtils.takePhoto((FragmentActivity) activity, this, photoPath);
+            photoPath = MediaFileHelper.newPicPath(activity);
+            IntentUtils.takePhotoToFile((FragmentActivity) activity, this, photoPath);
         }
     }
 
@@ -1196,7 +1196,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
             return;
         }
         Analytics.getInstance().logEvent("", "");
-        SearchActivity.start(activity, 0, 0);
+        SearchActivity.launch(activity, 0, 0);
     }
 
     private void onPriorityClick(View view) {
@@ -1221,34 +1221,34 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
             priorityDialog.setTitleText(getString(R.string.priority_setting));
             List<BottomChoiceItem> choices = new ArrayList<>();
             BottomChoiceItem urgentImportant = new BottomChoiceItem();
-            urgentImportant.setType(0);
+            urgentImportant.setId(0);
             urgentImportant.setIcon(R.drawable.home_icon_red);
             urgentImportant.setName(getString(R.string.important_and_urgent));
             choices.add(urgentImportant);
             BottomChoiceItem important = new BottomChoiceItem();
-            important.setType(1);
+            important.setId(1);
             important.setIcon(R.drawable.home_icon_yellow);
             important.setName(getString(R.string.important_and_not_urgent));
             choices.add(important);
             BottomChoiceItem urgent = new BottomChoiceItem();
-            urgent.setType(2);
+            urgent.setId(2);
             urgent.setIcon(R.drawable.home_icon_green);
             urgent.setName(getString(R.string.not_important_and_urgent));
             choices.add(urgent);
             BottomChoiceItem normal = new BottomChoiceItem();
-            normal.setType(3);
+            normal.setId(3);
             normal.setIcon(R.drawable.home_icon_grey);
             normal.setName(getString(R.string.not_important_and_not_urgent));
             choices.add(normal);
-            priorityDialog.setItems(choices);
-            priorityDialog.setOnDismissAction(this::schedulePriorityFocus);
+            priorityDialog.setData(choices);
+            priorityDialog.setOnPopupDismissListener(this::schedulePriorityFocus);
         }
-        priorityDialog.setCheckedType(priority);
-        priorityDialog.setOnChooseListener(new BottomSingleCheckPopup.OnChooseListener() {
+        priorityDialog.selectItemById(priority);
+        priorityDialog.setOnItemSelectListener(new BottomSingleCheckPopup.OnItemSelectListener() {
             @Override
-            public void onChoose(BottomChoiceItem bottomChoose) {
+            public void onItemSelected(BottomChoiceItem bottomChoose) {
                 contentChanged = true;
-                priority = bottomChoose.getType();
+                priority = bottomChoose.getId();
                 binding.quickCreate.flag.setImageResource(bottomChoose.getIcon());
                 priorityDialog.dismiss();
             }
@@ -1287,7 +1287,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
         }
         String content = binding.quickCreate.input.getText().toString();
         if (TextUtils.isEmpty(content)) {
-            ToastUtil.show(activity, R.string.please_input_content);
+            ToastUtil.showShortResToast(activity, R.string.please_input_content);
             return;
         }
         if (isTodoMode) {
@@ -1380,7 +1380,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
                 noteId = null;
             }
             if (!isCancel && !byDismiss) {
-                ToastUtil.show(activity, R.string.save_success);
+                ToastUtil.showShortResToast(activity, R.string.save_success);
             }
         }
         saving = false;
@@ -1393,7 +1393,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
                 noteId = null;
             }
             if (!isCancel && !byDismiss) {
-                ToastUtil.show(activity, R.string.save_success);
+                ToastUtil.showShortResToast(activity, R.string.save_success);
             }
         }
         saving = false;
@@ -1432,7 +1432,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
                 todoId = null;
             }
             if (!isCancel && !byDismiss) {
-                ToastUtil.show(activity, R.string.save_success);
+                ToastUtil.showShortResToast(activity, R.string.save_success);
             }
         }
         saving = false;
@@ -1444,7 +1444,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
         noteId = null;
         inputDialog.dismiss();
         audioRecordPopup.dismiss();
-        ToastUtil.show(BaseApplication.instance, R.string.save_success);
+        ToastUtil.showShortResToast(BaseApplication.instance, R.string.save_success);
     }
 
     public final void onSaveError(Throwable throwable) throws Throwable {
@@ -1472,7 +1472,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
             }
             currentTodo.setHadChange(true);
             currentTodo.setPriority(priority);
-            TodoManager.getInstance().updateTodoWithError(currentTodo, (Integer integer) -> {
+            TodoManager.getInstance().updateTodo(currentTodo, (Integer integer) -> {
                 saveTodoUpdateResult(isCancel, isAutoSave, byDismiss, integer);
             }, (Throwable th) -> {
                 onTodoUpdateFailed(th);
@@ -1491,7 +1491,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
                 todoId = null;
             }
             if (!isCancel && !byDismiss) {
-                ToastUtil.show(activity, R.string.save_success);
+                ToastUtil.showShortResToast(activity, R.string.save_success);
             }
         }
         saving = false;
@@ -1552,7 +1552,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
             parentId = "";
             binding.quickCreate.flag.setVisibility(View.GONE);
             if (noteId != null) {
-                NoteManager.getInstance().getNoteById(noteId, (List<NoteEntity> list) -> {
+                NoteManager.getInstance().fetchNotesByParent(noteId, (List<NoteEntity> list) -> {
                     loadNoteForEdit(list);
                 });
             } else {
@@ -1567,7 +1567,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
     public final void loadNoteForEdit(List<NoteEntity> list) throws Throwable {
         if (CollectionUtils.isNotEmpty(list)) {
             currentNote = list.get(0);
-            NoteManager.getInstance().getNoteBookById(currentNote.getParentId(), (List<NoteBookEntity> books) -> {
+            NoteManager.getInstance().fetchNotebooksByParent(currentNote.getParentId(), (List<NoteBookEntity> books) -> {
                 onNoteBookLoaded(books);
             });
             String content = currentNote.getContent();
@@ -1593,7 +1593,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
     public final void loadTodoForEdit(List<TodoEntity> list) throws Throwable {
         if (CollectionUtils.isNotEmpty(list)) {
             currentTodo = list.get(0);
-            CategoryManager.getInstance().getCategoryById(currentTodo.getParentId(), (List<CategoryEntity> categories) -> {
+            CategoryManager.getInstance().findById(currentTodo.getParentId(), (List<CategoryEntity> categories) -> {
                 onCategoryLoaded(categories);
             });
             lastContent = currentTodo.getName();
@@ -1683,17 +1683,17 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
             inputDialog = new InputDialog(activity);
         }
 
-        inputDialog.setOnCloseAction(null);
-        inputDialog.setMaxLength(0);
+        inputDialog.setDismissListener(null);
+        inputDialog.setMaxInputLength(0);
         inputDialog.setTitleAndHint(getString(R.string.edit_note_name), getString(R.string.please_input_note_name));
         inputDialog.setInputText(currentNote != null ? currentNote.getTitle() : "");
-        inputDialog.setOnConfirmListener(this::renameNote);
+        inputDialog.setOnInputListener(this::renameNote);
         inputDialog.show();
     }
 
     public final void renameNote(String newName) {
         if (TextUtils.isEmpty(newName)) {
-            ToastUtil.show(BaseApplication.instance, R.string.please_input_note_name);
+            ToastUtil.showShortResToast(BaseApplication.instance, R.string.please_input_note_name);
         } else {
             currentNote.setTitle(newName);
             currentNote.setLocalMd5(NoteDigests.digestNoteEntity(currentNote));
@@ -1723,9 +1723,9 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
 
     public final void onCreateFolderClick() {
         if (isTodoMode) {
-            QuotaManager.getInstance().checkCategoryQuota(this::onFileConfirmClick);
+            CollectQuotaManager.getInstance().checkTodoCategoryLimit(this::onFileConfirmClick);
         } else {
-            QuotaManager.getInstance().checkNoteBookQuota(this::onNoteBookConfirmClick);
+            CollectQuotaManager.getInstance().checkNoteCategoryLimit(this::onNoteBookConfirmClick);
         }
     }
 
@@ -1733,23 +1733,23 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
         if (inputDialog == null) {
             inputDialog = new InputDialog(activity);
         }
-        inputDialog.setOnCloseAction(() -> {
+        inputDialog.setDismissListener(() -> {
             startInlineCreate();
         });
-        inputDialog.setMaxLength(20);
+        inputDialog.setMaxInputLength(20);
         inputDialog.setTitleAndHint(getString(R.string.create_file_dir), getString(R.string.please_input_file_dir_name));
-        inputDialog.setOnConfirmListener(this::searchAndCreateFolder);
+        inputDialog.setOnInputListener(this::searchAndCreateFolder);
         binding.quickCreateGroup.setVisibility(View.INVISIBLE);
         inputDialog.show();
     }
 
     public final void searchAndCreateFolder(String name) {
         if (isTodoMode) {
-            CategoryManager.getInstance().findCategoriesByName(name, (List<CategoryEntity> list) -> {
+            CategoryManager.getInstance().findByName(name, (List<CategoryEntity> list) -> {
                 onCategoriesLoaded(name, list);
             });
         } else {
-            NoteManager.getInstance().findNoteBooksByName(name, (List<NoteBookEntity> books) -> {
+            NoteManager.getInstance().searchNotebooks(name, (List<NoteBookEntity> books) -> {
                 onNoteBooksLoaded(name, books);
             });
         }
@@ -1761,7 +1761,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
             parentId = books.get(0).getId();
             binding.quickCreate.directory.setText(books.get(0).getName());
         } else {
-            NoteManager.getInstance().createNoteBook(name, (NoteBookEntity book) -> {
+            NoteManager.getInstance().createNotebook(name, (NoteBookEntity book) -> {
                 onNoteBookSelected(book);
             });
         }
@@ -1800,7 +1800,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
             parentId = list.get(0).getId();
             binding.quickCreate.directory.setText(list.get(0).getName());
         } else {
-            CategoryManager.getInstance().createCategory(name, (CategoryEntity category) -> {
+            CategoryManager.getInstance().create(name, (CategoryEntity category) -> {
                 onCategorySelected(category);
             });
         }
@@ -1817,16 +1817,16 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
         if (categoryDialog == null) {
             categoryDialog = new BottomSingleCheckPopup(activity);
             categoryDialog.setTitleText(getString(R.string.choose_file_dir));
-            categoryDialog.setShowCreate(true, getString(R.string.create_file_dir_2));
-            categoryDialog.setOnDismissAction(this::scheduleInputFocus);
+            categoryDialog.setCancelButton(true, getString(R.string.create_file_dir_2));
+            categoryDialog.setOnPopupDismissListener(this::scheduleInputFocus);
         }
-        categoryDialog.setOnCreateClickListener(this::onCreateFolderClick);
+        categoryDialog.setOnCancelClickListener(this::onCreateFolderClick);
         if (isTodoMode) {
-            CategoryManager.getInstance().getCategories((List<CategoryEntity> list) -> {
+            CategoryManager.getInstance().getAll((List<CategoryEntity> list) -> {
                 showCategoryPicker(list);
             });
         } else {
-            NoteManager.getInstance().getNoteBooks((List<NoteBookEntity> list) -> {
+            NoteManager.getInstance().fetchNotebooks((List<NoteBookEntity> list) -> {
                 showNoteBookPicker(list);
             });
         }
@@ -1837,15 +1837,15 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
             List<BottomChoiceItem> choices = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
                 BottomChoiceItem choiceItem = new BottomChoiceItem();
-                choiceItem.setId(list.get(i).getId());
+                choiceItem.setKey(list.get(i).getId());
                 choiceItem.setIcon(R.drawable.icon_file_show);
                 choiceItem.setName(list.get(i).getName());
                 choices.add(choiceItem);
             }
-            categoryDialog.setItems(choices);
+            categoryDialog.setData(choices);
         }
-        categoryDialog.setCheckedId(parentId);
-        categoryDialog.setOnChooseListener(new BillDateChooseListener(this));
+        categoryDialog.selectById(parentId);
+        categoryDialog.setOnItemSelectListener(new BillDateChooseListener(this));
         categoryDialog.showAt(binding.root);
     }
 
@@ -1870,15 +1870,15 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
             List<BottomChoiceItem> choices = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
                 BottomChoiceItem choiceItem = new BottomChoiceItem();
-                choiceItem.setId(list.get(i).getId());
+                choiceItem.setKey(list.get(i).getId());
                 choiceItem.setIcon(R.drawable.icon_file_show);
                 choiceItem.setName(list.get(i).getName());
                 choices.add(choiceItem);
             }
-            categoryDialog.setItems(choices);
+            categoryDialog.setData(choices);
         }
-        categoryDialog.setCheckedId(parentId);
-        categoryDialog.setOnChooseListener(new BillAccountChooseListener(this));
+        categoryDialog.selectById(parentId);
+        categoryDialog.setOnItemSelectListener(new BillAccountChooseListener(this));
         categoryDialog.showAt(binding.root);
     }
 
@@ -1903,7 +1903,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
                     }, (Throwable th) -> {
                         currentNote = null;
                         noteId = null;
-                        ToastUtil.show(activity, R.string.create_fail_please_retry);
+                        ToastUtil.showShortResToast(activity, R.string.create_fail_please_retry);
                     });
                 }
 
@@ -1932,7 +1932,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
                     currentNote.setLocalMd5(NoteDigests.digestNoteEntity(currentNote));
                     NoteManager.getInstance().updateNoteAndNotify(currentNote, (Integer integer) -> {
                         CreateVM.sharedNote = currentNote;
-                        CreateActivity.openFromIntent(activity, false, 1);
+                        CreateActivity.openDetailFromIntent(activity, false, 1);
                         currentNote = null;
                         noteId = null;
                     });
@@ -1949,7 +1949,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
     @Override
     public void onDestroy() {
         if (keyboardHelper != null) {
-            keyboardHelper.release();
+            keyboardHelper.detach();
             keyboardHelper = null;
         }
         if (adapter != null) {
@@ -1961,7 +1961,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
             datePicker.dismiss();
         }
         if (todoPopup != null) {
-            todoPopup.release();
+            todoPopup.refreshAdapter();
             todoPopup.dismiss();
         }
         if (clockPopup != null) {
@@ -1988,13 +1988,13 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
         super.onDestroy();
     }
 
-    @Subscribe(tags = @Tag2("StoragePermission"), thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = @Tag("StoragePermission"), thread = EventThread.MAIN_THREAD)
     public void onGetStoragePermission(Boolean isHavePermission) {
         if (pendingPermissionAction > 0 && getUserVisibleHint()) {
             if (isHavePermission) {
                 if (pendingPermissionAction == 2) {
                     if (ActivityUtils.hasPermission(getActivity(), Manifest.permission.CAMERA)) {
-                        IntentUtils.takePhoto((FragmentActivity) activity, this, photoPath);
+                        IntentUtils.takePhotoToFile((FragmentActivity) activity, this, photoPath);
                     }
                 } else if (pendingPermissionAction == 1 && ActivityUtils.hasPermission(getActivity(), Manifest.permission.RECORD_AUDIO)) {
                     startAudioRecord();
@@ -2004,7 +2004,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
         }
     }
 
-    @Subscribe(tags = @Tag2("PULL_CLOCK_BACK"), thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = @Tag("PULL_CLOCK_BACK"), thread = EventThread.MAIN_THREAD)
     public void pullClockBack(Boolean hadNewData) {
         if (isClockTab()) {
             if (hadNewData || viewMode == 0) {
@@ -2013,7 +2013,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
         }
     }
 
-    @Subscribe(tags = @Tag2("PUSH_CLOCK_BACK"), thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = @Tag("PUSH_CLOCK_BACK"), thread = EventThread.MAIN_THREAD)
     public void pushClockBack(PushClockBack pushClockBack) {
         if (isClockTab() && viewMode == 0 && getUserVisibleHint()) {
             pushTime = System.currentTimeMillis();
@@ -2021,7 +2021,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
         }
     }
 
-    @Subscribe(tags = @Tag2("PUSH_TODO_BACK"), thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = @Tag("PUSH_TODO_BACK"), thread = EventThread.MAIN_THREAD)
     public void pushTodoBack(PushTodoBack pushTodoBack) {
         if (isTodoTab() && viewMode == 0 && getUserVisibleHint()) {
             pushTime = System.currentTimeMillis();
@@ -2029,7 +2029,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
         }
     }
 
-    @Subscribe(tags = @Tag2("PULL_TODO_BACK"), thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = @Tag("PULL_TODO_BACK"), thread = EventThread.MAIN_THREAD)
     public void pullTodoBack(Boolean hadNewData) {
         if (isTodoTab()) {
             if (hadNewData || viewMode == 0) {
@@ -2038,12 +2038,12 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
         }
     }
 
-    @Subscribe(tags = @Tag2("COMPLETE_TODO"), thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = @Tag("COMPLETE_TODO"), thread = EventThread.MAIN_THREAD)
     public void completeTodo(TodoEntity entity) {
         refreshTodoWorkState(entity);
     }
 
-    @Subscribe(tags = @Tag2("UN_COMPLETE_TODO"), thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = @Tag("UN_COMPLETE_TODO"), thread = EventThread.MAIN_THREAD)
     public void unCompleteTodo(TodoEntity entity) {
         refreshTodoWorkState(entity);
     }
@@ -2086,7 +2086,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
         });
     }
 
-    @Subscribe(tags = @Tag2("PULL_ACCOUNTING_BACK"), thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = @Tag("PULL_ACCOUNTING_BACK"), thread = EventThread.MAIN_THREAD)
     public void pullAccountingBack(Boolean hadNewData) {
         if (isBillTab()) {
             if (hadNewData) {
@@ -2095,14 +2095,14 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
         }
     }
 
-    @Subscribe(tags = @Tag2("ACCOUNTING_DELETE_ITEM"), thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = @Tag("ACCOUNTING_DELETE_ITEM"), thread = EventThread.MAIN_THREAD)
     public void deleteItem(BillItemEntity entity) {
         if (isBillTab()) {
             refreshData(true);
         }
     }
 
-    @Subscribe(tags = @Tag2("START_BY_SHORT_CUT"), thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = @Tag("START_BY_SHORT_CUT"), thread = EventThread.MAIN_THREAD)
     public void quickFunc(Integer index) {
         if (index == 1) {
             binding.todoRoot.performClick();
@@ -2115,7 +2115,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
         }
     }
 
-    @Subscribe(tags = @Tag2("REFRESH_VIP_RULE"), thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = @Tag("REFRESH_VIP_RULE"), thread = EventThread.MAIN_THREAD)
     public void refreshVipRule(Object obj) {
         refreshCalendarVisibility();
     }

@@ -62,8 +62,8 @@ import app.image.ImageLoader;
 
 import app.ui.TipListAdapter;
 
-import rxbus.Subscribe;
-import rxbus.Tag2;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 import task.TaskExecutor;
 
@@ -113,7 +113,7 @@ public class MineFragment extends BaseFragment<MineVM, HomeMenuBindingBase> {
         }
         confirmDialog.setMessage(message);
         confirmDialog.setOnSureClickListener(clickSureListener);
-        confirmDialog.showAtBottom(binding.rootLayout);
+        confirmDialog.showAtBottom(binding.root);
     }
 
     private void onTabOneClick(View view){
@@ -177,15 +177,15 @@ public class MineFragment extends BaseFragment<MineVM, HomeMenuBindingBase> {
 
     private void onMoreClick(View view){
         if (expanded) {
-            binding.tvMore.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_arrow_down_32x21, 0);
+            binding.recommendMore.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_arrow_down_32x21, 0);
             // subList(0, 4) needs at least four items. tvMore is visible only when the list holds
             // more than four, which keeps this in range.
             recommendAdapter.setData(recommendSofts.subList(0, 4));
-            binding.tvMore.setText(R.string.more);
+            binding.recommendMore.setText(R.string.more);
         } else {
-            binding.tvMore.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_arrow_up_32x21, 0);
+            binding.recommendMore.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_arrow_up_32x21, 0);
             recommendAdapter.setData(recommendSofts);
-            binding.tvMore.setText(R.string.collapse);
+            binding.recommendMore.setText(R.string.collapse);
         }
         // The flag flips after the views change, so each branch reads the state it is leaving.
         expanded = !expanded;
@@ -274,7 +274,7 @@ public class MineFragment extends BaseFragment<MineVM, HomeMenuBindingBase> {
     }
 
     @Override
-    public void observeUserInfo() {
+    public void observeData() {
         // loginState is observed only once the binding has a lifecycle owner. Before that, no
         // observer is attached.
         if (binding.getLifecycleOwner() != null) {
@@ -284,41 +284,41 @@ public class MineFragment extends BaseFragment<MineVM, HomeMenuBindingBase> {
 
     @Override
     public void bindClickListeners() {
-        binding.ivAvatar.setOnClickListener(this::onAvatarClick);
-        binding.tvNickname.setOnClickListener(this::onNicknameClick);
-        binding.tvPersonInfoTip.setOnClickListener(this::onPersonInfoClick);
-        binding.tvLogout.setOnClickListener(this::onLogoutClick);
-        binding.vipCard.setOnClickListener(this::onVipClick);
+        binding.headImg.setOnClickListener(this::onAvatarClick);
+        binding.name.setOnClickListener(this::onNicknameClick);
+        binding.tip.setOnClickListener(this::onPersonInfoClick);
+        binding.logout.setOnClickListener(this::onLogoutClick);
+        binding.vipBg.setOnClickListener(this::onVipClick);
         View.OnClickListener onFunctionClickListener = this::onClockClick;
-        binding.ivClock.setOnClickListener(onFunctionClickListener);
-        binding.tvClock.setOnClickListener(onFunctionClickListener);
+        binding.clockIcon.setOnClickListener(onFunctionClickListener);
+        binding.clock.setOnClickListener(onFunctionClickListener);
 
         // The icon and its label share one listener, so tapping either behaves the same.
         View.OnClickListener onOneClickListener = this::onTabOneClick;
-        binding.ivTabOne.setOnClickListener(onOneClickListener);
-        binding.tvTabOne.setOnClickListener(onOneClickListener);
+        binding.todoIcon.setOnClickListener(onOneClickListener);
+        binding.todo.setOnClickListener(onOneClickListener);
 
         View.OnClickListener onTwoClickListener = this::onTabTwoClick;
-        binding.ivTabTwo.setOnClickListener(onTwoClickListener);
-        binding.tvTabTwo.setOnClickListener(onTwoClickListener);
+        binding.noteIcon.setOnClickListener(onTwoClickListener);
+        binding.note.setOnClickListener(onTwoClickListener);
 
         View.OnClickListener onThreeClickListener = this::onTabThreeClick;
-        binding.ivTabThree.setOnClickListener(onThreeClickListener);
-        binding.tvTabThree.setOnClickListener(onThreeClickListener);
+        binding.accountingIcon.setOnClickListener(onThreeClickListener);
+        binding.accounting.setOnClickListener(onThreeClickListener);
 
         View.OnClickListener onZeroClickListener = this::onTabZeroClick;
-        binding.ivTabZero.setOnClickListener(onZeroClickListener);
-        binding.tvTabZero.setOnClickListener(onZeroClickListener);
+        binding.calendarIcon.setOnClickListener(onZeroClickListener);
+        binding.calendar.setOnClickListener(onZeroClickListener);
 
         View.OnClickListener onRootClickListener = this::onResourceClick;
-        binding.ivResource.setOnClickListener(onRootClickListener);
-        binding.tvResource.setOnClickListener(onRootClickListener);
+        binding.resourceIcon.setOnClickListener(onRootClickListener);
+        binding.resource.setOnClickListener(onRootClickListener);
 
         View.OnClickListener onTemplateClickListener = this::onTemplateClick;
-        binding.ivTemplate.setOnClickListener(onTemplateClickListener);
-        binding.tvTemplate.setOnClickListener(onTemplateClickListener);
+        binding.templateIcon.setOnClickListener(onTemplateClickListener);
+        binding.template.setOnClickListener(onTemplateClickListener);
 
-        binding.tvMore.setOnClickListener(this::onMoreClick);
+        binding.recommendMore.setOnClickListener(this::onMoreClick);
     }
 
     @Override
@@ -368,10 +368,10 @@ public class MineFragment extends BaseFragment<MineVM, HomeMenuBindingBase> {
             }
             if (CollectionUtils.isNotEmpty(recommendSofts)) {
                 Logger.info("recommend app size: " + recommendSofts.size());
-                binding.recommendLayout.setVisibility(View.VISIBLE);
+                binding.groupRecommend.setVisibility(View.VISIBLE);
 
                 if (recommendSofts.size() > 4) {
-                    binding.tvMore.setVisibility(View.VISIBLE);
+                    binding.recommendMore.setVisibility(View.VISIBLE);
                     if (expanded) {
                         recommendAdapter.addAll(recommendSofts);
                     } else {
@@ -381,7 +381,7 @@ public class MineFragment extends BaseFragment<MineVM, HomeMenuBindingBase> {
                         recommendAdapter.addAll(recommendSofts.subList(0, 4));
                     }
                 } else {
-                    binding.tvMore.setVisibility(View.GONE);
+                    binding.recommendMore.setVisibility(View.GONE);
                     recommendAdapter.addAll(recommendSofts);
                 }
             }
@@ -391,8 +391,8 @@ public class MineFragment extends BaseFragment<MineVM, HomeMenuBindingBase> {
         // toggle are hidden rather than left showing stale items.
         if (recommendSofts.isEmpty()) {
             Logger.info("recommend app size: 0");
-            binding.recommendLayout.setVisibility(View.GONE);
-            binding.tvMore.setVisibility(View.GONE);
+            binding.groupRecommend.setVisibility(View.GONE);
+            binding.recommendMore.setVisibility(View.GONE);
         }
     }
 
@@ -423,7 +423,7 @@ public class MineFragment extends BaseFragment<MineVM, HomeMenuBindingBase> {
                 if (menuDialog == null) {
                     menuDialog = new OfficialAccountPopup(context);
                 }
-                menuDialog.showAtBottom(binding.rootLayout);
+                menuDialog.showAtBottom(binding.root);
 
                 break;
             case 2: // 联系客服
@@ -522,13 +522,13 @@ public class MineFragment extends BaseFragment<MineVM, HomeMenuBindingBase> {
         // onResume always reloads the avatar, whether or not the url changed.
         if (UserManager.getInstance().getUserInfo2() != null) {
             avatarUrl = UserManager.getInstance().getUserInfo2().getAvatar();
-            ImageLoader.loadCircleUrl(context, binding.ivAvatar, UserManager.getInstance().getUserInfo2().getAvatar());
+            ImageLoader.loadCircleUrl(context, binding.headImg, UserManager.getInstance().getUserInfo2().getAvatar());
         }
         updateUserInfoViews();
         requestSoftRecommend();
     }
 
-    @Subscribe(tags = {@Tag2("REFRESH_USER_INFO")},thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("REFRESH_USER_INFO")},thread = EventThread.MAIN_THREAD)
     public void refreshUserInfo(Boolean needRefresh){
         // Without user info this handler changes nothing; the logged-out look comes from
         // updateUserInfoViews.
@@ -537,7 +537,7 @@ public class MineFragment extends BaseFragment<MineVM, HomeMenuBindingBase> {
             // views are updated every time.
             if (avatarUrl == null || !avatarUrl.equals(UserManager.getInstance().getUserInfo2().getAvatar())) {
                 avatarUrl = UserManager.getInstance().getUserInfo2().getAvatar();
-                ImageLoader.loadCircleUrl(context, binding.ivAvatar, UserManager.getInstance().getUserInfo2().getAvatar());
+                ImageLoader.loadCircleUrl(context, binding.headImg, UserManager.getInstance().getUserInfo2().getAvatar());
             }
             updateUserInfoViews();
         }
@@ -551,7 +551,7 @@ public class MineFragment extends BaseFragment<MineVM, HomeMenuBindingBase> {
     @Override
     public void adjustTopMargin(boolean isChangeByConfiguration) {
         super.adjustTopMargin(isChangeByConfiguration);
-        ViewGroup.MarginLayoutParams ivAvatarLayoutParams = (ViewGroup.MarginLayoutParams) binding.ivAvatar.getLayoutParams();
+        ViewGroup.MarginLayoutParams ivAvatarLayoutParams = (ViewGroup.MarginLayoutParams) binding.headImg.getLayoutParams();
         if (AppManager.isInMultiWindow(context)) {
             // Multi-window mode uses a smaller top gap, 30dp in compact layout or 46dp otherwise,
             // against 90dp full screen.
@@ -559,15 +559,15 @@ public class MineFragment extends BaseFragment<MineVM, HomeMenuBindingBase> {
         } else {
             ivAvatarLayoutParams.topMargin = getResources().getDimensionPixelSize(R.dimen.dp_90);
         }
-        binding.ivAvatar.setLayoutParams(ivAvatarLayoutParams);
+        binding.headImg.setLayoutParams(ivAvatarLayoutParams);
     }
 
     public final void updateUserInfoViews() {
         if (UserManager.getInstance().getUserInfo2() != null) {
-            binding.tvLogout.setText(R.string.logout);
-            binding.tvNickname.setText(UserManager.getInstance().getUserInfo2().getNickname());
-            binding.tvPersonInfoTip.setText(R.string.check_or_edit_personal_info);
-            binding.layoutLoggedIn.setVisibility(View.VISIBLE);
+            binding.logout.setText(R.string.logout);
+            binding.name.setText(UserManager.getInstance().getUserInfo2().getNickname());
+            binding.tip.setText(R.string.check_or_edit_personal_info);
+            binding.groupVip.setVisibility(View.VISIBLE);
 
             String expiredTime = UserManager.getInstance().getUserInfo2().getVipEndTime();
             boolean isVip = UserManager.getInstance().isVip();
@@ -577,11 +577,11 @@ public class MineFragment extends BaseFragment<MineVM, HomeMenuBindingBase> {
                     isVip ? (getString(R.string.expiry_time) + expiredTime) : getString(R.string.open_vip_privilege),
                     getString(isVip ? R.string.renew_now : R.string.open_now));
         } else {
-            binding.ivAvatar.setImageResource(R.drawable.icon_default_avatar_64x64);
-            binding.tvLogout.setText(R.string.to_login);
-            binding.tvNickname.setText(R.string.login_or_register);
-            binding.tvPersonInfoTip.setText(R.string.had_not_login);
-            binding.layoutLoggedIn.setVisibility(View.GONE);
+            binding.headImg.setImageResource(R.drawable.icon_default_avatar_64x64);
+            binding.logout.setText(R.string.to_login);
+            binding.name.setText(R.string.login_or_register);
+            binding.tip.setText(R.string.had_not_login);
+            binding.groupVip.setVisibility(View.GONE);
 
 
             setVipCardTexts(getString(R.string.open_vip), getString(R.string.open_vip_privilege), getString(R.string.open_now));
@@ -591,9 +591,9 @@ public class MineFragment extends BaseFragment<MineVM, HomeMenuBindingBase> {
 
     @Override
     public void initView() {
-        binding.rvMenu.setLayoutManager(new LinearLayoutManager(context));
+        binding.rcv.setLayoutManager(new LinearLayoutManager(context));
         TipListAdapter adapter = new MineAdapter(context);
-        binding.rvMenu.setAdapter(adapter);
+        binding.rcv.setAdapter(adapter);
         adapter.setOnItemClickListener(this::onMainMenuItemClick);
 
         List<MineItem> list = new ArrayList<>();
@@ -629,17 +629,17 @@ public class MineFragment extends BaseFragment<MineVM, HomeMenuBindingBase> {
         // clears and fills it.
         recommendSofts = new ArrayList<>();
         // The two-column grid is why the collapsed view's four items make two rows.
-        binding.rvRecommend.setLayoutManager(new GridLayoutManager(context, 2));
+        binding.rcvRecommend.setLayoutManager(new GridLayoutManager(context, 2));
         recommendAdapter = new RecommendAppAdapter(context);
         recommendAdapter.setOnItemClickListener(this::onRecommendItemClick);
-        binding.rvRecommend.setAdapter(recommendAdapter);
-        binding.rvRecommend.addItemDecoration(new GridSpacingBuilder(context).setHorizontalSpacing(R.dimen.dp_5).setVerticalSpacing(R.dimen.dp_5));
+        binding.rcvRecommend.setAdapter(recommendAdapter);
+        binding.rcvRecommend.addItemDecoration(new GridSpacingBuilder(context).setHorizontalSpacing(R.dimen.dp_5).setVerticalSpacing(R.dimen.dp_5));
 
         if (UserManager.getInstance().getUserInfo2() != null) {
             avatarUrl = UserManager.getInstance().getUserInfo2().getAvatar();
-            ImageLoader.loadCircleUrl(context, binding.ivAvatar, UserManager.getInstance().getUserInfo2().getAvatar());
+            ImageLoader.loadCircleUrl(context, binding.headImg, UserManager.getInstance().getUserInfo2().getAvatar());
         } else {
-            binding.ivAvatar.setImageResource(R.drawable.icon_default_avatar_64x64);
+            binding.headImg.setImageResource(R.drawable.icon_default_avatar_64x64);
         }
 
         // Registration here pairs with unregisterSafely in onDestroyView, so each new view
@@ -648,8 +648,8 @@ public class MineFragment extends BaseFragment<MineVM, HomeMenuBindingBase> {
     }
 
     public final void setVipCardTexts(String vipMode, String expressTime, String openTime) {
-        binding.tvVipTitle.setText(vipMode);
-        binding.tvVipDesc.setText(expressTime);
-        binding.tvVipAction.setText(openTime);
+        binding.vipTitle.setText(vipMode);
+        binding.vipTime.setText(expressTime);
+        binding.vipOpen.setText(openTime);
     }
 }

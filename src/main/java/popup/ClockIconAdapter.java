@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.image.ImageLoader;
-import ui.BaseAdapter;
+import app.ui.SimpleRecyclerAdapter;
 import app.ui.ViewHelper;
 
 import com.dorrivo.notes.R;
@@ -15,7 +15,7 @@ import com.dorrivo.notes.db.entity.ClockIconEntity;
  * Grid adapter for clock icons that tracks one highlighted position; selectedPosition starts at 0,
  * so the first icon is highlighted before any tap.
  */
-public class ClockIconAdapter extends BaseAdapter<ClockIconEntity> {
+public class ClockIconAdapter extends SimpleRecyclerAdapter<ClockIconEntity> {
 
     public int selectedPosition;
 

@@ -21,7 +21,7 @@ import com.dorrivo.notes.db.entity.ClockIconEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import helper.ViewPagerHelper;
+import pager.ViewPagerHelper;
 
 import net.evmedor.androidbaseconfig.widget.CustomSlidingTabLayout;
 
@@ -29,7 +29,7 @@ import pager.IconPagerAdapter;
 
 import decoration.GridSpacingBuilder;
 
-import dialog.BaseBottomDialog;
+import app.popup2.BaseBottomDialog;
 
 /**
  * Bottom dialog with one tab per clock icon category, plus a leading "all" tab, each page a seven
@@ -44,10 +44,10 @@ public class ClockIconChoosePopup extends BaseBottomDialog {
 
     public ClockIconChoosePopup(Context context) {
         super(context);
-        initViews();
+        initChooseViews();
     }
 
-    private void initViews() {
+    private void initChooseViews() {
         View view = View.inflate(context, R.layout.popup_icon_choose, null);
         setContentView(view);
         containView = view.findViewById(R.id.containView);
@@ -109,7 +109,7 @@ public class ClockIconChoosePopup extends BaseBottomDialog {
             TipListAdapter<ClockIconEntity, ViewHelper> adapter = new ClockIconAdapter(context);
             recyclerView.setLayoutManager(new GridLayoutManager(context, 7));
             recyclerView.addItemDecoration(new GridSpacingBuilder(context).
-                    setColorRes(R.color.transparent).setSpacingRes(R.dimen.dp_12));
+                    setDividerColor(R.color.transparent).setSpacingRes(R.dimen.dp_12));
             recyclerView.setAdapter(adapter);
             if (CollectionUtils.isNotEmpty(allIconList)) {
                 // Page 0 shows every icon, other pages only icons whose category id equals that
@@ -119,7 +119,7 @@ public class ClockIconChoosePopup extends BaseBottomDialog {
                 } else {
                     for (ClockIconEntity entity1 : allIconList) {
                         if (entity.getId() == entity1.getCategoryId()) {
-                            adapter.addItem(entity1);
+                            adapter.add(entity1);
                         }
                     }
                 }
@@ -130,7 +130,7 @@ public class ClockIconChoosePopup extends BaseBottomDialog {
         viewPager.setAdapter(pagerAdapter);
         // Casting the context to Activity means this dialog must be built with an Activity
         // context.
-        ViewPagerHelper.setupPager((Activity) context, viewPager);
+        ViewPagerHelper.setup((Activity) context, viewPager);
         tabLayout.setTabSelectDrawableId(R.drawable.shape_57b37f_90);
         tabLayout.setTabUnSelectDrawableId(R.drawable.shape_f4f4f4_90);
         tabLayout.setTabMarginLeft(context.getResources().getDimensionPixelSize(R.dimen.dp_8));

@@ -19,11 +19,11 @@ import com.dorrivo.notes.view.clock.view.ClockCreateActivity;
 
 import java.util.List;
 
-import helper.EmptyViewHelper;
+import app.todo.item.EmptyViewHelper;
 
-import clock.ClockAdapter;
+import app.clock2.ClockAdapter;
 
-import dialog.BaseBottomDialog;
+import app.popup2.BaseBottomDialog;
 
 /**
  * Bottom sheet listing clocks for one day, with a button that opens clock creation.
@@ -69,9 +69,9 @@ public class ClockPopup extends BaseBottomDialog {
         recyclerView.setAdapter(adapter);
 
         emptyView = contentView.findViewById(R.id.noDataRoot);
-        EmptyViewHelper.showEmptyView(context, emptyView, context.getString(R.string.current_have_no_create_clock));
+        EmptyViewHelper.bindNoDataMessage(context, emptyView, context.getString(R.string.current_have_no_create_clock));
 
-        setContainView(containView);
+        setContainerView(containView);
     }
 
     private void onCloseClick(View closeView) {
@@ -91,7 +91,7 @@ public class ClockPopup extends BaseBottomDialog {
             Analytics.getInstance().trackEvent("ab2f1630-a006-44e9-9323-0523a2006863");
         }
 
-        ClockCreateActivity.launch(context);
+        ClockCreateActivity.start(context);
     }
 
     public String getDate() {
@@ -103,7 +103,7 @@ public class ClockPopup extends BaseBottomDialog {
      */
     public void refreshAdapter() {
         if (adapter != null) {
-            adapter.release();
+            adapter.unregisterBus();
         }
     }
 
@@ -116,7 +116,7 @@ public class ClockPopup extends BaseBottomDialog {
             recyclerView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
         } else {
-            adapter.replaceAll(data);
+            adapter.setData(data);
             recyclerView.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
         }
@@ -143,7 +143,7 @@ public class ClockPopup extends BaseBottomDialog {
         titleView.setText(context.getString(R.string._week, this.date.replace("-", "/"), DateUtils.getWeekdayName(this.date)));
         subtitleView.setText(String.format("(%s-%s)", this.startTime, this.endTime));
         // Done last so adapter rows use the same date as the title.
-        adapter.setCurDate(this.date);
+        adapter.setCurrentDate(this.date);
     }
 
     public void setWeek(boolean week) {

@@ -39,8 +39,8 @@ public class ProtocolPopup extends BaseBottomDialog {
 
         RichTextView contentView_ = (RichTextView) contentView.findViewById(R.id.content);
         contentView_.setText(R.string.start_protocol_popup);
-        contentView_.addClickSpan(context.getString(R.string.user_protocol), 0, ContextCompat.getColor(context, R.color.color_60b685), true, this::onUserProtocolClick);
-        contentView_.addClickSpan(context.getString(R.string.privacy_policy), 0, ContextCompat.getColor(context, R.color.color_60b685), true, this::onPrivacyPolicyClick);
+        contentView_.addClickableText(false, context.getString(R.string.user_protocol), 0, ContextCompat.getColor(context, R.color.color_60b685), true, false, this::onUserProtocolClick);
+        contentView_.addClickableText(false, context.getString(R.string.privacy_policy), 0, ContextCompat.getColor(context, R.color.color_60b685), true, false, this::onPrivacyPolicyClick);
 
         View agreeView = contentView.findViewById(R.id.agree);
         agreeView.setOnClickListener(this::onAgreeClick);

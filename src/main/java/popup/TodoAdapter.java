@@ -28,8 +28,7 @@ public class TodoAdapter extends SimpleRecyclerAdapter<TodoEntity> {
     @Override
     public void convert(int viewType, ViewHelper helper, TodoEntity data) {
         // curDate is passed so each row renders relative to the day the popup shows.
-        TodoItemRenderer.bind(
-context, helper, data, curDate, false);
+        TodoItemRenderer.bind(context, helper, data, curDate, false);
     }
 
     public void unregister() {

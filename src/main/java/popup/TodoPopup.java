@@ -105,7 +105,6 @@ public class TodoPopup extends BaseBottomDialog {
             emptyView.setVisibility(View.VISIBLE);
         } else {
             adapter.setData(datas);
-
             recyclerView.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
         }

@@ -216,8 +216,7 @@ public class TodoDustbinFragment extends BaseFragment<TodoDustbinVM, TrashBindin
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         dustbinAdapter = new TodoListAdapter(context, CategoryManager.OptBit.BIT_DUSTBIN);
         binding.recyclerView.setAdapter(dustbinAdapter);
-        EmptyViewHelper.bindNoDataMessage(context, binding.noDataRoot.root, 
-getString(R.string.current_have_no_dustbin_data));
+        EmptyViewHelper.bindNoDataMessage(context, binding.noDataRoot.root, getString(R.string.current_have_no_dustbin_data));
         EventBusUtils.registerSafely(this);
     }
 }

@@ -323,7 +323,6 @@ public class TodoSubFragment extends BaseFragment<TodoSubVM, TodoSubBinding> {
         if (getUserVisibleHint()) {
             TodoFragment pageFragment = (TodoFragment) fragments.get(binding.viewPager.getCurrentItem());
             pageFragment.refreshData();
-
         }
     }
 
@@ -334,7 +333,6 @@ public class TodoSubFragment extends BaseFragment<TodoSubVM, TodoSubBinding> {
         if (isVisibleToUser && binding != null) {
             TodoFragment pageFragment = (TodoFragment) fragments.get(binding.viewPager.getCurrentItem());
             pageFragment.refreshData();
-
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 import account.SyncManager;
 
@@ -21,11 +21,11 @@ import com.dorrivo.notes.view.clock.vm.ClockDataVM;
 
 import java.util.List;
 
-import nc.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import kc.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import app.adapter.ClockAdapter;
+import app.clock2.ClockAdapter;
 
 import app.ui2.EventBusUtils;
 import app.ui2.Logger;
@@ -35,13 +35,13 @@ import app.core.AppState;
 
 import app.databinding.FragmentClockDataBinding;
 
-import app.widget.EmptyViewHelper;
+import app.todo.item.EmptyViewHelper;
 
 /**
  * Clocks for one date, split by the "isCompleted" argument; loads only while visible and with a
  * non-empty date, and marks clocks named by the latest push.
  */
-public class ClockDataFragment extends BaseFragment<ClockDataVM, FragmentClockDataBinding> implements g_2 {
+public class ClockDataFragment extends BaseFragment<ClockDataVM, FragmentClockDataBinding> implements OnRefreshListener {
     public boolean completed;
     public ClockAdapter adapter;
     public long lastRefreshTime;
@@ -87,22 +87,22 @@ public class ClockDataFragment extends BaseFragment<ClockDataVM, FragmentClockDa
                     }
                 }
             }
-            adapter.setDate(date);
+            adapter.setCurrentDate(date);
             adapter.setData(data);
 
-            binding.noDataRoot.emptyView.setVisibility(View.GONE);
+            binding.noDataRoot.root.setVisibility(View.GONE);
             // Cleared only after a successful non-empty display, unlike the empty branch.
             pushTime = 0;
             pendingPush = null;
         } else {
             adapter.clear();
-            binding.noDataRoot.emptyView.setVisibility(View.VISIBLE);
+            binding.noDataRoot.root.setVisibility(View.VISIBLE);
         }
     }
 
     public final void onRefreshEvent(SyncManager.TemplateResult result) {
         if (binding == null) return;
-        binding.refreshLayout.m(result.success);
+        binding.refreshLayout.finishRefresh(result.clockSuccess);
     }
 
     public void reloadData() {
@@ -121,8 +121,8 @@ public class ClockDataFragment extends BaseFragment<ClockDataVM, FragmentClockDa
     }
 
     @Override
-    public void n(@NonNull f_2 refreshLayout) {
-        SyncManager.getInstance().sync(5, this::onRefreshEvent);
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        SyncManager.getInstance().syncType(5, this::onRefreshEvent);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class ClockDataFragment extends BaseFragment<ClockDataVM, FragmentClockDa
         // The event carries which tab it targets; only the page with the matching completed flag
         // shows its empty view.
         if (isCompleted == completed) {
-            binding.noDataRoot.emptyView.setVisibility(View.VISIBLE);
+            binding.noDataRoot.root.setVisibility(View.VISIBLE);
         }
     }
 
@@ -187,9 +187,9 @@ public class ClockDataFragment extends BaseFragment<ClockDataVM, FragmentClockDa
             // Without arguments, completed keeps its default false.
             completed = bundle.getBoolean("isCompleted");
         }
-        EmptyViewHelper.setEmptyText(context, binding.noDataRoot.emptyView, getString(R.string.today_have_not_clock_task));
-        binding.refreshLayout.u(this);
-        binding.refreshLayout.q0(false);
+        EmptyViewHelper.bindNoDataMessage(context, binding.noDataRoot.root, getString(R.string.today_have_not_clock_task));
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setEnableLoadMore(false);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // Completed pages pass 1 and open pages -1 to the adapter.
         adapter = new ClockAdapter(context, completed ? 1 : -1, true);

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 import account.SyncManager;
 
@@ -20,13 +20,13 @@ import com.dorrivo.notes.view.clock.vm.ClockListDateVM;
 
 import java.util.List;
 
-import kc.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import nc.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import net.evmedor.androidbaseconfig.decoration.SpaceItemDecoration;
+import net.evmedor.androidbaseconfig.decoration.DividerItemDecoration;
 
-import app.adapter.ClockListAdapter;
+import app.clock2.ClockListAdapter;
 
 import app.ui2.EventBusUtils;
 import app.ui2.Logger;
@@ -36,13 +36,13 @@ import app.core.AppState;
 
 import app.databinding.ClockListDataFragmentBinding;
 
-import app.widget.EmptyViewHelper;
+import app.todo.item.EmptyViewHelper;
 
 /**
  * Clock list for the "type" filter; reloads whenever the page becomes visible, on resume, or after
  * a pull that brought new data, and marks clocks named by the latest push.
  */
-public class ClockListDateFragment extends BaseFragment<ClockListDateVM, ClockListDataFragmentBinding> implements g_2 {
+public class ClockListDateFragment extends BaseFragment<ClockListDateVM, ClockListDataFragmentBinding> implements OnRefreshListener {
     public ClockListAdapter adapter;
     public long lastResumeTime;
     public long pushTime;
@@ -69,10 +69,10 @@ public class ClockListDateFragment extends BaseFragment<ClockListDateVM, ClockLi
         }
         if (CollectionUtils.isNotEmpty(data)) {
             adapter.setData(data);//显示
-            binding.noData.emptyView.setVisibility(View.GONE);
+            binding.noData.root.setVisibility(View.GONE);
         } else {
             adapter.clear();
-            binding.noData.emptyView.setVisibility(View.VISIBLE);
+            binding.noData.root.setVisibility(View.VISIBLE);
         }
         // The pending push is consumed by any data delivery, even an empty one, so it marks at
         // most one list.
@@ -82,11 +82,11 @@ public class ClockListDateFragment extends BaseFragment<ClockListDateVM, ClockLi
 
     @Override
     public void onLazyLoad() {
-        adapter.setOnEmptyListener(this::showLoading);
+        adapter.setDeleteListener(this::showLoading);
     }
 
-    private void showLoading() {
-        binding.noData.emptyView.setVisibility(View.VISIBLE);
+    public void showLoading() {
+        binding.noData.root.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -107,24 +107,24 @@ public class ClockListDateFragment extends BaseFragment<ClockListDateVM, ClockLi
     }
 
     @Override
-    public void n(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Pull-to-refresh triggers a sync; the refresh indicator is finished with the sync's
         // success flag.
-        SyncManager.getInstance().sync(5, this::onRefreshEvent);
+        SyncManager.getInstance().syncType(5, this::onRefreshEvent);
     }
 
     private void onRefreshEvent(SyncManager.TemplateResult result) {
         // The sync callback can arrive after the view is gone, so a null binding means there is
         // nothing to update.
         if (binding == null) return;
-        binding.refreshLayout.m(result.success);
+        binding.refreshLayout.finishRefresh(result.clockSuccess);
     }
 
     @Override
     public void onDestroy() {
         EventBusUtils.unregisterSafely(this);
         if (adapter != null) {
-            adapter.release();
+            adapter.unregisterBus();
         }
         super.onDestroy();
     }
@@ -175,14 +175,14 @@ public class ClockListDateFragment extends BaseFragment<ClockListDateVM, ClockLi
     public void initView() {
         Logger.info("clock list init");
         EventBusUtils.registerSafely(this);
-        binding.refreshLayout.u(this);
+        binding.refreshLayout.setOnRefreshListener(this);
         // Called with false during setup, alongside registering this fragment as the refresh
         // listener.
-        binding.refreshLayout.q0(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         binding.list.setLayoutManager(new LinearLayoutManager(context));
         adapter = new ClockListAdapter(context, true);
         binding.list.setAdapter(adapter);
-        binding.list.addItemDecoration(new SpaceItemDecoration.Builder(context).setColorRes(R.color.transparent).setSizeRes(R.dimen.dp_23).build());
-        EmptyViewHelper.setEmptyText(context, binding.noData.emptyView, getString(R.string.current_have_not_clock_task));
+        binding.list.addItemDecoration(new DividerItemDecoration.Builder(context).setColorRes(R.color.transparent).setSizeRes(R.dimen.dp_23).build());
+        EmptyViewHelper.bindNoDataMessage(context, binding.noData.root, getString(R.string.current_have_not_clock_task));
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import bk.BaseFragment;
+import base.BaseFragment;
 
 import com.dorrivo.notes.R;
 import com.dorrivo.notes.view.clock.view.ClockCreateActivity;
@@ -13,18 +13,18 @@ import com.dorrivo.notes.view.clock.vm.ClockTemplateDataVM;
 
 import java.util.List;
 
-import md.EmptyViewHelper;
+import app.todo.item.EmptyViewHelper;
 
-import ud.TemplateAdapter;
+import app.clock2.ClockTemplateAdapter;
 
-import uj.GridSpacingBuilder;
+import decoration.GridSpacingBuilder;
 
 import app.ui2.CollectionUtils;
 
 import app.databinding.FragmentClockTemplateDataBinding;
 
 public class ClockTemplateDataFragment extends BaseFragment<ClockTemplateDataVM, FragmentClockTemplateDataBinding> {
-    public TemplateAdapter adapter;
+    public ClockTemplateAdapter adapter;
 
     public static ClockTemplateDataFragment newInstance(int category) {
         ClockTemplateDataFragment fragment = new ClockTemplateDataFragment();
@@ -44,12 +44,12 @@ public class ClockTemplateDataFragment extends BaseFragment<ClockTemplateDataVM,
         // Two-column grid of templates.
         binding.recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         binding.recyclerView.addItemDecoration(new GridSpacingBuilder(context)
-                .spacingHorizontal(R.dimen.dp_10)
-                .spacingVertical(R.dimen.dp_8));
-        adapter = new TemplateAdapter(context);
+                .setHorizontalSpacing(R.dimen.dp_10)
+                .setVerticalSpacing(R.dimen.dp_8));
+        adapter = new ClockTemplateAdapter(context);
         binding.recyclerView.setAdapter(adapter);
         // The empty view text is set once here, and updateList only toggles its visibility.
-        EmptyViewHelper.show(context, binding.emptyLayout.emptyView,
+        EmptyViewHelper.bindNoDataMessage(context, binding.noDataRoot.root,
                 getString(R.string.current_have_not_current_category_module));
     }
 
@@ -64,9 +64,9 @@ public class ClockTemplateDataFragment extends BaseFragment<ClockTemplateDataVM,
         adapter.clear();
         if (CollectionUtils.isNotEmpty(list)) {
             adapter.addAll(list);
-            binding.emptyLayout.emptyView.setVisibility(View.GONE);
+            binding.noDataRoot.root.setVisibility(View.GONE);
         } else {
-            binding.emptyLayout.emptyView.setVisibility(View.VISIBLE);
+            binding.noDataRoot.root.setVisibility(View.VISIBLE);
         }
     }
 
@@ -77,7 +77,7 @@ public class ClockTemplateDataFragment extends BaseFragment<ClockTemplateDataVM,
 
     public final void onItemClick(View view, int index) {
         // The index comes from the adapter's click callback, so it refers to the current list.
-        ClockCreateActivity.launchWithTemplate(context, adapter.getItem(index));
+        ClockCreateActivity.startByTemplate(context, adapter.getItem(index));
     }
 
     @Override

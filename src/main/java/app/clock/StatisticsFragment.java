@@ -1,7 +1,7 @@
 package app.clock;
 
-import ak.BackgroundTask;
-import ak.TaskExecutor;
+import task.BackgroundTask;
+import task.TaskExecutor;
 
 import android.os.Bundle;
 import android.util.SparseIntArray;
@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import bk.BaseFragment;
+import base.BaseFragment;
 
 import com.hwangjr.rxbus.thread.EventThread;
 import com.dorrivo.notes.R;
@@ -18,7 +18,7 @@ import com.dorrivo.notes.db.entity.ClockEntity;
 import com.dorrivo.notes.db.entity.ClockRecordCombination;
 import com.dorrivo.notes.view.clock.vm.StatisticsVM;
 
-import h.NonNull;
+import androidx.annotation.NonNull;
 
 import app.notes.ClockInUtils;
 import app.notes.MoneyUtils;
@@ -28,31 +28,32 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import kc.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import nc.e_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-import rb.Subscribe;
-import rb.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
-import rf.DayRecord;
+import bean.StatisticsItem;
 
-import tf.MonthRecord;
+import model.HistogramBar;
 
-import ud.StatisticsAdapter;
+import app.clock2.StatisticsAdapter;
 
-import vd.FooterItem;
-import vd.StatisticsHeader;
-import vd.StatisticsHeader.WeekItem;
-import vd.StatisticsHeader.YearItem;
+import app.model3.PlaceholderBean;
+import app.model3.UploadPayload;
+import app.model3.UploadPayload.UploadFolder;
+import app.model3.UploadPayload.UploadItem;
 
+import app.ui2.ClickUtils;
 import app.ui2.CollectionUtils;
 import app.ui2.DateUtils;
 import app.ui2.EventBusUtils;
 
 import app.databinding.StatisticsFragmentBinding;
 
-public class StatisticsFragment extends BaseFragment<StatisticsVM, StatisticsFragmentBinding> implements e_2 {
+public class StatisticsFragment extends BaseFragment<StatisticsVM, StatisticsFragmentBinding> implements OnLoadMoreListener {
     public static final String TYPE_KEY = "type";
 
     public static final int TYPE_WEEK = 0;
@@ -85,12 +86,12 @@ public class StatisticsFragment extends BaseFragment<StatisticsVM, StatisticsFra
         if (getArguments() != null) {
             type = getArguments().getInt(TYPE_KEY);
         }
-        binding.refreshLayout.H(false);
-        binding.refreshLayout.q0(true);
-        binding.refreshLayout.K(this);
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnLoadMoreListener(this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new StatisticsAdapter(context);
-        adapter.setType(type);
+        adapter.setAdapterType(type);
         binding.recyclerView.setAdapter(adapter);
         startDate = DateUtils.getTodayDate();
         clockEntities = new ArrayList<>();
@@ -107,8 +108,8 @@ public class StatisticsFragment extends BaseFragment<StatisticsVM, StatisticsFra
 
     @Override
     public void bindListeners() {
-        binding.statisticsInfoRoot.previousButton.setOnClickListener(this::onPrevDateClick);
-        binding.statisticsInfoRoot.nextButton.setOnClickListener(this::onNextDateClick);
+        binding.statisticsInfoRoot.dateArrowLeft.setOnClickListener(this::onPrevDateClick);
+        binding.statisticsInfoRoot.dateArrowRight.setOnClickListener(this::onNextDateClick);
     }
 
     @Override
@@ -129,27 +130,27 @@ public class StatisticsFragment extends BaseFragment<StatisticsVM, StatisticsFra
         Object data = adapter.getItemCount() > 0 ? adapter.getItem(0) : null;
         // Only a collapsed header lists clock entities below it. Row 0 is kept and everything
         // after it is replaced by the new list, so the record footer is not kept in that case.
-        if (data instanceof StatisticsHeader && !((StatisticsHeader) data).expanded) {
+        if (data instanceof UploadPayload && !((UploadPayload) data).enabled) {
             keepFooter = false;
             if (CollectionUtils.isNotEmpty(list)) {
                 List<Object> temps = new ArrayList<>();
                 temps.add(adapter.getItem(0));
                 temps.addAll(list);
-                adapter.insertAll(temps, 1);
+                adapter.setDataAndNotify(temps, 1);
             } else {
-                adapter.removeAllFrom(1);
+                adapter.removeFrom(1);
             }
         }
         updateSummary(list);
         if (CollectionUtils.isEmpty(list)) {
             // After updateSummary the adapter is never empty here, because the header row is
             // always present, so reading the last index is in range.
-            if (!(adapter.getItem(adapter.getItemCount() - 1) instanceof FooterItem)) {
-                adapter.add(new FooterItem());
+            if (!(adapter.getItem(adapter.getItemCount() - 1) instanceof PlaceholderBean)) {
+                adapter.add(new PlaceholderBean());
             }
         } else if (!keepFooter) {
             Object last = adapter.getItem(adapter.getItemCount() - 1);
-            if (last instanceof FooterItem) {
+            if (last instanceof PlaceholderBean) {
                 adapter.removeAt(adapter.getItemCount() - 1);
             }
         }
@@ -174,15 +175,15 @@ public class StatisticsFragment extends BaseFragment<StatisticsVM, StatisticsFra
      * 更新日历条数据
      */
     public final void updateDateRange() {
-        int type = adapter.getType();
-        StatisticsHeader header;
+        int type = adapter.getAdapterType();
+        UploadPayload header;
         Object data = adapter.getItemCount() > 0 ? adapter.getItem(0) : null;
-        if (data instanceof StatisticsHeader) {
-            header = (StatisticsHeader) data;
+        if (data instanceof UploadPayload) {
+            header = (UploadPayload) data;
         } else {
-            header = new StatisticsHeader();
+            header = new UploadPayload();
         }
-        header.type = type;
+        header.code = type;
         switch (type) {
             case TYPE_WEEK: {
                 // The first and last of the seven dates returned become the range, so a start date
@@ -190,9 +191,9 @@ public class StatisticsFragment extends BaseFragment<StatisticsVM, StatisticsFra
                 List<String> dates = DateUtils.getWeekDates(startDate);
                 startDate = dates.get(0);
                 endDate = dates.get(6);
-                binding.statisticsInfoRoot.dateText.setText(String.format("%s - %s", startDate, endDate));
-                adapter.setStartDate(startDate);
-                binding.refreshLayout.b(false);
+                binding.statisticsInfoRoot.currentDate.setText(String.format("%s - %s", startDate, endDate));
+                adapter.setSelectedDate(startDate);
+                binding.refreshLayout.setNoMoreData(false);
                 viewModel.loadClocksByDate(startDate, endDate);
                 break;
             }
@@ -213,9 +214,9 @@ public class StatisticsFragment extends BaseFragment<StatisticsVM, StatisticsFra
                 // padding lets the string comparisons elsewhere order the dates correctly.
                 startDate = String.format(Locale.getDefault(), "%d/%02d/%02d", year, month, 1);
                 endDate = String.format(Locale.getDefault(), "%d/%02d/%02d", year, month, days);
-                binding.statisticsInfoRoot.dateText.setText(String.format(Locale.getDefault(), "%d/%02d", year, month));
-                adapter.setStartDate(startDate);
-                binding.refreshLayout.b(false);
+                binding.statisticsInfoRoot.currentDate.setText(String.format(Locale.getDefault(), "%d/%02d", year, month));
+                adapter.setSelectedDate(startDate);
+                binding.refreshLayout.setNoMoreData(false);
                 viewModel.loadClocksByDate(startDate, endDate);
                 break;
             }
@@ -228,9 +229,9 @@ public class StatisticsFragment extends BaseFragment<StatisticsVM, StatisticsFra
                 // The range covers the whole calendar year, for example 2024/01/01 to 2024/12/31.
                 startDate = year + "/01/01";
                 endDate = year + "/12/31";
-                binding.statisticsInfoRoot.dateText.setText(getString(R.string._year, year));
-                adapter.setStartDate(startDate);
-                binding.refreshLayout.b(false);
+                binding.statisticsInfoRoot.currentDate.setText(getString(R.string._year, year));
+                adapter.setSelectedDate(startDate);
+                binding.refreshLayout.setNoMoreData(false);
                 viewModel.loadClocksByDate(startDate, endDate);
                 break;
             }
@@ -248,35 +249,35 @@ public class StatisticsFragment extends BaseFragment<StatisticsVM, StatisticsFra
      * @param entity 打卡数据
      * @return 周数据
      */
-    public final WeekItem buildWeekItem(ClockEntity entity) {
+    public final UploadFolder buildWeekItem(ClockEntity entity) {
         Map<String, Integer> status = entity.getRecordStatus();
-        List<DayRecord> records = new ArrayList<>();
+        List<StatisticsItem> records = new ArrayList<>();
         String date = startDate;
         // The range is walked day by day using lexicographic comparison, which depends on the
         // zero-padded yyyy/MM/dd format. Only cycle days of the entity get a record.
         while (date.compareTo(endDate) <= 0) {
             if (ClockInUtils.isCycleDay(entity, date)) {
-                DayRecord record = new DayRecord();
+                StatisticsItem record = new StatisticsItem();
                 record.date = date;
                 if (status != null && !status.isEmpty()) {
                     Integer entry = status.get(date);
                     // A cycle day with no entry in a non-empty status map gets status 0. An empty
                     // or null status map leaves the status at its default.
                     if (entry == null) {
-                        record.status = 0;
+                        record.state = 0;
                     } else {
-                        record.status = entry;
+                        record.state = entry;
                     }
                 }
                 records.add(record);
             }
             date = DateUtils.addDays(date, 1);
         }
-        WeekItem item = new WeekItem();
-        item.id = entity.getId();
+        UploadFolder item = new UploadFolder();
+        item.key = entity.getId();
         item.title = entity.getTitle();
-        item.iconPath = entity.getIconFilePath(context);
-        item.records = records;
+        item.path = entity.getIconFilePath(context);
+        item.files = records;
         return item;
     }
 
@@ -286,13 +287,13 @@ public class StatisticsFragment extends BaseFragment<StatisticsVM, StatisticsFra
      * @param entity 打卡数据
      * @return 年数据
      */
-    public final YearItem buildYearItem(ClockEntity entity) {
+    public final UploadItem buildYearItem(ClockEntity entity) {
         int year = 0;
         try {
             year = Integer.parseInt(startDate.replace("-", "/").split("/")[0]);
         } catch (NumberFormatException ignore) {
         }
-        List<MonthRecord> records = new ArrayList<>();
+        List<HistogramBar> records = new ArrayList<>();
         SparseIntArray historyCounts = entity.getYearRecordCount();
         // The loop covers months 1 to 12, and SparseIntArray.get returns 0 for a month with no
         // count. The total is the number of expected clock-ins in that month, given as a "-"
@@ -305,21 +306,21 @@ public class StatisticsFragment extends BaseFragment<StatisticsVM, StatisticsFra
                     String.format(Locale.getDefault(), "%d-%02d-01", year, i),
                     String.format(Locale.getDefault(), "%d-%02d-%02d", year, i, days)
             );
-            MonthRecord record = new MonthRecord();
+            HistogramBar record = new HistogramBar();
             record.label = String.valueOf(i);
             if (entity.getTotalClockInNum() > 0) {
                 // The percent is the count divided by the expected total, capped at 100. For
                 // example, 9 of 12 gives 75. It is only set when the entity has any expected
                 // clock-ins at all.
-                record.percent = Math.min(100, Math.round((float) (count * 100) / total));
+                record.value = Math.min(100, Math.round((float) (count * 100) / total));
             }
             records.add(record);
         }
-        YearItem item = new YearItem();
-        item.id = entity.getId();
+        UploadItem item = new UploadItem();
+        item.key = entity.getId();
         item.title = entity.getTitle();
-        item.iconPath = entity.getIconFilePath(context);
-        item.months = records;
+        item.path = entity.getIconFilePath(context);
+        item.files = records;
         return item;
     }
 
@@ -329,12 +330,12 @@ public class StatisticsFragment extends BaseFragment<StatisticsVM, StatisticsFra
      * @param list 记录
      */
     public final void onRecordsLoaded(List<ClockRecordCombination> list) {
-        binding.refreshLayout.h();
+        binding.refreshLayout.finishLoadMore();
         if (adapter.getItemCount() > 0) {
             Object data = adapter.getItem(0);
             // Records are only shown while the header is expanded. When it is collapsed, the rows
             // below belong to the clock entity list.
-            if (!(data instanceof StatisticsHeader) || !((StatisticsHeader) data).expanded) {
+            if (!(data instanceof UploadPayload) || !((UploadPayload) data).enabled) {
                 return;
             }
             // header == true means the rows after index 0 are already records of the current
@@ -353,10 +354,10 @@ public class StatisticsFragment extends BaseFragment<StatisticsVM, StatisticsFra
             }
             if (CollectionUtils.isNotEmpty(list)) {
                 Object item = adapter.getItem(adapter.getItemCount() - 1);
-                if (item instanceof FooterItem) {
+                if (item instanceof PlaceholderBean) {
                     adapter.removeAt(adapter.getItemCount() - 1);
                 }
-                binding.refreshLayout.q0(true);
+                binding.refreshLayout.setEnableLoadMore(true);
             }
             if (header) {
                 adapter.addAll(new ArrayList<>(list));
@@ -366,16 +367,16 @@ public class StatisticsFragment extends BaseFragment<StatisticsVM, StatisticsFra
                 if (CollectionUtils.isNotEmpty(list)) {
                     temps.addAll(list);
                 }
-                adapter.insertAll(temps, 1);
+                adapter.setDataAndNotify(temps, 1);
             }
             // An empty page means there are no more records: loading more is finished, and a
             // footer is added unless records already fill the list.
             if (CollectionUtils.isEmpty(list)) {
-                binding.refreshLayout.b(true);
+                binding.refreshLayout.setNoMoreData(true);
                 Object last = adapter.getItem(adapter.getItemCount() - 1);
-                if (!(last instanceof ClockRecordCombination) && !(last instanceof FooterItem)) {
-                    adapter.add(new FooterItem());
-                    binding.refreshLayout.q0(false);
+                if (!(last instanceof ClockRecordCombination) && !(last instanceof PlaceholderBean)) {
+                    adapter.add(new PlaceholderBean());
+                    binding.refreshLayout.setEnableLoadMore(false);
                 }
             }
         }
@@ -399,28 +400,28 @@ public class StatisticsFragment extends BaseFragment<StatisticsVM, StatisticsFra
         }
         if (adapter.getItemCount() > 0) {
             Object data = adapter.getItem(0);
-            if (data instanceof StatisticsHeader) {
-                StatisticsHeader header = (StatisticsHeader) data;
-                if (header.type == TYPE_YEAR) {
+            if (data instanceof UploadPayload) {
+                UploadPayload header = (UploadPayload) data;
+                if (header.code == TYPE_YEAR) {
                     // Only the header item with the same id is rebuilt. Row 0 alone is notified,
                     // and the list itself is left untouched.
-                    for (YearItem item : header.yearItems) {
-                        if (clockEntity.getId().equals(item.id)) {
-                            YearItem temp = buildYearItem(clockEntity);
+                    for (UploadItem item : header.items) {
+                        if (clockEntity.getId().equals(item.key)) {
+                            UploadItem temp = buildYearItem(clockEntity);
                             item.title = temp.title;
-                            item.months = temp.months;
-                            item.iconPath = temp.iconPath;
+                            item.files = temp.files;
+                            item.path = temp.path;
                             adapter.notifyItemChanged(0);
                             break;
                         }
                     }
                 } else {
-                    for (WeekItem item : header.weekItems) {
-                        if (clockEntity.getId().equals(item.id)) {
-                            WeekItem temp = buildWeekItem(clockEntity);
+                    for (UploadFolder item : header.folders) {
+                        if (clockEntity.getId().equals(item.key)) {
+                            UploadFolder temp = buildWeekItem(clockEntity);
                             item.title = temp.title;
-                            item.records = temp.records;
-                            item.iconPath = temp.iconPath;
+                            item.files = temp.files;
+                            item.path = temp.path;
                             adapter.notifyItemChanged(0);
                             break;
                         }
@@ -447,7 +448,7 @@ public class StatisticsFragment extends BaseFragment<StatisticsVM, StatisticsFra
      * 前一个周期
      */
     public final void onPrevDateClick(View view) {
-        if (ClickGuard.isBlocked("chang date")) return;
+        if (ClickUtils.isBlocked("chang date")) return;
         // Stepping back one day from the start lands in the previous week, month or year, and
         // updateDateRange then snaps it to that period's boundaries.
         startDate = DateUtils.addDays(startDate, -1);
@@ -458,14 +459,14 @@ public class StatisticsFragment extends BaseFragment<StatisticsVM, StatisticsFra
      * 后一个周期
      */
     public final void onNextDateClick(View view) {
-        if (ClickGuard.isBlocked("chang date")) return;
+        if (ClickUtils.isBlocked("chang date")) return;
         // Moving one day past the end starts the next period.
         startDate = DateUtils.addDays(endDate, 1);
         updateDateRange();
     }
 
     @Override
-    public void k(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The offset is the row count minus the header row. Any footer is removed before a page is
         // appended.
         viewModel.loadClockPage(startDate, endDate, adapter.getItemCount() - 1);
@@ -484,24 +485,24 @@ public class StatisticsFragment extends BaseFragment<StatisticsVM, StatisticsFra
      * @param reload 是否重新加载记录
      */
     public final void applyClockData(List<ClockEntity> list, boolean reload) {
-        int type = adapter.getType();
-        StatisticsHeader header;
+        int type = adapter.getAdapterType();
+        UploadPayload header;
         Object data = adapter.getItemCount() > 0 ? adapter.getItem(0) : null;
-        if (data instanceof StatisticsHeader) {
-            header = (StatisticsHeader) data;
+        if (data instanceof UploadPayload) {
+            header = (UploadPayload) data;
         } else {
-            header = new StatisticsHeader();
+            header = new UploadPayload();
         }
-        header.type = type;
+        header.code = type;
         switch (type) {
             case TYPE_WEEK: {
                 String id = null;
                 // The selected item's id is remembered so the selection can follow it after the
                 // rebuild. If that id is gone, the selection falls back to index 0.
-                if (CollectionUtils.isNotEmpty(header.weekItems) && header.selectedIndex < header.weekItems.size()) {
-                    id = header.weekItems.get(header.selectedIndex).id;
+                if (CollectionUtils.isNotEmpty(header.folders) && header.total < header.folders.size()) {
+                    id = header.folders.get(header.total).key;
                 }
-                List<WeekItem> items = new ArrayList<>();
+                List<UploadFolder> items = new ArrayList<>();
                 if (CollectionUtils.isNotEmpty(list)) {
                     for (ClockEntity entity : list) {
                         // The flag is checked before and after each build so that a superseded
@@ -511,13 +512,13 @@ public class StatisticsFragment extends BaseFragment<StatisticsVM, StatisticsFra
                         if (!dataValid) return;
                     }
                 }
-                header.weekItems = items;
-                header.selectedIndex = 0;
+                header.folders = items;
+                header.total = 0;
                 if (id != null) {
-                    for (WeekItem item : items) {
+                    for (UploadFolder item : items) {
                         if (!dataValid) return;
-                        if (item.id.equals(id)) {
-                            header.selectedIndex = header.weekItems.indexOf(item);
+                        if (item.key.equals(id)) {
+                            header.total = header.folders.indexOf(item);
                             break;
                         }
                     }
@@ -527,10 +528,10 @@ public class StatisticsFragment extends BaseFragment<StatisticsVM, StatisticsFra
             // Month mode reuses the day-based week items over the month range.
             case TYPE_MONTH: {
                 String id = null;
-                if (CollectionUtils.isNotEmpty(header.weekItems) && header.selectedIndex < header.weekItems.size()) {
-                    id = header.weekItems.get(header.selectedIndex).id;
+                if (CollectionUtils.isNotEmpty(header.folders) && header.total < header.folders.size()) {
+                    id = header.folders.get(header.total).key;
                 }
-                List<WeekItem> items = new ArrayList<>();
+                List<UploadFolder> items = new ArrayList<>();
                 if (CollectionUtils.isNotEmpty(list)) {
                     for (ClockEntity entity : list) {
                         if (!dataValid) return;
@@ -538,13 +539,13 @@ public class StatisticsFragment extends BaseFragment<StatisticsVM, StatisticsFra
                         if (!dataValid) return;
                     }
                 }
-                header.weekItems = items;
-                header.selectedIndex = 0;
+                header.folders = items;
+                header.total = 0;
                 if (id != null) {
-                    for (WeekItem item : items) {
+                    for (UploadFolder item : items) {
                         if (!dataValid) return;
-                        if (item.id.equals(id)) {
-                            header.selectedIndex = header.weekItems.indexOf(item);
+                        if (item.key.equals(id)) {
+                            header.total = header.folders.indexOf(item);
                             break;
                         }
                     }
@@ -553,10 +554,10 @@ public class StatisticsFragment extends BaseFragment<StatisticsVM, StatisticsFra
             }
             case TYPE_YEAR: {
                 String id = null;
-                if (CollectionUtils.isNotEmpty(header.yearItems) && header.selectedIndex < header.yearItems.size()) {
-                    id = header.yearItems.get(header.selectedIndex).id;
+                if (CollectionUtils.isNotEmpty(header.items) && header.total < header.items.size()) {
+                    id = header.items.get(header.total).key;
                 }
-                List<YearItem> items = new ArrayList<>();
+                List<UploadItem> items = new ArrayList<>();
                 if (CollectionUtils.isNotEmpty(list)) {
                     for (ClockEntity entity : list) {
                         if (!dataValid) return;
@@ -564,13 +565,13 @@ public class StatisticsFragment extends BaseFragment<StatisticsVM, StatisticsFra
                         if (!dataValid) return;
                     }
                 }
-                header.yearItems = items;
-                header.selectedIndex = 0;
+                header.items = items;
+                header.total = 0;
                 if (id != null) {
-                    for (YearItem item : items) {
+                    for (UploadItem item : items) {
                         if (!dataValid) return;
-                        if (item.id.equals(id)) {
-                            header.selectedIndex = header.yearItems.indexOf(item);
+                        if (item.key.equals(id)) {
+                            header.total = header.items.indexOf(item);
                             break;
                         }
                     }
@@ -603,10 +604,10 @@ public class StatisticsFragment extends BaseFragment<StatisticsVM, StatisticsFra
 
     }, thread = EventThread.MAIN_THREAD)
     public void changeMonthContent(Boolean clockRecord) {
-        if (adapter.getType() != TYPE_MONTH) return;
-        binding.refreshLayout.q0(clockRecord);
+        if (adapter.getAdapterType() != TYPE_MONTH) return;
+        binding.refreshLayout.setEnableLoadMore(clockRecord);
         if (clockRecord) {
-            binding.refreshLayout.b(false);
+            binding.refreshLayout.setNoMoreData(false);
             viewModel.loadClockPage(startDate, endDate, 0);
         } else {
             viewModel.loadClocksByDate(startDate, endDate);
@@ -621,10 +622,10 @@ public class StatisticsFragment extends BaseFragment<StatisticsVM, StatisticsFra
 
     }, thread = EventThread.MAIN_THREAD)
     public void changeWeekContent(Boolean clockRecord) {
-        if (adapter.getType() != TYPE_WEEK) return;
-        binding.refreshLayout.q0(clockRecord);
+        if (adapter.getAdapterType() != TYPE_WEEK) return;
+        binding.refreshLayout.setEnableLoadMore(clockRecord);
         if (clockRecord) {
-            binding.refreshLayout.b(false);
+            binding.refreshLayout.setNoMoreData(false);
             viewModel.loadClockPage(startDate, endDate, 0);
         } else {
             viewModel.loadClocksByDate(startDate, endDate);
@@ -639,10 +640,10 @@ public class StatisticsFragment extends BaseFragment<StatisticsVM, StatisticsFra
 
     }, thread = EventThread.MAIN_THREAD)
     public void changeYearContent(Boolean clockRecord) {
-        if (adapter.getType() != TYPE_YEAR) return;
-        binding.refreshLayout.q0(clockRecord);
+        if (adapter.getAdapterType() != TYPE_YEAR) return;
+        binding.refreshLayout.setEnableLoadMore(clockRecord);
         if (clockRecord) {
-            binding.refreshLayout.b(false);
+            binding.refreshLayout.setNoMoreData(false);
             viewModel.loadClockPage(startDate, endDate, 0);
         } else {
             viewModel.loadClocksByDate(startDate, endDate);
@@ -662,12 +663,12 @@ public class StatisticsFragment extends BaseFragment<StatisticsVM, StatisticsFra
         if (clockClick.recordEntity == null) return;
         if (clockClick.recordEntity.getStatus() == 0) return;
         Object data = adapter.getItem(0);
-        if (!(data instanceof StatisticsHeader)) return;
-        if (!((StatisticsHeader) data).expanded) return;
+        if (!(data instanceof UploadPayload)) return;
+        if (!((UploadPayload) data).enabled) return;
         String date = clockClick.recordEntity.getCreateDate().replace("-", "/");
         if (date.compareTo(startDate) < 0 || date.compareTo(endDate) > 0) return;
         Object item = adapter.getItem(adapter.getItemCount() - 1);
-        if (item instanceof FooterItem) {
+        if (item instanceof PlaceholderBean) {
             adapter.removeAt(adapter.getItemCount() - 1);
         }
         ClockRecordCombination entity = new ClockRecordCombination();
@@ -684,11 +685,11 @@ public class StatisticsFragment extends BaseFragment<StatisticsVM, StatisticsFra
      */
     public final void updateSummary(List<ClockEntity> list) {
         if (CollectionUtils.isEmpty(list)) {
-            binding.statisticsInfoRoot.rateText.setText("0%");
-            binding.statisticsInfoRoot.rateProgress.setProgressWithAnim(0);
-            binding.statisticsInfoRoot.totalText.setText("0");
-            binding.statisticsInfoRoot.historyText.setText("0");
-            binding.statisticsInfoRoot.completedText.setText("0");
+            binding.statisticsInfoRoot.totalPercent.setText("0%");
+            binding.statisticsInfoRoot.totalProgress.setProgressWithAnim(0);
+            binding.statisticsInfoRoot.targetCount.setText("0");
+            binding.statisticsInfoRoot.maxContinuityCount.setText("0");
+            binding.statisticsInfoRoot.hadClockCount.setText("0");
             return;
         }
         int historyCount = 0;
@@ -702,19 +703,19 @@ public class StatisticsFragment extends BaseFragment<StatisticsVM, StatisticsFra
         // Completed clock-ins are capped at the expected total so the rate never exceeds 100%.
         historyCount = Math.min(historyCount, totalCount);
         if (totalCount <= 0 || historyCount <= 0) {
-            binding.statisticsInfoRoot.rateText.setText("0%");
-            binding.statisticsInfoRoot.rateProgress.setProgressWithAnim(0);
+            binding.statisticsInfoRoot.totalPercent.setText("0%");
+            binding.statisticsInfoRoot.totalProgress.setProgressWithAnim(0);
         } else {
             int permille = MoneyUtils.ratioPermille(totalCount, historyCount);
-            binding.statisticsInfoRoot.rateText.setText(MoneyUtils.formatPermille(permille));
+            binding.statisticsInfoRoot.totalPercent.setText(MoneyUtils.formatPermille(permille));
             // The value is in permille, so dividing by 10 gives the percent for the progress bar.
             // For example, 756 becomes 75.
-            binding.statisticsInfoRoot.rateProgress.setProgressWithAnim(permille / 10);
+            binding.statisticsInfoRoot.totalProgress.setProgressWithAnim(permille / 10);
         }
-        binding.statisticsInfoRoot.totalText.setText(String.valueOf(totalCount));
+        binding.statisticsInfoRoot.targetCount.setText(String.valueOf(totalCount));
         // The history text shows the largest single-entity history count, not a sum across
         // entities.
-        binding.statisticsInfoRoot.historyText.setText(String.valueOf(maxCount));
-        binding.statisticsInfoRoot.completedText.setText(String.valueOf(historyCount));
+        binding.statisticsInfoRoot.maxContinuityCount.setText(String.valueOf(maxCount));
+        binding.statisticsInfoRoot.hadClockCount.setText(String.valueOf(historyCount));
     }
 }

@@ -10,6 +10,7 @@ import app.repository.ClockManager;
 import app.todo.item.ClockItemBinder;
 import app.ui.SimpleRecyclerAdapter;
 import app.ui.ViewHelper;
+import app.ui2.ClickUtils;
 import app.ui2.CollectionUtils;
 import app.ui2.DeviceUtils;
 import app.ui2.EventBusUtils;
@@ -25,9 +26,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rxbus.Subscribe;
-import rxbus.Tag;
+import rxbus.Tag2;
 
-import app.choice.BottomChoiceItem;
+import model.BottomChoiceItem;
 
 /**
  * file: app.clock2.ClockAdapter
@@ -123,7 +124,7 @@ public class ClockAdapter extends SimpleRecyclerAdapter<ClockEntity> {
 
     private void onMoreMenuClicked(ClockEntity item, BottomChoiceItem choiceItem) {
         // All taps that ClickGuard reports as repeats for this tag are ignored.
-        if (ClickGuard.isRepeatTag("mMorePopup")) {
+        if (ClickUtils.isRepeatTag("mMorePopup")) {
             return;
         }
         morePopup.dismiss();
@@ -132,7 +133,7 @@ public class ClockAdapter extends SimpleRecyclerAdapter<ClockEntity> {
         if (id == 0) {
             showConfirmDialog(context.getString(R.string.insure_delete_current_clock), v -> deleteClock(item, v));
         } else if (id == 1) {
-            ClockCreateActivity.launchWithClock(context, item);
+            ClockCreateActivity.startEdit(context, item);
         }
     }
 
@@ -145,14 +146,14 @@ public class ClockAdapter extends SimpleRecyclerAdapter<ClockEntity> {
         mDelDialog.setMessage(message);
         mDelDialog.setOnSureClickListener(listener);
         // This cast requires the adapter's context to be an Activity.
-        mDelDialog.show(((Activity) context).getWindow().getDecorView());
+        mDelDialog.showAt(((Activity) context).getWindow().getDecorView());
     }
 
     private void showMorePopup(ClockEntity item) {
         // The listener is rebound on every show so the single shared popup acts on the clock
         // pressed last.
         morePopup.setOnSureListener(choiceItem -> onMoreMenuClicked(item, choiceItem));
-        morePopup.show(((Activity) context).getWindow().getDecorView());
+        morePopup.showAt(((Activity) context).getWindow().getDecorView());
     }
 
     public void unregisterBus() {
@@ -163,7 +164,7 @@ public class ClockAdapter extends SimpleRecyclerAdapter<ClockEntity> {
         this.currentDate = curDate;
     }
 
-    @Subscribe(tags = {@Tag("PUSH_CLOCK_BACK")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag2("PUSH_CLOCK_BACK")}, thread = EventThread.MAIN_THREAD)
     public void clockPushBack(PushClockBack pushClockBack) {
         // Only non-default lists react, and an empty id list does nothing.
         if (dataType == TYPE_DEFAULT || !CollectionUtils.isNotEmpty(pushClockBack.getClockIdList())) {

@@ -8,12 +8,12 @@ import android.widget.ImageView;
 
 import app.core.AppState;
 import app.image.ImageLoader;
-import app.menu.BottomChoiceItem;
+import model.BottomChoiceItem;
 import app.notes.MoneyUtils;
 import app.popup.CenterChoosePopup;
 import app.popup.MessagePopup;
 import app.repository.ClockManager;
-import app.res.ColorUtils;
+import androidx.core.content.ContextCompat;
 import app.ui.SimpleRecyclerAdapter;
 import app.ui.ViewHelper;
 import app.ui2.CollectionUtils;
@@ -21,7 +21,7 @@ import app.ui2.DateUtils;
 import app.ui2.DeviceUtils;
 import app.ui2.EventBusUtils;
 
-import rxbus.Subscribe;
+import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.dorrivo.notes.R;
@@ -67,7 +67,7 @@ public class ClockListAdapter extends SimpleRecyclerAdapter<ClockEntity> {
             setOnItemLongClickListener((view, position) -> {
                 // This key is separate from the per-view-id click keys, so long presses are
                 // throttled on their own.
-                if (clickFilter.isFiltered("long click")) {
+                if (helper.isFastClick("long click")) {
                     return true;
                 }
                 DeviceUtils.vibrateShort(context);
@@ -122,11 +122,11 @@ public class ClockListAdapter extends SimpleRecyclerAdapter<ClockEntity> {
         // Percent and progress show only for entries with an end time outside type 1. The date
         // line shows for open-ended entries or in type 1, so outside type 1 the two never show
         // together.
-        holder.setText(R.id.title, item.getTitle())
+        holder.setText2(R.id.title, item.getTitle())
                 .setVisible(R.id.foreverOrStartDateTime, TextUtils.isEmpty(item.getClockInEndTime()) || type == 1)
                 .setVisible(R.id.percent, !TextUtils.isEmpty(item.getClockInEndTime()) && type != 1)
                 .setVisible(R.id.progress, !TextUtils.isEmpty(item.getClockInEndTime()) && type != 1)
-                .setText(R.id.status, type == 1 ? context.getString(R.string.distance_starts) : context.getString(R.string.had_clock));
+                .setText2(R.id.status, type == 1 ? context.getString(R.string.distance_starts) : context.getString(R.string.had_clock));
         if (showUploadIcon) {
             holder.setInvisible(R.id.waitUpload, item.getUsn() > AppState.todoCountLimit);
         } else {
@@ -134,32 +134,32 @@ public class ClockListAdapter extends SimpleRecyclerAdapter<ClockEntity> {
         }
         if (!TextUtils.isEmpty(searchContent)) {
             RichTextView title = (RichTextView) holder.findView(R.id.title);
-            title.highlightWithColors(searchContent, ColorUtils.getColor(context, R.color.color_57b37f), ColorUtils.getColor(context, R.color.white));
+            title.highlightWithColors(searchContent, ContextCompat.getColor(context, R.color.color_57b37f), ContextCompat.getColor(context, R.color.white));
         }
 
         String today = DateUtils.getTodayDate();
         if (type == 1) {
             // Days from today to the start date, shown as a countdown.
             int day = DateUtils.getDaysBetween(today, item.getClockInStartTime());
-            holder.setText(R.id.clockDay, context.getString(R.string._day, day)).setText(R.id.foreverOrStartDateTime, context.getString(R.string.start_time_maohao) + item.getClockInStartTime().replace("-", "/"));
+            holder.setText2(R.id.clockDay, context.getString(R.string._day, day)).setText2(R.id.foreverOrStartDateTime, context.getString(R.string.start_time_maohao) + item.getClockInStartTime().replace("-", "/"));
         } else {
-            holder.setText(R.id.clockDay, context.getString(R.string._day, item.getHadClockDay()));
+            holder.setText2(R.id.clockDay, context.getString(R.string._day, item.getHadClockDay()));
             if (TextUtils.isEmpty(item.getClockInEndTime())) {
-                holder.setText(R.id.foreverOrStartDateTime, context.getString(R.string.forever_clock));
+                holder.setText2(R.id.foreverOrStartDateTime, context.getString(R.string.forever_clock));
             } else {
                 if (type == 2) {
-                    holder.setTextColorResource(R.id.percent, R.color.color_acacac).setProgressDrawable(R.id.progress, R.drawable.progress_f4f4f4_c3c3c3);
+                    holder.setTextColorResource(R.id.percent, R.color.color_acacac).setProgressDrawable2(R.id.progress, R.drawable.progress_f4f4f4_c3c3c3);
                 } else {
-                    holder.setTextColorResource(R.id.percent, R.color.color_57b37f).setProgressDrawable(R.id.progress, R.drawable.progress_f4f4f4_57b37f);
+                    holder.setTextColorResource(R.id.percent, R.color.color_57b37f).setProgressDrawable2(R.id.progress, R.drawable.progress_f4f4f4_57b37f);
                 }
                 // Both counts must be positive. Otherwise the row shows 0% with an empty bar of
                 // max 100, which keeps a zero total out of the ratio and the bar max. The bar is
                 // clocked count over total, e.g. 3 of 10.
                 if (item.getTotalClockInNum() > 0 && item.getHadClockTotalCount() > 0) {
-                    holder.setText(R.id.percent, MoneyUtils.formatPermille(MoneyUtils.ratioPermille(item.getTotalClockInNum(), item.getHadClockTotalCount())))
+                    holder.setText2(R.id.percent, MoneyUtils.formatPermille(MoneyUtils.ratioPermille(item.getTotalClockInNum(), item.getHadClockTotalCount())))
                             .setProgressAndMax(R.id.progress, item.getHadClockTotalCount(), item.getTotalClockInNum());
                 } else {
-                    holder.setText(R.id.percent, "0%").setProgressAndMax(R.id.progress, 0, 100);
+                    holder.setText2(R.id.percent, "0%").setProgressAndMax(R.id.progress, 0, 100);
                 }
             }
         }
@@ -172,7 +172,7 @@ public class ClockListAdapter extends SimpleRecyclerAdapter<ClockEntity> {
     }
 
     private void onItemClick(ClockEntity item, View v) {
-        if (clickFilter.isFiltered(v.getId())) {
+        if (helper.isFastClick(v.getId())) {
             return;
         }
         // The detail screen gets 1 when this list allows long press, else 0.
@@ -180,7 +180,7 @@ public class ClockListAdapter extends SimpleRecyclerAdapter<ClockEntity> {
     }
 
     private void onTitleClick(ClockEntity item, View v) {
-        if (clickFilter.isFiltered(v.getId())) {
+        if (helper.isFastClick(v.getId())) {
             return;
         }
         ClockDetailActivity.openFrom(context, item, canLongClick ? 1 : 0);
@@ -193,7 +193,7 @@ public class ClockListAdapter extends SimpleRecyclerAdapter<ClockEntity> {
 
     private void onMoreItemClick(ClockEntity entity, BottomChoiceItem item) {
         // One key for every popup choice, so rapid taps on the popup act only once.
-        if (clickFilter.isFiltered("mMorePopup")) {
+        if (helper.isFastClick("mMorePopup")) {
             return;
         }
         morePopup.dismiss();
@@ -212,7 +212,7 @@ public class ClockListAdapter extends SimpleRecyclerAdapter<ClockEntity> {
                 }));
                 break;
             case 1:
-                ClockCreateActivity.launchWithClock(context, entity);
+                ClockCreateActivity.startEdit(context, entity);
                 break;
         }
     }

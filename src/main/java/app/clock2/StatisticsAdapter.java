@@ -23,13 +23,14 @@ import java.util.List;
 
 import app.todo.item.EmptyViewHelper;
 
-import net.evmedor.androidbaseconfig.decoration.DividerDecoration;
+import net.evmedor.androidbaseconfig.decoration.LinearItemDecoration;
 
 import app.ui.SimpleRecyclerAdapter;
 import app.ui.ViewHelper;
 
-import app.compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
+import app.ui2.ClickUtils;
 import app.ui2.EventBusUtils;
 import app.ui2.CollectionUtils;
 
@@ -97,14 +98,14 @@ public class StatisticsAdapter extends SimpleRecyclerAdapter<Object> {
     private void updateTabStyle(TextView tvTabRecord, TextView tvTabDetail, boolean isCheckRecord) {
         if (isCheckRecord) {
             tvTabRecord.setBackgroundResource(R.drawable.shape_57b37f_90);
-            tvTabRecord.setTextColor(ColorUtils.getColor(context, R.color.white));
+            tvTabRecord.setTextColor(ContextCompat.getColor(context, R.color.white));
             tvTabDetail.setBackgroundResource(R.color.transparent);
-            tvTabDetail.setTextColor(ColorUtils.getColor(context, R.color.color_57b37f));
+            tvTabDetail.setTextColor(ContextCompat.getColor(context, R.color.color_57b37f));
         } else {
             tvTabRecord.setBackgroundResource(R.color.transparent);
-            tvTabRecord.setTextColor(ColorUtils.getColor(context, R.color.color_57b37f));
+            tvTabRecord.setTextColor(ContextCompat.getColor(context, R.color.color_57b37f));
             tvTabDetail.setBackgroundResource(R.drawable.shape_57b37f_90);
-            tvTabDetail.setTextColor(ColorUtils.getColor(context, R.color.white));
+            tvTabDetail.setTextColor(ContextCompat.getColor(context, R.color.white));
         }
     }
 
@@ -160,7 +161,7 @@ public class StatisticsAdapter extends SimpleRecyclerAdapter<Object> {
         // every bind would stack decorations.
         if (rcv.getLayoutManager() == null) {
             rcv.setLayoutManager(new LinearLayoutManager(context));
-            rcv.addItemDecoration(new DividerDecoration.Builder(context)
+            rcv.addItemDecoration(new LinearItemDecoration.Builder(context)
                     .colorRes(R.color.transparent).sizeRes(R.dimen.dp_5).build());
         }
         // The nested adapter is reused on rebind. The cast assumes this list only ever holds a
@@ -246,7 +247,7 @@ public class StatisticsAdapter extends SimpleRecyclerAdapter<Object> {
         yAxis.add(50F);
         yAxis.add(75F);
         yAxis.add(100F);
-        histogram.setAxisContent(xAxis, yAxis, context.getString(R.string.month_2),
+        histogram.setAxisLabels(xAxis, yAxis, context.getString(R.string.month_2),
                 context.getString(R.string.percent_));
         if (CollectionUtils.isNotEmpty(statisticsTitle.items)) {
             // Same reset as the month view: an index past the end of items falls back to 0.
@@ -259,7 +260,7 @@ public class StatisticsAdapter extends SimpleRecyclerAdapter<Object> {
         RecyclerView rcv = helper.findView(R.id.situationRcv);
         if (rcv.getLayoutManager() == null) {
             rcv.setLayoutManager(new LinearLayoutManager(context));
-            rcv.addItemDecoration(new DividerDecoration.Builder(context)
+            rcv.addItemDecoration(new LinearItemDecoration.Builder(context)
                     .colorRes(R.color.transparent).sizeRes(R.dimen.dp_5).build());
         }
         StatisticsMonthYearAdapter2 adapter = (rcv.getAdapter() == null) ?
@@ -316,7 +317,7 @@ public class StatisticsAdapter extends SimpleRecyclerAdapter<Object> {
 
     private void onMonthTabClicked(UploadPayload item, TextView tabRecord, TextView tabDetail, View v) {
         // All six tab handlers share the "tab" guard tag.
-        if (ClickGuard.isRepeatTag("tab")) {
+        if (ClickUtils.isRepeatTag("tab")) {
             return;
         }
         // The tab choice is stored on the item so rebinding keeps it. The event carries true for
@@ -327,7 +328,7 @@ public class StatisticsAdapter extends SimpleRecyclerAdapter<Object> {
     }
 
     private void onMonthDetailTabClicked(UploadPayload item, TextView tabRecord, TextView tabDetail, View v) {
-        if (ClickGuard.isRepeatTag("tab")) {
+        if (ClickUtils.isRepeatTag("tab")) {
             return;
         }
         item.enabled = false;
@@ -336,7 +337,7 @@ public class StatisticsAdapter extends SimpleRecyclerAdapter<Object> {
     }
 
     private void onWeekTabClicked(UploadPayload item, TextView tabRecord, TextView tabDetail, View v) {
-        if (ClickGuard.isRepeatTag("tab")) {
+        if (ClickUtils.isRepeatTag("tab")) {
             return;
         }
         item.enabled = true;
@@ -345,7 +346,7 @@ public class StatisticsAdapter extends SimpleRecyclerAdapter<Object> {
     }
 
     private void onWeekDetailTabClicked(UploadPayload item, TextView tabRecord, TextView tabDetail, View v) {
-        if (ClickGuard.isRepeatTag("tab")) {
+        if (ClickUtils.isRepeatTag("tab")) {
             return;
         }
         item.enabled = false;
@@ -354,7 +355,7 @@ public class StatisticsAdapter extends SimpleRecyclerAdapter<Object> {
     }
 
     private void onYearTabClicked(UploadPayload item, TextView tabRecord, TextView tabDetail, View v) {
-        if (ClickGuard.isRepeatTag("tab")) {
+        if (ClickUtils.isRepeatTag("tab")) {
             return;
         }
         item.enabled = true;
@@ -363,7 +364,7 @@ public class StatisticsAdapter extends SimpleRecyclerAdapter<Object> {
     }
 
     private void onYearDetailTabClicked(UploadPayload item, TextView tabRecord, TextView tabDetail, View v) {
-        if (ClickGuard.isRepeatTag("tab")) {
+        if (ClickUtils.isRepeatTag("tab")) {
             return;
         }
         item.enabled = false;
@@ -372,7 +373,7 @@ public class StatisticsAdapter extends SimpleRecyclerAdapter<Object> {
     }
 
     private void onRevokeClicked(ViewHelper helper, ClockRecordCombination item, View v) {
-        if (ClickGuard.isRepeatId(v.getId())) {
+        if (ClickUtils.isRepeatId(v.getId())) {
             return;
         }
         // helper.index at click time becomes the row removed after a successful revoke.
@@ -391,7 +392,7 @@ public class StatisticsAdapter extends SimpleRecyclerAdapter<Object> {
     }
 
     private void revokeRecord(ClockRecordEntity record, int index, View v) {
-        if (ClickGuard.isRepeatId(v.getId())) {
+        if (ClickUtils.isRepeatId(v.getId())) {
             return;
         }
         ClockRecordRepository.getInstance()
@@ -405,7 +406,7 @@ public class StatisticsAdapter extends SimpleRecyclerAdapter<Object> {
             deleteDialog.setMessage(context.getString(R.string.quash_clock_will_effect_statistics));
         }
         deleteDialog.setOnSureClickListener(v -> revokeRecord(item, position, v));
-        deleteDialog.show(rootView);
+        deleteDialog.showAt(rootView);
     }
 
     public void setSelectedDate(String selectedDate) {

@@ -36,16 +36,16 @@ public class TipAdapter extends SimpleRecyclerAdapter<String> {
     @Override
     public void convert(int whichLayout, ViewHelper holder, String item) {
         if (TextUtils.isEmpty(item)) {
-            holder.setBackgroundResource(R.id.tipTime, R.drawable.shape_f4f4f4_90)
+            holder.setBackgroundResource2(R.id.tipTime, R.drawable.shape_f4f4f4_90)
                     .setTextColorResource(R.id.tipTime, R.color.color_a2a2a2)
-                    .setTextSize(R.id.tipTime, 23)
-                    .setText(R.id.tipTime, "＋")
+                    .setTextSize2(R.id.tipTime, 23)
+                    .setText2(R.id.tipTime, "＋")
                     .setVisible(R.id.cancel, false);
         } else {
-            holder.setBackgroundResource(R.id.tipTime, R.drawable.shape_ebf8ec_90)
+            holder.setBackgroundResource2(R.id.tipTime, R.drawable.shape_ebf8ec_90)
                     .setTextColorResource(R.id.tipTime, R.color.color_57b37f)
-                    .setTextSize(R.id.tipTime, 14)
-                    .setText(R.id.tipTime, item)
+                    .setTextSize2(R.id.tipTime, 14)
+                    .setText2(R.id.tipTime, item)
                     .setVisible(R.id.cancel, true);
             holder.setOnClick(R.id.cancel, v -> onDeleteClick(holder, v));
         }
@@ -66,7 +66,7 @@ public class TipAdapter extends SimpleRecyclerAdapter<String> {
     }
 
     private void onDeleteClick(ViewHelper holder, View v) {
-        if (clickFilter.isFiltered(v.getId())) {
+        if (helper.isFastClick(v.getId())) {
             return;
         }
         // holder.index is read at click time, so it reflects the row's current position.
@@ -74,7 +74,7 @@ public class TipAdapter extends SimpleRecyclerAdapter<String> {
     }
 
     private void onTimeClick(ViewHelper holder, String item, View v) {
-        if (clickFilter.isFiltered(v.getId())) {
+        if (helper.isFastClick(v.getId())) {
             return;
         }
         // 已有上限个提醒时间时，点击末尾的添加按钮只做提示
@@ -87,7 +87,7 @@ public class TipAdapter extends SimpleRecyclerAdapter<String> {
 
     public void dismissPicker() {
         if (timePicker != null) {
-            timePicker.close();
+            timePicker.dismiss();
         }
     }
 
@@ -104,7 +104,7 @@ public class TipAdapter extends SimpleRecyclerAdapter<String> {
             timePicker = new TimePickerDialog(context);
         }
 
-        timePicker.setOnTimeSelectListener(new TimePickerDialog.TimeSelectListenerAdapter() {
+        timePicker.setListener(new TimePickerDialog.SimpleTimeSelectListener() {
             @Override
             public void onTimeSelected(String dateTime) {
                 // Picking the same time that is being edited only closes the picker.
@@ -154,11 +154,11 @@ public class TipAdapter extends SimpleRecyclerAdapter<String> {
             }
         });
         if (!TextUtils.isEmpty(oldTime)) {
-            timePicker.setTitleText(context.getString(R.string.modify_remind_time));
+            timePicker.setTitle(context.getString(R.string.modify_remind_time));
             timePicker.setSelectedTime(oldTime);
             timePicker.setButtonTexts(context.getString(R.string.delete), context.getString(R.string.base_sure));
         } else {
-            timePicker.setTitleText(context.getString(R.string.add_remind_time));
+            timePicker.setTitle(context.getString(R.string.add_remind_time));
             timePicker.setButtonTexts(context.getString(R.string.base_cancel), context.getString(R.string.base_sure));
         }
         timePicker.show();

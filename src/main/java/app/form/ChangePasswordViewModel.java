@@ -2,7 +2,7 @@ package app.form;
 
 import androidx.databinding.BaseObservable;
 
-import v1.a_2;
+import androidx.databinding.Bindable;
 
 /**
  * 修改密码数据绑定
@@ -16,7 +16,7 @@ public class ChangePasswordViewModel extends BaseObservable {
     public String newPassword;
     public String againPassword;
 
-    @a_2
+    @Bindable
     public String getOldPassword() {
         return oldPassword;
     }
@@ -27,7 +27,7 @@ public class ChangePasswordViewModel extends BaseObservable {
         notifyPropertyChanged(12);
     }
 
-    @a_2
+    @Bindable
     public String getNewPassword() {
         return newPassword;
     }
@@ -36,7 +36,7 @@ public class ChangePasswordViewModel extends BaseObservable {
         notifyPropertyChanged(11);
     }
 
-    @a_2
+    @Bindable
     public String getAgainPassword() {
         return againPassword;
     }

@@ -6,7 +6,7 @@ import com.dorrivo.notes.R;
 
 import net.evmedor.androidbaseconfig.BaseApplication;
 
-import v1.a_2;
+import androidx.databinding.Bindable;
 
 /**
  * 手机号、验证码与登录密码的数据绑定。
@@ -27,7 +27,7 @@ public class RegisterViewModel extends BaseObservable {
     public String checkCodeHint = BaseApplication.instance.getString(R.string.get_check_code);
     public String loginPassword;
 
-    @a_2
+    @Bindable
     public String getOriginalPhone() {
         return originalPhone;
     }
@@ -39,7 +39,7 @@ public class RegisterViewModel extends BaseObservable {
         notifyPropertyChanged(13);
     }
 
-    @a_2
+    @Bindable
     public String getPhone() {
         return phone;
     }
@@ -49,7 +49,7 @@ public class RegisterViewModel extends BaseObservable {
         notifyPropertyChanged(14);
     }
 
-    @a_2
+    @Bindable
     public String getCheckCode() {
         return checkCode;
     }
@@ -59,7 +59,7 @@ public class RegisterViewModel extends BaseObservable {
         notifyPropertyChanged(2);
     }
 
-    @a_2
+    @Bindable
     public String getCheckCodeHint() {
         return checkCodeHint;
     }
@@ -70,7 +70,7 @@ public class RegisterViewModel extends BaseObservable {
         notifyPropertyChanged(6);
     }
 
-    @a_2
+    @Bindable
     public String getLoginPassword() {
         return loginPassword;
     }

@@ -6,7 +6,7 @@ import com.dorrivo.notes.R;
 
 import net.evmedor.androidbaseconfig.BaseApplication;
 
-import v1.a_2;
+import androidx.databinding.Bindable;
 
 /**
  * 手机号与验证码的数据绑定类。
@@ -20,7 +20,7 @@ public class ResetCodeViewModel extends BaseObservable {
      */
     public String checkCodeHint = BaseApplication.instance.getString(R.string.get_check_code);
 
-    @a_2
+    @Bindable
     public String getPhone() {
         return phone;
     }
@@ -32,7 +32,7 @@ public class ResetCodeViewModel extends BaseObservable {
         notifyPropertyChanged(14);
     }
 
-    @a_2
+    @Bindable
     public String getCheckCode() {
         return checkCode;
     }
@@ -42,7 +42,7 @@ public class ResetCodeViewModel extends BaseObservable {
         notifyPropertyChanged(2);
     }
 
-    @a_2
+    @Bindable
     public String getCheckCodeHint() {
         return checkCodeHint;
     }

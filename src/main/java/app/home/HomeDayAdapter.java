@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import painter.DayPainter;
+import com.necer.painter.CalendarPainter;
 import painter.DefaultCalendarPainter;
 import painter.DotCalendarPainter;
 
@@ -12,6 +12,7 @@ import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.necer.calendar.EmuiCalendar;
+import com.necer.enumeration.CalendarState;
 import com.dorrivo.notes.R;
 import com.dorrivo.notes.common.bus.PushClockBack;
 import com.dorrivo.notes.common.bus.PushTodoBack;
@@ -30,17 +31,18 @@ import com.necer.listener.OnCalendarChangedListener;
 
 import java.util.List;
 
-import model.CalendarBean;
+import app.model2.DateRecord;
 
-import render.BudgetStyler;
-import render.ClockItemRenderer;
-import render.EmptyViewHelper;
-import render.TodoItemRenderer;
+import app.todo.item.BudgetStyler;
+import app.todo.item.ClockItemBinder;
+import app.todo.item.EmptyViewHelper;
+import app.todo.item.TodoItemRenderer;
 
 import org.joda.time.LocalDate;
 
 import androidx.core.content.ContextCompat;
 
+import app.ui2.ClickUtils;
 import app.ui2.CollectionUtils;
 import app.ui2.EventBusUtils;
 import app.ui2.Logger;
@@ -69,7 +71,7 @@ public class HomeDayAdapter extends SimpleRecyclerAdapter<Object> {
             bindTodo(helper, (TodoEntity) o);
             break;
         case HomeItemProvider.TYPE_CALENDAR:
-            convertCalendar(helper, (CalendarBean) o);
+            convertCalendar(helper, (DateRecord) o);
             break;
         case HomeItemProvider.TYPE_CLOCK:
             bindClock(helper, (ClockEntity) o);
@@ -88,15 +90,15 @@ public class HomeDayAdapter extends SimpleRecyclerAdapter<Object> {
    * redoing its one-time setup in convertCalendar.
    */
   @Override
-  public void convertWithPayloads(
+  public void bindPayloads(
           int itemViewType, ViewHelper helper, Object itemData, List<Object> payloads) {
-    super.convertWithPayloads(itemViewType, helper, itemData, payloads);
+    super.bindPayloads(itemViewType, helper, itemData, payloads);
     switch (itemViewType) {
         case HomeItemProvider.TYPE_TODO:
             bindTodo(helper, (TodoEntity) itemData);
             break;
         case HomeItemProvider.TYPE_CALENDAR:
-            updateCalendar(helper, (CalendarBean) itemData);
+            updateCalendar(helper, (DateRecord) itemData);
             break;
         case HomeItemProvider.TYPE_CLOCK:
             bindClock(helper, (ClockEntity) itemData);
@@ -111,13 +113,13 @@ public class HomeDayAdapter extends SimpleRecyclerAdapter<Object> {
   }
 
   public final void bindTodo(ViewHelper helper, TodoEntity o) {
-    TodoItemRenderer.render(context, helper, o, curDate, true);
+    TodoItemRenderer.bind(context, helper, o, curDate, true);
   }
 
   private void bindBill(final ViewHelper helper, final BillItemCombination o) {
-    BudgetStyler.render(context, helper, o);
+    BudgetStyler.bindItem(context, helper, o);
     helper
-        .setText(R.id.ledger, o.getBillBookName())
+        .setText2(R.id.ledger, o.getBillBookName())
         .setVisible(R.id.ledger, true)
         .setOnClick(R.id.root, v -> onBillClick(helper, o, v));
   }
@@ -135,10 +137,10 @@ public class HomeDayAdapter extends SimpleRecyclerAdapter<Object> {
   }
 
   public final void bindClock(ViewHelper helper, ClockEntity o) {
-    ClockItemRenderer.render(context, this, helper, o, curDate, true);
+    ClockItemBinder.bind(context, this, helper, o, curDate, true);
   }
 
-  public final void convertCalendar(ViewHelper helper, CalendarBean o) {
+  public final void convertCalendar(ViewHelper helper, DateRecord o) {
     Logger.info("home adapter convertCalendar");
     EmuiCalendar ec = helper.findView(R.id.calendar);
     ec.setStretchCalendarEnable(false);
@@ -147,14 +149,14 @@ public class HomeDayAdapter extends SimpleRecyclerAdapter<Object> {
     updateCalendar(helper, o);
   }
 
-  public final void updateCalendar(ViewHelper helper, final CalendarBean o) {
+  public final void updateCalendar(ViewHelper helper, final DateRecord o) {
     final EmuiCalendar ec = helper.findView(R.id.calendar);
     ViewGroup.LayoutParams lp = ec.getLayoutParams();
 
     // A painter is replaced only when the tab's mode no longer matches the current painter, so
     // repeated binds keep the painter that is already set.
     boolean dotMode = (tabType == 2);
-    DayPainter painter = ec.getCalendarPainter();
+    CalendarPainter painter = ec.getCalendarPainter();
 
     if (dotMode && !(painter instanceof DotCalendarPainter)) {
       lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -194,17 +196,17 @@ public class HomeDayAdapter extends SimpleRecyclerAdapter<Object> {
       ec.setCalendarPainter(dp);
     }
     // Only the dot painter shows marks.
-    if (painter instanceof DotCalendarPainter) ((DotCalendarPainter) painter).setMarks(o.marks);
+    if (painter instanceof DotCalendarPainter) ((DotCalendarPainter) painter).setMarks(o.extras);
 
     // The height follows the expanded state, so a rebound row keeps its month or week layout.
-    if (o.expanded) {
-      ec.c();
-      helper.setImageResource(R.id.calendarState, R.drawable.ic_arrow_up_48x17);
+    if (o.selected) {
+      ec.toMonth();
+      helper.setImageResource2(R.id.calendarState, R.drawable.ic_arrow_up_48x17);
       lp.height = ec.getMonthHeight();
       ec.setLayoutParams(lp);
     } else {
-      ec.d();
-      helper.setImageResource(R.id.calendarState, R.drawable.ic_arrow_down_48x17);
+      ec.toWeek();
+      helper.setImageResource2(R.id.calendarState, R.drawable.ic_arrow_down_48x17);
       lp.height = ec.getWeekHeight();
       ec.setLayoutParams(lp);
     }
@@ -230,7 +232,7 @@ public class HomeDayAdapter extends SimpleRecyclerAdapter<Object> {
           }
           if (checkedDate == null) {
             Logger.info("home adapter jump date");
-            ec.l(o.date.replace("/", "-"));
+            ec.jumpDate(o.date.replace("/", "-"));
           }
         });
 
@@ -240,16 +242,16 @@ public class HomeDayAdapter extends SimpleRecyclerAdapter<Object> {
           ViewGroup.LayoutParams params = ec.getLayoutParams();
           // Toggles the state: the flag in o.expanded is updated so later rebinds restore the same
           // view.
-          if (ec.L()) {
-            o.expanded = true;
-            ec.c();
-            helper.setImageResource(R.id.calendarState, R.drawable.ic_arrow_up_48x17);
+          if (ec.getCalendarState() == CalendarState.WEEK) {
+            o.selected = true;
+            ec.toMonth();
+            helper.setImageResource2(R.id.calendarState, R.drawable.ic_arrow_up_48x17);
             params.height = ec.getMonthHeight();
             ec.setLayoutParams(params);
           } else {
-            o.expanded = false;
-            ec.d();
-            helper.setImageResource(R.id.calendarState, R.drawable.ic_arrow_down_48x17);
+            o.selected = false;
+            ec.toWeek();
+            helper.setImageResource2(R.id.calendarState, R.drawable.ic_arrow_down_48x17);
             params.height = ec.getWeekHeight();
           }
           ec.setLayoutParams(params);
@@ -265,7 +267,7 @@ public class HomeDayAdapter extends SimpleRecyclerAdapter<Object> {
             : tabType == 1
             ? context.getString(R.string.today_had_not_create_clock)
             : context.getString(R.string.today_had_not_create_bill);
-    EmptyViewHelper.show(context, root, text, R.dimen.dp_50, R.dimen.dp_50);
+    EmptyViewHelper.bindNoDataWithMargins(context, root, text, R.dimen.dp_50, R.dimen.dp_50);
   }
 
   public void release() {
@@ -283,7 +285,7 @@ public class HomeDayAdapter extends SimpleRecyclerAdapter<Object> {
       Object o = data.get(i);
       if (o instanceof ClockEntity) return;
       if (o instanceof TodoEntity && ((TodoEntity) o).getId().equals(todo.getId())) {
-        removeItem(o);
+        remove(o);
         // Starts at 1 because position 0 holds the calendar row.
         int startIndex = 1;
         for (Object todoEntity : data) {
@@ -305,7 +307,7 @@ public class HomeDayAdapter extends SimpleRecyclerAdapter<Object> {
             startIndex++;
           }
         }
-        addItem(startIndex, todo);
+        insert(startIndex, todo);
         break;
       }
     }
@@ -321,8 +323,8 @@ public class HomeDayAdapter extends SimpleRecyclerAdapter<Object> {
       curDate = now;
       if (!data.isEmpty()) {
         Object o = data.get(0);
-        if (o instanceof CalendarBean) {
-          ((CalendarBean) o).date = curDate;
+        if (o instanceof DateRecord) {
+          ((DateRecord) o).date = curDate;
           notifyItemChanged(0, "refresh");
         }
       }

@@ -6,7 +6,7 @@ import com.dorrivo.notes.db.entity.ClockEntity;
 
 import app.ui.MultiTypeDelegate;
 
-import model.CalendarBean;
+import app.model2.DateRecord;
 import app.model2.PlaceholderItem;
 
 public class HomeItemProvider implements MultiTypeDelegate<Object> {
@@ -20,7 +20,7 @@ public class HomeItemProvider implements MultiTypeDelegate<Object> {
   @Override
   public int getItemViewType(Object o, int position) {
     if (o instanceof PlaceholderItem) return TYPE_EMPTY;
-    if (o instanceof CalendarBean) return TYPE_CALENDAR;
+    if (o instanceof DateRecord) return TYPE_CALENDAR;
     if (o instanceof ClockEntity) return TYPE_CLOCK;
     if (o instanceof BillItemCombination) return TYPE_BILL;
     return TYPE_TODO;

@@ -23,13 +23,13 @@ public class UploadPayload {
         public String title;
         public String key;
         public String path;
-        public List<StatisticsItem> children;
+        public List<model.HistogramBar> files;
     }
 
     public static class UploadFolder {
         public String title;
         public String key;
         public String path;
-        public List<FolderFile> files; // 对应的子文件列表
+        public List<bean.StatisticsItem> files; // 对应的子文件列表
     }
 }

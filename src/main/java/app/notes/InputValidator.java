@@ -6,7 +6,7 @@ import com.dorrivo.notes.R;
 
 import net.evmedor.androidbaseconfig.BaseApplication;
 
-import ui2.FileExtensions;
+import app.ui2.FileExtensions;
 import app.ui2.ToastUtil;
 
 /**

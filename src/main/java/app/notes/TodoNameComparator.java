@@ -1,6 +1,6 @@
 package app.notes;
 
-import ui2.FileExtensions;
+import app.ui2.FileExtensions;
 
 /**
  * TodoName Comparison Logic (Chinese/English/Number sorting)

@@ -342,10 +342,10 @@ public class SessionCleaner {
      */
     public final void closeListDialog() {
         if (listDialog != null) {
-            if (listDialog.isTodoPulled()) {
+            if (listDialog.isTodoCompleted()) {
                 EventBusUtils.postEvent("PULL_TODO_BACK", Boolean.FALSE);
             }
-            if (listDialog.isClockPulled()) {
+            if (listDialog.isClockRefreshed()) {
                 EventBusUtils.postEvent("PULL_CLOCK_BACK", Boolean.FALSE);
             }
             listDialog.release();

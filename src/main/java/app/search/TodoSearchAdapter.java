@@ -133,8 +133,7 @@ public class TodoSearchAdapter extends SimpleRecyclerAdapter<TodoEntity> {
         }
         // The category is loaded through a callback on every bind, and the directory text is set
         // when the result arrives.
-        CategoryManager.getInstance().findById(
-categoryId, list -> bindDirectory(viewHelper, list));
+        CategoryManager.getInstance().findById(categoryId, list -> bindDirectory(viewHelper, list));
         if (isList) {
             RichTextView richTextView = (RichTextView) viewHelper.findView(R.id.title);
             richTextView.highlightWithColors(searchContent, ContextCompat.getColor(context, R.color.color_57b37f), ContextCompat.getColor(context, R.color.white));

@@ -596,8 +596,7 @@ public class TodoListAdapter extends SimpleRecyclerAdapter<Object> implements It
         if (CollectionUtils.isNotEmpty(query)) {
             ToastUtil.postShortResToast(BaseApplication.instance, R.string.can_not_add_same_file_dir);
         } else {
-            CategoryManager.getInstance().rename(
-category.getDirectory(), text, integer -> renameCategoryDone(category, text, integer));
+            CategoryManager.getInstance().rename(category.getDirectory(), text, integer -> renameCategoryDone(category, text, integer));
         }
     }
 

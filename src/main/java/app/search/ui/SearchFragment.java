@@ -90,7 +90,6 @@ public class SearchFragment extends BaseFragment<SearchVM, SearchFragmentBinding
                 }
 
                 AppManager.hideKeyboard(view);
-
             }
             return true;
         }

@@ -102,7 +102,6 @@ public class SearchPagerFragment extends TabLayoutBindingBase<FragmentSearchTodo
         binding.tabLabel.setOnClickListener(this::onSecondTabClick);
         binding.tabThree.setOnClickListener(this::onThirdTabClick);
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }

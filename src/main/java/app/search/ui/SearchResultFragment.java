@@ -119,8 +119,7 @@ public class SearchResultFragment extends BaseFragment<SearchDataVM, SingleRecyc
             viewModel.todoResults.observe(binding.getLifecycleOwner(), todoList -> updateTodoList(todoList));
             viewModel.noteResults.observe(binding.getLifecycleOwner(), noteList -> updateNoteList(noteList));
             viewModel.billResults.observe(SearchResultFragment.this, billList -> updateBillList(billList));
-            viewModel.clockResults.observe
-(SearchResultFragment.this, clockList -> updateClockList(clockList));
+            viewModel.clockResults.observe(SearchResultFragment.this, clockList -> updateClockList(clockList));
         }
     }
 
@@ -249,36 +248,29 @@ public class SearchResultFragment extends BaseFragment<SearchDataVM, SingleRecyc
 
         switch (type) {
             case TYPE_TODO:
-                EmptyViewHelper.bindNoDataWithMargins(activity,
- binding.noDataRoot.root, getString(R.string.current_have_no_related_todo_data), R.dimen.dp_155, 0);
+                EmptyViewHelper.bindNoDataWithMargins(activity, binding.noDataRoot.root, getString(R.string.current_have_no_related_todo_data), R.dimen.dp_155, 0);
                 break;
             case TYPE_TODO_LABEL:
-                EmptyViewHelper.bindNoDataWithMargins(activity,
- binding.noDataRoot.root, getString(R.string.current_have_no_related_todo_label_data), R.dimen.dp_155, 0);
+                EmptyViewHelper.bindNoDataWithMargins(activity, binding.noDataRoot.root, getString(R.string.current_have_no_related_todo_label_data), R.dimen.dp_155, 0);
                 break;
             case TYPE_NOTE:
-                EmptyViewHelper.bindNoDataWithMargins(activity,
- binding.noDataRoot.root, getString(R.string.current_have_no_related_note_data), R.dimen.dp_155, 0);
+                EmptyViewHelper.bindNoDataWithMargins(activity, binding.noDataRoot.root, getString(R.string.current_have_no_related_note_data), R.dimen.dp_155, 0);
                 break;
             case TYPE_NOTE_LABEL:
-                EmptyViewHelper.bindNoDataWithMargins(activity,
- binding.noDataRoot.root, getString(R.string.current_have_no_related_note_label_data), R.dimen.dp_155, 0);
+                EmptyViewHelper.bindNoDataWithMargins(activity, binding.noDataRoot.root, getString(R.string.current_have_no_related_note_label_data), R.dimen.dp_155, 0);
                 break;
             case TYPE_CLOCK_DOING:
             case TYPE_CLOCK_NOT_STARTED:
             case TYPE_CLOCK_FINISHED:
-                EmptyViewHelper.bindNoDataWithMargins(activity,
- binding.noDataRoot.root, getString(R.string.current_have_no_related_clock_data), R.dimen.dp_155, 0);
+                EmptyViewHelper.bindNoDataWithMargins(activity, binding.noDataRoot.root, getString(R.string.current_have_no_related_clock_data), R.dimen.dp_155, 0);
                 // Only clock lists get spacing between items; the last item also gets one.
                 binding.rcv.addItemDecoration(((LinearItemDecoration.Builder) new LinearItemDecoration.Builder(activity).showLastDivider().sizeRes(R.dimen.dp_22).colorRes(R.color.transparent).marginRes(R.dimen.dp_23)).build());
                 break;
             case TYPE_BILL:
-                EmptyViewHelper.bindNoDataWithMargins(activity,
- binding.noDataRoot.root, getString(R.string.current_have_no_related_bill_data), R.dimen.dp_155, 0);
+                EmptyViewHelper.bindNoDataWithMargins(activity, binding.noDataRoot.root, getString(R.string.current_have_no_related_bill_data), R.dimen.dp_155, 0);
                 break;
             case TYPE_BILL_LABEL:
-                EmptyViewHelper.bindNoDataWithMargins(activity,
- binding.noDataRoot.root, getString(R.string.current_have_no_related_bill_label_data), R.dimen.dp_155, 0);
+                EmptyViewHelper.bindNoDataWithMargins(activity, binding.noDataRoot.root, getString(R.string.current_have_no_related_bill_label_data), R.dimen.dp_155, 0);
                 break;
         }
 

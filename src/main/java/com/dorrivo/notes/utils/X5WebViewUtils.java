@@ -30,7 +30,7 @@ import java.nio.charset.StandardCharsets;
 import androidx.core.content.ContextCompat;
 
 import app.ui2.Logger;
-import common.WindowHelper;
+import app.ui2.ViewThemeApplier;
 
 /**
  * Tracks one HTML5 fullscreen session at a time; customView being non-null means a session is
@@ -238,7 +238,7 @@ public class X5WebViewUtils {
         if (activity != null && customView != null) {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             // This is the inverse of the false passed in enterFullscreen.
-            WindowHelper.setFullscreen(activity, true);
+            ViewThemeApplier.setFullScreen(activity, true);
             ViewGroup decor = (FrameLayout)activity.getWindow().getDecorView();
             decor.removeView(fullscreenContainer);
             fullscreenContainer = null;
@@ -277,7 +277,7 @@ public class X5WebViewUtils {
         fullscreenContainer.addView(view, fullscreenParams);
         decor.addView(fullscreenContainer, fullscreenParams);
         customView = view;
-        WindowHelper.setFullscreen(activity, false);
+        ViewThemeApplier.setFullScreen(activity, false);
         customViewCallback = callback;
     }
 

@@ -165,11 +165,11 @@ public class AudioPlayerView extends ConstraintLayout {
 
     public final void initView(Context context) {
         View rootView = View.inflate(context, R.layout.layout_audio_player, this);
-        playAnimView = rootView.findViewById(R.ViewIds.playAnim);
-        currentTimeView = rootView.findViewById(R.ViewIds.currentTime);
-        totalTimeView = rootView.findViewById(R.ViewIds.totalTime);
-        seekBar = rootView.findViewById(R.ViewIds.seekBar);
-        playButton = rootView.findViewById(R.ViewIds.play);
+        playAnimView = rootView.findViewById(R.id.playAnim);
+        currentTimeView = rootView.findViewById(R.id.currentTime);
+        totalTimeView = rootView.findViewById(R.id.totalTime);
+        seekBar = rootView.findViewById(R.id.seekBar);
+        playButton = rootView.findViewById(R.id.play);
         playButton.setOnClickListener(this::onPlayClick);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override

@@ -24,7 +24,7 @@ import app.network.ApiManager;
 
 import org.json.JSONObject;
 
-import pk.m0_2;
+import okhttp3.ResponseBody;
 
 import app.ui2.ToastUtil;
 
@@ -139,7 +139,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     }
 
                     @Override
-                    public void onSuccess(m0_2 data) {
+                    public void onSuccess(ResponseBody data) {
                         try {
                             JSONObject jsonObject = new JSONObject(data.string());
                             // getString throws when a key is missing, which lands in the
@@ -153,7 +153,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                 }
 
                                 @Override
-                                public void onSuccess(m0_2 data) {
+                                public void onSuccess(ResponseBody data) {
                                     try {
                                         String json = data.string();
                                         ThirdLoginUserInfo thirdLoginUserInfo = new ThirdLoginUserInfo();

@@ -40,14 +40,15 @@ import com.dorrivo.notes.R;
 import com.dorrivo.notes.service.download.DownloadUpdater;
 import com.dorrivo.notes.view.mine.view.VipOrderListActivity;
 
-import f.f_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.databinding.ActivityWebviewBinding;
 import jsbridge.JsBridge;
 import app.network.RetrofitClient;
 import app.popup.MessagePopup;
 import app.repository.Analytics;
-import util.ActivityUtils;
+import app.ui2.ActivityUtils;
+import app.ui2.ClickUtils;
 import app.ui2.AppManager;
 import app.ui2.EventBusUtils;
 import app.ui2.FileHelper;
@@ -65,8 +66,9 @@ import net.evmedor.androidbaseconfig.BaseApplication;
 import net.evmedor.androidbaseconfig.util.WebViewUtils;
 import net.evmedor.androidbaseconfig.view.BaseMVCActivity;
 
-import rxbus.b_2;
-import rxbus.c_2;
+import com.alipay.sdk.util.H5PayResultModel;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 public class WebViewActivity extends BaseMVCActivity<ActivityWebviewBinding> {
     //下载提示dialog
@@ -76,8 +78,8 @@ public class WebViewActivity extends BaseMVCActivity<ActivityWebviewBinding> {
     public boolean needCustomPostData;
 
     //上传图片
-    public f_2<Intent> fileChooserLauncher;
-    public f_2<Intent> attendanceFileLauncher;
+    public ActivityResultLauncher<Intent> fileChooserLauncher;
+    public ActivityResultLauncher<Intent> attendanceFileLauncher;
     public ValueCallback<Uri[]> filePathCallback;
 
     //打开全屏视频
@@ -169,22 +171,22 @@ public class WebViewActivity extends BaseMVCActivity<ActivityWebviewBinding> {
         }
 
         if (hideToolbar) {
-            binding.toolbarRoot.toolbarContent.setVisibility(View.GONE);
+            binding.toolbarRoot.root.setVisibility(View.GONE);
             binding.closeBtn.setVisibility(View.VISIBLE);
             binding.closeBtn.setOnClickListener(this::onCloseClick);
         }
         if (haveMenu) {
-            binding.toolbarRoot.orderListButton.setVisibility(View.VISIBLE);
-            binding.toolbarRoot.orderListButton.setImageResource(R.drawable.icon_order_list);
-            binding.toolbarRoot.orderListButton.setOnClickListener(this::onOrderListClick);
+            binding.toolbarRoot.ivMenu.setVisibility(View.VISIBLE);
+            binding.toolbarRoot.ivMenu.setImageResource(R.drawable.icon_order_list);
+            binding.toolbarRoot.ivMenu.setOnClickListener(this::onOrderListClick);
         } else {
-            binding.toolbarRoot.orderListButton.setVisibility(View.GONE);
+            binding.toolbarRoot.ivMenu.setVisibility(View.GONE);
         }
 
         this.url = getIntent().getStringExtra("url");
         failedUrls = new ArrayList<>();
 
-        binding.toolbarRoot.backButton.setOnClickListener(this::onBackClick);
+        binding.toolbarRoot.back.setOnClickListener(this::onBackClick);
 
         setupWebView();
         loadPageUrl();
@@ -223,10 +225,10 @@ public class WebViewActivity extends BaseMVCActivity<ActivityWebviewBinding> {
 
                 if (WebViewActivity.this.url != null && WebViewActivity.this.url.trim().equals("/InputAttendance")) {
                     WebViewActivity.this.filePathCallback = filePathCallback;
-                    attendanceFileLauncher.b(createFileIntent(2));
+                    attendanceFileLauncher.launch(createFileIntent(2));
                 } else {
                     WebViewActivity.this.filePathCallback = filePathCallback;
-                    fileChooserLauncher.b(createFileIntent(1));
+                    fileChooserLauncher.launch(createFileIntent(1));
                 }
 
                 return true;
@@ -235,7 +237,7 @@ public class WebViewActivity extends BaseMVCActivity<ActivityWebviewBinding> {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
-                binding.toolbarRoot.titleText.setText(title);
+                binding.toolbarRoot.title.setText(title);
             }
 
             /**
@@ -377,8 +379,8 @@ public class WebViewActivity extends BaseMVCActivity<ActivityWebviewBinding> {
                 return true;
             }
 
-            public final void handlePayCallback(WebView view, g7.a_2 resultDO) {
-                String returnUrl = resultDO.b();
+            public final void handlePayCallback(WebView view, H5PayResultModel resultDO) {
+                String returnUrl = resultDO.getReturnUrl();
                 if (!TextUtils.isEmpty(returnUrl)) {
                     runOnUiThread(() -> openRedirect(view, returnUrl));
                 }
@@ -565,7 +567,7 @@ public class WebViewActivity extends BaseMVCActivity<ActivityWebviewBinding> {
         }
     }
 
-    @b_2(tags = {@c_2("WECHAT_PAY_RESULT")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("WECHAT_PAY_RESULT")}, thread = EventThread.MAIN_THREAD)
     public void paySuccess(Object resultObj) {
         boolean isSuccess = (boolean) resultObj;
         if (isSuccess) {
@@ -681,7 +683,7 @@ public class WebViewActivity extends BaseMVCActivity<ActivityWebviewBinding> {
         downloadDialog.setTitleAndMessage(getString(R.string.is_download), fileName);
         final String finalFileName = fileName;
         downloadDialog.setOnSureClickListener(view -> startUpdateDownload(url, finalFileName, view));
-        downloadDialog.show(binding.root);
+        downloadDialog.showAt(binding.root);
     }
 
     public final Intent createFileIntent(int upLoadStatus) {

@@ -30,7 +30,7 @@ import net.evmedor.androidbaseconfig.view.BaseMVCActivity;
 import net.evmedor.retrofit.bean.base.ResponseResult;
 import net.evmedor.retrofit.bean.res.ArticleRes;
 
-import common.ApiCallback;
+import app.core2.ApiCallback;
 
 import app.ui2.Logger;
 import app.ui2.ToastUtil;
@@ -98,7 +98,7 @@ public class WebViewForHtmlActivity extends BaseMVCActivity<ActivityWebviewForHt
                 ArticleRes articleRes = responseData.getData();
                 // The toolbar keeps the title set in initView when the response has no title.
                 if (null != articleRes && !TextUtils.isEmpty(articleRes.title)) {
-                    binding.toolbarRoot.titleView.setText(articleRes.title);
+                    binding.toolbarRoot.title.setText(articleRes.title);
                 }
                 if (null != articleRes && null != articleRes.content) {
                     loadHtml(articleRes.content);
@@ -146,7 +146,7 @@ public class WebViewForHtmlActivity extends BaseMVCActivity<ActivityWebviewForHt
         }
 
         binding.webView.setVisibility(View.GONE);
-        binding.toolbarRoot.titleView.setText(getString(R.string.net_page_can_not_open));
+        binding.toolbarRoot.title.setText(getString(R.string.net_page_can_not_open));
         binding.loadError.setVisibility(View.VISIBLE);
         binding.loadError.showError(errorCode, errorMessage);
         binding.loadError.setOnReloadListener(() -> reload());
@@ -197,19 +197,19 @@ public class WebViewForHtmlActivity extends BaseMVCActivity<ActivityWebviewForHt
 
         switch (pageType) {
             case TYPE_AGREEMENT:
-                binding.toolbarRoot.titleView.setText(context.getString(R.string.user_protocol_1));
+                binding.toolbarRoot.title.setText(context.getString(R.string.user_protocol_1));
                 break;
 
             case TYPE_POLICY:
-                binding.toolbarRoot.titleView.setText(context.getString(R.string.privacy_policy_1));
+                binding.toolbarRoot.title.setText(context.getString(R.string.privacy_policy_1));
                 break;
 
             case TYPE_CANCELLATION:
-                binding.toolbarRoot.titleView.setText(context.getString(R.string.unregister_protocol_1));
+                binding.toolbarRoot.title.setText(context.getString(R.string.unregister_protocol_1));
                 break;
         }
 
-        binding.toolbarRoot.backView.setOnClickListener(this::onBackClick);
+        binding.toolbarRoot.back.setOnClickListener(this::onBackClick);
 
 
         binding.webView.setOnTouchListener((view, motionEvent) -> {
@@ -341,7 +341,7 @@ public class WebViewForHtmlActivity extends BaseMVCActivity<ActivityWebviewForHt
             }
         });
 
-        WebViewUtils.initWebView(this, binding.webView);
+        WebViewUtils.configureWebView(this, binding.webView);
 
         // Fetching starts only after the clients are installed, so callbacks from the first load
         // are not missed.
@@ -357,6 +357,6 @@ public class WebViewForHtmlActivity extends BaseMVCActivity<ActivityWebviewForHt
         Intent in = new Intent(context, WebViewForHtmlActivity.class);
         // The extra must be a byte, because initView reads it with getByteExtra.
         in.putExtra("type", type);
-        BaseMVCActivity.launch(context, in);
+        BaseMVCActivity.launchActivity(context, in);
     }
 }

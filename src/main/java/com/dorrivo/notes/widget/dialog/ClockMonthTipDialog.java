@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.dorrivo.notes.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.ui2.ScreenUtil;
 

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import com.dorrivo.notes.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import math.MathUtil;
+import androidx.core.math.MathUtils;
 
 /**
  * Stepper for a count kept within 1..99, confirmed through OnCheckListener.
@@ -41,12 +41,12 @@ public class ClockTipCountDialog extends BaseDialog {
     private void onDecreaseClick(View v) {
         // The count is clamped, so at 1 a decrement stays 1 and at 99 an increment stays 99. A
         // field still at 0 becomes 1 on the first click, either way.
-        count = MathUtil.clamp(--count, 1, 99);
+        count = MathUtils.clamp(--count, 1, 99);
         countView.setText(String.valueOf(count));
     }
 
     private void onIncreaseClick(View v) {
-        count = MathUtil.clamp(++count, 1, 99);
+        count = MathUtils.clamp(++count, 1, 99);
         countView.setText(String.valueOf(count));
     }
 

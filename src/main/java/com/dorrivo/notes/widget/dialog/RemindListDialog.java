@@ -449,16 +449,14 @@ public class RemindListDialog extends BaseDialog {
      * Rapid repeat clicks are ignored. Clicks fired by performClick also pass through this check.
      */
     public final void onTodoTabClick(@NonNull View view) {
-        if (clickFilter.isFastClick(
-view.getId())) {
+        if (clickFilter.isFastClick(view.getId())) {
             return;
         }
         switchTab(true);
     }
 
     public final void onClockTabClick(@NonNull View view) {
-        if (clickFilter.isFastClick(
-view.getId())) {
+        if (clickFilter.isFastClick(view.getId())) {
             return;
         }
         switchTab(false);

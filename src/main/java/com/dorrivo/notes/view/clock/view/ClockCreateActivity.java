@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import account.UserManager;
 
-import adapter.DayAdapter;
-import adapter.TipAdapter;
+import app.clock2.DayAdapter;
+import app.clock2.TipAdapter;
 
 import app.databinding.ActivityClockCreateBinding;
 import app.image.ImageLoader;
@@ -28,7 +28,8 @@ import app.repository.Analytics;
 import app.ui2.CollectionUtils;
 import app.ui2.DateUtils;
 import app.ui2.EventBusUtils;
-import app.ui2.KeyboardUtils;
+import app.ui2.AppManager;
+import app.ui2.ClickUtils;
 import app.ui2.ToastUtil;
 
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -44,7 +45,7 @@ import com.dorrivo.notes.widget.dialog.ClockTipCountDialog;
 import com.dorrivo.notes.widget.dialog.DatePickerDialog;
 import com.dorrivo.notes.widget.dialog.EndDatePickerDialog;
 
-import config.ClockConstants;
+import app.core.AppState;
 
 import decoration.GridSpacingBuilder;
 
@@ -64,7 +65,7 @@ public class ClockCreateActivity extends BaseFragmentActivity<ClockCreateVM, Act
     public static final String KEY_FROM_INTENT = "fromIntent";
     public static final int FROM_HOME = 1;
     public static final int FROM_TEMPLATE = 2;
-    public int iconId = ClockConstants.DEFAULT_ICON_ID;
+    public int iconId = AppState.normalClockIconId;
     public boolean isWeek;
     public String startDate;
     public String endDate;
@@ -141,21 +142,21 @@ public class ClockCreateActivity extends BaseFragmentActivity<ClockCreateVM, Act
         // A missing extra gives 0, which matches neither FROM_HOME nor FROM_TEMPLATE, so no
         // analytics event is sent.
         fromType = getIntent().getIntExtra(KEY_FROM_INTENT, 0);
-        binding.titleBar.tvTitle.setText(R.string.create_new_clock);
-        ImageLoader.loadUrlWithPlaceholder(context, binding.ivIcon, MediaFileHelper.clockIconPath(context, iconId), R.drawable.icon_daka);
-        binding.tvCount.setText(getString(R.string._count, repeatCount));
+        binding.toolbarRoot.title.setText(R.string.create_new_clock);
+        ImageLoader.loadUrlWithPlaceholder(context, binding.icon, MediaFileHelper.clockIconPath(context, iconId), R.drawable.icon_daka);
+        binding.repeatCount.setText(getString(R.string._count, repeatCount));
         startDate = DateUtils.getTodayDate();
-        binding.tvStartDate.setText(getString(R.string._week, startDate, DateUtils.getWeekdayName(startDate)));
-        binding.rvCalendar.setLayoutManager(new GridLayoutManager(context, 7));
+        binding.startTime.setText(getString(R.string._week, startDate, DateUtils.getWeekdayName(startDate)));
+        binding.cycleRcv.setLayoutManager(new GridLayoutManager(context, 7));
         dayAdapter = new DayAdapter(context);
-        binding.rvCalendar.setAdapter(dayAdapter);
-        binding.rvCalendar.addItemDecoration(new GridSpacingBuilder(context)
+        binding.cycleRcv.setAdapter(dayAdapter);
+        binding.cycleRcv.addItemDecoration(new GridSpacingBuilder(context)
                 .setHorizontalSpacing(R.dimen.dp_8).setVerticalSpacing(R.dimen.dp_18)
                 .setDividerColor(R.color.transparent));
-        binding.rvTips.setLayoutManager(new GridLayoutManager(context, 5));
+        binding.tipsTimeRcv.setLayoutManager(new GridLayoutManager(context, 5));
         tipAdapter = new TipAdapter(context);
-        binding.rvTips.setAdapter(tipAdapter);
-        binding.rvTips.addItemDecoration(new GridSpacingBuilder(context)
+        binding.tipsTimeRcv.setAdapter(tipAdapter);
+        binding.tipsTimeRcv.addItemDecoration(new GridSpacingBuilder(context)
                 .setHorizontalSpacing(R.dimen.dp_13).setVerticalSpacing(R.dimen.dp_7)
                 .setDividerColor(R.color.transparent));
         // Starts in week mode; a loaded clock or template may switch it later.
@@ -181,28 +182,28 @@ public class ClockCreateActivity extends BaseFragmentActivity<ClockCreateVM, Act
     @Override
     public void initListeners() {
 
-        binding.titleBar.ivBack.setOnClickListener(this::onBackClick);
+        binding.toolbarRoot.back.setOnClickListener(this::onBackClick);
 
-        tipAdapter.setOnTipAddedListener(this::postScrollToBottom);
+        tipAdapter.setAddTipTimeListener(this::postScrollToBottom);
 
-        binding.clIcon.setOnClickListener(this::onIconClick);
+        binding.iconClickBg.setOnClickListener(this::onIconClick);
 
-        binding.etTitle.setOnEditorActionListener(this::onEditorAction);
+        binding.inputTitle.setOnEditorActionListener(this::onEditorAction);
 
-        binding.tvUnlimitedWeek.setOnClickListener(this::onWeekModeClick);
-        binding.tvLimitedMonth.setOnClickListener(this::onMonthModeClick);
-        binding.sRepeat.setOnCheckedChangeListener(this::onRepeatSwitchChanged);
-        dayAdapter.setOnAllSelectedListener(this::updateRepeatSwitch);
+        binding.tabFirst.setOnClickListener(this::onWeekModeClick);
+        binding.tabSecond.setOnClickListener(this::onMonthModeClick);
+        binding.chooseMonthMove.setOnCheckedChangeListener(this::onRepeatSwitchChanged);
+        dayAdapter.setOnChooseAllListener(this::updateRepeatSwitch);
 
-        binding.clMigration.setOnClickListener(this::onMigrationRowClick);
-        binding.llMonthTip.setOnClickListener(this::onRepeatHelpClick);
+        binding.monthTip.setOnClickListener(this::onMigrationRowClick);
+        binding.monthTipAsk.setOnClickListener(this::onRepeatHelpClick);
 
-        binding.tvStartDate.setOnClickListener(this::onStartDateClick);
-        binding.tvEndDate.setOnClickListener(this::onEndDateClick);
+        binding.startTime.setOnClickListener(this::onStartDateClick);
+        binding.endTime.setOnClickListener(this::onEndDateClick);
 
-        binding.tvCount.setOnClickListener(this::onCountClick);
+        binding.repeatCount.setOnClickListener(this::onCountClick);
 
-        binding.tvAddClock.setOnClickListener(this::onSaveClick);
+        binding.save.setOnClickListener(this::onSaveClick);
 
         // When the activity is recreated, the state restored in restoreState is applied here.
         // onTemplateLoaded and onClockLoaded skip their own fill while clockEntity is set, so
@@ -218,14 +219,14 @@ public class ClockCreateActivity extends BaseFragmentActivity<ClockCreateVM, Act
 
     private void onWeekModeClick(View v) {
         if (!isWeek) {
-            KeyboardUtils.hideKeyboard(binding.etTitle);
+            AppManager.hideKeyboard(binding.inputTitle);
             setRepeatMode(true);
         }
     }
 
     private void onMonthModeClick(View v) {
         if (isWeek) {
-            KeyboardUtils.hideKeyboard(binding.etTitle);
+            AppManager.hideKeyboard(binding.inputTitle);
             setRepeatMode(false);
         }
     }
@@ -241,7 +242,7 @@ public class ClockCreateActivity extends BaseFragmentActivity<ClockCreateVM, Act
         }
 
         if (!isWeek) {
-            dayAdapter.selectAll(isChecked);
+            dayAdapter.chooseAll(isChecked);
         }
     }
 
@@ -252,14 +253,14 @@ public class ClockCreateActivity extends BaseFragmentActivity<ClockCreateVM, Act
      * clear it.
      */
     public final void updateRepeatSwitch(boolean isChecked) {
-        if (binding.sRepeat.getVisibility() == View.VISIBLE && binding.sRepeat.isChecked() != isChecked) {
+        if (binding.chooseMonthMove.getVisibility() == View.VISIBLE && binding.chooseMonthMove.isChecked() != isChecked) {
             suppressSwitchCallback = true;
-            binding.sRepeat.setChecked(isChecked);
+            binding.chooseMonthMove.setChecked(isChecked);
         }
     }
 
     private void onMigrationRowClick(View v) {
-        binding.sMigration.setChecked(!binding.sMigration.isChecked());
+        binding.monthTipCheckBox.setChecked(!binding.monthTipCheckBox.isChecked());
     }
 
     private void onRepeatHelpClick(View v) {
@@ -267,7 +268,7 @@ public class ClockCreateActivity extends BaseFragmentActivity<ClockCreateVM, Act
             return;
         }
 
-        KeyboardUtils.hideKeyboard(binding.etTitle);
+        AppManager.hideKeyboard(binding.inputTitle);
         showMonthTipDialog();
     }
 
@@ -276,7 +277,7 @@ public class ClockCreateActivity extends BaseFragmentActivity<ClockCreateVM, Act
             return;
         }
 
-        KeyboardUtils.hideKeyboard(binding.etTitle);
+        AppManager.hideKeyboard(binding.inputTitle);
         showStartDatePicker();
     }
 
@@ -285,7 +286,7 @@ public class ClockCreateActivity extends BaseFragmentActivity<ClockCreateVM, Act
             return;
         }
 
-        KeyboardUtils.hideKeyboard(binding.etTitle);
+        AppManager.hideKeyboard(binding.inputTitle);
         // The end picker needs a start date as the lower bound of its range.
         if (TextUtils.isEmpty(startDate)) {
             ToastUtil.postShortResToast(context, R.string.please_set_start_time_first);
@@ -299,9 +300,9 @@ public class ClockCreateActivity extends BaseFragmentActivity<ClockCreateVM, Act
             return;
         }
 
-        KeyboardUtils.hideKeyboard(binding.etTitle);
+        AppManager.hideKeyboard(binding.inputTitle);
         int countBefore = 1;
-        String strCount = binding.tvCount.getText().toString();
+        String strCount = binding.repeatCount.getText().toString();
         if (!strCount.isEmpty()) {
             try {
                 // Drops the one-character suffix that R.string._count adds after the number. If
@@ -316,16 +317,16 @@ public class ClockCreateActivity extends BaseFragmentActivity<ClockCreateVM, Act
 
     public final void postScrollToBottom() {
         // Posting waits until the new tip has been laid out, so the scroll height includes it.
-        binding.rvTips.post(this::scrollToBottom);
+        binding.tipsTimeRcv.post(this::scrollToBottom);
     }
 
     public final void scrollToBottom() {
-        binding.svScroll.scrollTo(0, binding.svScroll.getHeight());
+        binding.scrollView.scrollTo(0, binding.scrollView.getHeight());
     }
 
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            KeyboardUtils.hideKeyboard(binding.etTitle);
+            AppManager.hideKeyboard(binding.inputTitle);
             return true;
         }
         return false;
@@ -335,7 +336,7 @@ public class ClockCreateActivity extends BaseFragmentActivity<ClockCreateVM, Act
         if (ClickUtils.isFastClick(v.getId())) {
             return;
         }
-        KeyboardUtils.hideKeyboard(binding.etTitle);
+        AppManager.hideKeyboard(binding.inputTitle);
         showIconPicker();
     }
 
@@ -343,8 +344,8 @@ public class ClockCreateActivity extends BaseFragmentActivity<ClockCreateVM, Act
         if (ClickUtils.isFastClick(v.getId())) {
             return;
         }
-        viewModel.createClock(binding.etTitle.getText().toString(), iconId, isWeek, binding.sMigration.isChecked(),
-                dayAdapter.getSelectedDays(), startDate, endDate, repeatCount, tipAdapter.getTipTimes());
+        viewModel.createClock(binding.inputTitle.getText().toString(), iconId, isWeek, binding.monthTipCheckBox.isChecked(),
+                dayAdapter.getChoiceDays(), startDate, endDate, repeatCount, tipAdapter.getNonEmptyTimes());
     }
 
     @Override
@@ -365,13 +366,13 @@ public class ClockCreateActivity extends BaseFragmentActivity<ClockCreateVM, Act
         EventBusUtils.unregisterSafely(this);
         // The dialogs are created lazily, so each may still be null here.
         if (tipAdapter != null) {
-            tipAdapter.release();
+            tipAdapter.dismissPicker();
         }
         if (startDatePicker != null) {
-            startDatePicker.release();
+            startDatePicker.dismiss();
         }
         if (endDatePicker != null) {
-            endDatePicker.release();
+            endDatePicker.dismiss();
         }
         super.onDestroy();
     }
@@ -382,15 +383,15 @@ public class ClockCreateActivity extends BaseFragmentActivity<ClockCreateVM, Act
         // Builds a throwaway entity from the current form so that restoreState can rebuild it;
         // nothing here is persisted.
         ClockEntity info = new ClockEntity();
-        viewModel.fillClockEntity(info, binding.etTitle.getText().toString(), iconId, isWeek, binding.sMigration.isChecked(),
-                dayAdapter.getSelectedDays(), startDate, endDate, repeatCount, tipAdapter.getTipTimes());
+        viewModel.fillClockEntity(info, binding.inputTitle.getText().toString(), iconId, isWeek, binding.monthTipCheckBox.isChecked(),
+                dayAdapter.getChoiceDays(), startDate, endDate, repeatCount, tipAdapter.getNonEmptyTimes());
         outState.putParcelable(saveInfoKey, info);
-        outState.putIntegerArrayList(saveOtherDayKey, dayAdapter.getOtherDays(!isWeek));
+        outState.putIntegerArrayList(saveOtherDayKey, dayAdapter.getChoices(!isWeek));
     }
 
     public final void onTemplateLoaded(ClockTemplateEntity template) {
         if (template != null) {
-            binding.titleBar.tvTitle.setText(R.string.create_new_clock_by_module);
+            binding.toolbarRoot.title.setText(R.string.create_new_clock_by_module);
             // The restored state takes priority over the template.
             if (clockEntity == null) {
                 fillFromTemplate(template);
@@ -400,7 +401,7 @@ public class ClockCreateActivity extends BaseFragmentActivity<ClockCreateVM, Act
 
     public final void onClockLoaded(ClockEntity clock) {
         if (clock != null) {
-            binding.titleBar.tvTitle.setText(R.string.edit_clock);
+            binding.toolbarRoot.title.setText(R.string.edit_clock);
             // The restored state takes priority over the loaded clock.
             if (clockEntity == null) {
                 fillFromClock(clock);
@@ -423,15 +424,15 @@ public class ClockCreateActivity extends BaseFragmentActivity<ClockCreateVM, Act
                 template.getCycleType() == 2 ? template.getCycleMonth() : template.getCycleWeeks(),
                 template.getIsMigration(), template.getRepeats(), template.getTipsTimes());
         startDate = DateUtils.getTodayDate();
-        binding.tvStartDate.setText(getString(R.string._week, startDate, DateUtils.getWeekdayName(startDate)));
+        binding.startTime.setText(getString(R.string._week, startDate, DateUtils.getWeekdayName(startDate)));
         // An actionDays value of 0 means no end date. Otherwise the end date is that many days
         // after today, so for example 30 days from today.
         if (template.getActionDays() == 0) {
             endDate = "";
-            binding.tvEndDate.setText(R.string.forever);
+            binding.endTime.setText(R.string.forever);
         } else {
             endDate = DateUtils.addDays(startDate, template.getActionDays());
-            binding.tvEndDate.setText(getString(R.string._week, endDate, DateUtils.getWeekdayName(endDate)));
+            binding.endTime.setText(getString(R.string._week, endDate, DateUtils.getWeekdayName(endDate)));
         }
     }
 
@@ -441,28 +442,28 @@ public class ClockCreateActivity extends BaseFragmentActivity<ClockCreateVM, Act
                 entity.getIsMigration(), entity.getRepeats(), entity.getTipsTimes());
         // Stored dates use '-' as the separator, while the form and pickers use '/'.
         startDate = entity.getClockInStartTime().replace("-", "/");
-        binding.tvStartDate.setText(getString(R.string._week, startDate, DateUtils.getWeekdayName(startDate)));
+        binding.startTime.setText(getString(R.string._week, startDate, DateUtils.getWeekdayName(startDate)));
         endDate = entity.getClockInEndTime().replace("-", "/");
         // Three cases: no original end time shows blank, an empty end time means no end
         // ("forever"), and anything else shows the date.
         if (entity.getClockInEndTimeOriginal() == null) {
-            binding.tvEndDate.setText("");
+            binding.endTime.setText("");
         } else if (TextUtils.isEmpty(endDate)) {
-            binding.tvEndDate.setText(R.string.forever);
+            binding.endTime.setText(R.string.forever);
         } else {
-            binding.tvEndDate.setText(getString(R.string._week, endDate, DateUtils.getWeekdayName(endDate)));
+            binding.endTime.setText(getString(R.string._week, endDate, DateUtils.getWeekdayName(endDate)));
         }
     }
 
     public final void fillForm(String title, int iconId, String icon, int cycleType, @Nullable String cycle,
                           int migration, int repeats, String tips) {
-        binding.etTitle.setText(title);
+        binding.inputTitle.setText(title);
         this.iconId = iconId;
-        ImageLoader.loadUrlWithPlaceholder(context, binding.ivIcon, icon, R.drawable.icon_daka);
+        ImageLoader.loadUrlWithPlaceholder(context, binding.icon, icon, R.drawable.icon_daka);
         if (cycleType == 2) {
             setRepeatMode(false);
             if (migration == 1) {
-                binding.sMigration.setChecked(true);
+                binding.monthTipCheckBox.setChecked(true);
             }
         } else {
             setRepeatMode(true);
@@ -488,18 +489,18 @@ public class ClockCreateActivity extends BaseFragmentActivity<ClockCreateVM, Act
         // numbers takes this path.
         boolean isAllWeek = cycleType == 2 && selectedDays.size() == dayAdapter.getItemCount();
         if (isAllWeek) {
-            binding.sRepeat.setChecked(true);
+            binding.chooseMonthMove.setChecked(true);
         } else {
-            dayAdapter.setSelectedDays(selectedDays);
+            dayAdapter.setChoices(selectedDays);
         }
         // Extra day state saved in onSaveInstanceState is applied after the stored cycle, so it
         // wins over the values from the entity.
         if (CollectionUtils.isNotEmpty(otherDayList)) {
-            dayAdapter.restoreOtherDays(!isWeek, otherDayList);
+            dayAdapter.setChoicesByMode(!isWeek, otherDayList);
         }
         // A stored repeat count of zero or below is shown and saved as 1.
         repeatCount = Math.max(1, repeats);
-        binding.tvCount.setText(getString(R.string._count, repeatCount));
+        binding.repeatCount.setText(getString(R.string._count, repeatCount));
         if (!TextUtils.isEmpty(tips)) {
             String[] splitTips = tips.split(",");
             // Sorting first keeps the tips in order, and the loop below then keeps the first copy
@@ -514,7 +515,7 @@ public class ClockCreateActivity extends BaseFragmentActivity<ClockCreateVM, Act
                 }
             }
             // New tips go in before the last adapter item, which stays at the end of the list.
-            tipAdapter.insertData(tipAdapter.getItemCount() - 1, resultTips);
+            tipAdapter.insertAll(tipAdapter.getItemCount() - 1, resultTips);
         }
     }
 
@@ -527,17 +528,17 @@ public class ClockCreateActivity extends BaseFragmentActivity<ClockCreateVM, Act
         dayAdapter.setWeekMode(isWeek);
         fillDayList(isWeek);
         if (isWeek) {
-            binding.tvUnlimitedWeek.setBackgroundResource(R.drawable.shape_57b37f_90);
-            binding.tvUnlimitedWeek.setTextColor(ContextCompat.getColor(this, R.color.white));
-            binding.tvLimitedMonth.setBackgroundResource(R.color.transparent);
-            binding.tvLimitedMonth.setTextColor(ContextCompat.getColor(this, R.color.color_57b37f));
-            binding.clMonth.setVisibility(View.GONE);
+            binding.tabFirst.setBackgroundResource(R.drawable.shape_57b37f_90);
+            binding.tabFirst.setTextColor(ContextCompat.getColor(this, R.color.white));
+            binding.tabSecond.setBackgroundResource(R.color.transparent);
+            binding.tabSecond.setTextColor(ContextCompat.getColor(this, R.color.color_57b37f));
+            binding.groupMonthTip.setVisibility(View.GONE);
         } else {
-            binding.tvUnlimitedWeek.setBackgroundResource(R.color.transparent);
-            binding.tvUnlimitedWeek.setTextColor(ContextCompat.getColor(this, R.color.color_57b37f));
-            binding.tvLimitedMonth.setBackgroundResource(R.drawable.shape_57b37f_90);
-            binding.tvLimitedMonth.setTextColor(ContextCompat.getColor(this, R.color.white));
-            binding.clMonth.setVisibility(View.VISIBLE);
+            binding.tabFirst.setBackgroundResource(R.color.transparent);
+            binding.tabFirst.setTextColor(ContextCompat.getColor(this, R.color.color_57b37f));
+            binding.tabSecond.setBackgroundResource(R.drawable.shape_57b37f_90);
+            binding.tabSecond.setTextColor(ContextCompat.getColor(this, R.color.white));
+            binding.groupMonthTip.setVisibility(View.VISIBLE);
         }
     }
 
@@ -566,13 +567,13 @@ public class ClockCreateActivity extends BaseFragmentActivity<ClockCreateVM, Act
 
     public final void setRepeatCount(int count) {
         repeatCount = count;
-        binding.tvCount.setText(getString(R.string._count, count));
+        binding.repeatCount.setText(getString(R.string._count, count));
     }
 
     public final void showTipCountDialog(int countBefore) {
         if (tipCountDialog == null) {
             tipCountDialog = new ClockTipCountDialog(context);
-            tipCountDialog.setOnCountSelectedListener(this::setRepeatCount);
+            tipCountDialog.setOnCheckListener(this::setRepeatCount);
         }
         tipCountDialog.setCount(countBefore);
         tipCountDialog.show();
@@ -582,10 +583,10 @@ public class ClockCreateActivity extends BaseFragmentActivity<ClockCreateVM, Act
     public final void showStartDatePicker() {
         if (startDatePicker == null) {
             startDatePicker = new DatePickerDialog(context);
-            startDatePicker.setTitleText(getString(R.string.start_time));
-            startDatePicker.setOnDateSetListener(this::onStartDateSelected);
+            startDatePicker.setDialogTitle(getString(R.string.start_time));
+            startDatePicker.setOnDateSelectedListener(this::onStartDateSelected);
         }
-        startDatePicker.setDate(startDate);
+        startDatePicker.setCurDate(startDate);
         // The start date cannot be picked after the current end date. An empty endDate is passed
         // through as it is.
         startDatePicker.setMaxDate(endDate);
@@ -596,18 +597,18 @@ public class ClockCreateActivity extends BaseFragmentActivity<ClockCreateVM, Act
         // Day and month are zero-padded, for example 2024, 3, 7 gives "2024/03/07". This is the
         // same form fillFromClock produces after replacing the separators.
         startDate = String.format(Locale.getDefault(), "%d/%02d/%02d", year, month, day);
-        binding.tvStartDate.setText(getString(R.string._week, startDate, DateUtils.getWeekdayName(startDate)));
+        binding.startTime.setText(getString(R.string._week, startDate, DateUtils.getWeekdayName(startDate)));
     }
 
     public final void showEndDatePicker() {
         if (endDatePicker == null) {
             endDatePicker = new EndDatePickerDialog(context);
-            endDatePicker.setTitleText(getString(R.string.end_time));
-            endDatePicker.setOnDateSetListener(this::onEndDateSelected);
+            endDatePicker.setDialogTitle(getString(R.string.end_time));
+            endDatePicker.setOnDateSelectedListener(this::onEndDateSelected);
         }
         // The end date is limited to the range from the start date to the fixed upper date.
         endDatePicker.setDateRange(startDate, "2099-12-31");
-        endDatePicker.setDate(endDate);
+        endDatePicker.setSelectedDate(endDate);
         endDatePicker.show();
     }
 
@@ -616,20 +617,20 @@ public class ClockCreateActivity extends BaseFragmentActivity<ClockCreateVM, Act
         // empty endDate.
         if (year == 0 || month == 0) {
             endDate = "";
-            binding.tvEndDate.setText(R.string.forever);
+            binding.endTime.setText(R.string.forever);
         } else {
             endDate = String.format(Locale.getDefault(), "%d/%02d/%02d", year, month, day);
-            binding.tvEndDate.setText(getString(R.string._week, endDate, DateUtils.getWeekdayName(endDate)));
+            binding.endTime.setText(getString(R.string._week, endDate, DateUtils.getWeekdayName(endDate)));
         }
     }
 
     public final void showUnsaveDialog() {
         if (unsaveDialog == null) {
             unsaveDialog = new MessagePopup(context);
-            unsaveDialog.setContent(getString(R.string.current_clock_had_not_save));
-            unsaveDialog.setOnConfirmListener(this::onDiscardClick);
+            unsaveDialog.setMessage(getString(R.string.current_clock_had_not_save));
+            unsaveDialog.setOnSureClickListener(this::onDiscardClick);
         }
-        unsaveDialog.showAt(binding.rlTitle);
+        unsaveDialog.showAt(binding.toolbarRoot.root);
     }
 
     public final void onDiscardClick(View v) {
@@ -640,14 +641,14 @@ public class ClockCreateActivity extends BaseFragmentActivity<ClockCreateVM, Act
     public final void showIconPicker() {
         if (iconChoosePopup == null) {
             iconChoosePopup = new ClockIconChoosePopup(context);
-            iconChoosePopup.setOnIconSelectedListener(this::onIconSelected);
+            iconChoosePopup.setOnChooseListener(this::onIconSelected);
         }
-        iconChoosePopup.showAt(binding.rlTitle);
+        iconChoosePopup.showAt(binding.toolbarRoot.root);
     }
 
     public final void onIconSelected(ClockIconEntity entity) {
         iconId = entity.getId();
-        ImageLoader.loadUrlWithPlaceholder(context, binding.ivIcon, entity.getIconFilePath(context), R.drawable.icon_daka);
+        ImageLoader.loadUrlWithPlaceholder(context, binding.icon, entity.getIconFilePath(context), R.drawable.icon_daka);
     }
 
     /**

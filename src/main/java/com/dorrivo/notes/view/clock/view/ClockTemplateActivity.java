@@ -62,12 +62,12 @@ public class ClockTemplateActivity extends BaseFragmentActivity<ClockTemplateVM,
 
     @Override
     public void initListeners() {
-        binding.toolbarRoot.ivBack.setOnClickListener(this::onBackClicked);
+        binding.toolbarRoot.back.setOnClickListener(this::onBackClicked);
     }
 
     @Override
     public void initView() {
-        binding.toolbarRoot.tvTitle.setText(R.string.create_new_clock_by_module);
+        binding.toolbarRoot.title.setText(R.string.create_new_clock_by_module);
         // This registers for the CLOCK_CREATE_SUCCESS bus event. It is paired with the unregister
         // in onDestroy.
         EventBusUtils.registerSafely(this);

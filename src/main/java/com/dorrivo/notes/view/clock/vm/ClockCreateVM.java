@@ -6,7 +6,7 @@ import task.BackgroundTask;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import repository.ClockManager;
+import app.repository.ClockManager;
 
 import com.dorrivo.notes.R;
 import com.dorrivo.notes.db.entity.ClockEntity;

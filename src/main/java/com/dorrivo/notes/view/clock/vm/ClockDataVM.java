@@ -1,6 +1,6 @@
 package com.dorrivo.notes.view.clock.vm;
 
-import repository.ClockManager;
+import app.repository.ClockManager;
 
 import com.dorrivo.notes.db.entity.ClockEntity;
 

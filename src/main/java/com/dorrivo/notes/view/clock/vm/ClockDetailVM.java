@@ -6,7 +6,7 @@ import task.BackgroundTask;
 import android.content.Intent;
 
 import app.repository.ClockRecordRepository;
-import repository.ClockManager;
+import app.repository.ClockManager;
 
 import com.dorrivo.notes.db.entity.ClockEntity;
 import com.dorrivo.notes.db.entity.ClockRecordEntity;
@@ -90,7 +90,7 @@ public class ClockDetailVM extends BaseViewModel<ClockDetailModel> {
 
     public void loadClock() {
         if (clock != null) {
-            ClockManager.getInstance().loadClockById(clock.getId(), this::handleClockResult);
+            ClockManager.getInstance().loadClocksInRangeById(clock.getId(), this::handleClockResult);
         }
     }
 

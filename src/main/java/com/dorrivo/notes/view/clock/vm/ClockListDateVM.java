@@ -2,7 +2,7 @@ package com.dorrivo.notes.view.clock.vm;
 
 import android.os.Bundle;
 
-import repository.ClockManager;
+import app.repository.ClockManager;
 
 import com.dorrivo.notes.db.entity.ClockEntity;
 

@@ -1,6 +1,6 @@
 package com.dorrivo.notes.view.clock.vm;
 
-import task.BaseTask;
+import task.BackgroundTask;
 
 import com.dorrivo.notes.db.entity.ClockEntity;
 
@@ -8,7 +8,7 @@ import com.dorrivo.notes.db.entity.ClockEntity;
  * Runs the record statistics for one clock on the executor, using the date range of the
  * StatisticsTask that created it.
  */
-public class ClockUpdateTask extends BaseTask {
+public class ClockUpdateTask extends BackgroundTask {
     public final StatisticsTask task;
     public final ClockEntity clockEntity;
 

@@ -1,20 +1,20 @@
 package com.dorrivo.notes.view.clock.vm;
 
-import task.BaseTask;
+import task.BackgroundTask;
 
 import com.dorrivo.notes.db.entity.ClockEntity;
 
-import helper.ClockStatisticsHelper;
+import app.notes.ClockInUtils;
 
 import java.util.List;
 
-import util.CollectionUtil;
+import app.ui2.CollectionUtils;
 
 /**
  * Loads one clock by id and fills in its statistics before posting it. Only the first result is
  * used, and nothing is posted when the query returns no clock.
  */
-public class SingleClockTask extends BaseTask {
+public class SingleClockTask extends BackgroundTask {
     public final StatisticsVM viewModel;
     public final List clockEntities;
     public final String startDate;
@@ -29,15 +29,15 @@ public class SingleClockTask extends BaseTask {
 
     @Override
     public void run() {
-        if (CollectionUtil.isNotEmpty(clockEntities)) {
+        if (CollectionUtils.isNotEmpty(clockEntities)) {
             ClockEntity entity = (ClockEntity) clockEntities.get(0);
-            int historyCnt = ClockStatisticsHelper.countClockIn(entity, startDate, endDate);
+            int historyCnt = ClockInUtils.countTotalClockIns(entity, startDate, endDate);
             if (historyCnt > 0) {
                 // This runs synchronously on this task's thread, so the entity is complete when it
                 // is posted below.
                 StatisticsVM.runLoadClockRecords(viewModel, entity, startDate, endDate);
             }
-            viewModel.singleClockLiveData.o(entity);
+            viewModel.singleClockLiveData.postValue(entity);
         }
     }
 }

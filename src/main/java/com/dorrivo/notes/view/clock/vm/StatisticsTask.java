@@ -1,24 +1,24 @@
 package com.dorrivo.notes.view.clock.vm;
 
-import task.BaseTask;
+import task.BackgroundTask;
 import task.TaskExecutor;
 
 import com.dorrivo.notes.db.entity.ClockEntity;
 
-import helper.ClockStatisticsHelper;
+import app.notes.ClockInUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import util.CollectionUtil;
-import util.LogUtil;
+import app.ui2.CollectionUtils;
+import app.ui2.Logger;
 
 /**
  * Picks the clocks with at least one clock-in in the range and computes their statistics, with at
  * most four ClockUpdateTasks running at once. The list is posted only if no newer loadClocksByDate
  * call was made in the meantime.
  */
-public class StatisticsTask extends BaseTask {
+public class StatisticsTask extends BackgroundTask {
     public final StatisticsVM viewModel;
     public final List clockEntities;
     public final String startDate;
@@ -40,13 +40,13 @@ public class StatisticsTask extends BaseTask {
         // stale and must not post.
         long generation = StatisticsVM.getGeneration(viewModel);
         List<ClockEntity> clocks = new ArrayList<>();
-        if (CollectionUtil.isNotEmpty(clockEntities)) {
+        if (CollectionUtils.isNotEmpty(clockEntities)) {
             for (Object obj : clockEntities) {
                 if (generation < StatisticsVM.getGeneration(viewModel)) {
                     return;
                 }
                 ClockEntity entity = (ClockEntity) obj;
-                int historyCnt = ClockStatisticsHelper.countClockIn(entity, startDate, endDate);
+                int historyCnt = ClockInUtils.countTotalClockIns(entity, startDate, endDate);
                 // Only clocks with clock-ins are kept. If all four slots are taken, the clock is
                 // skipped rather than queued.
                 if (historyCnt > 0 && StatisticsVM.getCurrentDealCount(viewModel).get() < 4) {
@@ -70,7 +70,7 @@ public class StatisticsTask extends BaseTask {
         if (generation < StatisticsVM.getGeneration(viewModel)) {
             return;
         }
-        viewModel.clockListLiveData.o(clocks);
-        LogUtil.d("statistics single time: " + (System.currentTimeMillis() - curTime));
+        viewModel.clockListLiveData.postValue(clocks);
+        Logger.debug("statistics single time: " + (System.currentTimeMillis() - curTime));
     }
 }

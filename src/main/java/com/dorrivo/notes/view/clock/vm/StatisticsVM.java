@@ -6,13 +6,13 @@ import android.os.Bundle;
 import android.util.SparseIntArray;
 
 import app.repository.ClockRecordRepository;
-import repository.ClockRepository;
+import app.repository.ClockManager;
 
 import com.dorrivo.notes.db.entity.ClockEntity;
 import com.dorrivo.notes.db.entity.ClockRecordCombination;
 import com.dorrivo.notes.db.entity.ClockRecordEntity;
 
-import helper.ClockStatisticsHelper;
+import app.notes.ClockInUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -20,27 +20,27 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import jg.f_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import net.evmedor.androidbaseconfig.view.BaseViewModel;
 
-import o2.x_2;
+import androidx.lifecycle.MutableLiveData;
 
-import util.CollectionUtil;
-import util.LogUtil;
+import app.ui2.CollectionUtils;
+import app.ui2.Logger;
 
 import model.StatisticsModel;
 
 public class StatisticsVM extends BaseViewModel<StatisticsModel> {
-    public x_2<List<ClockRecordCombination>> combinationsLiveData = new x_2<>();
-    public x_2<List<ClockEntity>> clockListLiveData = new x_2<>();
-    public x_2<ClockEntity> singleClockLiveData = new x_2<>();
+    public MutableLiveData<List<ClockRecordCombination>> combinationsLiveData = new MutableLiveData<>();
+    public MutableLiveData<List<ClockEntity>> clockListLiveData = new MutableLiveData<>();
+    public MutableLiveData<ClockEntity> singleClockLiveData = new MutableLiveData<>();
     public int statisticsType;
     public long generation;
     public final AtomicInteger currentDealCount = new AtomicInteger(0);
-    public f_2 rangeSubscription;
-    public f_2 singleSubscription;
-    public f_2 pageSubscription;
+    public Disposable rangeSubscription;
+    public Disposable singleSubscription;
+    public Disposable pageSubscription;
 
     public static void runLoadClockRecords(StatisticsVM viewModel, ClockEntity clockEntity, String startDate,
             String endDate) {
@@ -84,7 +84,7 @@ public class StatisticsVM extends BaseViewModel<StatisticsModel> {
         if (rangeSubscription != null && !rangeSubscription.isDisposed()) {
             rangeSubscription.dispose();
         }
-        rangeSubscription = ClockRepository.getInstance().queryClocksByDate(startDate, endDate,
+        rangeSubscription = ClockManager.getInstance().loadClocksBetween(startDate, endDate,
                 clockEntities -> TaskExecutor.getInstance().execute(
                         new StatisticsTask(this, clockEntities, startDate, endDate, curTime)));
     }
@@ -93,7 +93,7 @@ public class StatisticsVM extends BaseViewModel<StatisticsModel> {
         if (singleSubscription != null && !singleSubscription.isDisposed()) {
             singleSubscription.dispose();
         }
-        singleSubscription = ClockRepository.getInstance().queryClockById(id, startDate, endDate,
+        singleSubscription = ClockManager.getInstance().loadClocksByIdInRange(id, startDate, endDate,
                 clockEntities -> TaskExecutor.getInstance().execute(
                         new SingleClockTask(this, clockEntities, startDate, endDate)));
     }
@@ -104,8 +104,8 @@ public class StatisticsVM extends BaseViewModel<StatisticsModel> {
         }
         // Negative page numbers are clamped to 0; each page holds 20 combinations.
         page = Math.max(0, page);
-        pageSubscription = ClockRecordRepository.getInstance().queryRecordCombinations(startDate, endDate, 20, page,
-                clockCombinations -> combinationsLiveData.o(clockCombinations));
+        pageSubscription = ClockRecordRepository.getInstance().loadClockRecordCombinationPage(startDate, endDate, 20, page,
+                clockCombinations -> combinationsLiveData.postValue(clockCombinations));
     }
 
     /**
@@ -117,17 +117,17 @@ public class StatisticsVM extends BaseViewModel<StatisticsModel> {
         // The latch is counted down either by calculateStatistics or by the empty branch below;
         // both paths must reach countDown or await never returns.
         CountDownLatch countDownLatch = new CountDownLatch(1);
-        ClockRecordRepository.getInstance().queryClockRecords(clockEntity.getId(), startDate, endDate,
+        ClockRecordRepository.getInstance().loadClockRecordsByCidDateRange(clockEntity.getId(), startDate, endDate,
                 clockRecords -> {
-                    if (CollectionUtil.isNotEmpty(clockRecords)) {
+                    if (CollectionUtils.isNotEmpty(clockRecords)) {
                         List<ClockRecordEntity> clockRecordEntityList
-                                = ClockStatisticsHelper.filterRecords(clockEntity, clockRecords);
+                                = ClockInUtils.filterCycleRecords(clockEntity, clockRecords);
                         // Per-month year counts are only built when the screen was opened with
                         // type 2.
                         if (statisticsType == 2) {
                             computeYearRecordCounts(clockEntity, clockRecordEntityList);
                         }
-                        ClockStatisticsHelper.calculateStatistics(clockEntity, clockRecordEntityList, countDownLatch);
+                        ClockInUtils.refreshStats(clockEntity, clockRecordEntityList, countDownLatch);
                     } else {
                         // With no records in range, the earlier statistics are cleared so stale
                         // numbers from a previous range are not shown.
@@ -147,7 +147,7 @@ public class StatisticsVM extends BaseViewModel<StatisticsModel> {
             // to 0 while this clock was still being processed.
             if (currentDealCount.get() > 0) {
                 currentDealCount.getAndDecrement();
-                LogUtil.d("mCurrentDealCount: " + currentDealCount);
+                Logger.debug("mCurrentDealCount: " + currentDealCount);
             }
         }
     }

@@ -25,11 +25,11 @@ import net.evmedor.androidbaseconfig.BaseApplication;
 import net.evmedor.androidbaseconfig.view.BaseFragmentActivity;
 import net.evmedor.androidbaseconfig.view.BaseMVCActivity;
 
-import qb.d_2;
+import event.AppEventBus;
 
-import reminder.ReminderManager;
+import app.widget.ReminderManager;
 
-import utils.ActivityUtils;
+import app.ui2.ActivityUtils;
 import app.ui2.ObjectCache;
 import app.ui2.ToastUtil;
 
@@ -55,7 +55,7 @@ public class DataUpdateActivity extends BaseFragmentActivity<DataUpdateVM, DataU
     @Override
     public void initView() {
         startTime = System.currentTimeMillis();
-        binding.toolbar.rightView.setVisibility(View.GONE);
+        binding.toolbar.tvFunc.setVisibility(View.GONE);
         ImageLoader.loadResourceResized(this, binding.icon, R.mipmap.updating, 500, 500);
     }
 
@@ -72,7 +72,7 @@ public class DataUpdateActivity extends BaseFragmentActivity<DataUpdateVM, DataU
 
     @Override
     public void initObserver() {
-        viewModel.statusObservers.k(this, this::onSyncStateChanged);
+        viewModel.statusObservers.observe(this, this::onSyncStateChanged);
     }
 
     // Keeps this screen visible for at least one second before opening the main page
@@ -85,7 +85,7 @@ public class DataUpdateActivity extends BaseFragmentActivity<DataUpdateVM, DataU
             ToastUtil.postShortResToast(BaseApplication.instance, R.string.login_success);
             // The LOGIN_SUCCESS event is posted before finish, so listeners run while the main
             // page is starting.
-            d_2.a().i("LOGIN_SUCCESS", LoginSuccessEvent.INSTANCE);
+            AppEventBus.getInstance().post("LOGIN_SUCCESS", LoginSuccessEvent.INSTANCE);
             finish();
         } else {
             handler.postDelayed(this::finishLogin, 1000 + startTime - currentTime);
@@ -101,7 +101,7 @@ public class DataUpdateActivity extends BaseFragmentActivity<DataUpdateVM, DataU
         // INVISIBLE, not GONE, keeps the button's layout space. Hiding it also blocks back presses
         // during the retry, because onBackPressed checks its visibility.
         binding.retry.setVisibility(View.INVISIBLE);
-        binding.toolbar.toolbarLayout.setVisibility(View.GONE);
+        binding.toolbar.root.setVisibility(View.GONE);
         viewModel.startSync();
     }
 
@@ -131,7 +131,7 @@ public class DataUpdateActivity extends BaseFragmentActivity<DataUpdateVM, DataU
                 binding.icon.setVisibility(View.INVISIBLE);
                 binding.updateFailIcon.setVisibility(View.VISIBLE);
                 binding.retry.setVisibility(View.VISIBLE);
-                binding.toolbar.toolbarLayout.setVisibility(View.VISIBLE);
+                binding.toolbar.root.setVisibility(View.VISIBLE);
             } else {
                 // A successful finish always shows 100%, whatever the last progress report said.
                 binding.message.setText(getString(R.string._data_sync_progress, 100));
@@ -140,7 +140,7 @@ public class DataUpdateActivity extends BaseFragmentActivity<DataUpdateVM, DataU
                 if (UserManager.getInstance().getUserInfo2() != null) {
                     ObjectCache.putObject(BaseApplication.instance, "USER_INFO", JsonUtils.toJson(UserManager.getInstance().getUserInfo2()));
                     ObjectCache.putObject(BaseApplication.instance, "LOGIN_PHONE", UserManager.getInstance().getUserInfo2().getMobile());
-                    ReminderManager.getInstance().syncReminders();
+                    ReminderManager.getInstance().sendAllUpdate();
                 }
                 finishLogin();
             }

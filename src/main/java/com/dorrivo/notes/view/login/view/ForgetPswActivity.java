@@ -15,7 +15,7 @@ import com.dorrivo.notes.view.login.vm.ForgetPswVM;
 
 import app.databinding.ActivityForgetPswBinding;
 
-import h.q0_2;
+import androidx.annotation.Nullable;
 
 import net.evmedor.androidbaseconfig.BaseApplication;
 import net.evmedor.androidbaseconfig.view.BaseFragmentActivity;
@@ -46,7 +46,7 @@ public class ForgetPswActivity extends BaseFragmentActivity<ForgetPswVM, Activit
     }
 
     @Override
-    public void initConfig(@q0_2 Bundle savedInstanceState) {
+    public void initConfig(@Nullable Bundle savedInstanceState) {
         super.initConfig(savedInstanceState);
         // The screen handles configuration changes itself, and onLayoutChanged re-applies the
         // margins when the layout changes.
@@ -84,12 +84,12 @@ public class ForgetPswActivity extends BaseFragmentActivity<ForgetPswVM, Activit
         // combination.
         binding.inputPsw.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD|InputType.TYPE_CLASS_TEXT);
         binding.inputPswAgain.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD|InputType.TYPE_CLASS_TEXT);
-        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.toolbarRoot.toolbarLayout.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.toolbarRoot.root.getLayoutParams();
         // The toolbar is pushed below the status bar by its height, as the content may draw under
         // it.
         layoutParams.topMargin = ScreenUtil.getStatusBarHeight(this);
-        binding.toolbarRoot.toolbarLayout.setLayoutParams(layoutParams);
-        binding.toolbarRoot.rightView.setVisibility(View.GONE);
+        binding.toolbarRoot.root.setLayoutParams(layoutParams);
+        binding.toolbarRoot.tvFunc.setVisibility(View.GONE);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class ForgetPswActivity extends BaseFragmentActivity<ForgetPswVM, Activit
         // The binding reads the view model's model directly, so it must be set before the
         // observers fire.
         binding.setViewModel(viewModel.model);
-        viewModel.resultLiveData.k(this, this::onResetResult);
+        viewModel.resultLiveData.observe(this, this::onResetResult);
     }
 
     public final void updateSubmitButton() {

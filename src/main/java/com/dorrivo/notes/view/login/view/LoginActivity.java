@@ -25,14 +25,15 @@ import app.auth.LoginModel;
 import app.auth.ThirdLoginHolder;
 import app.databinding.LoginActivityBinding;
 import app.notes.AppNavigator;
-import util.ActivityUtils;
+import app.ui2.ActivityUtils;
 import app.ui2.AppManager;
 import app.ui2.CalendarHelper;
+import app.ui2.ClickUtils;
 import app.ui2.EventBusUtils;
 import app.ui2.ScreenUtil;
 import app.ui2.ToastUtil;
 
-import rxbus.Subscribe;
+import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.dorrivo.notes.R;
@@ -86,10 +87,10 @@ public class LoginActivity extends BaseFragmentActivity<LoginVM, LoginActivityBi
         binding.back.setLayoutParams(marginLayoutParams);
         // The agreement line is built from a link, plain text and a second link; the order of the
         // append calls is the order shown.
-        binding.readAndAgree.appendLink(getString(R.string.user_protocol), ContextCompat.getColor(this, R.color.color_57b37f), this::openUserProtocol);
+        binding.readAndAgree.appendClickableText(getString(R.string.user_protocol), ContextCompat.getColor(this, R.color.color_57b37f), this::openUserProtocol);
         binding.readAndAgree.appendText(getString(R.string.and), ContextCompat.getColor(this, R.color.color_333333));
-        binding.readAndAgree.appendLink(getString(R.string.privacy_policy), ContextCompat.getColor(this, R.color.color_57b37f), this::openPrivacyPolicy);
-        binding.noAccountAndRegister.appendLink(getString(R.string.register_now), ContextCompat.getColor(this, R.color.color_57b37f), this::triggerRegisterClick);
+        binding.readAndAgree.appendClickableText(getString(R.string.privacy_policy), ContextCompat.getColor(this, R.color.color_57b37f), this::openPrivacyPolicy);
+        binding.noAccountAndRegister.appendClickableText(getString(R.string.register_now), ContextCompat.getColor(this, R.color.color_57b37f), this::triggerRegisterClick);
         // The "finishOther" extra is written by start(); the key must stay the same in both
         // places.
         boolean finishOther = getIntent().getBooleanExtra("finishOther", false);
@@ -502,11 +503,11 @@ public class LoginActivity extends BaseFragmentActivity<LoginVM, LoginActivityBi
     }
 
     public final void openUserProtocol() {
-        AppNavigator.openUserProtocol(context);
+        AppNavigator.openHtmlPageOne(context);
     }
 
     public final void openPrivacyPolicy() {
-        AppNavigator.openPrivacyPolicy(context);
+        AppNavigator.openHtmlPageTwo(context);
     }
 
     public final void triggerRegisterClick() {

@@ -131,7 +131,7 @@ public class RegisterActivity extends BaseFragmentActivity<RegisterVM, RegisterA
     @Override
     public void initListeners() {
         binding.agreeText.setOnClickListener(this::toggleAgreement);
-        binding.toolbar.backButton.setOnClickListener(this::closePage);
+        binding.toolbar.back.setOnClickListener(this::closePage);
         binding.clearPhoneButton.setOnClickListener(this::clearUsername);
         binding.clearCodeButton.setOnClickListener(this::clearPhone);
         binding.clearPswButton.setOnClickListener(this::clearPassword);
@@ -216,7 +216,7 @@ public class RegisterActivity extends BaseFragmentActivity<RegisterVM, RegisterA
     public void initObservers() {
         // The data-binding model is attached before results are observed.
         binding.setModel(viewModel.model);
-        viewModel.resultLiveData.k(this, this::onRegisterResult);
+        viewModel.resultLiveData.observe(this, this::onRegisterResult);
     }
 
     @Override
@@ -225,14 +225,14 @@ public class RegisterActivity extends BaseFragmentActivity<RegisterVM, RegisterA
         binding.inputPsw.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         // The status bar is transparent (see onPrepareCreate). Without this top margin equal to
         // the status bar height, the title bar would sit under it.
-        final ViewGroup.MarginLayoutParams ml = (ViewGroup.MarginLayoutParams) binding.toolbar.titleBar.getLayoutParams();
+        final ViewGroup.MarginLayoutParams ml = (ViewGroup.MarginLayoutParams) binding.toolbar.root.getLayoutParams();
         ml.topMargin = ScreenUtil.getStatusBarHeight(this);
-        binding.toolbar.titleBar.setLayoutParams(ml);
+        binding.toolbar.root.setLayoutParams(ml);
 
-        binding.toolbar.rightButton.setVisibility(View.GONE);
+        binding.toolbar.tvFunc.setVisibility(View.GONE);
 
         binding.agreeText.appendClickableText(context.getString(R.string.user_protocol), ContextCompat.getColor(this, R.color.color_57b37f), this::openUserProtocol);
-        binding.agreeText.appendColoredText(context.getString(R.string.and), ContextCompat.getColor(this, R.color.color_333333));
+        binding.agreeText.appendText(context.getString(R.string.and), ContextCompat.getColor(this, R.color.color_333333));
         binding.agreeText.appendClickableText(context.getString(R.string.privacy_policy), ContextCompat.getColor(this, R.color.color_57b37f), this::openPrivacyPolicy);
         // The login link only finishes this page, which returns to whichever screen launched it.
         binding.loginLink.appendClickableText(context.getString(R.string.login_now), ContextCompat.getColor(this, R.color.color_57b37f), this::finish);

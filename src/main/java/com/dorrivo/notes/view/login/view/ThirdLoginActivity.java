@@ -10,7 +10,7 @@ import androidx.navigation.Navigation;
 import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
 
-import rxbus.Subscribe;
+import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.dorrivo.notes.R;
@@ -54,8 +54,8 @@ public class ThirdLoginActivity extends BaseMVCActivity<ToolbarLayoutBindingBase
     public void initViews() {
         // Registered for bus events such as LOGIN_SUCCESS. This is undone in onDestroy.
         EventBusUtils.registerSafely(this);
-        binding.toolbarRoot.titleText.setText(R.string.this_is_one_step_left_to_bind);
-        binding.toolbarRoot.rightButton.setVisibility(View.GONE);
+        binding.toolbarRoot.title.setText(R.string.this_is_one_step_left_to_bind);
+        binding.toolbarRoot.tvFunc.setVisibility(View.GONE);
         NavController navWrapper = Navigation.findNavController(this, R.id.fragment);
         navController = new AppBarConfiguration.Builder(navWrapper.getGraph()).build();
         ThirdLoginUserInfo userInfo = (ThirdLoginUserInfo) getIntent().getSerializableExtra(USER_INFO);
@@ -72,7 +72,7 @@ public class ThirdLoginActivity extends BaseMVCActivity<ToolbarLayoutBindingBase
 
     @Override
     public void initListeners() {
-        binding.toolbarRoot.backButton.setOnClickListener(this::onBackClick);
+        binding.toolbarRoot.back.setOnClickListener(this::onBackClick);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class ThirdLoginFirstFragment extends BaseFragment<ThirdLoginFirstVM, Fra
 
     @Override
     public void initObservers() {
-        viewModel.resultLiveData.k(this, this::onLoginResult);
+        viewModel.resultLiveData.observe(this, this::onLoginResult);
 
     }
 

@@ -70,8 +70,8 @@ public class ThirdLoginSecondFragment extends BaseFragment<ThirdLoginSecondVM, L
 
     @Override
     public void initObservers() {
-        binding.setModel(viewModel.model);
-        viewModel.resultLiveData.k(this, this::onSecondResult);
+        binding.setViewModel(viewModel.model);
+        viewModel.resultLiveData.observe(this, this::onSecondResult);
     }
 
     @Override

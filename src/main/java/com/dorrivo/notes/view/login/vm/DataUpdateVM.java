@@ -1,7 +1,7 @@
 package com.dorrivo.notes.view.login.vm;
 
-import ak.BackgroundTask;
-import ak.TaskExecutor;
+import task.BackgroundTask;
+import task.TaskExecutor;
 
 import android.text.TextUtils;
 
@@ -33,7 +33,7 @@ import com.dorrivo.notes.db.manager.TodoManager;
 
 import fe.ViewState;
 
-import app.auth.SyncStatus;
+import auth.SyncState;
 
 import app.media.MediaFileHelper;
 
@@ -86,11 +86,11 @@ import net.evmedor.retrofit.bean.res.UsnRes;
 
 import app.retrofit.JsonUtils;
 
-import o2.x_2;
+import androidx.lifecycle.MutableLiveData;
 
-import ok.Md5Utils;
+import app.crypto.DigestUtils;
 
-import td.ApiCallback;
+import app.core2.ApiCallback;
 
 import app.ui2.CollectionUtils;
 import app.ui2.DateUtils;
@@ -145,15 +145,15 @@ public class DataUpdateVM extends BaseViewModel<ViewState> {
 
     public boolean syncing;
 
-    public x_2<SyncStatus> statusObservers = new x_2<>();
+    public MutableLiveData<SyncState> statusObservers = new MutableLiveData<>();
 
     @Override
-    public ViewState l() {
+    public ViewState createModel() {
         return new ViewState();
     }
 
     @Override
-    public void m() {
+    public void initData() {
         noteBooks = new ArrayList<>();
         notes = new ArrayList<>();
         todos = new ArrayList<>();
@@ -177,7 +177,7 @@ public class DataUpdateVM extends BaseViewModel<ViewState> {
     }
 
     @Override
-    public void p() {
+    public void release() {
 
     }
 
@@ -191,11 +191,11 @@ public class DataUpdateVM extends BaseViewModel<ViewState> {
         }
         syncing = true;
 
-        // An empty common bill category list logs the user out; this runs alongside the USN fetch
+        // An empty common bill category list loads the bill base data again; this runs alongside the USN fetch
         // and does not stop it.
         BillCommonCategoryRepository.getInstance().loadCommonCategories(billCategories -> {
             if (CollectionUtils.isEmpty(billCategories)) {
-                NetworkRequestManager.logout();
+                NetworkRequestManager.refreshBillBaseData();
             }
         });
 
@@ -406,7 +406,7 @@ public class DataUpdateVM extends BaseViewModel<ViewState> {
                                     // cached; a change clears every icon file and the image cache
                                     // before downloading.
                                     String iconMd5 = (String) ObjectCache.getObjectOrDefault(BaseApplication.instance, "CLOCK_ICON_MD5", "");
-                                    String toMd5 = Md5Utils.md5(JsonUtils.toJson(clockIcons));
+                                    String toMd5 = DigestUtils.digestString(JsonUtils.toJson(clockIcons));
                                     if (TextUtils.isEmpty(iconMd5) || !iconMd5.equals(toMd5)) {
                                         MediaFileHelper.clearClockIconFiles(BaseApplication.instance);
                                         ImageCache.clear(BaseApplication.instance);
@@ -719,7 +719,7 @@ public class DataUpdateVM extends BaseViewModel<ViewState> {
                                             break;
                                         }
                                     }
-                                    CategoryManager.getInstance().saveCategories(categories, countDownLatch);
+                                    CategoryManager.getInstance().applyPushCategories(categories, countDownLatch);
                                 } else {
                                     countDownLatch.countDown();
                                 }
@@ -830,7 +830,7 @@ public class DataUpdateVM extends BaseViewModel<ViewState> {
     }
 
     public final void notifyProgress() {
-        SyncStatus syncStatus = new SyncStatus();
+        SyncState syncStatus = new SyncState();
         syncStatus.todoState = todoState;
         syncStatus.noteState = noteState;
         syncStatus.labelState = labelState;
@@ -840,7 +840,7 @@ public class DataUpdateVM extends BaseViewModel<ViewState> {
         syncStatus.billState = billState;
         // The sync counts as finished when every module state is final, including failure; syncing
         // is cleared then so startSync can run again, while a failed run never shows 100.
-        if (syncStatus.isFinished() && !syncStatus.hasFailure()) {
+        if (syncStatus.isDone() && !syncStatus.hasError()) {
             syncStatus.progress = 100;
         } else {
             syncStatus.progress = computeProgress();
@@ -848,8 +848,8 @@ public class DataUpdateVM extends BaseViewModel<ViewState> {
                 syncStatus.progress = 100;
             }
         }
-        statusObservers.o(syncStatus);
-        if (syncStatus.isFinished()) {
+        statusObservers.postValue(syncStatus);
+        if (syncStatus.isDone()) {
             syncing = false;
         }
     }

@@ -7,22 +7,22 @@ import data.ForgetPswRepository;
 import app.notes.CaptchaHelper;
 import app.notes.InputValidator;
 
-import app.auth.ForgotPswModel;
+import app.auth.RegisterModel;
 import app.auth.BooleanStringHolder;
 
 import net.evmedor.androidbaseconfig.BaseApplication;
 import net.evmedor.androidbaseconfig.view.BaseViewModel;
 import net.evmedor.retrofit.bean.base.ResponseResult;
 
-import livedata.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import callback.ApiCallback;
+import app.core2.ApiCallback;
 
 import app.ui2.ToastUtil;
 
 public class ForgetPswVM extends BaseViewModel<ForgetPswRepository> {
 
-    public ForgotPswModel model = new ForgotPswModel();
+    public RegisterModel model = new RegisterModel();
     public MutableLiveData<BooleanStringHolder> resultLiveData = new MutableLiveData<>();
 
     @Override
@@ -130,10 +130,10 @@ public class ForgetPswVM extends BaseViewModel<ForgetPswRepository> {
         if (this.captchaHelper == null) {
 
             this.captchaHelper = new CaptchaHelper();
-            this.captchaHelper.setCallback(this::onCaptchaResult);
+            this.captchaHelper.setCheckCodeMsgListener(this::onCaptchaResult);
         }
 
-        this.captchaHelper.sendCode(this.model.getPhone(), "resetpwd");
+        this.captchaHelper.requestCode(this.model.getPhone(), "resetpwd");
     }
 
     public final void onCaptchaResult(String s) {

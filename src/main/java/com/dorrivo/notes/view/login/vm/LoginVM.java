@@ -19,9 +19,9 @@ import net.evmedor.retrofit.bean.base.ResponseResult;
 import net.evmedor.retrofit.bean.res.ThirdLoginRes;
 import net.evmedor.retrofit.bean.res.UserInfoRes;
 
-import livedata.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import callback.ApiCallback;
+import app.core2.ApiCallback;
 
 import app.ui2.ObjectCache;
 import app.ui2.ToastUtil;
@@ -64,10 +64,10 @@ public class LoginVM extends BaseViewModel<LoginRepository> {
         if (this.captchaHelper == null) {
 
             this.captchaHelper = new CaptchaHelper();
-            this.captchaHelper.setCallback(this::onCaptchaResult);
+            this.captchaHelper.setCheckCodeMsgListener(this::onCaptchaResult);
         }
 
-        this.captchaHelper.sendCode(this.model.getPhone(), "mobilelogin");
+        this.captchaHelper.requestCode(this.model.getPhone(), "mobilelogin");
     }
 
     private void onCaptchaResult(String s) {

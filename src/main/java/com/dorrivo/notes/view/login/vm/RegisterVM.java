@@ -10,16 +10,16 @@ import app.notes.CaptchaHelper;
 import app.notes.InputValidator;
 
 import app.auth.ThirdLoginHolder;
-import app.auth.RegisterModel;
+import app.auth.ForgotPswModel;
 
 import net.evmedor.androidbaseconfig.BaseApplication;
 import net.evmedor.androidbaseconfig.view.BaseViewModel;
 import net.evmedor.retrofit.bean.base.ResponseResult;
 import net.evmedor.retrofit.bean.res.UserInfoRes;
 
-import livedata.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import callback.ApiCallback;
+import app.core2.ApiCallback;
 
 import app.core.VipTipHelper;
 
@@ -27,7 +27,7 @@ public class RegisterVM extends BaseViewModel<RegisterRepository> {
 
     public CaptchaHelper captchaHelper;
 
-    public RegisterModel model = new RegisterModel();
+    public ForgotPswModel model = new ForgotPswModel();
     public MutableLiveData<ThirdLoginHolder> resultLiveData = new MutableLiveData<>();
 
     @Override
@@ -58,10 +58,10 @@ public class RegisterVM extends BaseViewModel<RegisterRepository> {
         if (this.captchaHelper == null) {
 
             this.captchaHelper = new CaptchaHelper();
-            this.captchaHelper.setCallback(this::onCaptchaResult);
+            this.captchaHelper.setCheckCodeMsgListener(this::onCaptchaResult);
         }
 
-        this.captchaHelper.sendCode(this.model.getPhone(), "register");
+        this.captchaHelper.requestCode(this.model.getPhone(), "register");
     }
 
     private void onCaptchaResult(String s) {

@@ -15,9 +15,9 @@ import net.evmedor.androidbaseconfig.view.BaseViewModel;
 import net.evmedor.retrofit.bean.base.ResponseResult;
 import net.evmedor.retrofit.bean.res.UserInfoRes;
 
-import livedata.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import callback.ApiCallback;
+import app.core2.ApiCallback;
 
 import app.core.VipTipHelper;
 

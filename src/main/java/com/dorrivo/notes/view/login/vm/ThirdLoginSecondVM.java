@@ -20,9 +20,9 @@ import net.evmedor.androidbaseconfig.view.BaseViewModel;
 import net.evmedor.retrofit.bean.base.ResponseResult;
 import net.evmedor.retrofit.bean.res.UserInfoRes;
 
-import livedata.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import callback.ApiCallback;
+import app.core2.ApiCallback;
 
 import app.core.VipTipHelper;
 
@@ -56,11 +56,11 @@ public class ThirdLoginSecondVM extends BaseViewModel<ThirdLoginSecondRepository
         if (this.captchaHelper == null) {
 
             this.captchaHelper = new CaptchaHelper();
-            this.captchaHelper.setCallback(this::onCaptchaResult);
+            this.captchaHelper.setCheckCodeMsgListener(this::onCaptchaResult);
         }
 
         // "bindmobile" tags the code request for phone binding.
-        this.captchaHelper.sendCode(this.model.getPhone(), "bindmobile");
+        this.captchaHelper.requestCode(this.model.getPhone(), "bindmobile");
     }
 
     private void onCaptchaResult(String s) {

@@ -171,8 +171,8 @@ public class MainActivity extends BaseFragmentActivity<MainVM, MainBinding> {
         // Unregisters before releasing the caches so no bus event reaches this activity after the
         // caches are gone.
         EventBusUtils.unregisterSafely(this);
-        NoteCacheManager.getInstance().release();
-        TodoCacheManager.getInstance().release();
+        NoteCacheManager.getInstance().cancel();
+        TodoCacheManager.getInstance().stop();
         super.onDestroy();
         AppManager.notifyEnabled = false;
     }
@@ -183,7 +183,7 @@ public class MainActivity extends BaseFragmentActivity<MainVM, MainBinding> {
         Logger.info(TIP + " onWindowFocusChanged：" + hasFocus);
         // Runs on the first focus gain while logged out; a pending new intent also clears the
         // pending work and forces a refresh.
-        if (!sessionSynced && !UserManager.getInstance().isLoggedIn()) {
+        if (!sessionSynced && UserManager.getInstance().isGuest()) {
             sessionSynced = true;
             SessionCleaner.getInstance().clearAll();
             if (newIntentReceived) {
@@ -195,7 +195,7 @@ public class MainActivity extends BaseFragmentActivity<MainVM, MainBinding> {
         // onCreate.
         if (!pushServiceStarted) {
             pushServiceStarted = true;
-            UpdateChecker.getInstance().check(false, (success, needToUpdate) -> onSwitchResult(success, needToUpdate));
+            UpdateChecker.getInstance().checkUpgrade(false, (success, needToUpdate) -> onSwitchResult(success, needToUpdate));
             //初始化启动PushService
             PushService.startPushService(this);
         }
@@ -273,11 +273,11 @@ public class MainActivity extends BaseFragmentActivity<MainVM, MainBinding> {
 
     @Override
     public void initListeners() {
-        ((MainBinding) binding).homeTab.setOnClickListener(v -> onHomeTabClick(v));
-        ((MainBinding) binding).todoTab.setOnClickListener(v -> onTodoTabClick(v));
-        ((MainBinding) binding).noteTab.setOnClickListener(v -> onNoteTabClick(v));
-        ((MainBinding) binding).accountingTab.setOnClickListener(v -> onAccountingTabClick(v));
-        ((MainBinding) binding).mineTab.setOnClickListener(v -> onMineTabClick(v));
+        ((MainBinding) binding).homeBg.setOnClickListener(v -> onHomeTabClick(v));
+        ((MainBinding) binding).todoBg.setOnClickListener(v -> onTodoTabClick(v));
+        ((MainBinding) binding).noteBg.setOnClickListener(v -> onNoteTabClick(v));
+        ((MainBinding) binding).clockBg.setOnClickListener(v -> onAccountingTabClick(v));
+        ((MainBinding) binding).meBg.setOnClickListener(v -> onMineTabClick(v));
     }
 
     @Override
@@ -342,26 +342,26 @@ public class MainActivity extends BaseFragmentActivity<MainVM, MainBinding> {
         switch (index) {
             case 0:
                 ((MainBinding) binding).homeIcon.setImageResource(R.drawable.tab_icon_home_s);
-                ((MainBinding) binding).homeText.setTextColor(ContextCompat.getColor(this, R.color.color_57b37f));
+                ((MainBinding) binding).homeTitle.setTextColor(ContextCompat.getColor(this, R.color.color_57b37f));
                 break;
             case 1:
                 ((MainBinding) binding).todoIcon.setImageResource(R.drawable.tab_icon_list_pes);
-                ((MainBinding) binding).todoText.setTextColor(ContextCompat.getColor(this, R.color.color_57b37f));
+                ((MainBinding) binding).todoTitle.setTextColor(ContextCompat.getColor(this, R.color.color_57b37f));
                 tag = "todo";
                 break;
             case 2:
                 ((MainBinding) binding).noteIcon.setImageResource(R.drawable.tab_icon_note_pes);
-                ((MainBinding) binding).noteText.setTextColor(ContextCompat.getColor(this, R.color.color_57b37f));
+                ((MainBinding) binding).noteTitle.setTextColor(ContextCompat.getColor(this, R.color.color_57b37f));
                 tag = "note";
                 break;
             case 3:
-                ((MainBinding) binding).accountingIcon.setImageResource(R.drawable.tab_icon_jizhang_pes);
-                ((MainBinding) binding).accountingText.setTextColor(ContextCompat.getColor(this, R.color.color_57b37f));
+                ((MainBinding) binding).clockIcon.setImageResource(R.drawable.tab_icon_jizhang_pes);
+                ((MainBinding) binding).clockTitle.setTextColor(ContextCompat.getColor(this, R.color.color_57b37f));
                 tag = "accounting";
                 break;
             case 4:
-                ((MainBinding) binding).mineIcon.setImageResource(R.drawable.tab_icon_me_pes);
-                ((MainBinding) binding).mineText.setTextColor(ContextCompat.getColor(this, R.color.color_57b37f));
+                ((MainBinding) binding).meIcon.setImageResource(R.drawable.tab_icon_me_pes);
+                ((MainBinding) binding).meTitle.setTextColor(ContextCompat.getColor(this, R.color.color_57b37f));
                 tag = "mine";
                 break;
         }
@@ -372,13 +372,13 @@ public class MainActivity extends BaseFragmentActivity<MainVM, MainBinding> {
         ((MainBinding) binding).homeIcon.setImageResource(R.drawable.tab_icon_home_n);
         ((MainBinding) binding).todoIcon.setImageResource(R.drawable.tab_icon_list_nor);
         ((MainBinding) binding).noteIcon.setImageResource(R.drawable.tab_icon_note_nor);
-        ((MainBinding) binding).accountingIcon.setImageResource(R.drawable.tab_icon_jizhang_nor);
-        ((MainBinding) binding).mineIcon.setImageResource(R.drawable.tab_icon_me_nor);
-        ((MainBinding) binding).homeText.setTextColor(ContextCompat.getColor(this, R.color.color_818883));
-        ((MainBinding) binding).todoText.setTextColor(ContextCompat.getColor(this, R.color.color_818883));
-        ((MainBinding) binding).noteText.setTextColor(ContextCompat.getColor(this, R.color.color_818883));
-        ((MainBinding) binding).accountingText.setTextColor(ContextCompat.getColor(this, R.color.color_818883));
-        ((MainBinding) binding).mineText.setTextColor(ContextCompat.getColor(this, R.color.color_818883));
+        ((MainBinding) binding).clockIcon.setImageResource(R.drawable.tab_icon_jizhang_nor);
+        ((MainBinding) binding).meIcon.setImageResource(R.drawable.tab_icon_me_nor);
+        ((MainBinding) binding).homeTitle.setTextColor(ContextCompat.getColor(this, R.color.color_818883));
+        ((MainBinding) binding).todoTitle.setTextColor(ContextCompat.getColor(this, R.color.color_818883));
+        ((MainBinding) binding).noteTitle.setTextColor(ContextCompat.getColor(this, R.color.color_818883));
+        ((MainBinding) binding).clockTitle.setTextColor(ContextCompat.getColor(this, R.color.color_818883));
+        ((MainBinding) binding).meTitle.setTextColor(ContextCompat.getColor(this, R.color.color_818883));
     }
 
     /**
@@ -433,7 +433,7 @@ public class MainActivity extends BaseFragmentActivity<MainVM, MainBinding> {
         if (fragment instanceof HomeFragment) {//布局完成后再把底部高度传给首页
             Fragment finalFragment = fragment;
             switchFragment(R.id.fragment, fragment, tag);
-            ((MainBinding) binding).bottomBar.post(() -> applyHeaderHeight(finalFragment));
+            ((MainBinding) binding).bottomNavView.post(() -> applyHeaderHeight(finalFragment));
             EventBusUtils.postEvent("REFRESH_MAIN", EventNames.LOCK);
         } else {
             switchFragment(R.id.fragment, fragment, tag);
@@ -452,7 +452,7 @@ public class MainActivity extends BaseFragmentActivity<MainVM, MainBinding> {
     public final void applyHeaderHeight(Fragment fragment) {
         // The post may run after the view is torn down, so a null binding skips it.
         if (binding != null) {
-            int height = ((MainBinding) binding).bottomBar.getHeight();
+            int height = ((MainBinding) binding).bottomNavView.getHeight();
             ((HomeFragment) fragment).setMainBottomViewHeight(height);
         }
     }
@@ -494,7 +494,7 @@ public class MainActivity extends BaseFragmentActivity<MainVM, MainBinding> {
         }
         vipDialog.setButtonTexts(getString(R.string.base_cancel), getString(R.string.open_vip));
         vipDialog.setMessage(message);
-        vipDialog.show(binding.getRoot());
+        vipDialog.showAt(binding.getRoot());
     }
 
     public final void onDialogConfirm(View v) {

@@ -55,7 +55,7 @@ public class HomeVM extends BaseViewModel<HomeBinding> {
         // All five load methods share this one counter. A newer request of any kind therefore
         // discards an older pending result, even one of a different kind.
         int seq = ++requestSeq;
-        TodoManager.getInstance().loadTodosByDate(date, todoEntities -> onTodosLoaded(seq, todoEntities));
+        TodoManager.getInstance().getTodosByDate(date, todoEntities -> onTodosLoaded(seq, todoEntities));
     }
 
     public void loadTodosInRange(String startSate, String endDate) {
@@ -63,7 +63,7 @@ public class HomeVM extends BaseViewModel<HomeBinding> {
             return;
         }
         int seq = ++requestSeq;
-        TodoManager.getInstance().loadTodosInRange(startSate, endDate, todoEntities -> onTodosInRangeLoaded(seq, todoEntities));
+        TodoManager.getInstance().getTodosByDateRange(startSate, endDate, todoEntities -> onTodosInRangeLoaded(seq, todoEntities));
     }
 
     public void loadClocksForDate(String date) {

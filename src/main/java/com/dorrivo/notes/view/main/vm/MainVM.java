@@ -51,7 +51,7 @@ public class MainVM extends BaseViewModel<MainBinding> {
     public void initData() {
         s();
         r();
-        NetworkRequestManager.init();
+        NetworkRequestManager.refreshBillBaseData();
     }
 
     @Override

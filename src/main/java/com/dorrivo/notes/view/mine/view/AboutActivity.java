@@ -28,7 +28,7 @@ public class AboutActivity extends BaseFragmentActivity<AboutVM, ActivityAboutBi
 
     @Override
     public void initListeners() {
-        binding.titleBar.back.setOnClickListener(this::onBackClick);
+        binding.toolbarRoot.back.setOnClickListener(this::onBackClick);
         binding.website.setOnClickListener(this::onPrivacyClick);
         binding.websiteContent.setOnClickListener(this::onPrivacyClick);
         binding.officeAccount.setOnClickListener(this::onShareClick);
@@ -42,7 +42,7 @@ public class AboutActivity extends BaseFragmentActivity<AboutVM, ActivityAboutBi
     }
 
     private void onPrivacyClick(View view){
-        WebViewActivity.openUrl(context, "https://www.sample-site.example/?platform=Android");
+        WebViewActivity.openWebPage(context, "https://www.sample-site.example/?platform=Android");
     }
 
 
@@ -50,7 +50,7 @@ public class AboutActivity extends BaseFragmentActivity<AboutVM, ActivityAboutBi
         if (shareHelper == null){
             shareHelper = new OfficialAccountPopup(context);
         }
-        shareHelper.show(binding.root);
+        shareHelper.showAtBottom(binding.root);
     }
 
     private void onUpgradeClick(View view) {
@@ -115,7 +115,7 @@ public class AboutActivity extends BaseFragmentActivity<AboutVM, ActivityAboutBi
 
     @Override
     public void initViews() {
-        binding.titleBar.title.setText(R.string.about_us);
+        binding.toolbarRoot.title.setText(R.string.about_us);
         binding.version.setText(getString(R.string.version_, ProcessNameResolver.getVersionName(context)));
         binding.checkVersionContent.setText(ProcessNameResolver.getVersionName(context));
     }

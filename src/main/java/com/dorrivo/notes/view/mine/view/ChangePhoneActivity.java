@@ -37,10 +37,10 @@ public class ChangePhoneActivity extends BaseFragmentActivity<ChangePhoneVM, Pho
 
     @Override
     public void initListeners() {
-        setupPasswordToggle(binding.passwordToggle, binding.passwordInput);
-        binding.titleBar.back.setOnClickListener(this::onBackClick);
-        binding.submit.setOnClickListener(this::onSubmitClick);
-        binding.sendCode.setOnClickListener(this::onSendCodeClick);
+        setupPasswordToggle(binding.seeIcon, binding.loginPasswordInput);
+        binding.toolbarRoot.back.setOnClickListener(this::onBackClick);
+        binding.sureButton.setOnClickListener(this::onSubmitClick);
+        binding.checkCodeButton.setOnClickListener(this::onSendCodeClick);
     }
 
     private void onSendCodeClick(View view) {
@@ -57,7 +57,7 @@ public class ChangePhoneActivity extends BaseFragmentActivity<ChangePhoneVM, Pho
             header.putAccessToken(UserManager.getInstance().getAccessToken());
             ChangePhoneReq changePhoneReq = new ChangePhoneReq();
             changePhoneReq.mobile = binding.phoneInput.getText().toString();
-            changePhoneReq.verifyCode = binding.verifyCodeInput.getText().toString();
+            changePhoneReq.verifyCode = binding.checkCodeInput.getText().toString();
             if (!InputValidator.isPhoneValid(changePhoneReq.mobile)) {
                 return;
             }
@@ -66,8 +66,8 @@ public class ChangePhoneActivity extends BaseFragmentActivity<ChangePhoneVM, Pho
             }
             // Binding a phone for the first time also sets a login password
             if (TextUtils.isEmpty(userInfo.getMobile())) {
-                if (InputValidator.isPasswordValid(binding.passwordInput.getText().toString())) {
-                    changePhoneReq.password = binding.passwordInput.getText().toString();
+                if (InputValidator.isPasswordValid(binding.loginPasswordInput.getText().toString())) {
+                    changePhoneReq.password = binding.loginPasswordInput.getText().toString();
                 } else {
                     return;
                 }
@@ -93,8 +93,8 @@ public class ChangePhoneActivity extends BaseFragmentActivity<ChangePhoneVM, Pho
     @Override
     public void initObservers() {
         binding.setViewModel(viewModel.phoneModel);
-        viewModel.changePhoneResult.k(this, this::handleModifyResult);
-        viewModel.bindPhoneResult.k(this, this::handleBindResult);
+        viewModel.changePhoneResult.observe(this, this::handleModifyResult);
+        viewModel.bindPhoneResult.observe(this, this::handleBindResult);
     }
 
     public final void handleModifyResult(ResponseResult responseResult) {
@@ -118,7 +118,7 @@ public class ChangePhoneActivity extends BaseFragmentActivity<ChangePhoneVM, Pho
         if (responseResult.getCode() == 1) {
             ToastUtil.postShortResToast(this, R.string.phone_had_bind_success);
             UserManager.getInstance().getUserInfo2().setMobile(binding.phoneInput.getText().toString());
-            UserManager.getInstance().getUserInfo2().setPassword(binding.passwordInput.getText().toString());
+            UserManager.getInstance().getUserInfo2().setPassword(binding.loginPasswordInput.getText().toString());
             ObjectCache.putObject(BaseApplication.instance, "USER_INFO", JsonUtils.toJson(UserManager.getInstance().getUserInfo2()));
             ObjectCache.putObject(BaseApplication.instance, "LOGIN_PHONE", binding.phoneInput.getText().toString());
             Intent intent = getIntent();
@@ -137,25 +137,25 @@ public class ChangePhoneActivity extends BaseFragmentActivity<ChangePhoneVM, Pho
 
     @Override
     public void initViews() {
-        binding.titleBar.rightButton.setVisibility(View.GONE);
+        binding.toolbarRoot.tvFunc.setVisibility(View.GONE);
         UserInfo userInfo = UserManager.getInstance().getUserInfo2();
         if (userInfo != null) {
             if (TextUtils.isEmpty(userInfo.getMobile())) {
-                binding.titleBar.title.setText(R.string.bind_phone);
-                binding.oldPhoneTitle.setVisibility(View.GONE);
-                binding.oldPhoneLine.setVisibility(View.GONE);
+                binding.toolbarRoot.title.setText(R.string.bind_phone);
+                binding.originalPhone.setVisibility(View.GONE);
+                binding.lineOriginalPhone.setVisibility(View.GONE);
                 binding.phoneInput.setHint(R.string.please_input_your_phone);
-                binding.passwordInput.setVisibility(View.VISIBLE);
-                binding.passwordLine.setVisibility(View.VISIBLE);
-                binding.passwordToggle.setVisibility(View.VISIBLE);
+                binding.loginPasswordInput.setVisibility(View.VISIBLE);
+                binding.linePassword.setVisibility(View.VISIBLE);
+                binding.seeIcon.setVisibility(View.VISIBLE);
             } else {
-                binding.titleBar.title.setText(R.string.modify_bind_phone);
-                binding.oldPhoneTitle.setVisibility(View.VISIBLE);
-                binding.oldPhoneLine.setVisibility(View.VISIBLE);
+                binding.toolbarRoot.title.setText(R.string.modify_bind_phone);
+                binding.originalPhone.setVisibility(View.VISIBLE);
+                binding.lineOriginalPhone.setVisibility(View.VISIBLE);
                 binding.phoneInput.setHint(R.string.please_input_new_phone);
-                binding.passwordInput.setVisibility(View.GONE);
-                binding.passwordLine.setVisibility(View.GONE);
-                binding.passwordToggle.setVisibility(View.GONE);
+                binding.loginPasswordInput.setVisibility(View.GONE);
+                binding.linePassword.setVisibility(View.GONE);
+                binding.seeIcon.setVisibility(View.GONE);
             }
         }
     }
@@ -173,7 +173,7 @@ public class ChangePhoneActivity extends BaseFragmentActivity<ChangePhoneVM, Pho
             oldPswInput.setInputType(145);
             oldPswInd.setImageResource(R.drawable.login_icon_open);
         }
-        binding.passwordInput.setSelection(binding.passwordInput.getText().length());
+        binding.loginPasswordInput.setSelection(binding.loginPasswordInput.getText().length());
     }
 
 

@@ -25,11 +25,11 @@ public class ChangePswActivity extends BaseFragmentActivity<ChangePswVM, ChangeP
 
     @Override
     public void initListeners() {
-        binding.titleBar.back.setOnClickListener(this::onBackClick);
-        setupPasswordToggle(binding.oldPswToggle, binding.oldPswInput);
-        setupPasswordToggle(binding.newPswToggle, binding.newPswInput);
-        setupPasswordToggle(binding.confirmPswToggle, binding.confirmPswInput);
-        binding.submit.setOnClickListener(this::onSubmitClick);
+        binding.toolbarRoot.back.setOnClickListener(this::onBackClick);
+        setupPasswordToggle(binding.ivSeeOld, binding.etOldPassword);
+        setupPasswordToggle(binding.ivSeeNew, binding.etNewPassword);
+        setupPasswordToggle(binding.ivSeeAgain, binding.etAgainPassword);
+        binding.sure.setOnClickListener(this::onSubmitClick);
     }
 
     private void onSubmitClick(View v) {
@@ -38,7 +38,7 @@ public class ChangePswActivity extends BaseFragmentActivity<ChangePswVM, ChangeP
         AppManager.hideKeyboardAsync((Activity) context);
         RequestHeader header = new RequestHeader();
         header.putAccessToken(UserManager.getInstance().getAccessToken());
-        viewModel.changePassword(header, binding.oldPswInput.getText().toString().trim(), binding.newPswInput.getText().toString().trim(), binding.confirmPswInput.getText().toString().trim());
+        viewModel.changePassword(header, binding.etOldPassword.getText().toString().trim(), binding.etNewPassword.getText().toString().trim(), binding.etAgainPassword.getText().toString().trim());
     }
 
     private void onBackClick(View v) {
@@ -52,7 +52,7 @@ public class ChangePswActivity extends BaseFragmentActivity<ChangePswVM, ChangeP
 
     @Override
     public void initObservers() {
-        viewModel.changePswResult.k(this, this::onChangePswResult);
+        viewModel.changePswResult.observe(this, this::onChangePswResult);
     }
 
     public final void togglePasswordVisibility(EditText oldPswInput, ImageView oldPswInd, View view) {
@@ -80,8 +80,8 @@ public class ChangePswActivity extends BaseFragmentActivity<ChangePswVM, ChangeP
 
     @Override
     public void initViews() {
-        binding.titleBar.title.setText(R.string.modify_psw);
-        binding.titleBar.rightButton.setVisibility(View.GONE);
+        binding.toolbarRoot.title.setText(R.string.modify_psw);
+        binding.toolbarRoot.tvFunc.setVisibility(View.GONE);
     }
 
     public static void start(Context context) {
@@ -94,7 +94,7 @@ public class ChangePswActivity extends BaseFragmentActivity<ChangePswVM, ChangeP
         VipTipHelper.showErrorTip(responseResult.getCode(), responseResult.getMsg());
 
         if (result == 1) {
-            LoginActivity.startLogin(this, true);
+            LoginActivity.start(this, true);
         }
     }
 }

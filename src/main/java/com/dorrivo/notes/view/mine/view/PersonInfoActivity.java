@@ -22,10 +22,10 @@ import app.image.ImageLoader;
 import app.media.MediaFileHelper;
 import app.popup.CenterChoosePopup;
 import app.popup.MessagePopup;
-import app.popup.model.BottomChoiceItem;
+import model.BottomChoiceItem;
 import app.repository.Analytics;
 import app.retrofit.JsonUtils;
-import app.thirdlogin.QqLoginHelper;
+import social.QqLoginHelper;
 import app.thirdlogin.WechatBindHelper;
 import app.ui2.ActivityUtils;
 import app.ui2.CollectionUtils;
@@ -134,7 +134,7 @@ public class PersonInfoActivity extends BaseFragmentActivity<PersonalInfoVM, Act
     public void initViews() {
         Analytics.getInstance().trackEvent("A9B4C337-B3A6-4C22-820E-43A9339DEFAF");
         binding.toolbarRoot.title.setText(R.string.personal_info);
-        binding.toolbarRoot.rightButton.setVisibility(View.GONE);
+        binding.toolbarRoot.tvFunc.setVisibility(View.GONE);
         UserInfo userInfo2 = UserManager.getInstance().getUserInfo2();
         if (null != userInfo2) {
             ImageLoader.loadCircleUrl(this, binding.headImg, userInfo2.getAvatar());
@@ -434,10 +434,10 @@ public class PersonInfoActivity extends BaseFragmentActivity<PersonalInfoVM, Act
         if (null == inputDialog) {
             inputDialog = new InputDialog(this);
             inputDialog.setTitleAndHint(getString(R.string.modify_nickname), getString(R.string.please_input_nickname));
-            inputDialog.setOnConfirmListener(this::updateNickname);
+            inputDialog.setOnInputListener(this::updateNickname);
         }
         // The dialog is reused, so its text is reset to the current nickname on every show.
-        inputDialog.setContent(binding.nicknameContent.getText().toString());
+        inputDialog.setInputText(binding.nicknameContent.getText().toString());
         inputDialog.show();
 
     }
@@ -523,7 +523,7 @@ public class PersonInfoActivity extends BaseFragmentActivity<PersonalInfoVM, Act
                         }
                         break;
                     case 2: // album
-                        PicSelectActivity.start(this, 1);
+                        PicSelectActivity.launchPhotoWithMax(this, 1);
                         break;
                 }
                 pendingAction = 0;
@@ -576,8 +576,8 @@ public class PersonInfoActivity extends BaseFragmentActivity<PersonalInfoVM, Act
             confirmPopup = new MessagePopup(context);
         }
         confirmPopup.setMessage(message);
-        confirmPopup.setOnSureListener(onClickListener);
-        confirmPopup.show(binding.rootLayout);
+        confirmPopup.setOnSureClickListener(onClickListener);
+        confirmPopup.showAtBottom(binding.root);
     }
 
     public final void onAvatarPickResult(BottomChoiceItem bottomChoiceItem) {
@@ -591,7 +591,7 @@ public class PersonInfoActivity extends BaseFragmentActivity<PersonalInfoVM, Act
         } else if (bottomChoiceItem.getType() == 1) {
             // 相册
             pendingAction = actionAlbum;
-            PicSelectActivity.start((Activity) context, 1);
+            PicSelectActivity.launchPhotoWithMax((Activity) context, 1);
         }
         avatarPopup.dismiss();
     }
@@ -618,7 +618,7 @@ public class PersonInfoActivity extends BaseFragmentActivity<PersonalInfoVM, Act
             avatarPopup.setData(bottomChoiceItemList);
             avatarPopup.setOnSureListener(this::onAvatarPickResult);
         }
-        avatarPopup.show(binding.rootLayout);
+        avatarPopup.showAtBottom(binding.root);
     }
 
 }

@@ -117,7 +117,7 @@ public class QuestionActivity extends BaseFragmentActivity<QuestionVM, ActivityQ
             binding.recyclerView.setVisibility(View.GONE);
             binding.levError.setVisibility(View.VISIBLE);
             binding.levError.setTipImgRes(R.drawable.icon_load_error);
-            binding.levError.setError(result.getCode(), result.getMsg());
+            binding.levError.showError(result.getCode(), result.getMsg());
             // Reload is offered only on a failed request, not on the empty state.
             binding.levError.setOnReloadListener(this::retryLoad);
         }
@@ -168,14 +168,14 @@ public class QuestionActivity extends BaseFragmentActivity<QuestionVM, ActivityQ
         if (null == fallbackDialog) {
             fallbackDialog = new MessagePopup(this);
             fallbackDialog.setTitleAndMessage(getString(R.string.message_tip), getString(R.string.fallback_success));
-            fallbackDialog.setSingleButton();
+            fallbackDialog.hideCancel();
             // The same listener is used for confirm and cancel, so either button closes the
             // screen.
             View.OnClickListener listener = this::onSuccessDialogConfirm;
-            fallbackDialog.setOnSureListener(listener);
-            fallbackDialog.setOnCancelListener(listener);
+            fallbackDialog.setOnSureClickListener(listener);
+            fallbackDialog.setOnCancelClickListener(listener);
         }
-        fallbackDialog.show(binding.rootLayout);
+        fallbackDialog.showAtBottom(binding.root);
     }
 
     public final void onSuccessDialogConfirm(View view) {

@@ -14,7 +14,7 @@ import base.BaseFragment;
 import com.dorrivo.notes.R;
 import com.dorrivo.notes.view.mine.vm.UnregisterCommitVM;
 
-import s0.d_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Confirmation step of unregistering. It passes its own arguments on to the phone-verification
@@ -29,7 +29,7 @@ public class UnRegisterCommitFragment extends BaseFragment<UnregisterCommitVM, U
 
     @Override
     public void initView() {
-        binding.agreeProtocol.setClickableText(getString(R.string.unregister_protocol), d_2.f(context, R.color.color_57b37f), this::openProtocol);
+        binding.agreeProtocol.appendClickableText(getString(R.string.unregister_protocol), ContextCompat.getColor(context, R.color.color_57b37f), this::openProtocol);
     }
 
     private void openProtocol() {
@@ -74,7 +74,7 @@ public class UnRegisterCommitFragment extends BaseFragment<UnregisterCommitVM, U
             dialog.setMessage(getString(R.string.insure_submit_unregister_request));
             dialog.setOnSureClickListener(this::onConfirmNavigate);
         }
-        dialog.show(binding.root);
+        dialog.showAtBottom(binding.root);
     }
 
     /**

@@ -136,7 +136,7 @@ public class UnRegisterPhoneFragment extends BaseFragment<UnregisterPhoneVM, Fra
         dialog.setOnSureClickListener(this::onDialogConfirm);
         dialog.setBackgroundEnabled(false);
         dialog.setOnDismissListener(this::redirectToLogin);
-        dialog.show(binding.rootLayout);
+        dialog.showAtBottom(binding.rootLayout);
     }
 
     private void onDialogConfirm(View view) {

@@ -92,14 +92,14 @@ public class UnRegisterReasonFragment extends BaseFragment<UnregisterReasonVM, F
 	private void submitReasons(View v) {
 		// At least one picked reason or non-blank free text is required; a contact alone is not
 		// enough.
-		if (reasonAdapter.getSelectedReasons().isEmpty() && TextUtils.isEmpty(binding.inputReason.getText().toString().trim())) {
+		if (reasonAdapter.getSelectedItems().isEmpty() && TextUtils.isEmpty(binding.inputReason.getText().toString().trim())) {
 			ToastUtil.postShortResToast(context, R.string.please_choose_unregister_reason);
 		} else {
 			UnRegisterSubmitReq req = new UnRegisterSubmitReq();
-			req.reason = reasonAdapter.getSelectedReasons();
+			req.reason = reasonAdapter.getSelectedItems();
 			req.other = binding.inputReason.getText().toString().trim();
 			req.contact = binding.inputContact.getText().toString();
-			List<String> list = new ArrayList<>(picAdapter.getItems());
+			List<String> list = new ArrayList<>(picAdapter.getData());
 			// Drops the empty-string add placeholder so only uploaded picture URLs are submitted.
 			list.remove("");
 			req.otherPics = list;
@@ -120,13 +120,13 @@ public class UnRegisterReasonFragment extends BaseFragment<UnregisterReasonVM, F
 			if (CollectionUtils.isNotEmpty(urls)) {
 				// With four items and an empty last slot, the add placeholder is dropped and the
 				// new URL appended, so the grid stops at four pictures with no add cell.
-				if (picAdapter.getItemCount() == 4 && TextUtils.isEmpty(picAdapter.getItemPath(3))) {
-					picAdapter.removeItem(3);
-					picAdapter.insertItem(picAdapter.getItemCount(), urls.get(0));
+				if (picAdapter.getItemCount() == 4 && TextUtils.isEmpty(picAdapter.getItem(3))) {
+					picAdapter.removeAt(3);
+					picAdapter.insert(picAdapter.getItemCount(), urls.get(0));
 				} else {
 					// Otherwise the URL goes before the trailing add placeholder, keeping that
 					// placeholder last.
-					picAdapter.insertItem(picAdapter.getItemCount() - 1, urls.get(0));
+					picAdapter.insert(picAdapter.getItemCount() - 1, urls.get(0));
 				}
 			}
 		} else {
@@ -158,13 +158,13 @@ public class UnRegisterReasonFragment extends BaseFragment<UnregisterReasonVM, F
 				binding.rcvChooseReason.setVisibility(View.VISIBLE);
 				binding.levError.setVisibility(View.GONE);
 				reasonAdapter.clear();
-				reasonAdapter.setReasons(unRegisterReasonOptionResponseResult.getData().list);
+				reasonAdapter.addData(unRegisterReasonOptionResponseResult.getData().list);
 			}
 		} else {
 			binding.rcvChooseReason.setVisibility(View.GONE);
 			binding.levError.setVisibility(View.VISIBLE);
 			binding.levError.setTipImgRes(R.drawable.icon_load_error);
-			binding.levError.setError(unRegisterReasonOptionResponseResult.getCode(), unRegisterReasonOptionResponseResult.getMsg());
+			binding.levError.showError(unRegisterReasonOptionResponseResult.getCode(), unRegisterReasonOptionResponseResult.getMsg());
 			// The error view retries through retryLoad, which reloads and shows loading again.
 			binding.levError.setOnReloadListener(this::retryLoad);
 		}
@@ -174,12 +174,12 @@ public class UnRegisterReasonFragment extends BaseFragment<UnregisterReasonVM, F
 	public void initView() {
 		binding.imgRcv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
 		picAdapter = new ImageGridAdapter(context);
-		picAdapter.setOnAddPicClickListener(this::onAddPicClick);
+		picAdapter.setOnItemClickListener(this::onAddPicClick);
 		binding.imgRcv.setAdapter(picAdapter);
 		binding.imgRcv.addItemDecoration(new HorizontalSpaceDecoration.Builder(context).spaceRes(R.dimen.dp_10).build());
 		// The empty string is the add-picture placeholder; onAddPicClick only opens the picker for
 		// an empty path.
-		picAdapter.addItem("");
+		picAdapter.add("");
 
 		binding.rcvChooseReason.setLayoutManager(new LinearLayoutManager(context));
 		reasonAdapter = new QuestionPickAdapter(context);
@@ -188,8 +188,8 @@ public class UnRegisterReasonFragment extends BaseFragment<UnregisterReasonVM, F
 	}
 
 	private void onAddPicClick(View v, int position) {
-		if (TextUtils.isEmpty(picAdapter.getItemPath(position))) {
-			PicSelectActivity.start(context, this, 1);
+		if (TextUtils.isEmpty(picAdapter.getItem(position))) {
+			PicSelectActivity.launchPhotoFromFragmentWithMax(activity, this, 1);
 		}
 	}
 

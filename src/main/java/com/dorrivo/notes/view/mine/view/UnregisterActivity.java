@@ -23,7 +23,7 @@ public class UnregisterActivity extends BaseMVCActivity<ActivityUnregisterBindin
 
 	@Override
 	public void initListeners() {
-		dataBinding.toolbar.backView.setOnClickListener(this::onBackClick);
+		dataBinding.toolbarRoot.back.setOnClickListener(this::onBackClick);
 	}
 
 	private void onBackClick(View v) {
@@ -50,7 +50,7 @@ public class UnregisterActivity extends BaseMVCActivity<ActivityUnregisterBindin
 
 	@Override
 	public void initData() {
-		dataBinding.toolbar.titleView.setText(R.string.account_unregister);
+		dataBinding.toolbarRoot.title.setText(R.string.account_unregister);
 		NavController navController = Navigation.findNavController(this, R.id.fragment);
 		// The top-level destinations come from the graph, so navigateUp stops at its start
 		// destination.

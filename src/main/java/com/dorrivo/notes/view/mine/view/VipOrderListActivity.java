@@ -24,9 +24,9 @@ import app.ui2.Logger;
 
 import app.databinding.ActivityVipOrderListBinding;
 
-import pager.ClockPagerAdapter;
+import adapter.ClockPagerAdapter;
 
-import helper.ViewPagerHelper;
+import pager.ViewPagerHelper;
 
 /**
  * Shows VIP orders in pages filtered by status, one VipOrderFragment per page.
@@ -46,7 +46,7 @@ public class VipOrderListActivity extends BaseFragmentActivity<VipOrderListVM, A
 
 	@Override
 	public void initListeners() {
-		dataBinding.toolbarRoot.backView.setOnClickListener(this::onBackClick);
+		dataBinding.toolbarRoot.back.setOnClickListener(this::onBackClick);
 
 		dataBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
@@ -83,7 +83,7 @@ public class VipOrderListActivity extends BaseFragmentActivity<VipOrderListVM, A
 
 	@Override
 	public void initData() {
-		dataBinding.toolbarRoot.titleView.setText(R.string.my_order);
+		dataBinding.toolbarRoot.title.setText(R.string.my_order);
 		fragmentsByPosition = new SparseArray<>();
 		// Five titles but only four fragments; titles and fragments line up by index for the first
 		// four.
@@ -112,7 +112,7 @@ public class VipOrderListActivity extends BaseFragmentActivity<VipOrderListVM, A
 		fragmentsByPosition.put(3,vipOrderFragment4);
 		fragmentList.add(vipOrderFragment4);
 		dataBinding.viewPager.setAdapter(new ClockPagerAdapter(getSupportFragmentManager(), fragmentList, titles));
-		ViewPagerHelper.bind(this, dataBinding.viewPager);
+		ViewPagerHelper.setup(this, dataBinding.viewPager);
 		dataBinding.tabLayout.setShowTitleWithDrawableLeft(true);
 		dataBinding.tabLayout.setTabSelectDrawableId(R.drawable.shape_57b37f_90);
 		dataBinding.tabLayout.setTabUnSelectDrawableId(R.drawable.shape_f3f3f3_90);

@@ -19,11 +19,11 @@ import net.evmedor.retrofit.bean.res.BindPhoneSubmit;
 import net.evmedor.retrofit.bean.res.ChangePhoneSubmit;
 import net.evmedor.retrofit.bean.res.UserInfo;
 
-import app.live.LiveValue;
+import androidx.lifecycle.MutableLiveData;
 
 import app.account.PhoneChangeApi;
 
-import app.net.ApiCallback;
+import app.core2.ApiCallback;
 
 import app.ui2.FileExtensions;
 
@@ -33,8 +33,8 @@ import app.ui2.FileExtensions;
  */
 public class ChangePhoneVM extends BaseViewModel<PhoneChangeApi> {
     public RegisterViewModel phoneModel = new RegisterViewModel();
-    public LiveValue<ResponseResult> changePhoneResult = new LiveValue<ResponseResult>();
-    public LiveValue<ResponseResult> bindPhoneResult = new LiveValue<ResponseResult>();
+    public MutableLiveData<ResponseResult> changePhoneResult = new MutableLiveData<ResponseResult>();
+    public MutableLiveData<ResponseResult> bindPhoneResult = new MutableLiveData<ResponseResult>();
     public CaptchaHelper phoneVerifier;
 
     @Override
@@ -49,7 +49,7 @@ public class ChangePhoneVM extends BaseViewModel<PhoneChangeApi> {
     @Override
     public void onRelease() {
         // Dismisses any open captcha dialog so it does not outlive this view model.
-        if (phoneVerifier != null) phoneVerifier.dismiss();
+        if (phoneVerifier != null) phoneVerifier.cancel();
     }
 
     /**
@@ -114,7 +114,7 @@ public class ChangePhoneVM extends BaseViewModel<PhoneChangeApi> {
         ChangePhoneVM parent = this;
         if (phoneVerifier == null) {
             phoneVerifier = new CaptchaHelper();
-            phoneVerifier.setCallback(code -> parent.onVerifyCode(code));
+            phoneVerifier.setCheckCodeMsgListener(code -> parent.onVerifyCode(code));
         }
 
         // An empty mobile means first binding, which selects the "firstbindmobile" scene and its
@@ -123,11 +123,11 @@ public class ChangePhoneVM extends BaseViewModel<PhoneChangeApi> {
         if(TextUtils.isEmpty(UserManager.getInstance().getUserInfo2().getMobile())) {
             //first bind mobile
             String tips = BaseApplication.instance.getString(R.string.please_input_neet_bind_phone);
-            phoneVerifier.show(phoneModel.getPhone(), "firstbindmobile",tips);
+            phoneVerifier.requestCodeWithToast(phoneModel.getPhone(), "firstbindmobile",tips);
         } else {
             //modify mobile
             String tips = BaseApplication.instance.getString(R.string.please_input_your_new_phone);
-            phoneVerifier.show(phoneModel.getPhone(), "changemobile",tips);
+            phoneVerifier.requestCodeWithToast(phoneModel.getPhone(), "changemobile",tips);
         }
 
     }

@@ -11,11 +11,11 @@ import net.evmedor.retrofit.bean.base.ResponseResult;
 import net.evmedor.retrofit.bean.req.ChangePasswordReq;
 import net.evmedor.retrofit.bean.res.ChangePasswordSubmit;
 
-import app.live.LiveValue;
+import androidx.lifecycle.MutableLiveData;
 
 import app.account.PasswordChangeApi;
 
-import app.net.ApiCallback;
+import app.core2.ApiCallback;
 
 import app.ui2.ToastUtil;
 
@@ -24,7 +24,7 @@ import app.ui2.ToastUtil;
  */
 public class ChangePswVM extends BaseViewModel<PasswordChangeApi> {
 
-    public LiveValue<ResponseResult> changePswResult = new LiveValue<ResponseResult>();
+    public MutableLiveData<ResponseResult> changePswResult = new MutableLiveData<ResponseResult>();
 
     @Override
     public void onLoad() {

@@ -1,6 +1,6 @@
 package com.dorrivo.notes.view.mine.vm;
 
-import app.task.TaskExecutor;
+import task.TaskExecutor;
 
 import com.dorrivo.notes.R;
 import com.dorrivo.notes.wxapi.ThirdLoginUserInfo;
@@ -17,29 +17,29 @@ import net.evmedor.retrofit.bean.res.FileUploadRes;
 import net.evmedor.retrofit.bean.res.ThirdBindRes;
 import net.evmedor.retrofit.bean.res.ThirdDetailRes;
 
-import app.live.LiveValue;
+import androidx.lifecycle.MutableLiveData;
 
 import app.account.UserInfoApi;
 
 import app.form.FormState;
 
-import app.net.ApiCallback;
+import app.core2.ApiCallback;
 
 import app.ui2.FileHelper;
 import app.ui2.ToastUtil;
 
 import app.core.VipTipHelper;
 
-import app.task.BackgroundTask;
+import task.BackgroundTask;
 
 /**
  * Manages profile changes, avatar upload and third-party login binding.
  */
 public class PersonalInfoVM extends BaseViewModel<UserInfoApi> {
-    public LiveValue<ResponseResult> uploadResult = new LiveValue<ResponseResult>();
-    public LiveValue<ResponseResult> changeInfoResult = new LiveValue<ResponseResult>();
-    public LiveValue<FormState> bindResult = new LiveValue<FormState>();
-    public LiveValue<List<ThirdDetailRes.ThirdDetail>> thirdDetails = new LiveValue<List<ThirdDetailRes.ThirdDetail>>();
+    public MutableLiveData<ResponseResult> uploadResult = new MutableLiveData<ResponseResult>();
+    public MutableLiveData<ResponseResult> changeInfoResult = new MutableLiveData<ResponseResult>();
+    public MutableLiveData<FormState> bindResult = new MutableLiveData<FormState>();
+    public MutableLiveData<List<ThirdDetailRes.ThirdDetail>> thirdDetails = new MutableLiveData<List<ThirdDetailRes.ThirdDetail>>();
 
     /**
      * loading guards against parallel detail requests; loaded records that details arrived at

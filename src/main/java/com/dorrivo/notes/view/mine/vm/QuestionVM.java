@@ -7,18 +7,18 @@ import net.evmedor.retrofit.bean.base.ResponseResult;
 import net.evmedor.retrofit.bean.res.QuestionOption;
 import net.evmedor.retrofit.bean.res.QuestionSubmit;
 
-import app.live.LiveValue;
+import androidx.lifecycle.MutableLiveData;
 
 import app.account.QuestionApi;
 
-import app.net.ApiCallback;
+import app.core2.ApiCallback;
 
 /**
  * Loads feedback options and submits feedback; both results go to LiveValue fields.
  */
 public class QuestionVM extends BaseViewModel<QuestionApi> {
-    public LiveValue<ResponseResult<QuestionOption>> optionsResult = new LiveValue<>();
-    public LiveValue<ResponseResult> submitResult = new LiveValue<>();
+    public MutableLiveData<ResponseResult<QuestionOption>> optionsResult = new MutableLiveData<>();
+    public MutableLiveData<ResponseResult> submitResult = new MutableLiveData<>();
 
     @Override
     public void onLoad() {

@@ -11,13 +11,13 @@ import net.evmedor.retrofit.bean.req.UnRegisterSubmitReq;
 import net.evmedor.retrofit.bean.res.UnRegisterSubmit;
 import net.evmedor.retrofit.bean.res.UserInfo;
 
-import app.live.LiveValue;
+import androidx.lifecycle.MutableLiveData;
 
 import app.account.AccountCancelApi;
 
 import app.form.ResetCodeViewModel;
 
-import app.net.ApiCallback;
+import app.core2.ApiCallback;
 
 import app.ui2.FileExtensions;
 
@@ -26,7 +26,7 @@ import app.ui2.FileExtensions;
  */
 public class UnregisterPhoneVM extends BaseViewModel<AccountCancelApi> {
     public ResetCodeViewModel unregisterModel = new ResetCodeViewModel();
-    public LiveValue<ResponseResult> submitResult = new LiveValue<ResponseResult>();
+    public MutableLiveData<ResponseResult> submitResult = new MutableLiveData<ResponseResult>();
     public CaptchaHelper verifier;
 
     @Override
@@ -41,7 +41,7 @@ public class UnregisterPhoneVM extends BaseViewModel<AccountCancelApi> {
     @Override
     public void onRelease() {
         // Dismisses the captcha helper so it does not outlive the screen.
-        if (verifier != null) verifier.dismiss();
+        if (verifier != null) verifier.cancel();
     }
 
     @Override
@@ -60,13 +60,13 @@ public class UnregisterPhoneVM extends BaseViewModel<AccountCancelApi> {
         // hint.
         if (verifier == null) {
             verifier = new CaptchaHelper();
-            verifier.setCallback(code -> parent.onVerifyCode(code));
+            verifier.setCheckCodeMsgListener(code -> parent.onVerifyCode(code));
         }
         // The code is sent to the stored mobile number with the "cancellation" scene; with no user
         // info, nothing is sent.
         UserInfo userInfo = UserManager.getInstance().getUserInfo2();
         if(userInfo!= null) {
-            verifier.start(userInfo.getMobile(), "cancellation");
+            verifier.requestCode(userInfo.getMobile(), "cancellation");
         }
     }
 

@@ -5,18 +5,18 @@ import net.evmedor.retrofit.bean.base.ResponseResult;
 import net.evmedor.retrofit.bean.res.FileUploadRes;
 import net.evmedor.retrofit.bean.res.UnRegisterReasonOption;
 
-import app.live.LiveValue;
+import androidx.lifecycle.MutableLiveData;
 
 import app.account.AccountCancelReasonApi;
 
-import app.net.ApiCallback;
+import app.core2.ApiCallback;
 
 /**
  * Loads the cancellation reasons and uploads supporting files.
  */
 public class UnregisterReasonVM extends BaseViewModel<AccountCancelReasonApi> {
-    public LiveValue<ResponseResult<UnRegisterReasonOption>> reasonsResult = new LiveValue<>();
-    public LiveValue<ResponseResult<?>> uploadResult = new LiveValue<ResponseResult<?>>();
+    public MutableLiveData<ResponseResult<UnRegisterReasonOption>> reasonsResult = new MutableLiveData<>();
+    public MutableLiveData<ResponseResult<FileUploadRes>> uploadResult = new MutableLiveData<ResponseResult<FileUploadRes>>();
 
     @Override
     public void onLoad() {
@@ -68,7 +68,7 @@ public class UnregisterReasonVM extends BaseViewModel<AccountCancelReasonApi> {
 
             @Override
             public void onFailure(int code, String msg) {
-                ResponseResult<?> result = new ResponseResult<>();
+                ResponseResult<FileUploadRes> result = new ResponseResult<>();
                 result.setCode(code);
                 result.setMsg(msg);
                 parent.uploadResult.setValue(result);

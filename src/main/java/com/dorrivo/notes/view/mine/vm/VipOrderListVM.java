@@ -4,17 +4,17 @@ import net.evmedor.androidbaseconfig.view.BaseViewModel;
 import net.evmedor.retrofit.bean.base.ResponseResult;
 import net.evmedor.retrofit.bean.res.VipOrderRes;
 
-import app.live.LiveValue;
+import androidx.lifecycle.MutableLiveData;
 
 import app.account.VipOrderApi;
 
-import app.net.ApiCallback;
+import app.core2.ApiCallback;
 
 /**
  * Pages through VIP orders, filtered by status.
  */
 public class VipOrderListVM extends BaseViewModel<VipOrderApi> {
-    public LiveValue<ResponseResult> orderResult = new LiveValue<>();
+    public MutableLiveData<ResponseResult> orderResult = new MutableLiveData<>();
 
     /**
      * Extra key under which a status value is passed.

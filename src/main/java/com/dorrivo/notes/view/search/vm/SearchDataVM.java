@@ -56,7 +56,6 @@ public class SearchDataVM extends BaseViewModel<SearchRepository> {
 
     @Override
     public void parseArguments(Bundle bundle) {
-
         searchType = bundle.getInt(TYPE_KEY);
     }
 

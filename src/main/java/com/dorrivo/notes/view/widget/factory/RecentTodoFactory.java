@@ -12,13 +12,13 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import widgetsupport.BaseRemoteViewsFactory;
+import app.widget.WidgetListFactory;
 
 import net.evmedor.androidbaseconfig.BaseApplication;
 
 import app.ui2.DateUtils;
 
-public class RecentTodoFactory extends BaseRemoteViewsFactory<TodoEntity> {
+public class RecentTodoFactory extends WidgetListFactory<TodoEntity> {
 
     public static List<TodoEntity> pendingTodos;
 
@@ -27,39 +27,39 @@ public class RecentTodoFactory extends BaseRemoteViewsFactory<TodoEntity> {
     }
 
     @Override
-    public void bindView(ViewHelper helper, int position, TodoEntity item) {
+    public void bindItem(ItemViewHolder helper, int position, TodoEntity item) {
         //标题
-        helper.setText(R.ViewIds.tv_content, TextUtils.isEmpty(item.getName()) ? BaseApplication.instance.getString(R.string.no_title_todo) : item.getName());
+        helper.setText(R.id.tv_content, TextUtils.isEmpty(item.getName()) ? BaseApplication.instance.getString(R.string.no_title_todo) : item.getName());
         //整行点击设置
         Intent fillInIntent = new Intent();
         fillInIntent.putExtra("click_action_type", "click_item_recent_todo");
         fillInIntent.putExtra("click_item_recent_todo_id", item);
-        helper.setFillInIntent(R.ViewIds.rl_root, fillInIntent);
+        helper.setOnClickFillIn(R.id.rl_root, fillInIntent);
         //设置事项优先级
         int priority = item.getPriority();
         if (priority == 0) {
-            helper.setImageResource(R.ViewIds.iv_priority, R.drawable.home_icon_red);
+            helper.setImageResource(R.id.iv_priority, R.drawable.home_icon_red);
         } else if (priority == 1) {
-            helper.setImageResource(R.ViewIds.iv_priority, R.drawable.home_icon_yellow);
+            helper.setImageResource(R.id.iv_priority, R.drawable.home_icon_yellow);
         } else if (priority == 2) {
-            helper.setImageResource(R.ViewIds.iv_priority, R.drawable.home_icon_green);
+            helper.setImageResource(R.id.iv_priority, R.drawable.home_icon_green);
         } else if (priority == 3) {
-            helper.setImageResource(R.ViewIds.iv_priority, R.drawable.home_icon_grey);
+            helper.setImageResource(R.id.iv_priority, R.drawable.home_icon_grey);
         }
         //时间
         long endTimeMs = item.getEndTimeMs();
         if (endTimeMs == 0) {
-            helper.setText(R.ViewIds.tv_time, DateUtils.getSmartDateWithTime(item.getEndTimeRangeStart().replace("-", "/")));
+            helper.setText(R.id.tv_time, DateUtils.getSmartDateWithTime(item.getEndTimeRangeStart().replace("-", "/")));
         } else {
-            helper.setText(R.ViewIds.tv_time, DateUtils.formatMillis(endTimeMs, "HH:mm"));
+            helper.setText(R.id.tv_time, DateUtils.formatMillis(endTimeMs, "HH:mm"));
         }
         if (item.getCompletion() == 1) {
-            helper.setTextColor(R.ViewIds.tv_content, context.getColor(R.color.color_999999));
-            helper.setImageResource(R.ViewIds.iv_todo, R.drawable.icon_tick);
+            helper.setTextColor(R.id.tv_content, context.getColor(R.color.color_999999));
+            helper.setImageResource(R.id.iv_todo, R.drawable.icon_tick);
         } else {
-            helper.setTextColor(R.ViewIds.tv_content, context.getColor(R.color.color_252525));
-            helper.setImageResource(R.ViewIds.iv_todo, R.drawable.icon_blank);
-            helper.setVisibility(R.ViewIds.iv_todo, View.VISIBLE);
+            helper.setTextColor(R.id.tv_content, context.getColor(R.color.color_252525));
+            helper.setImageResource(R.id.iv_todo, R.drawable.icon_blank);
+            helper.setVisibility(R.id.iv_todo, View.VISIBLE);
         }
 
         //点击选中按钮
@@ -68,7 +68,7 @@ public class RecentTodoFactory extends BaseRemoteViewsFactory<TodoEntity> {
         todoWidgetData.currentTodoEntity = item;
         fillInTodoIntent.putExtra("click_action_type", "click_item_todo_check");
         fillInTodoIntent.putExtra("click_item_recent_todo_todo_widget_data", todoWidgetData);
-        helper.setFillInIntent(R.ViewIds.iv_todo, fillInTodoIntent);
+        helper.setOnClickFillIn(R.id.iv_todo, fillInTodoIntent);
     }
 
     @Override

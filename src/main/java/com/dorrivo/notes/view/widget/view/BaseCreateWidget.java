@@ -30,7 +30,7 @@ public abstract class BaseCreateWidget extends AppWidgetProvider {
         RemoteViews views = new RemoteViews(context.getPackageName(), getLayoutId());
         //点击
         try {
-            Intent intent = StartActivity.createLaunchIntent(context, getStartTodoFlag());
+            Intent intent = StartActivity.createIntent(context, getStartTodoFlag());
             PendingIntent pendingIntent = PendingIntent.getActivity(context, getRequestCode(), intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             views.setOnClickPendingIntent(getClickViewId(), pendingIntent);
             appWidgetManager.updateAppWidget(appWidgetId, views);

@@ -22,7 +22,7 @@ import com.dorrivo.notes.view.widget.service.RecentNoteService;
 
 import java.util.List;
 
-import widgetsupport.WidgetUpdater;
+import app.widget.WidgetUpdater;
 
 import net.evmedor.retrofit.bean.res.UserInfo;
 
@@ -37,31 +37,31 @@ public abstract class BaseNoteWidget extends BaseWidget {
     public int layoutId = R.layout.widget_recent_note;
 
     public final void showEmptyCount(Context context, int[] appWidgetIds) {
-        WidgetUpdater.updateText(context, appWidgetIds, layoutId, R.ViewIds.tv_num, "(0)");
-        WidgetUpdater.notifyListChanged(context, appWidgetIds, R.ViewIds.list_view);
+        WidgetUpdater.updateWidgetText(context, appWidgetIds, layoutId, R.id.tv_num, "(0)");
+        WidgetUpdater.refreshListView(context, appWidgetIds, R.id.list_view);
     }
 
     public final void renderCount(Context context, List<NoteEntity> noteEntities, int[] appWidgetIds) {
-        WidgetUpdater.updateText(context, appWidgetIds, layoutId, R.ViewIds.tv_num, "(" + noteEntities.size() + ")");
-        WidgetUpdater.notifyListChanged(context, appWidgetIds, R.ViewIds.list_view);
+        WidgetUpdater.updateWidgetText(context, appWidgetIds, layoutId, R.id.tv_num, "(" + noteEntities.size() + ")");
+        WidgetUpdater.refreshListView(context, appWidgetIds, R.id.list_view);
     }
 
     public final void onNotesLoaded(Context context, List<NoteEntity> results) throws Throwable {
         RecentNoteFactory.pendingNotes = results;
         new StringBuilder().append(getWidgetClass().getSimpleName()).append(" updateWidget: ").append(results.size());
-        WidgetUpdater.getInstance().withWidgetIds(getWidgetClass().getSimpleName(), (appWidgetIds) -> renderCount(context, results, appWidgetIds));
+        WidgetUpdater.getInstance().queryWidgetIds(getWidgetClass().getSimpleName(), (appWidgetIds) -> renderCount(context, results, appWidgetIds));
     }
 
     public final void handleItemClick(final Context context, final Intent intent) {
         CreateVM.sharedNote = (NoteEntity) intent.getSerializableExtra("click_item_recent_note_id");
         if (AppManager.getInstance().getTopActivity() != null) {
             if (UserManager.getInstance().getUserInfo2() == null) {
-                LoginActivity.startFromWidget(context, false, true);
+                LoginActivity.start(context, false, true);
             } else {
                 CreateActivity.openTodoFromWidget(context, false, true);
             }
         } else {
-            StartActivity.launch(context, false);
+            StartActivity.launchDetail(context, false);
         }
     }
 
@@ -79,11 +79,11 @@ public abstract class BaseNoteWidget extends BaseWidget {
             Intent clickIntent = new Intent(context, getWidgetClass());
             clickIntent.setAction("click_action");
             clickIntent.setData(Uri.parse(clickIntent.toUri(Intent.URI_INTENT_SCHEME)));
-            PendingIntent clickPendingIntent = PendingIntent.getBroadcast(context, getBroadcastRequestCode(), clickIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent clickPendingIntent = PendingIntent.getBroadcast(context, getWidgetType(), clickIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             views.setPendingIntentTemplate(VIEW_LIST, clickPendingIntent);
             //新建按钮设置
-            Intent intent = StartActivity.createLaunchIntent(context, false);
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, getActivityRequestCode(), intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            Intent intent = StartActivity.createIntent(context, false);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, getInfoXmlRes(), intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             views.setOnClickPendingIntent(VIEW_NEW_BUTTON, pendingIntent);
         } catch (Exception e) {
             e.printStackTrace();
@@ -96,7 +96,7 @@ public abstract class BaseNoteWidget extends BaseWidget {
         if (UserManager.getInstance().getUserInfo2() == null) {
             RecentNoteFactory.pendingNotes = null;
             new StringBuilder().append(getWidgetClass().getSimpleName()).append(" updateWidget: ").append(0);
-            WidgetUpdater.getInstance().withWidgetIds(getWidgetClass().getSimpleName(), (appWidgetIds) -> showEmptyCount(context, appWidgetIds));
+            WidgetUpdater.getInstance().queryWidgetIds(getWidgetClass().getSimpleName(), (appWidgetIds) -> showEmptyCount(context, appWidgetIds));
         } else {
             NoteManager.getInstance().fetchNotesModifiedToday((results) -> onNotesLoaded(context, results));
         }
@@ -118,7 +118,7 @@ public abstract class BaseNoteWidget extends BaseWidget {
     public void onDeleted(Context context, int[] appWidgetIds) {
         super.onDeleted(context, appWidgetIds);
         new StringBuilder().append(getWidgetClass().getSimpleName()).append(" 走了onDeleted");
-        WidgetUpdater.getInstance().removeWidgetIds(appWidgetIds);
+        WidgetUpdater.getInstance().removeWidgets(appWidgetIds);
     }
 
     @Override
@@ -152,7 +152,7 @@ public abstract class BaseNoteWidget extends BaseWidget {
             int appWidgetId = appWidgetIds[i];
             new StringBuilder().append(getWidgetClass().getSimpleName()).append(" 走了onUpdate appWidgetId=").append(appWidgetId);
             updateSingleWidget(context, appWidgetManager, appWidgetId);
-            WidgetUpdater.getInstance().addWidgetId(appWidgetId, getWidgetClass().getSimpleName());
+            WidgetUpdater.getInstance().addWidget(appWidgetId, getWidgetClass().getSimpleName());
         }
     }
 

@@ -29,27 +29,27 @@ import net.evmedor.retrofit.bean.res.UserInfo;
 
 import app.retrofit.JsonUtils;
 
-import bus.AppEventBus;
+import event.AppEventBus;
 
 import app.ui2.AppManager;
 import app.ui2.DateUtils;
 import app.ui2.ObjectCache;
 import app.ui2.CollectionUtils;
 
-import widgetsupport.WidgetUpdater;
+import app.widget.WidgetUpdater;
 
 public abstract class BaseTodoWidget extends BaseWidget {
 
     public static final int LAYOUT_ID = R.layout.widget_recent_todo;
 
     public static void showEmptyCount(Context context, int[] appWidgetIds) {
-        WidgetUpdater.updateText(context, appWidgetIds, LAYOUT_ID, VIEW_COUNT, "(0)");
-        WidgetUpdater.notifyListChanged(context, appWidgetIds, VIEW_LIST);
+        WidgetUpdater.updateWidgetText(context, appWidgetIds, LAYOUT_ID, VIEW_COUNT, "(0)");
+        WidgetUpdater.refreshListView(context, appWidgetIds, VIEW_LIST);
     }
 
     public static void renderCount(Context context, List<TodoEntity> todos, int[] appWidgetIds) {
-        WidgetUpdater.updateText(context, appWidgetIds, LAYOUT_ID, VIEW_COUNT, "(" + todos.size() + ")");
-        WidgetUpdater.notifyListChanged(context, appWidgetIds, VIEW_LIST);
+        WidgetUpdater.updateWidgetText(context, appWidgetIds, LAYOUT_ID, VIEW_COUNT, "(" + todos.size() + ")");
+        WidgetUpdater.refreshListView(context, appWidgetIds, VIEW_LIST);
     }
 
     public final void onTodosLoaded(Context context, List<TodoEntity> results) throws Throwable {
@@ -59,7 +59,7 @@ public abstract class BaseTodoWidget extends BaseWidget {
 
         new StringBuilder().append(getWidgetClass().getSimpleName()).append(" updateWidget: ").append(results.size());
         RecentTodoFactory.pendingTodos = results;
-        WidgetUpdater.getInstance().withWidgetIds(getWidgetClass().getSimpleName(), (appWidgetIds) -> renderCount(context, results, appWidgetIds));
+        WidgetUpdater.getInstance().queryWidgetIds(getWidgetClass().getSimpleName(), (appWidgetIds) -> renderCount(context, results, appWidgetIds));
 
     }
 
@@ -67,12 +67,12 @@ public abstract class BaseTodoWidget extends BaseWidget {
         CreateVM.sharedTodo = (TodoEntity) intent.getSerializableExtra("click_item_recent_todo_id");
         if (AppManager.getInstance().getTopActivity() != null) {
             if (UserManager.getInstance().getUserInfo2() == null) {
-                LoginActivity.startFromWidget(context, false, true);
+                LoginActivity.start(context, false, true);
             } else {
                 CreateActivity.openTodoFromWidget(context, true, true);
             }
         } else {
-            StartActivity.launch(context, true);
+            StartActivity.launchDetail(context, true);
         }
     }
 
@@ -124,7 +124,7 @@ public abstract class BaseTodoWidget extends BaseWidget {
             new StringBuilder().append(getWidgetClass().getSimpleName()).append(" updateWidget: ").append(0);
             RecentTodoFactory.pendingTodos = null;
 
-            WidgetUpdater.getInstance().withWidgetIds(getWidgetClass().getSimpleName(), (appWidgetIds) -> showEmptyCount(context, appWidgetIds));
+            WidgetUpdater.getInstance().queryWidgetIds(getWidgetClass().getSimpleName(), (appWidgetIds) -> showEmptyCount(context, appWidgetIds));
         } else {
             TodoManager.getInstance().getSortedTodos((results) -> onTodosLoaded(context, results));
         }
@@ -140,7 +140,7 @@ public abstract class BaseTodoWidget extends BaseWidget {
     @Override
     public void onDeleted(Context context, int[] appWidgetIds) {
         super.onDeleted(context, appWidgetIds);
-        WidgetUpdater.getInstance().removeWidgetIds(appWidgetIds);
+        WidgetUpdater.getInstance().removeWidgets(appWidgetIds);
     }
 
     @Override
@@ -176,7 +176,7 @@ public abstract class BaseTodoWidget extends BaseWidget {
         for (int i = 0; i < N; i++) {
             int appWidgetId = appWidgetIds[i];
             updateSingleWidget(context, appWidgetManager, appWidgetId);
-            WidgetUpdater.getInstance().addWidgetId(appWidgetId, getWidgetClass().getSimpleName());
+            WidgetUpdater.getInstance().addWidget(appWidgetId, getWidgetClass().getSimpleName());
         }
     }
 
@@ -195,11 +195,11 @@ public abstract class BaseTodoWidget extends BaseWidget {
             Intent clickIntent = new Intent(context, getWidgetClass());
             clickIntent.setAction("click_action");
             clickIntent.setData(Uri.parse(clickIntent.toUri(Intent.URI_INTENT_SCHEME)));
-            PendingIntent clickPendingIntent = PendingIntent.getBroadcast(context, getBroadcastRequestCode(), clickIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent clickPendingIntent = PendingIntent.getBroadcast(context, getWidgetType(), clickIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             views.setPendingIntentTemplate(VIEW_LIST, clickPendingIntent);
             //新建按钮设置
-            Intent intent = StartActivity.createLaunchIntent(context, true);
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, getActivityRequestCode(), intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            Intent intent = StartActivity.createIntent(context, true);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, getInfoXmlRes(), intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             views.setOnClickPendingIntent(VIEW_NEW_BUTTON, pendingIntent);
         } catch (Exception e) {
             e.printStackTrace();

@@ -6,15 +6,15 @@ import com.dorrivo.notes.R;
 
 public abstract class BaseWidget extends AppWidgetProvider {
 
-    public static final int VIEW_LIST = R.ViewIds.list_view;
-    public static final int VIEW_NEW_BUTTON = R.ViewIds.iv_new;
-    public static final int VIEW_EMPTY = R.ViewIds.no_data;
-    public static final int VIEW_COUNT = R.ViewIds.tv_num;
+    public static final int VIEW_LIST = R.id.list_view;
+    public static final int VIEW_NEW_BUTTON = R.id.iv_new;
+    public static final int VIEW_EMPTY = R.id.no_data;
+    public static final int VIEW_COUNT = R.id.tv_num;
 
     public abstract Class getWidgetClass();
 
-    public abstract int getBroadcastRequestCode();
+    public abstract int getWidgetType();
 
-    public abstract int getActivityRequestCode();
+    public abstract int getInfoXmlRes();
 
 }

@@ -6,7 +6,7 @@ public class CreateNoteWidget extends BaseCreateWidget {
 
     @Override
     public int getClickViewId() {
-        return R.ViewIds.iv_build_note;
+        return R.id.iv_build_note;
     }
 
     @Override

@@ -9,7 +9,7 @@ public class CreateTodoWidget extends BaseCreateWidget {
 
     @Override
     public int getClickViewId() {
-        return R.ViewIds.iv_build_plan;
+        return R.id.iv_build_plan;
     }
 
 

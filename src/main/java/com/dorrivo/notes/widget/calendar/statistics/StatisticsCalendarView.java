@@ -12,7 +12,7 @@ import android.view.View;
 
 import com.dorrivo.notes.R;
 
-import h.q0_2;
+import androidx.annotation.Nullable;
 
 import app.ui2.CollectionUtils;
 import app.ui2.DateUtils;
@@ -64,27 +64,27 @@ public class StatisticsCalendarView extends View {
         parseAttributes(context, null);
     }
 
-    public StatisticsCalendarView(Context context, @q0_2 AttributeSet attrs) {
+    public StatisticsCalendarView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 
         parseAttributes(context, attrs);
     }
 
-    public StatisticsCalendarView(Context context, @q0_2 AttributeSet attrs,
+    public StatisticsCalendarView(Context context, @Nullable AttributeSet attrs,
             int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
         parseAttributes(context, attrs);
     }
 
-    public StatisticsCalendarView(Context context, @q0_2 AttributeSet attrs,
+    public StatisticsCalendarView(Context context, @Nullable AttributeSet attrs,
             int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
 
         parseAttributes(context, attrs);
     }
 
-    public final void parseAttributes(Context context, @q0_2 AttributeSet attrs) {
+    public final void parseAttributes(Context context, @Nullable AttributeSet attrs) {
         if (attrs != null) {
             // The numeric indices are positions within R.styleable.StatisticsCalendarView.
             // Reordering that styleable's attributes changes which value each read gets.

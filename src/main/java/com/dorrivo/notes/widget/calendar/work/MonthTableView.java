@@ -31,8 +31,8 @@ import net.evmedor.androidbaseconfig.BaseApplication;
 
 import calendar.CalendarDay;
 import calendar.OnWorkItemClickListener;
-import calendar.OnScrollListener;
-import calendar.WorkItem;
+import schedule.OnScrollListener;
+import schedule.WorkItem;
 
 import app.ui2.TextEllipsizer;
 import app.ui2.DateUtils;
@@ -215,7 +215,7 @@ public class MonthTableView extends View implements GestureDetector.OnGestureLis
         // past the left limit.
         if (null != scrollListener) {
             // 判断是否超出当前view左侧
-            scrollListener.onReachEnd(offsetX <= viewWidth - contentWidth);
+            scrollListener.onScrollToEnd(offsetX <= viewWidth - contentWidth);
         }
         new StringBuilder().append("mXOffset pre: ").append(offsetX).append(" mYOffset pre: ")
                 .append(offsetY);

@@ -725,7 +725,7 @@ public class WeekTableView extends View implements GestureDetector.OnGestureList
                 float subTypeWidth = 0;
 
                 if (!onlyShowTitle && showSubTitle && !TextUtils.isEmpty(text)) {
-                    Object[] results = TextEllipsizer.ellipsize(text, blockWidth - textPaddingX * 2, paint, ellipsize);
+                    Object[] results = TextEllipsizer.ellipsizeWithWrap(text, blockWidth - textPaddingX * 2, paint, ellipsize);
                     // 剪切后的文字
                     text = (String) results[0];
                     // 剪切后的宽度
@@ -760,7 +760,7 @@ public class WeekTableView extends View implements GestureDetector.OnGestureList
                     // when it fits.
                     if (showTip && onlyShowTitle) {
                         if (needWrap) {
-                            Object[] results = TextEllipsizer.ellipsize(text, usableWidth, paint, false);
+                            Object[] results = TextEllipsizer.ellipsizeWithWrap(text, usableWidth, paint, false);
 
                             String text1 = (String) results[0];
                             float textWidth1 = (float) results[1];
@@ -768,7 +768,7 @@ public class WeekTableView extends View implements GestureDetector.OnGestureList
 
                             if (text1.length() < text.length()) {
                                 // 剪切后的文字
-                                Object[] results1 = TextEllipsizer.ellipsize(text.substring(text1.length()), usableWidth, paint, true);
+                                Object[] results1 = TextEllipsizer.ellipsizeWithWrap(text.substring(text1.length()), usableWidth, paint, true);
                                 text1 = (String) results1[0];
                                 textWidth1 = (float) results1[1];
 
@@ -790,7 +790,7 @@ public class WeekTableView extends View implements GestureDetector.OnGestureList
                                     top + (((blockHeight - paint.getTextSize()) / 2) + (paint.getTextSize() * 0.82f)), paint);
                         }
                     } else {
-                        Object[] results = TextEllipsizer.ellipsize(text, usableWidth, paint, ellipsize);
+                        Object[] results = TextEllipsizer.ellipsizeWithWrap(text, usableWidth, paint, ellipsize);
                         text = (String) results[0];
                         float textWidth = (float) results[1];
 
@@ -804,7 +804,7 @@ public class WeekTableView extends View implements GestureDetector.OnGestureList
                 // The tip goes on the second line, so it is drawn only when the title is not
                 // occupying two lines.
                 if (showTip && !onlyShowTitle && !TextUtils.isEmpty(text)) {
-                    Object[] results = TextEllipsizer.ellipsize(text, blockWidth - textPaddingX * 2, paint, ellipsize);
+                    Object[] results = TextEllipsizer.ellipsizeWithWrap(text, blockWidth - textPaddingX * 2, paint, ellipsize);
                     text = (String) results[0];
                     float textWidth = (float) results[1];
 
