@@ -27,7 +27,7 @@ import net.evmedor.androidbaseconfig.BaseApplication;
 import rxbus.Subscribe;
 import rxbus.Tag2;
 
-import util.ActivityUtils;
+import app.ui2.ActivityUtils;
 import app.ui2.EventBusUtils;
 import app.ui2.FileHelper;
 import app.ui2.Logger;
@@ -288,7 +288,7 @@ public class PicShowFragment extends BaseBindingFragment<FragmentPicBinding> {
             player.release();
             player = null;
         }
-        binding.audioPlayer.releasePlayer();
+        binding.audioPlayer.release();
         super.onDestroy();
     }
 
@@ -310,7 +310,7 @@ public class PicShowFragment extends BaseBindingFragment<FragmentPicBinding> {
                 player.pause();
                 binding.videoView.onPlaybackStopped();
             }
-            binding.audioPlayer.pausePlay();
+            binding.audioPlayer.pausePlayback();
         }
     }
 
@@ -326,7 +326,7 @@ public class PicShowFragment extends BaseBindingFragment<FragmentPicBinding> {
             if (mediaType == MEDIA_TYPE_VIDEO && player != null) {
                 player.play();
             } else if (mediaType == MEDIA_TYPE_AUDIO) {
-                binding.audioPlayer.resumePlay();
+                binding.audioPlayer.startPlayback();
             }
         }
     }

@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import net.evmedor.androidbaseconfig.BaseApplication;
 import net.evmedor.androidbaseconfig.util.MediaRecorderUtil;
 
-import base.BaseBottomDialog;
+import app.popup2.BaseBottomDialog;
 
 import app.ui2.FileHelper;
 import app.ui2.Logger;
@@ -154,7 +154,7 @@ public class AudioRecordPopup extends BaseBottomDialog {
     /**
      * Returns to the first-use state, so the next start creates a new file rather than resuming.
      */
-    private void onDismissed() {
+    public void onDismissed() {
         recorder.stop();
         playButton.setImageResource(R.drawable.icon_start);
         handler.removeMessages(MSG_TICK);

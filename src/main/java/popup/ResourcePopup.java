@@ -29,17 +29,17 @@ import com.dorrivo.notes.db.entity.ResourceEntity;
 import com.dorrivo.notes.view.pic_show.PicShowActivity;
 import com.dorrivo.notes.widget.AudioPlayerView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import net.evmedor.androidbaseconfig.BaseApplication;
 
-import request.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import target.Target;
+import com.bumptech.glide.request.target.Target;
 
 import rxbus.Subscribe;
-import rxbus.Tag;
+import rxbus.Tag2;
 
 import app.popup2.BaseBottomDialog;
 
@@ -48,6 +48,7 @@ import app.ui2.EventBusUtils;
 import app.ui2.Logger;
 import app.ui2.ToastUtil;
 import app.ui2.ActivityUtils;
+import app.ui2.ClickUtils;
 import app.ui2.AppManager;
 
 import app.image.ImageLoader;
@@ -120,7 +121,7 @@ public class ResourcePopup extends BaseBottomDialog {
         });
         rootView.findViewById(R.id.open).setOnClickListener(v -> {
             // Repeated fast taps are dropped so the file is not opened twice.
-            if (ClickGuard.isFastClick(v.getId())) {
+            if (ClickUtils.isFastClick(v.getId())) {
                 return;
             }
             FileHelper.openFileWithIntent(context, filePath);
@@ -268,8 +269,8 @@ public class ResourcePopup extends BaseBottomDialog {
         int height = contentView.getHeight();
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) imageView.getLayoutParams();
         params.height = 0;
-        params.I = null;
-        params.k = R.id.resourceName;
+        params.dimensionRatio = null;
+        params.bottomToTop = R.id.resourceName;
         imageView.setLayoutParams(params);
         RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) animView.getLayoutParams();
         params1.height = height;
@@ -307,7 +308,7 @@ public class ResourcePopup extends BaseBottomDialog {
         if (resource.isImage()) {
             // Returning false from both callbacks lets Glide still put the bitmap or error
             // drawable into the view.
-            ImageLoader.loadUrlWithListenerAndKind(context, imageView, filePath, (byte) 0, 5, new RequestListener<Bitmap>() {
+            ImageLoader.loadBitmapUrlFitWithListener(context, imageView, filePath, (byte) 0, 5, new RequestListener<Bitmap>() {
                 @Override
                 public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                     loaded = true;
@@ -438,7 +439,7 @@ public class ResourcePopup extends BaseBottomDialog {
         void delete();
     }
 
-    @Subscribe(tags = {@Tag("PIC_SHOW_CUR_POSITION")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag2("PIC_SHOW_CUR_POSITION")}, thread = EventThread.MAIN_THREAD)
     public void changeVideoPosition(Long curPosition) {
         // The position comes from the full-screen viewer and keeps the inline player in step. It
         // is applied only while showing.
@@ -465,7 +466,7 @@ public class ResourcePopup extends BaseBottomDialog {
         }
     }
 
-    @Subscribe(tags = {@Tag("DOWNLOAD_RESULT")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag2("DOWNLOAD_RESULT")}, thread = EventThread.MAIN_THREAD)
     public void downloadResult(DownloadEvent event) {
         // Events for other URLs, or after dismiss when remoteUrl is null, are ignored.
         if (!isShowing() || remoteUrl == null || !remoteUrl.equals(event.url)) {
@@ -485,7 +486,7 @@ public class ResourcePopup extends BaseBottomDialog {
         loadingGroup.setVisibility(View.GONE);
     }
 
-    @Subscribe(tags = {@Tag("StoragePermission")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag2("StoragePermission")}, thread = EventThread.MAIN_THREAD)
     public void onGetStoragePermission(Boolean isHavePermission) {
         // Once storage permission arrives, the preview is retried while the dialog is still open.
         if (isHavePermission && isShowing() && filePath != null) {

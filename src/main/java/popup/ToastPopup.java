@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.dorrivo.notes.R;
 
-import base.BaseBottomDialog;
+import app.popup2.BaseBottomDialog;
 
 /**
  * Bottom dialog that shows only a text message; outside touches do not close it.

@@ -1,6 +1,7 @@
 package storage;
 
 import android.content.Context;
+import android.net.Uri;
 
 import java.io.File;
 
@@ -15,6 +16,16 @@ public class AppDatabase {
     public AppDatabase(AppDatabaseBuilder builder) {
         this.cacheDir = builder.cacheDir;
         this.memoryLimit = builder.memoryLimit;
+    }
+
+    /** The cached copy of a played resource when it is there, else the resource's own address. */
+    public String getPlayUrl(String url) {
+        File cached = new File(cacheDir, Integer.toHexString(url.hashCode()) + "_" + new File(url).getName());
+        return cached.isFile() && cached.length() > 0 ? Uri.fromFile(cached).toString() : url;
+    }
+
+    public String getUri(String url) {
+        return getPlayUrl(url);
     }
 
     public static class AppDatabaseBuilder {

@@ -7,7 +7,7 @@ import callback.BaseCallback;
 import com.dorrivo.notes.R;
 import com.dorrivo.notes.db.entity.FileDownloadCacheEntity;
 
-import executor.TaskExecutor;
+import task.TaskExecutor;
 
 import app.core.VipTipHelper;
 

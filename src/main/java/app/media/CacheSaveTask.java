@@ -1,6 +1,6 @@
 package app.media;
 
-import executor.BackgroundTask;
+import task.BackgroundTask;
 
 import okhttp3.ResponseBody;
 

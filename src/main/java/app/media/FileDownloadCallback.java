@@ -6,7 +6,7 @@ import callback.BaseCallback;
 
 import com.dorrivo.notes.R;
 
-import executor.TaskExecutor;
+import task.TaskExecutor;
 
 import app.core.VipTipHelper;
 

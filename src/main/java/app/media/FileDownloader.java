@@ -25,7 +25,7 @@ import java.util.Map;
 
 import app.network.ApiManager;
 
-import lh.c_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import net.evmedor.androidbaseconfig.BaseApplication;
 import net.evmedor.retrofit.bean.req.DownloadInfoReq;
@@ -34,7 +34,7 @@ import okhttp3.ResponseBody;
 
 import app.repository.FileDownloadCacheRepository;
 
-import util.ActivityUtils;
+import app.ui2.ActivityUtils;
 import app.ui2.CollectionUtils;
 import app.ui2.FileHelper;
 import app.ui2.ToastUtil;
@@ -67,7 +67,7 @@ public class FileDownloader {
     /**
      * 任务列表
      */
-    public static final Map<String, c_2<ResponseBody>> downloadTasks = new HashMap<>();
+    public static final Map<String, DisposableObserver<ResponseBody>> downloadTasks = new HashMap<>();
     /**
      * Posts from the background save tasks land here, so listener callbacks and the success toast
      * always run on the main thread.
@@ -129,7 +129,7 @@ public class FileDownloader {
         if (ActivityUtils.isActivityFinishing((Activity) context)) {
             return;
         }
-        c_2<ResponseBody> call = ApiManager.getInstance()
+        DisposableObserver<ResponseBody> call = ApiManager.getInstance()
                 .downloadFile(url, new FileDownloadCallback(filePath, url, context, listener, type));
         // Only a non-null call is recorded; otherwise isDownloading and cancel cannot see the
         // task.
@@ -149,7 +149,7 @@ public class FileDownloader {
         // Unlike downloadTo, a running download of the same URL is disposed and replaced rather
         // than kept.
         if (downloadTasks.containsKey(url)) {
-            c_2<ResponseBody> call = downloadTasks.get(url);
+            DisposableObserver<ResponseBody> call = downloadTasks.get(url);
             if (call != null && !call.isDisposed()) {
                 call.dispose();
             }
@@ -179,7 +179,7 @@ public class FileDownloader {
         // cache length, so it matches what was really written.
         downloadInfo.setReadLength(cacheEntity == null ? 0 : FileHelper.getFileLengthByPath(cacheEntity.getFilePath()));
         downloadInfo.setTotalLength(cacheEntity == null ? 0 : cacheEntity.getFileTotalLength());
-        c_2<ResponseBody> call = ApiManager.getInstance().downloadResource(downloadInfo,
+        DisposableObserver<ResponseBody> call = ApiManager.getInstance().downloadResource(downloadInfo,
                 new CacheDownloadCallback(context, filePath, downloadInfo, listener, cacheEntity, url));
         if (call != null) {
             downloadTasks.put(url, call);
@@ -438,7 +438,7 @@ public class FileDownloader {
     * */
     public static void cancel(String url) {
         if (downloadTasks.containsKey(url)) {
-            c_2<ResponseBody> call = downloadTasks.get(url);
+            DisposableObserver<ResponseBody> call = downloadTasks.get(url);
             if (call != null && !call.isDisposed()) {
                 call.dispose();
             }
@@ -451,7 +451,7 @@ public class FileDownloader {
      */
     public static void cancelAll() {
         if (!downloadTasks.isEmpty()) {
-            for (c_2<ResponseBody> call : downloadTasks.values()) {
+            for (DisposableObserver<ResponseBody> call : downloadTasks.values()) {
                 if (call != null && !call.isDisposed()) {
                     call.dispose();
                 }

@@ -1,7 +1,7 @@
 package app.media;
 
-import app.task.BackgroundTask;
-import app.task.ThreadPool;
+import task.BackgroundTask;
+import task.TaskExecutor;
 
 import android.Manifest;
 import android.app.Activity;
@@ -12,14 +12,14 @@ import android.text.TextUtils;
 
 import app.repository.ResourceRepository;
 
-import account.ModuleStateStore;
+import account.CollectQuotaManager;
 import account.OcrHelper;
 
 import com.dorrivo.notes.R;
 import com.dorrivo.notes.db.entity.ResourceEntity;
 import com.dorrivo.notes.widget.dialog.OcrResultDialog;
 
-import app.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import net.evmedor.androidbaseconfig.BaseApplication;
 import net.evmedor.androidbaseconfig.util.album.MediaBean;
 import net.evmedor.androidbaseconfig.widget.dialog.LoadDialog;
 
-import app.crypto.Md5Utils;
+import app.crypto.DigestUtils;
 import app.ui2.ActivityUtils;
 import app.ui2.BitmapUtils;
 import app.ui2.CollectionUtils;
@@ -113,7 +113,7 @@ public class FileImporter {
     public boolean todo;
 
     public void recordInBackground() {
-        ThreadPool.getInstance().post(this::startRecording);
+        TaskExecutor.getInstance().post(this::startRecording);
     }
 
     public final void startRecording() {
@@ -240,7 +240,7 @@ public class FileImporter {
         } else {
             // A null actPath means the copy step failed. The listener is still finished so the
             // caller's progress ends.
-            ThreadPool.getInstance().post(() -> {
+            TaskExecutor.getInstance().post(() -> {
                 if (listener != null) {
                     listener.onFinish();
                 }
@@ -317,7 +317,7 @@ public class FileImporter {
         // A copy is needed because type is reassigned above and the anonymous task can only
         // capture an effectively final local.
         int finalType = type;
-        ThreadPool.getInstance().execute(new BackgroundTask() {
+        TaskExecutor.getInstance().execute(new BackgroundTask() {
             @Override
             public void run() {
                 long size = FileHelper.getFileSize(BaseApplication.instance, uri, path);
@@ -326,8 +326,8 @@ public class FileImporter {
                 }
                 // When there is not enough user space, only onFinish is called. Nothing is hashed
                 // or copied.
-                if (ModuleStateStore.getInstance().checkUserSpaceWithSize(size)) {
-                    String md5Str = Md5Utils.digestStream(FileHelper.openInputStream2(BaseApplication.instance, uri, path));
+                if (CollectQuotaManager.getInstance().checkUserSpaceWithSize(size)) {
+                    String md5Str = DigestUtils.digestStream(FileHelper.openInputStream2(BaseApplication.instance, uri, path));
                     String md5FileName = md5Str + path.substring(path.lastIndexOf("."));
                     String savePath;
                     if (finalType == 0) {
@@ -405,7 +405,7 @@ public class FileImporter {
                 }
                 newPathCompress = true;
                 //处理copy过程中的md5变化
-                fileMD5 = Md5Utils.digestStream(FileHelper.openPathInputStream(BaseApplication.instance, savePath));
+                fileMD5 = DigestUtils.digestStream(FileHelper.openPathInputStream(BaseApplication.instance, savePath));
             } catch (Exception e) {
                 // 出错时保留传入的 md5
             } finally {
@@ -425,9 +425,9 @@ public class FileImporter {
             if (savePath.equals(path) &&
                     FileHelper.fileExists(BaseApplication.instance, savePath)) {
                 long length = FileHelper.getFileLengthByPath(savePath);
-                if (ModuleStateStore.getInstance().checkUserSpaceWithSize(length)) {
+                if (CollectQuotaManager.getInstance().checkUserSpaceWithSize(length)) {
                     if (fileMD5 == null) {
-                        saveFile(dealType, savePath, fileName, Md5Utils.digestStream(FileHelper.openPathInputStream(BaseApplication.instance, savePath)), type);
+                        saveFile(dealType, savePath, fileName, DigestUtils.digestStream(FileHelper.openPathInputStream(BaseApplication.instance, savePath)), type);
                     } else {
                         saveFile(dealType, savePath, fileName, fileMD5, type);
                     }
@@ -444,9 +444,9 @@ public class FileImporter {
             }
         } else {
             long length = FileHelper.getFileLengthByPath(savePath);
-            if (ModuleStateStore.getInstance().checkUserSpaceWithSize(length)) {
+            if (CollectQuotaManager.getInstance().checkUserSpaceWithSize(length)) {
                 if (fileMD5 == null) {
-                    saveFile(dealType, savePath, fileName, Md5Utils.digestStream(FileHelper.openPathInputStream(BaseApplication.instance, savePath)), type);
+                    saveFile(dealType, savePath, fileName, DigestUtils.digestStream(FileHelper.openPathInputStream(BaseApplication.instance, savePath)), type);
                 } else {
                     saveFile(dealType, savePath, fileName, fileMD5, type);
                 }
@@ -465,9 +465,9 @@ public class FileImporter {
     public final void onFileCopied(String md5Str, int dealType, String fileName, int finalType, boolean needDelete, String actMP, String actSP) {
         if (actSP != null) {//转存成功
             long length = FileHelper.getFileLengthByPath(actSP);
-            if (ModuleStateStore.getInstance().checkUserSpaceWithSize(length)) {
+            if (CollectQuotaManager.getInstance().checkUserSpaceWithSize(length)) {
                 if (md5Str == null) {
-                    saveFile(dealType, actSP, fileName, Md5Utils.digestStream(FileHelper.openPathInputStream(BaseApplication.instance, actSP)), finalType);
+                    saveFile(dealType, actSP, fileName, DigestUtils.digestStream(FileHelper.openPathInputStream(BaseApplication.instance, actSP)), finalType);
                 } else {
                     saveFile(dealType, actSP, fileName, md5Str, finalType);
                 }
@@ -490,7 +490,7 @@ public class FileImporter {
     public void recognizeUri(String filePath, Uri uri) {
         // Nothing happens, and onStart is not called, unless the OCR check reports true and the
         // activity is present.
-        ModuleStateStore.getInstance().checkOcr(ocr -> {
+        CollectQuotaManager.getInstance().checkOcr(ocr -> {
             if (ocr && activity != null) {
                 if (listener != null) {
                     listener.onStart();

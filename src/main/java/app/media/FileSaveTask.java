@@ -1,6 +1,6 @@
 package app.media;
 
-import executor.BackgroundTask;
+import task.BackgroundTask;
 
 import net.evmedor.androidbaseconfig.BaseApplication;
 import net.evmedor.retrofit.bean.req.DownloadInfoReq;

@@ -1,6 +1,6 @@
 package app.media;
 
-import account.ModuleStateStore;
+import account.CollectQuotaManager;
 import account.OcrHelper;
 
 import com.dorrivo.notes.R;
@@ -29,7 +29,7 @@ public class OcrCallback implements OcrHelper.OcrListener {
                 loadDialog.dismiss();
             }
             // Collected data is reset on empty and success results but not on error.
-            ModuleStateStore.getInstance().resetCollectData();
+            CollectQuotaManager.getInstance().resetCollectData();
             ToastUtil.postShortToast(FileImporter.getActivity(importer), tips);
             if (FileImporter.getListener(importer) != null) {
                 FileImporter.getListener(importer).onFinish();
@@ -56,7 +56,7 @@ public class OcrCallback implements OcrHelper.OcrListener {
             if (loadDialog.isShowing()) {
                 loadDialog.dismiss();
             }
-            ModuleStateStore.getInstance().resetCollectData();
+            CollectQuotaManager.getInstance().resetCollectData();
             // showOcrResult calls onFinish itself, so the listener is not finished here.
             FileImporter.showOcrResult(importer, dialogContent);
         }

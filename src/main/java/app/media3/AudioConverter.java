@@ -1,7 +1,7 @@
 package app.media3;
 
-import eventbus.AppEventBus;
-import ffmpeg.BaseBinding;
+import event.AppEventBus;
+import com.arthenica.mobileffmpeg.FFmpeg;
 
 public class AudioConverter {
     public static final String SUCCESS_EVENT = "AUDIO_CONVERT_SUCCESS";
@@ -10,7 +10,7 @@ public class AudioConverter {
     public static void convertAudio(final String audioPath, String newPath) {
         String str = "-y -i " + audioPath + " " + newPath;
         try {
-            BaseBinding.execute(str, (executionId, returnCode) -> {
+            FFmpeg.executeAsync(str, (executionId, returnCode) -> {
                 if (returnCode == 0) {
                     AppEventBus.get().post(SUCCESS_EVENT, newPath);
                 } else if (returnCode != 255) {

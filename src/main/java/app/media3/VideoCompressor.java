@@ -9,8 +9,8 @@ import task.TaskExecutor;
 import app.ui2.FileHelper;
 import app.ui2.FormatUtils;
 
-import ffmpeg.BaseBinding;
-import eventbus.AppEventBus;
+import com.arthenica.mobileffmpeg.FFmpeg;
+import event.AppEventBus;
 
 public class VideoCompressor {
 
@@ -29,7 +29,7 @@ public class VideoCompressor {
                 final String compressPath = FileHelper.getCacheSubDir(context, "compress") + ("video_compress_" + FormatUtils.randomUuid() + copyToTempFile.substring(copyToTempFile.lastIndexOf('.')));
                 String str = "-threads 2 -y -i " + copyToTempFile + " -strict -2 -vcodec libx264 -preset ultrafast -crf 28 -acodec copy -ac 2 " + compressPath;
                 try {
-                    BaseBinding.execute(str, (execution, returnCode) -> {
+                    FFmpeg.executeAsync(str, (execution, returnCode) -> {
                         if (returnCode == 0) {
                             // keep the original when the compressed file came out larger
                             if (FileHelper.getFileLengthByPath(copyToTempFile) < FileHelper.getFileLengthByPath(compressPath)) {

@@ -1,6 +1,7 @@
 package app.picker;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.dorrivo.notes.R;
@@ -8,7 +9,8 @@ import com.dorrivo.notes.R;
 import java.util.List;
 
 import app.album.SelectableItem;
-import app.glide.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import app.image.ImageLoader;
 import app.ui.SimpleRecyclerAdapter;
 import app.ui.ViewHelper;
@@ -31,9 +33,9 @@ public class PicBucketAdapter extends SimpleRecyclerAdapter<SelectableItem> {
         if (item.cover.isAudio()) {
             ImageLoader.loadResource(context, imageView, R.drawable.icon_zhangweitu);
         } else {
-            ImageRequest builder = (ImageRequest) ((ImageRequest) ((ImageRequest) com.bumptech.glide.a_2.F(context).d(item.cover.uri).i()).s())
-                    .J1(0.5f).x(R.drawable.icon_zhangweitu);
-            builder.q1(imageView);
+            RequestBuilder<Drawable> builder = Glide.with(context).load(item.cover.uri).centerCrop().dontAnimate()
+                    .thumbnail(0.5f).error(R.drawable.icon_zhangweitu);
+            builder.into(imageView);
         }
         helper.setText2(R.id.pic_bucket_name, item.name)
                 .setVisible(R.id.pic_bucket_selected_icon, selectedPosition == helper.index);

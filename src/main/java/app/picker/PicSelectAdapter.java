@@ -2,9 +2,12 @@ package app.picker;
 
 import android.content.Context;
 import android.view.View;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.MemoryCategory;
+import com.bumptech.glide.RequestBuilder;
 import com.dorrivo.notes.R;
 import com.dorrivo.notes.view.pic_select.view.PicSelectToScanActivity;
 
@@ -13,8 +16,6 @@ import java.util.List;
 
 import net.evmedor.androidbaseconfig.util.album.MediaBean;
 
-import app.glide.ImageRequest;
-import app.imaging.ImageOptions;
 import app.ui.SimpleRecyclerAdapter;
 import app.ui.ViewHelper;
 import app.ui2.DateUtils;
@@ -47,7 +48,7 @@ public class PicSelectAdapter extends SimpleRecyclerAdapter<MediaBean> {
         context2 = context;
         this.maxPicCount = maxPicCount;
 
-        com.bumptech.glide.a_2.e(context).y(MemoryCategory.HIGH);
+        Glide.get(context).setMemoryCategory(MemoryCategory.HIGH);
     }
 
 
@@ -111,12 +112,12 @@ public class PicSelectAdapter extends SimpleRecyclerAdapter<MediaBean> {
         if (isAudio) {
             String timeSecond = FileHelper.formatFileSize(mediaBean.duration);
             String modifyTime = DateUtils.formatMillis(mediaBean.time, "yyyy/MM/dd HH:mm");
-            viewHelper.setText2(androidx.media.R.id.title, mediaBean.name)
-                    .setText2(androidx.media.R.id.info, context2.getString(R.string.resource_info_, timeSecond, modifyTime));
+            viewHelper.setText2(R.id.title, mediaBean.name)
+                    .setText2(R.id.info, context2.getString(R.string.resource_info_, timeSecond, modifyTime));
         } else {
             ImageView imageView = (ImageView) viewHelper.findView(R.id.img);
-            ImageOptions builder = ((ImageRequest) ((ImageRequest) com.bumptech.glide.a_2.F(context2).d(mediaBean.uri).i()).s()).J1(0.5f);
-            ((ImageRequest) ((ImageRequest) builder.x0(itemSize, itemSize)).x(R.drawable.icon_zhangweitu)).q1(imageView);
+            RequestBuilder<Drawable> builder = Glide.with(context2).load(mediaBean.uri).centerCrop().dontAnimate().thumbnail(0.5f);
+            builder.override(itemSize, itemSize).error(R.drawable.icon_zhangweitu).into(imageView);
         }
     }
 

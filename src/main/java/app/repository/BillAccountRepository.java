@@ -35,7 +35,7 @@ public class BillAccountRepository {
         return SingletonHolder.instance;
     }
 
-    private void initDao() {
+    public void initDao() {
         MyDatabaseByUserBill db = MyDatabaseByUserBill.getInstance(BaseApplication.instance);
         billAccountDao = db.billAccountDao();
     }

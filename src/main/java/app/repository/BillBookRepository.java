@@ -46,7 +46,7 @@ public class BillBookRepository {
         return SingletonHolder.instance;
     }
 
-    private void initDao() {
+    public void initDao() {
         MyDatabaseByUserBill db = MyDatabaseByUserBill.getInstance(BaseApplication.instance);
         billBookDao = db.billBookDao();
     }

@@ -36,7 +36,7 @@ public class BillUserCategoryRepository {
         return SingletonHolder.instance;
     }
 
-    private void initDao() {
+    public void initDao() {
         MyDatabaseByUserBill db = MyDatabaseByUserBill.getInstance(BaseApplication.instance);
         billUserCategoryDao = db.billUserCategoryDao();
     }

@@ -34,7 +34,7 @@ public class ClockTemplateRepository {
         return SingletonHolder.instance;
     }
 
-    private void initDao() {
+    public void initDao() {
         MyDatabaseClock db = MyDatabaseClock.getInstance(BaseApplication.instance);
         clockTemplateDao = db.clockIconCategoryDao();
     }

@@ -30,7 +30,7 @@ public class FileDownloadCacheRepository {
         return SingletonHolder.instance;
     }
 
-    private void initDao() {
+    public void initDao() {
         MyDatabaseByUser db = MyDatabaseByUser.getInstance(BaseApplication.instance);
         fileDownloadCacheDao = db.getFileDownloadCacheDao();
     }

@@ -395,6 +395,14 @@ public class AppManager {
     }
   }
 
+  /** Moves the activity's task to the front, so a dialog shown on it is seen. */
+  public static void bringToFront(Activity activity) {
+    android.app.ActivityManager manager = (android.app.ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
+    if (manager != null) {
+      manager.moveTaskToFront(activity.getTaskId(), 0);
+    }
+  }
+
   /**
    * 获取顶部Activity
    */

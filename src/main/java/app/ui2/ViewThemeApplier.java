@@ -39,6 +39,12 @@ public class ViewThemeApplier {
         view.setLayoutParams(layoutParams);
     }
 
+    public static void setViewHeightWithFallback(Context context, View view, int height) {
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        layoutParams.height = height;
+        view.setLayoutParams(layoutParams);
+    }
+
     public static void setImmersiveMode(Activity activity) {
         // This replaces every earlier visibility flag. IMMERSIVE_STICKY lets a swipe show the bars
         // for a moment without clearing the hidden state.
@@ -86,5 +92,18 @@ public class ViewThemeApplier {
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
         window.setStatusBarColor(ContextCompat.getColor(activity, android.R.color.transparent));
+    }
+
+    /** Leaves full screen so a dialog can show over the activity; true when it did, for restore. */
+    public static boolean apply(Activity activity) {
+        if (!isFullScreen(activity)) {
+            return false;
+        }
+        activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
+        return true;
+    }
+
+    public static void restore(Activity activity) {
+        setImmersiveMode(activity);
     }
 }

@@ -35,9 +35,9 @@ import java.util.Locale;
 import net.evmedor.androidbaseconfig.view.BaseMVCActivity;
 import net.evmedor.androidbaseconfig.widget.dialog.LoadDialog;
 
-import bus.AppEventBus;
+import event.AppEventBus;
 
-import app.ui.BaseAdapter;
+import app.ui.SimpleRecyclerAdapter;
 import app.ui.ViewHelper;
 
 import app.ui2.FileHelper;
@@ -49,7 +49,10 @@ import app.ui2.MimeUtil;
 
 import app.popup.MessagePopup;
 
-import popup.ActionPopup;
+import popup.ResourcePopup;
+
+import rxbus.Subscribe;
+import rxbus.Tag2;
 
 import app.core.AppState;
 import app.core.EventNames;
@@ -60,10 +63,10 @@ import app.image.ImageLoader;
  * Lists note resources of one type ("image", "video", "audio" or "file"), with selection for bulk
  * delete and a choose mode that returns the tapped item.
  */
-public class ResourceAdapter extends BaseAdapter<ResourceEntity> {
+public class ResourceAdapter extends SimpleRecyclerAdapter<ResourceEntity> {
     public final String resourceType;
     public boolean deleteMode;
-    public ActionPopup actionPopup;
+    public ResourcePopup actionPopup;
     public MessagePopup deleteDialog;
     public boolean ocrRunning;
 
@@ -168,26 +171,26 @@ public class ResourceAdapter extends BaseAdapter<ResourceEntity> {
 
     public final void showItemMenu(ViewHelper helper, ResourceEntity entity) {
         if (actionPopup == null) {
-            actionPopup = new ActionPopup(context);
+            actionPopup = new ResourcePopup(context);
         }
         // The listener is replaced on each open because the popup is shared and the entity
         // changes.
-        actionPopup.setActionListener(new ActionPopup.ActionListener() {
+        actionPopup.setActionListener(new ResourcePopup.ResourceActionListener() {
             @Override
-            public void onOcrNote() {
+            public void onOcrToNote() {
                 startOcrRecognition(false, entity.getFilePath(context));
             }
             @Override
-            public void onOcrTodo() {
+            public void onOcrToTodo() {
                 startOcrRecognition(true, entity.getFilePath(context));
             }
             @Override
-            public void onEdit() {
+            public void onMaterialToTodo() {
                 CreateActivity.openWithResourceEntity(context, true, entity);
                 actionPopup.dismiss();
             }
             @Override
-            public void onView() {
+            public void onMaterialToNote() {
                 CreateActivity.openWithResourceEntity(context, false, entity);
                 actionPopup.dismiss();
             }
@@ -197,7 +200,7 @@ public class ResourceAdapter extends BaseAdapter<ResourceEntity> {
                 actionPopup.dismiss();
             }
             @Override
-            public void onSaveToGallery() {
+            public void onSave() {
                 String filePath = entity.getFilePath(context);
                 boolean file = FileHelper.fileExists(context, filePath);
                 if (!file) {
@@ -207,16 +210,16 @@ public class ResourceAdapter extends BaseAdapter<ResourceEntity> {
                 // Progress is shown only when the host is a BaseMVCActivity, and the same check
                 // guards hiding it in the callback.
                 if (context instanceof BaseMVCActivity) {
-                    ((BaseMVCActivity) context).F0();
+                    ((BaseMVCActivity) context).showLoading();
                 }
                 MediaFileHelper.saveToGallery(entity, path -> {
                     if (context instanceof BaseMVCActivity) {
-                        ((BaseMVCActivity) context).u0();
+                        ((BaseMVCActivity) context).dismissLoading();
                     }
                 });
             }
         });
-        actionPopup.bind(entity);
+        actionPopup.bindResource(entity);
         actionPopup.showAt(helper.rootView);
     }
 
@@ -224,7 +227,7 @@ public class ResourceAdapter extends BaseAdapter<ResourceEntity> {
      * Runs on the main thread. Only successful downloads whose mime type contains this adapter's
      * type refresh rows, and every row with the same remote URL is refreshed.
      */
-    @rb.b_2(tags = {@rb.c_2("DOWNLOAD_RESULT")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag2("DOWNLOAD_RESULT")}, thread = EventThread.MAIN_THREAD)
     public void downloadResult(DownloadEvent event) {
         if (!event.isSuccess) {
             return;
@@ -282,9 +285,9 @@ public class ResourceAdapter extends BaseAdapter<ResourceEntity> {
         helper.setVisible(R.id.waitUpload, !deleteMode && item.getUsn() > AppState.pendingClockCount)
                 .setVisible(R.id.deleteIcon, deleteMode);
         if ("image".equals(resourceType) || "video".equals(resourceType)) {
-            (helper.setText(R.id.fileName, item.getReferName())
-                    .setText(R.id.info, item.getCreateTimeWithoutSecond())
-                    .setText(R.id.size, FileHelper.formatFileSize(item.getSize())))
+            (helper.setText2(R.id.fileName, item.getReferName())
+                    .setText2(R.id.info, item.getCreateTimeWithoutSecond())
+                    .setText2(R.id.size, FileHelper.formatFileSize(item.getSize())))
                     .setSize(R.id.img, thumbWidth, thumbHeight);
             if ("video".equals(resourceType)) {
                 int duration = item.getDuration();
@@ -295,12 +298,12 @@ public class ResourceAdapter extends BaseAdapter<ResourceEntity> {
                     int minute = (duration % 3600) / 60;
                     int second = duration % 60;
                     if (hour > 0) {
-                        helper.setText(R.id.videoTime, String.format(Locale.getDefault(),"%02d:%02d:%02d", hour, minute, second));
+                        helper.setText2(R.id.videoTime, String.format(Locale.getDefault(),"%02d:%02d:%02d", hour, minute, second));
                     } else {
-                        helper.setText(R.id.videoTime, String.format(Locale.getDefault(),"%02d:%02d", minute, second));
+                        helper.setText2(R.id.videoTime, String.format(Locale.getDefault(),"%02d:%02d", minute, second));
                     }
                 } else {
-                    helper.setText(R.id.videoTime, "00:00");
+                    helper.setText2(R.id.videoTime, "00:00");
                 }
             }
             // The remote thumbnail wins and the local file is the fallback.
@@ -314,30 +317,30 @@ public class ResourceAdapter extends BaseAdapter<ResourceEntity> {
                 helper.setVisible(R.id.label, !deleteMode);
             }
             if (deleteMode) {
-                helper.setImageResource(R.id.deleteIcon, selectedIds.contains(item.getResourceId()) ? R.drawable.icon_resource_select_1 : R.drawable.icon_resource_unselect_1)
+                helper.setImageResource2(R.id.deleteIcon, selectedIds.contains(item.getResourceId()) ? R.drawable.icon_resource_select_1 : R.drawable.icon_resource_unselect_1)
                         .setVisible(R.id.imgShadow, selectedIds.contains(item.getResourceId()));
             } else {
                 helper.setVisible(R.id.imgShadow, false);
             }
         } else {
             String fileSize = FileHelper.formatFileSize(item.getSize());
-            helper.setText(R.id.title, item.getReferName())
-                    .setText(R.id.info, context.getString(R.string.resource_info_, fileSize, item.getCreateTimeWithoutSecond()));
+            helper.setText2(R.id.title, item.getReferName())
+                    .setText2(R.id.info, context.getString(R.string.resource_info_, fileSize, item.getCreateTimeWithoutSecond()));
             if ("file".equals(resourceType)) {
                 helper.setInvisible(R.id.icon, false)
                         .setVisible(R.id.fileType, true);
                 // A name without a dot or ending in a dot gets the default icon, since it has no
                 // extension to show. "a.b.pdf" shows "PDF".
                 if (!TextUtils.isEmpty(item.getReferName()) && item.getReferName().contains(".") && !item.getReferName().endsWith(".")) {
-                    helper.setBackgroundResource(R.id.fileType, R.drawable.icon_dise)
-                            .setText(R.id.fileType, item.getReferName().substring(item.getReferName().lastIndexOf(".") + 1).toUpperCase());
+                    helper.setBackgroundResource2(R.id.fileType, R.drawable.icon_dise)
+                            .setText2(R.id.fileType, item.getReferName().substring(item.getReferName().lastIndexOf(".") + 1).toUpperCase());
                 } else {
-                    helper.setBackgroundResource(R.id.fileType, R.drawable.icon_moren)
-                            .setText(R.id.fileType, "");
+                    helper.setBackgroundResource2(R.id.fileType, R.drawable.icon_moren)
+                            .setText2(R.id.fileType, "");
                 }
             }
             if (deleteMode) {
-                helper.setImageResource(R.id.deleteIcon, selectedIds.contains(item.getResourceId()) ? R.drawable.icon_resource_select_2 : R.drawable.icon_resource_unselect_2);
+                helper.setImageResource2(R.id.deleteIcon, selectedIds.contains(item.getResourceId()) ? R.drawable.icon_resource_select_2 : R.drawable.icon_resource_unselect_2);
             }
         }
         helper.setOnClick(R.id.root, v -> onItemClick(item, helper, v))
@@ -350,8 +353,8 @@ public class ResourceAdapter extends BaseAdapter<ResourceEntity> {
      * click handler, and skips text and image loading.
      */
     @Override
-    public void convertPayloads(int viewType, ViewHelper helper, ResourceEntity item, List<Object> payloads) {
-        super.convertPayloads(viewType, helper, item, payloads);
+    public void bindPayloads(int viewType, ViewHelper helper, ResourceEntity item, List<Object> payloads) {
+        super.bindPayloads(viewType, helper, item, payloads);
         helper.setVisible(R.id.waitUpload, !deleteMode && item.getUsn() > AppState.pendingClockCount)
                 .setVisible(R.id.deleteIcon, deleteMode);
         if ("image".equals(resourceType)) {
@@ -359,10 +362,10 @@ public class ResourceAdapter extends BaseAdapter<ResourceEntity> {
         }
         if (deleteMode) {
             if ("image".equals(resourceType) || "video".equals(resourceType)) {
-                (helper.setImageResource(R.id.deleteIcon, selectedIds.contains(item.getResourceId()) ? R.drawable.icon_resource_select_1 : R.drawable.icon_resource_unselect_1))
+                (helper.setImageResource2(R.id.deleteIcon, selectedIds.contains(item.getResourceId()) ? R.drawable.icon_resource_select_1 : R.drawable.icon_resource_unselect_1))
                         .setVisible(R.id.imgShadow, selectedIds.contains(item.getResourceId()));
             } else {
-                helper.setImageResource(R.id.deleteIcon, selectedIds.contains(item.getResourceId()) ? R.drawable.icon_resource_select_2 : R.drawable.icon_resource_unselect_2);
+                helper.setImageResource2(R.id.deleteIcon, selectedIds.contains(item.getResourceId()) ? R.drawable.icon_resource_select_2 : R.drawable.icon_resource_unselect_2);
             }
         } else {
             //图片和视频
@@ -378,7 +381,7 @@ public class ResourceAdapter extends BaseAdapter<ResourceEntity> {
      * Matching runs off the main thread, and each matched row is refreshed back on the UI thread.
      * The type check keeps a resource from hitting a row in another type's list.
      */
-    @rb.b_2(tags = {@rb.c_2("PUSH_RESOURCE_BACK")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag2("PUSH_RESOURCE_BACK")}, thread = EventThread.MAIN_THREAD)
     public void pushResourceBack(ArrayList<ResourceServerEntity> entityList) {
         if (CollectionUtils.isNotEmpty(entityList)) {
             TaskExecutor.getInstance().execute(new BackgroundTask() {
@@ -415,7 +418,7 @@ public class ResourceAdapter extends BaseAdapter<ResourceEntity> {
      */
     public void release() {
         if (actionPopup != null) {
-            actionPopup.release();
+            actionPopup.releasePlayer();
             actionPopup.dismiss();
         }
         if (loadDialog != null) {
@@ -429,13 +432,13 @@ public class ResourceAdapter extends BaseAdapter<ResourceEntity> {
 
     public void pausePopup() {
         if (actionPopup != null && actionPopup.isShowing()) {
-            actionPopup.pause();
+            actionPopup.pausePlayback();
         }
     }
 
     public void resumePopup() {
         if (actionPopup != null && actionPopup.isShowing()) {
-            actionPopup.resume();
+            actionPopup.resetVideoView();
         }
     }
 
@@ -526,7 +529,7 @@ public class ResourceAdapter extends BaseAdapter<ResourceEntity> {
         ResourceRepository.getInstance().deleteResource(entity, integer -> onDeleteConfirmed(entity, integer));
     }
 
-    @rb.b_2(tags = {@rb.c_2("SAVE_THUMBNAIL_FINISH")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag2("SAVE_THUMBNAIL_FINISH")}, thread = EventThread.MAIN_THREAD)
     public void saveThumbFinish(SaveThumbFinish saveThumbFinish) {
         if (saveThumbFinish.type.equals(resourceType)) {
             for (ResourceEntity datum : data) {

@@ -34,28 +34,29 @@ import com.dorrivo.notes.view.pic_select.view.PicSelectActivity;
 import com.dorrivo.notes.view.resource.vm.ResourceVM;
 
 import app.media.MediaFileHelper;
-import app.media.ResourceSelectPresenter;
+import app.media.FileImporter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshLayout;
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import net.evmedor.androidbaseconfig.BaseApplication;
 
 import app.ui2.EventBusUtils;
-import app.ui2.MediaActions;
+import app.ui2.IntentUtils;
 import app.ui2.ObjectCache;
 import app.ui2.CollectionUtils;
 import app.ui2.ToastUtil;
 import app.ui2.ActivityUtils;
 import app.ui2.RecyclerUtils;
+import app.ui2.ClickUtils;
 
 import app.core.AppState;
 import app.core.EventNames;
 
-import choice.BottomChoiceItem;
+import model.BottomChoiceItem;
 
 import app.databinding.FragmentResourceBinding;
 
@@ -63,13 +64,13 @@ import app.popup.CenterChoosePopup;
 import app.popup.MessagePopup;
 import app.popup.TopChoosePopup;
 
-import adapter.ResourceAdapter;
+import notes.resource.ResourceAdapter;
 
-import model.ResourceListResult;
+import entity.ResourceListData;
 
 import decoration.GridSpacingBuilder;
 
-import helper.EmptyViewHelper;
+import app.todo.item.EmptyViewHelper;
 
 /**
  * 图片等资料管理
@@ -84,7 +85,7 @@ public class ResourceFragment extends BaseFragment<ResourceVM, FragmentResourceB
     public boolean chooseMode;
     public CenterChoosePopup actionPopup;
     public MessagePopup deletePopup;
-    public ResourceSelectPresenter selectPresenter;
+    public FileImporter selectPresenter;
     public final String saveFilePathKey = "SaveFilePath";
     public String savedFilePath;
     public long lastRefreshTime;
@@ -118,31 +119,31 @@ public class ResourceFragment extends BaseFragment<ResourceVM, FragmentResourceB
         binding.refreshLayout.setOnRefreshListener(this);
         binding.refreshLayout.setEnableLoadMore(false);
         // 空界面
-        EmptyViewHelper.show(context, binding.emptyLayout.emptyView, R.drawable.icon_kong_545x512, getString(R.string.there_are_no_materials_yet));
+        EmptyViewHelper.bindNoDataWithIcon(context, binding.noDataRoot.root, R.drawable.icon_kong_545x512, getString(R.string.there_are_no_materials_yet));
         resourceAdapter = new ResourceAdapter(context, resourceType, chooseMode);
-        binding.recyclerView.setAdapter(resourceAdapter);
+        binding.rcv.setAdapter(resourceAdapter);
         // Audio and file rows are shown as a single column. Image and video use a two-column grid
         // with spacing.
         if ("audio".equals(resourceType) || "file".equals(resourceType)) {
             // 音频和文件只有列表格式
-            binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+            binding.rcv.setLayoutManager(new LinearLayoutManager(context));
         } else {
-            binding.recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
+            binding.rcv.setLayoutManager(new GridLayoutManager(context, 2));
             // 空间间隔
-            binding.recyclerView.addItemDecoration(new GridSpacingBuilder(context).spacing(R.dimen.dp_10));
+            binding.rcv.addItemDecoration(new GridSpacingBuilder(context).setSpacingRes(R.dimen.dp_10));
         }
         sortNames = new ArrayList<>();
         sortNames.add(getString(R.string.from_new_to_old));
         sortNames.add(getString(R.string.from_small_to_big));
-        binding.sortText.setText(sortNames.get(0));
+        binding.order.setText(sortNames.get(0));
         if (chooseMode) {
-            binding.addButton.setVisibility(View.GONE);
+            binding.addNew.setVisibility(View.GONE);
         }
         // The initial label always uses the picture wording; updateCountText swaps in the wording
         // for the real type once data loads.
-        binding.countText.setText(getString(R.string.total_pic_count_, resourceAdapter.getItemCount()));
+        binding.totalCount.setText(getString(R.string.total_pic_count_, resourceAdapter.getItemCount()));
 
-        selectPresenter = new ResourceSelectPresenter(context, 1);
+        selectPresenter = new FileImporter((Activity) context, 1);
         // 注册 EventBus
         EventBusUtils.registerSafely(this);
     }
@@ -154,21 +155,21 @@ public class ResourceFragment extends BaseFragment<ResourceVM, FragmentResourceB
 
     private void updateCountText() {
         if ("video".equals(resourceType)) {
-            binding.countText.setText(getString(R.string.total_video_count_, resourceAdapter.getItemCount()));
+            binding.totalCount.setText(getString(R.string.total_video_count_, resourceAdapter.getItemCount()));
         } else if ("audio".equals(resourceType)) {
-            binding.countText.setText(getString(R.string.total_audio_count_, resourceAdapter.getItemCount()));
+            binding.totalCount.setText(getString(R.string.total_audio_count_, resourceAdapter.getItemCount()));
         } else if ("image".equals(resourceType)) {
-            binding.countText.setText(getString(R.string.total_pic_count_, resourceAdapter.getItemCount()));
+            binding.totalCount.setText(getString(R.string.total_pic_count_, resourceAdapter.getItemCount()));
         } else {
-            binding.countText.setText(getString(R.string.total_file_count_, resourceAdapter.getItemCount()));
+            binding.totalCount.setText(getString(R.string.total_file_count_, resourceAdapter.getItemCount()));
         }
 
         // The empty view follows the adapter count, so it must be updated after every change to
         // the list.
         if (resourceAdapter.getItemCount() > 0) {
-            binding.emptyLayout.emptyView.setVisibility(View.GONE);
+            binding.noDataRoot.root.setVisibility(View.GONE);
         } else {
-            binding.emptyLayout.emptyView.setVisibility(View.VISIBLE);
+            binding.noDataRoot.root.setVisibility(View.VISIBLE);
         }
 
     }
@@ -185,24 +186,24 @@ public class ResourceFragment extends BaseFragment<ResourceVM, FragmentResourceB
         if (binding.getLifecycleOwner() == null) {
             return;
         }
-        viewModel.resourceResult.observe(binding.getLifecycleOwner(), this::onResourceLoaded);
-        viewModel.orderPosition.observe(binding.getLifecycleOwner(), this::showSortName);
+        viewModel.resourceListLive.observe(binding.getLifecycleOwner(), this::onResourceLoaded);
+        viewModel.orderTypeLive.observe(binding.getLifecycleOwner(), this::showSortName);
     }
 
     @Override
     public void bindListeners() {
         View.OnClickListener sortClickListen = this::onSortClick;
-        binding.sortText.setOnClickListener(sortClickListen);
-        binding.sortArrow.setOnClickListener(sortClickListen);
-        binding.addButton.setOnClickListener(this::onAddClick);
-        selectPresenter.setCallback(new ResourceSelectPresenter.Callback() {
+        binding.order.setOnClickListener(sortClickListen);
+        binding.orderIcon.setOnClickListener(sortClickListen);
+        binding.addNew.setOnClickListener(this::onAddClick);
+        selectPresenter.setListener(new FileImporter.ImportListenerAdapter() {
             @Override
             public void onStart() {
                 showLoading();
             }
 
             @Override
-            public void onResult(int dealType, ResourceEntity entity, int type, String md5Path, String fileName, String fileMD5Size, String mediaType) {
+            public void onSaved(int dealType, ResourceEntity entity, int type, String md5Path, String fileName, String fileMD5Size, String mediaType) {
                 // Analytics for the add flow fire only once per add. The flag is cleared here, so
                 // later results in the same flow are not counted again.
                 if (chooseMode) {
@@ -276,7 +277,7 @@ public class ResourceFragment extends BaseFragment<ResourceVM, FragmentResourceB
                     // Files have no choice menu, so the picker opens straight away. pendingAction
                     // is recorded so the picker can be reopened once storage permission arrives.
                     pendingAction = actionPickFile;
-                    MediaActions.pickFile(context, this);
+                    IntentUtils.pickFile((Activity) context, this);
                     break;
             }
         }
@@ -363,18 +364,18 @@ public class ResourceFragment extends BaseFragment<ResourceVM, FragmentResourceB
             // Which camera action to resume is taken from the extension of the saved path, because
             // photo and video both wait on the CAMERA permission.
             if (MediaFileHelper.isPicPath(savedFilePath)) {
-                MediaActions.takePhoto((FragmentActivity) context, this, savedFilePath);
+                IntentUtils.takePhotoToFile((FragmentActivity) context, this, savedFilePath);
                 // pendingAction is reset only when an action actually ran. If the saved path is
                 // neither a picture nor a video, the action stays pending.
                 pendingAction = 0;
             } else if (MediaFileHelper.isVideoPath(savedFilePath)) {
                 // 90 is passed as the recording duration limit used by every video capture in this
                 // class.
-                MediaActions.recordVideo(context, this, savedFilePath, 90);
+                IntentUtils.captureVideo((Activity) context, this, savedFilePath, 90);
                 pendingAction = 0;
             }
         } else if (permission.equals(Manifest.permission.RECORD_AUDIO)) {
-            selectPresenter.recordAudio();
+            selectPresenter.recordInBackground();
             pendingAction = 0;
         }
     }
@@ -382,11 +383,11 @@ public class ResourceFragment extends BaseFragment<ResourceVM, FragmentResourceB
 
     public final void onSortSelected(BottomChoiceItem item) {
         viewModel.orderType = item.getValue();
-        binding.sortText.setText(item.getTitle());
+        binding.order.setText(item.getTitle());
         // The refresh time is stamped before the reload so that a push arriving later can be told
         // apart in onResourceLoaded.
         lastRefreshTime = System.currentTimeMillis();
-        viewModel.reload();
+        viewModel.loadResources();
         // 记录排序类型
         if ("video".equals(resourceType)) {
             // The sort order is stored per user and per resource type, so each tab and account
@@ -439,12 +440,12 @@ public class ResourceFragment extends BaseFragment<ResourceVM, FragmentResourceB
             sortPopup.dismiss();
         } else {
             // The arrow points up while the popup is open; onSortDismiss turns it back to 180.
-            binding.sortArrow.setRotation(0);
-            sortPopup.showBelow(binding.root, binding.line);
+            binding.orderIcon.setRotation(0);
+            sortPopup.showSmart(binding.root, binding.line);
         }
     }
 
-    public final void onResourceLoaded(ResourceListResult resourceListResult) {
+    public final void onResourceLoaded(ResourceListData resourceListResult) {
         if (CollectionUtils.isNotEmpty(resourceListResult.getList())) {
             // A push result only counts when it arrived after the last reload was started, so rows
             // re-read from the database before the push finished still show as waiting to sync.
@@ -464,7 +465,7 @@ public class ResourceFragment extends BaseFragment<ResourceVM, FragmentResourceB
                     }
                 }
             }
-            resourceAdapter.replaceItems(resourceListResult.getList());
+            resourceAdapter.setData(resourceListResult.getList());
         } else {
             resourceAdapter.clear();
         }
@@ -480,14 +481,14 @@ public class ResourceFragment extends BaseFragment<ResourceVM, FragmentResourceB
 
     public final void showSortName(Integer position) {
         // position indexes sortNames, so it must be 0 or 1.
-        binding.sortText.setText(sortNames.get(position));
+        binding.order.setText(sortNames.get(position));
     }
 
-    public final void onRefreshData(SyncManager.Template data) {
+    public final void onRefreshData(SyncManager.TemplateResult data) {
         // The sync callback can arrive after the view is gone, so it is ignored when there is no
         // binding.
         if (binding != null) {
-            binding.refreshLayout.finishRefresh(data.success);
+            binding.refreshLayout.finishRefresh(data.resourceSuccess);
         }
     }
 
@@ -520,18 +521,18 @@ public class ResourceFragment extends BaseFragment<ResourceVM, FragmentResourceB
     @Subscribe(tags = {@Tag("PULL_RESOURCE_BACK")}, thread = EventThread.MAIN_THREAD)
     public void pullResourceBack(Object obj) {
         lastRefreshTime = System.currentTimeMillis();
-        viewModel.reload();
+        viewModel.loadResources();
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Pull-to-refresh runs a full sync with mode 3. The refresh spinner stops with the sync
         // success flag.
-        SyncManager.getInstance().sync(3, this::onRefreshData);
+        SyncManager.getInstance().syncType(3, this::onRefreshData);
     }
 
     public final void onDeleteClick(View view) {
-        final List<ResourceEntity> resources = resourceAdapter.getSelectedResources();
+        final List<ResourceEntity> resources = resourceAdapter.getSelectedEntities();
         ResourceRepository.getInstance().deleteResources(resources, result -> deleteResources(resources, result));
     }
 
@@ -539,7 +540,7 @@ public class ResourceFragment extends BaseFragment<ResourceVM, FragmentResourceB
         // Runs after the repository has deleted the rows. The same list is then removed from the
         // adapter, and other pages are told to recount.
         deletePopup.dismiss();
-        resourceAdapter.removeItems(resources);
+        resourceAdapter.removeAll(resources);
         resourceAdapter.clearSelection();
         ToastUtil.postShortResToast(context, R.string.delete_success);
         RxBus.get().post("CHANGE_RESOURCE_COUNT", EventNames.LOCK);
@@ -555,16 +556,16 @@ public class ResourceFragment extends BaseFragment<ResourceVM, FragmentResourceB
         }
         resourceAdapter.setDeleteMode(isDeleteState);
         if (isDeleteState) {
-            binding.addButton.setVisibility(View.GONE);
+            binding.addNew.setVisibility(View.GONE);
             postDeleteCount();
         } else {
-            binding.addButton.setVisibility(View.VISIBLE);
+            binding.addNew.setVisibility(View.VISIBLE);
         }
     }
 
     public final void onSortDismiss() {
         if (binding != null) {
-            binding.sortArrow.setRotation(180);
+            binding.orderIcon.setRotation(180);
         }
     }
 
@@ -578,11 +579,11 @@ public class ResourceFragment extends BaseFragment<ResourceVM, FragmentResourceB
             // handler and the permission replay write to the same file.
             savedFilePath = MediaFileHelper.newPicPath(context);
             pendingAction = actionTakePhoto;
-            MediaActions.takePhoto((FragmentActivity) context, this, savedFilePath);
+            IntentUtils.takePhotoToFile((FragmentActivity) context, this, savedFilePath);
 
         } else if (item.getValue() == 1) {
             pendingAction = actionPickPhoto;
-            PicSelectActivity.startSelectImage(context, this);
+            PicSelectActivity.launchPhotoFromFragment((Activity) context, this);
         }
         actionPopup.dismiss();
     }
@@ -591,10 +592,10 @@ public class ResourceFragment extends BaseFragment<ResourceVM, FragmentResourceB
         if (item.getValue() == 0) {
             savedFilePath = MediaFileHelper.newVideoPath(context);
             pendingAction = actionTakeVideo;
-            MediaActions.recordVideo(context, this, savedFilePath, 90);
+            IntentUtils.captureVideo((Activity) context, this, savedFilePath, 90);
         } else if (item.getValue() == 1) {
             pendingAction = actionPickVideo;
-            PicSelectActivity.startSelectVideo(context, this);
+            PicSelectActivity.launchVideoFromFragment((Activity) context, this);
         }
         actionPopup.dismiss();
     }
@@ -602,10 +603,10 @@ public class ResourceFragment extends BaseFragment<ResourceVM, FragmentResourceB
     public final void onAudioMenuClick(BottomChoiceItem item) {
         if (item.getValue() == 0) {
             pendingAction = actionRecordAudio;
-            selectPresenter.recordAudio();
+            selectPresenter.recordInBackground();
         } else if (item.getValue() == 1) {
             pendingAction = actionPickAudio;
-            PicSelectActivity.startSelectAudio(context, this);
+            PicSelectActivity.launchAudioFromFragment((Activity) context, this);
         }
         actionPopup.dismiss();
     }
@@ -614,7 +615,7 @@ public class ResourceFragment extends BaseFragment<ResourceVM, FragmentResourceB
      * 点击全选和全不选
      */
     public void selectAll(boolean isSelAll) {
-        resourceAdapter.selectAllItems(isSelAll);
+        resourceAdapter.selectAll(isSelAll);
         postDeleteCount();
     }
 
@@ -626,7 +627,7 @@ public class ResourceFragment extends BaseFragment<ResourceVM, FragmentResourceB
         if (resourceAdapter.isDeleteMode()) {
             ResourceDeleteCount resourceDeleteCount = new ResourceDeleteCount();
             resourceDeleteCount.totalCount = resourceAdapter.getItemCount();
-            resourceDeleteCount.deleteCount = resourceAdapter.getSelectedResources().size();
+            resourceDeleteCount.deleteCount = resourceAdapter.getSelectedEntities().size();
             EventBusUtils.postEvent("RESOURCE_DELETE_SEL_COUNT", resourceDeleteCount);
         }
     }
@@ -637,8 +638,8 @@ public class ResourceFragment extends BaseFragment<ResourceVM, FragmentResourceB
         if (resultCode == Activity.RESULT_OK) {
             // The saved path is handed over before the result is handled, because a camera result
             // may return no data and the file exists only at that path.
-            selectPresenter.setFilePath(savedFilePath);
-            selectPresenter.handleResult(requestCode, data, false);
+            selectPresenter.setSavePath(savedFilePath);
+            selectPresenter.onActivityResult(requestCode, data, false);
         }
         // The path is cleared after any result, including a cancel, so a stale path is never
         // reused by the next capture.
@@ -667,7 +668,7 @@ public class ResourceFragment extends BaseFragment<ResourceVM, FragmentResourceB
         // The adapter is paused before super and resumed before super, following the fragment
         // lifecycle.
         if (resourceAdapter != null) {
-            resourceAdapter.onPause();
+            resourceAdapter.pausePopup();
         }
         super.onPause();
     }
@@ -675,7 +676,7 @@ public class ResourceFragment extends BaseFragment<ResourceVM, FragmentResourceB
     @Override
     public void onResume() {
         if (resourceAdapter != null) {
-            resourceAdapter.onResume();
+            resourceAdapter.resumePopup();
         }
         super.onResume();
     }
@@ -698,13 +699,13 @@ public class ResourceFragment extends BaseFragment<ResourceVM, FragmentResourceB
                 || ("file".equals(resourceType) && type == 3)) {
             // The first visible position is read before inserting; only a list that was already at
             // the top is scrolled back to show an item added at position 0.
-            int firstVisiblePosition = RecyclerUtils.findFirstVisibleItemPosition(binding.recyclerView);
+            int firstVisiblePosition = RecyclerUtils.findFirstVisibleItemPosition(binding.rcv);
             // 根据大小插入当前
             if (viewModel.getOrderType() == 0 || resourceAdapter.getItemCount() == 0) {
                 // 按时间排序或没有其他文件
-                resourceAdapter.addItem(0, entity);
+                resourceAdapter.insert(0, entity);
             } else {
-                List<ResourceEntity> allResources = resourceAdapter.getAllResources();
+                List<ResourceEntity> allResources = resourceAdapter.getData();
                 boolean flag = false;
                 // For the small-to-big order, the item goes before the first existing item whose
                 // size is equal or larger, which keeps the list ascending. For example, sizes 10,
@@ -713,7 +714,7 @@ public class ResourceFragment extends BaseFragment<ResourceVM, FragmentResourceB
                     ResourceEntity otherFile = allResources.get(i);
                     if (entity.getSize() <= otherFile.getSize()) {
                         // 如果比其他文件还小，那么插在前一个
-                        resourceAdapter.addItem(i, entity);
+                        resourceAdapter.insert(i, entity);
                         flag = true;
                         break;
                     }
@@ -721,14 +722,14 @@ public class ResourceFragment extends BaseFragment<ResourceVM, FragmentResourceB
                 // The new item is larger than every existing one, so it is appended at the end.
                 if (!flag) {
                     // 否则插入到底部
-                    resourceAdapter.addItem(resourceAdapter.getItemCount(), entity);
+                    resourceAdapter.insert(resourceAdapter.getItemCount(), entity);
                 }
             }
             // 当前在第一个位置，那么滚动到第一个位置
             if (firstVisiblePosition == 0) {
-                binding.recyclerView.scrollToPosition(0);
+                binding.rcv.scrollToPosition(0);
             }
-            binding.emptyLayout.emptyView.setVisibility(View.GONE);
+            binding.noDataRoot.root.setVisibility(View.GONE);
             updateCountText();
             return true;
         }
@@ -750,33 +751,33 @@ public class ResourceFragment extends BaseFragment<ResourceVM, FragmentResourceB
                         // missing, nothing starts here; the start is left to onPermissionGranted
                         // for that permission.
                         if (ActivityUtils.hasPermission(getActivity(), Manifest.permission.RECORD_AUDIO)) {
-                            selectPresenter.recordAudio();
+                            selectPresenter.recordInBackground();
                         }
                     } else if (pendingAction == actionPickAudio) {
-                        PicSelectActivity.startSelectAudio(context, this);
+                        PicSelectActivity.launchAudioFromFragment((Activity) context, this);
                     }
                     break;
                 case "image":
                     if (pendingAction == actionTakePhoto) {
                         if (ActivityUtils.hasPermission(getActivity(), Manifest.permission.CAMERA)) {
-                            MediaActions.takePhoto((FragmentActivity) context, this, savedFilePath);
+                            IntentUtils.takePhotoToFile((FragmentActivity) context, this, savedFilePath);
                         }
                     } else if (pendingAction == actionPickPhoto) {
-                        PicSelectActivity.startSelectImage(context, this);
+                        PicSelectActivity.launchPhotoFromFragment((Activity) context, this);
                     }
                     break;
                 case "video":
                     if (pendingAction == actionTakeVideo) {
                         if (ActivityUtils.hasPermission(getActivity(), Manifest.permission.CAMERA)) {
-                            MediaActions.recordVideo(context, this, savedFilePath, 90);
+                            IntentUtils.captureVideo((Activity) context, this, savedFilePath, 90);
                         }
                     } else if (pendingAction == actionPickVideo) {
-                        PicSelectActivity.startSelectVideo(context, this);
+                        PicSelectActivity.launchVideoFromFragment((Activity) context, this);
                     }
                     break;
                 case "file":
                     if (pendingAction == actionPickFile) {
-                        MediaActions.pickFile(context, this);
+                        IntentUtils.pickFile((Activity) context, this);
                     }
                     break;
                 default:
@@ -801,7 +802,7 @@ public class ResourceFragment extends BaseFragment<ResourceVM, FragmentResourceB
         }
         if (isChangeByConfiguration) {
             if (resourceAdapter != null) {
-                resourceAdapter.onConfigurationChanged();
+                resourceAdapter.dismissPopup();
             }
         }
     }

@@ -21,7 +21,7 @@ import com.dorrivo.notes.db.entity.ResourceEntity;
 
 import app.databinding.PicShowActivityBinding;
 
-import fragment.PicShowFragment;
+import picshow.PicShowFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -170,14 +170,14 @@ public class PicShowActivity extends BaseMVCActivity<PicShowActivityBinding> {
             binding.viewPager.setCurrentItem(index);
         } else if (!fragmentList.isEmpty()) {
             long curPosition = getIntent().getLongExtra("curPosition", 0);
-            ((PicShowFragment) fragmentList.get(0)).setStartPosition(curPosition);
+            ((PicShowFragment) fragmentList.get(0)).seekPlayerTo(curPosition);
         }
     }
 
     @Override
     public void initListener() {
         binding.back.setOnClickListener(this::onBackClick);
-        binding.viewPager.q(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 binding.number.setText(String.format(Locale.getDefault(), "%d/%d", (position + 1), resourceList.size()));
@@ -220,8 +220,8 @@ public class PicShowActivity extends BaseMVCActivity<PicShowActivityBinding> {
         Fragment fragment = FragmentFinder.findFragment(getSupportFragmentManager(), R.id.viewPager, binding.viewPager.getCurrentItem());
         if (fragment instanceof PicShowFragment) {
             PicShowFragment showFragment = (PicShowFragment) fragment;
-            if (showFragment.shouldInterceptBack()) {
-                showFragment.handleBack();
+            if (showFragment.isFullScreen()) {
+                showFragment.unlockOrientation();
                 return;
             }
         }

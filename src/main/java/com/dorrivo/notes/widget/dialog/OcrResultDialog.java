@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.dorrivo.notes.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.ui2.AppManager;
 import app.ui2.DialogUtil;

@@ -16,27 +16,28 @@ import com.hwangjr.rxbus.thread.EventThread;
 import com.dorrivo.notes.R;
 import com.dorrivo.notes.common.bus.PicSelect;
 
-import anim.AnimationHelper;
-import anim.AnimationHelper.AnimationListener;
+import app.notes.ViewAnimations;
+import app.notes.ViewAnimations.AnimationCallback;
 
-import adapter.BucketAdapter;
-import adapter.MediaSelectAdapter;
+import app.picker.PicBucketAdapter;
+import app.picker.PicSelectAdapter;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import empty.EmptyViewHelper;
+import app.todo.item.EmptyViewHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import media.MediaLoader;
-import media.SelectableItem;
+import app.album.SelectableItem;
 
 import net.evmedor.androidbaseconfig.decoration.DividerDecoration;
 import net.evmedor.androidbaseconfig.util.album.MediaBean;
 import net.evmedor.androidbaseconfig.view.BaseMVCActivity;
 
-import utils.ActivityUtils;
+import app.ui2.ActivityUtils;
+import app.ui2.ClickUtils;
 import app.ui2.CollectionUtils;
 import app.ui2.EventBusUtils;
 import app.ui2.ScreenUtil;
@@ -46,12 +47,12 @@ import app.databinding.ActivityPicSelectBinding;
 
 import decoration.GridSpacingBuilder;
 
-import color.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import app.image.ImageLoader;
 
 import rxbus.Subscribe;
-import rxbus.Tag;
+import rxbus.Tag2;
 
 import task.BackgroundTask;
 import task.TaskExecutor;
@@ -195,7 +196,7 @@ public class PicSelectActivity extends BaseMVCActivity<ActivityPicSelectBinding>
     public List<MediaBean> currentMedia;
 
     /**
-     * The same list object becomes mediaAdapter.selectedList in setupMediaRecycler, so adapter
+     * The same list object becomes mediaAdapter.selectedItems in setupMediaRecycler, so adapter
      * changes to the selection are what Done returns.
      */
     public ArrayList<MediaBean> selectedMedia;
@@ -206,9 +207,9 @@ public class PicSelectActivity extends BaseMVCActivity<ActivityPicSelectBinding>
      */
     public List<SelectableItem> buckets;
 
-    public MediaSelectAdapter mediaAdapter;
+    public PicSelectAdapter mediaAdapter;
 
-    public BucketAdapter bucketAdapter;
+    public PicBucketAdapter bucketAdapter;
 
     @Override
     public int getLayoutId() {
@@ -219,7 +220,7 @@ public class PicSelectActivity extends BaseMVCActivity<ActivityPicSelectBinding>
     public void initListener() {
 
         mBindingView.toolbarRoot.back.setOnClickListener(this::onCloseClick);
-        mBindingView.toolbarRoot.rightText.setOnClickListener(this::onDoneClick);
+        mBindingView.toolbarRoot.tvFunc.setOnClickListener(this::onDoneClick);
         mBindingView.popupWindowBg.setOnClickListener(this::onPopupBgClick);
         mBindingView.picBucketSelector.setOnClickListener(this::onBucketSelectorClick);
 
@@ -262,7 +263,7 @@ public class PicSelectActivity extends BaseMVCActivity<ActivityPicSelectBinding>
                     lastVisibleItemPosition = mLayoutManager.findLastVisibleItemPosition();
                     // Used as the preload threshold. More media loads once the number of items
                     // after the last visible position is at most twice this value.
-                    preloadCount = mLayoutManager.I();
+                    preloadCount = mLayoutManager.getSpanCount();
                 }
 
                 if (recyclerView.getAdapter() == null) {
@@ -351,7 +352,7 @@ public class PicSelectActivity extends BaseMVCActivity<ActivityPicSelectBinding>
             return;
         }
         // While the empty view is shown there is nothing to return.
-        if (mBindingView.noDataRoot.emptyLayout.getVisibility() == View.VISIBLE) {
+        if (mBindingView.noDataRoot.root.getVisibility() == View.VISIBLE) {
             return;
         }
         if (!loadFinished) {
@@ -384,7 +385,7 @@ public class PicSelectActivity extends BaseMVCActivity<ActivityPicSelectBinding>
      */
     public final void onBucketSelectorClick(View v) {
 
-        if (mBindingView.noDataRoot.emptyLayout.getVisibility() == View.VISIBLE){
+        if (mBindingView.noDataRoot.root.getVisibility() == View.VISIBLE){
             return;
         }
 
@@ -419,7 +420,7 @@ public class PicSelectActivity extends BaseMVCActivity<ActivityPicSelectBinding>
             return;
         }
 
-        if (mBindingView.noDataRoot.emptyLayout.getVisibility() == View.VISIBLE) {
+        if (mBindingView.noDataRoot.root.getVisibility() == View.VISIBLE) {
             return;
         }
 
@@ -525,15 +526,15 @@ public class PicSelectActivity extends BaseMVCActivity<ActivityPicSelectBinding>
         // dp_5 = 15px: (1080 - 30) / 3 = 350.
         int wid = (ScreenUtil.getScreenWidth((Activity) mContext) - dp5 * 2) / 3;
 
-        rcv.setAdapter(mediaAdapter = new MediaSelectAdapter(mContext, isAudio, maxPicNum, wid));
+        rcv.setAdapter(mediaAdapter = new PicSelectAdapter(mContext, isAudio, maxPicNum, wid));
         // Shares the selection list object so that the Done and preview buttons see adapter
         // changes.
-        mediaAdapter.selectedList = selectedMedia;
-        mediaAdapter.setOnSelectChangeListener((count, selected, selPath) -> onMediaSelectionChanged(count, selected, selPath));
+        mediaAdapter.selectedItems = selectedMedia;
+        mediaAdapter.setSelectionListener((count, selected, selPath) -> onMediaSelectionChanged(count, selected, selPath));
     }
 
     public void setupBucketRecycler(RecyclerView rcv) {
-        rcv.setAdapter(bucketAdapter = new BucketAdapter(mContext));
+        rcv.setAdapter(bucketAdapter = new PicBucketAdapter(mContext));
         bucketAdapter.setOnItemClickListener((v, position) -> onBucketItemClick(v, position));
     }
 
@@ -612,13 +613,13 @@ public class PicSelectActivity extends BaseMVCActivity<ActivityPicSelectBinding>
 
     public final void updateSelectionCount(int currentSelectedCount) {
         if (maxPicNum > 0) {
-            mBindingView.toolbarRoot.rightText.setText(mContext.getString(R.string.upload_count_sel, currentSelectedCount, maxPicNum));
+            mBindingView.toolbarRoot.tvFunc.setText(mContext.getString(R.string.upload_count_sel, currentSelectedCount, maxPicNum));
             // The count turns green once the selection reaches the limit.
-            int color = ColorUtils.getColor(mContext, currentSelectedCount == maxPicNum ? R.color.color_57b37f : R.color.color_333333);
-            mBindingView.toolbarRoot.rightText.setTextColor(color);
+            int color = ContextCompat.getColor(mContext, currentSelectedCount == maxPicNum ? R.color.color_57b37f : R.color.color_333333);
+            mBindingView.toolbarRoot.tvFunc.setTextColor(color);
         } else {
             // With no limit, only the count is shown.
-            mBindingView.toolbarRoot.rightText.setText(mContext.getString(R.string.upload_count_sel_not_limit, currentSelectedCount));
+            mBindingView.toolbarRoot.tvFunc.setText(mContext.getString(R.string.upload_count_sel_not_limit, currentSelectedCount));
         }
     }
 
@@ -633,7 +634,7 @@ public class PicSelectActivity extends BaseMVCActivity<ActivityPicSelectBinding>
         // is moving.
         canAnimate = false;
 
-        AnimationHelper.fadeAlpha(mBindingView.popupWindowBg, 200, new AnimationListener() {
+        ViewAnimations.animateAlpha(mBindingView.popupWindowBg, 200, new AnimationCallback() {
             @Override
             public void onAnimationStart(Animator animator) {
 
@@ -645,7 +646,7 @@ public class PicSelectActivity extends BaseMVCActivity<ActivityPicSelectBinding>
             }
         }, 0.6f, 0f);
 
-        AnimationHelper.slideVertical(mBindingView.picBucketRcv, 200, new AnimationListener() {
+        ViewAnimations.translateYWithListener(mBindingView.picBucketRcv, 200, new AnimationCallback() {
             @Override
             public void onAnimationStart(Animator animator) {
 
@@ -672,7 +673,7 @@ public class PicSelectActivity extends BaseMVCActivity<ActivityPicSelectBinding>
 
         canAnimate = false;
 
-        AnimationHelper.fadeAlpha(mBindingView.popupWindowBg, 200, new AnimationListener() {
+        ViewAnimations.animateAlpha(mBindingView.popupWindowBg, 200, new AnimationCallback() {
             @Override
             public void onAnimationStart(Animator animator) {
                 // Grid clicks are disabled before the popup becomes visible, so taps cannot reach
@@ -687,7 +688,7 @@ public class PicSelectActivity extends BaseMVCActivity<ActivityPicSelectBinding>
             }
         }, 0, 0.6f);
 
-        AnimationHelper.slideVertical(mBindingView.picBucketRcv, 200, new AnimationListener() {
+        ViewAnimations.translateYWithListener(mBindingView.picBucketRcv, 200, new AnimationCallback() {
             @Override
             public void onAnimationStart(Animator animator) {
                 mBindingView.picBucketRcv.setVisibility(View.VISIBLE);
@@ -779,7 +780,7 @@ public class PicSelectActivity extends BaseMVCActivity<ActivityPicSelectBinding>
 
             // selectedList is the same object as selectedMedia (see setupMediaRecycler), so this
             // appends the items a second time.
-            mediaAdapter.selectedList.addAll(selectedMedia);
+            mediaAdapter.selectedItems.addAll(selectedMedia);
         }
 
         // Set before the first page is posted, so Done is allowed as soon as data exists.
@@ -804,8 +805,8 @@ public class PicSelectActivity extends BaseMVCActivity<ActivityPicSelectBinding>
         } else {
             title = R.string.no_pic;
         }
-        EmptyViewHelper.show(mContext, mBindingView.noDataRoot.emptyLayout, getString(title));
-        mBindingView.noDataRoot.emptyLayout.setVisibility(View.VISIBLE);
+        EmptyViewHelper.bindNoDataMessage(mContext, mBindingView.noDataRoot.root, getString(title));
+        mBindingView.noDataRoot.root.setVisibility(View.VISIBLE);
         hideProgress();
     }
 
@@ -844,7 +845,7 @@ public class PicSelectActivity extends BaseMVCActivity<ActivityPicSelectBinding>
     }
 
     public final void showBucketTitle() {
-        mBindingView.toolbarRoot.rightText.setVisibility(View.VISIBLE);
+        mBindingView.toolbarRoot.tvFunc.setVisibility(View.VISIBLE);
         mBindingView.toolbarRoot.title.setText(getString(isAudio ? R.string.audio : R.string.photo_album));
     }
 
@@ -858,9 +859,9 @@ public class PicSelectActivity extends BaseMVCActivity<ActivityPicSelectBinding>
             mBindingView.picSelectorRcv.setLayoutManager(gml);
             mBindingView.picSelectorRcv.addItemDecoration(
                     new GridSpacingBuilder(this)
-                            .color(R.color.transparent)
-                            .horizontalSpacing(R.dimen.dp_5)
-                            .verticalSpacing(R.dimen.dp_5));
+                            .setDividerColor(R.color.transparent)
+                            .setHorizontalSpacing(R.dimen.dp_5)
+                            .setVerticalSpacing(R.dimen.dp_5));
         }
 
         setupMediaRecycler(mBindingView.picSelectorRcv);
@@ -893,7 +894,7 @@ public class PicSelectActivity extends BaseMVCActivity<ActivityPicSelectBinding>
      */
     @Subscribe(
             tags = {
-                    @Tag("PIC_SELECT"),
+                    @Tag2("PIC_SELECT"),
             },
             thread = EventThread.MAIN_THREAD)
     public void selectByScan(PicSelect picSelect) {
@@ -922,17 +923,17 @@ public class PicSelectActivity extends BaseMVCActivity<ActivityPicSelectBinding>
             }
             if (mediaBean != null) {
                 if (picSelect.isSelect()) {
-                    mediaAdapter.selectedList.add(mediaBean);
+                    mediaAdapter.selectedItems.add(mediaBean);
                 } else {
-                    mediaAdapter.selectedList.remove(mediaBean);
+                    mediaAdapter.selectedItems.remove(mediaBean);
                 }
 
-                onMediaSelectionChanged(mediaAdapter.selectedList.size(), picSelect.isSelect(), mediaBean.path);
+                onMediaSelectionChanged(mediaAdapter.selectedItems.size(), picSelect.isSelect(), mediaBean.path);
             }
             return;
         }
 
-        mediaAdapter.changeSelectState(mediaBean, foundIndex, picSelect.isSelect());
+        mediaAdapter.setItemSelected(mediaBean, foundIndex, picSelect.isSelect());
     }
 
     @Override

@@ -22,9 +22,9 @@ import app.databinding.ActivityPicSelectToScanBinding;
 
 import app.media.FileDownloader;
 
-import eventbus.AppEventBus;
+import event.AppEventBus;
 
-import fragment.PicShowFragment;
+import picshow.PicShowFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class PicSelectToScanActivity extends BaseMVCActivity<ActivityPicSelectTo
     public void initListener() {
         ((ActivityPicSelectToScanBinding) binding).back.setOnClickListener((v) -> this.onCloseClick(v));
         ((ActivityPicSelectToScanBinding) binding).picSelectToScanSure.setOnClickListener(this::onDoneClick);
-        ((ActivityPicSelectToScanBinding) binding).imagePager.q(new ViewPager.OnPageChangeListener() {
+        ((ActivityPicSelectToScanBinding) binding).imagePager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
                 // State 1 is the dragging state, so this records the page a drag started from.
@@ -190,8 +190,8 @@ public class PicSelectToScanActivity extends BaseMVCActivity<ActivityPicSelectTo
                 for (MediaBean media : this.mediaList) {
                     PicShowBean showBean = new PicShowBean();
                     showBean.filePath = media.path;
-                    showBean.type = media.type;
-                    Fragment fragment = PicShowFragment.newInstance(showBean, false);
+                    showBean.type = media.isVideo() ? "video" : media.isAudio() ? "audio" : "image";
+                    Fragment fragment = PicShowFragment.newInstanceWithOrientation(showBean, false);
                     items.add(fragment);
                 }
 
@@ -250,7 +250,7 @@ public class PicSelectToScanActivity extends BaseMVCActivity<ActivityPicSelectTo
     @Override
     public void onDestroy() {
         this.mediaList = null;
-        FileDownloader.release();
+        FileDownloader.cancelAll();
         super.onDestroy();
     }
 

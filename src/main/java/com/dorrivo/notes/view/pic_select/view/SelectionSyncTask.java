@@ -2,7 +2,7 @@ package com.dorrivo.notes.view.pic_select.view;
 
 import java.util.List;
 
-import model.SelectableItem;
+import app.album.SelectableItem;
 
 import net.evmedor.androidbaseconfig.util.album.MediaBean;
 
@@ -27,37 +27,37 @@ public class SelectionSyncTask extends BackgroundTask {
      * most 48 items. With 100 media it gets indices 0 to 47, and with 30 it gets all 30.
      */
     private void loadFirstBatch() {
-        PicSelectActivity.getAdapter(this.picSelectActivity).clear();
+        this.picSelectActivity.mediaAdapter.clear();
         // Only the first 48 items are shown initially
-        if (PicSelectActivity.getMediaList(this.picSelectActivity).size() > 48) {
-            PicSelectActivity.getAdapter(this.picSelectActivity).setItems(PicSelectActivity.getMediaList(this.picSelectActivity).subList(0, 48));
+        if (this.picSelectActivity.currentMedia.size() > 48) {
+            this.picSelectActivity.mediaAdapter.addData(this.picSelectActivity.currentMedia.subList(0, 48));
         } else {
-            PicSelectActivity.getAdapter(this.picSelectActivity).setItems(PicSelectActivity.getMediaList(this.picSelectActivity));
+            this.picSelectActivity.mediaAdapter.addData(this.picSelectActivity.currentMedia);
         }
 
-        this.picSelectActivity.refreshSelection();
+        this.picSelectActivity.updateSelectionCount(this.picSelectActivity.mediaAdapter.selectedItems.size());
     }
 
     @Override
     public void run() {
         // A position past the end of the selectable items falls back to the last one. An empty
         // list scrolls nowhere.
-        if (this.position < PicSelectActivity.getSelectableItems(this.picSelectActivity).size()) {
-            PicSelectActivity.scrollToPath(this.picSelectActivity, ((SelectableItem) PicSelectActivity.getSelectableItems(this.picSelectActivity).get(this.position)).path);
-        } else if (!PicSelectActivity.getSelectableItems(this.picSelectActivity).isEmpty()) {
-            PicSelectActivity.scrollToPath(this.picSelectActivity, ((SelectableItem) PicSelectActivity.getSelectableItems(this.picSelectActivity).get(PicSelectActivity.getSelectableItems(this.picSelectActivity).size() - 1)).path);
+        if (this.position < this.picSelectActivity.buckets.size()) {
+            this.picSelectActivity.currentMedia = ((SelectableItem) this.picSelectActivity.buckets.get(this.position)).mediaList;
+        } else if (!this.picSelectActivity.buckets.isEmpty()) {
+            this.picSelectActivity.currentMedia = ((SelectableItem) this.picSelectActivity.buckets.get(this.picSelectActivity.buckets.size() - 1)).mediaList;
         }
 
         // Mark the media matching the current selection and record their indices
-        PicSelectActivity.getAdapter(this.picSelectActivity).selectedIndices.clear();
+        this.picSelectActivity.mediaAdapter.selectedPositions.clear();
         // Each selected entry is matched by path, and only the first match counts because of the
         // break. The recorded index comes from indexOf, which returns the first element equal to
         // the match.
-        for (MediaBean selected : PicSelectActivity.getAdapter(this.picSelectActivity).selectedMedia) {
-            for (MediaBean media : (List<MediaBean>) PicSelectActivity.getMediaList(this.picSelectActivity)) {
+        for (MediaBean selected : this.picSelectActivity.mediaAdapter.selectedItems) {
+            for (MediaBean media : (List<MediaBean>) this.picSelectActivity.currentMedia) {
                 if (selected.path.equals(media.path)) {
                     media.isSelected = true;
-                    PicSelectActivity.getAdapter(this.picSelectActivity).selectedIndices.add(PicSelectActivity.getMediaList(this.picSelectActivity).indexOf(media));
+                    this.picSelectActivity.mediaAdapter.selectedPositions.add(this.picSelectActivity.currentMedia.indexOf(media));
                     break;
                 }
             }

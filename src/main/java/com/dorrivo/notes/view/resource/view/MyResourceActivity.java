@@ -4,7 +4,7 @@ import adapter.ClockPagerAdapter;
 
 import app.databinding.ActivityMyResourceBinding;
 
-import app.pager.ViewPagerHelper;
+import pager.ViewPagerHelper;
 
 import app.repository.Analytics;
 
@@ -29,7 +29,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import rxbus.Subscribe;
-import com.hwangjr.rxbus.annotation.Tag;
+import rxbus.Tag2;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.dorrivo.notes.R;
 import com.dorrivo.notes.common.bus.ResourceDeleteCount;
@@ -106,13 +106,13 @@ public class MyResourceActivity extends BaseMVCActivity<ActivityMyResourceBindin
     public void initViews() {
         Analytics.getInstance().trackEvent("8D486E53-8FE1-4018-8827-1A0B72539359");
 
-        binding.toolbar.title.setText(R.string.my_resource_library);
+        binding.toolbarRoot.title.setText(R.string.my_resource_library);
         boolean isChooseMode = getIntent().getBooleanExtra(KEY_IS_CHOOSE_MODE, false);
         int position = getIntent().getIntExtra(KEY_POSITION, 0);
         // Manage (delete mode) is offered only outside choose mode.
         if (!isChooseMode) {
-            binding.toolbar.rightText.setText(R.string.manager); // 管理
-            binding.toolbar.rightText.setVisibility(View.VISIBLE);
+            binding.toolbarRoot.tvFunc.setText(R.string.manager); // 管理
+            binding.toolbarRoot.tvFunc.setVisibility(View.VISIBLE);
         }
 
         // tabLayout
@@ -132,7 +132,7 @@ public class MyResourceActivity extends BaseMVCActivity<ActivityMyResourceBindin
         ResourceFragment fragment4 = (ResourceFragment) FragmentFinder.findFragment(fragmentManager,R.id.viewPager, 3);
         fragments.add(fragment4 != null ? fragment4 : ResourceFragment.newInstance("file", isChooseMode));
         binding.viewPager.setAdapter(new ClockPagerAdapter(getSupportFragmentManager(), fragments, titles));
-        ViewPagerHelper.attachTo(this, binding.viewPager);
+        ViewPagerHelper.setup(this, binding.viewPager);
         binding.tabLayout.setShowTitleWithDrawableLeft(true);
         binding.tabLayout.setTabSelectDrawableId(R.drawable.shape_57b37f_90);
         binding.tabLayout.setTabUnSelectDrawableId(R.drawable.shape_f3f3f3_90);
@@ -169,7 +169,7 @@ public class MyResourceActivity extends BaseMVCActivity<ActivityMyResourceBindin
                 if (binding.deleteGroup.getVisibility() == View.VISIBLE) {
                     // This runs before currentPosition is updated, so the cancel branch of
                     // onManagerClick clears delete state on the page being left.
-                    binding.toolbar.rightText.performClick();
+                    binding.toolbarRoot.tvFunc.performClick();
                 }
                 currentPosition = position;
             }
@@ -179,15 +179,15 @@ public class MyResourceActivity extends BaseMVCActivity<ActivityMyResourceBindin
 
             }
         });
-        binding.toolbar.back.setOnClickListener(this::onBackClick);
-        binding.toolbar.rightText.setOnClickListener(this::onManagerClick);
+        binding.toolbarRoot.back.setOnClickListener(this::onBackClick);
+        binding.toolbarRoot.tvFunc.setOnClickListener(this::onManagerClick);
 
         View.OnClickListener listener1 = this::onSelectAllClick;
         binding.deleteSelAll.setOnClickListener(listener1);
         binding.deleteSelAllIcon.setOnClickListener(listener1);
 
         View.OnClickListener listener2 = this::onDeleteClick;
-        binding.deleteText.setOnClickListener(listener2);
+        binding.delete.setOnClickListener(listener2);
         binding.deleteIcon.setOnClickListener(listener2);
     }
 
@@ -207,13 +207,13 @@ public class MyResourceActivity extends BaseMVCActivity<ActivityMyResourceBindin
         // clears select-all and disables delete.
         if (binding.deleteGroup.getVisibility() == View.GONE) {
             binding.deleteGroup.setVisibility(View.VISIBLE);
-            binding.toolbar.rightText.setText(R.string.cancel_manager);
+            binding.toolbarRoot.tvFunc.setText(R.string.cancel_manager);
             if (fragment instanceof ResourceFragment) {
                 ((ResourceFragment) fragment).setDeleteState(true);
             }
         } else {
             binding.deleteGroup.setVisibility(View.GONE);
-            binding.toolbar.rightText.setText(R.string.manager);
+            binding.toolbarRoot.tvFunc.setText(R.string.manager);
             if (fragment instanceof ResourceFragment) {
                 ((ResourceFragment) fragment).setDeleteState(false);
             }
@@ -249,7 +249,7 @@ public class MyResourceActivity extends BaseMVCActivity<ActivityMyResourceBindin
     }
 
     @Subscribe(tags = {
-            @Tag("RESOURCE_DELETE_SEL_COUNT")
+            @Tag2("RESOURCE_DELETE_SEL_COUNT")
     }, thread = EventThread.MAIN_THREAD)
     public void deleteSelCount(ResourceDeleteCount deleteCount) {
         // 0 of 0 never counts as select-all. 3 of 3 gives true, and 2 of 3 gives false.
@@ -258,13 +258,13 @@ public class MyResourceActivity extends BaseMVCActivity<ActivityMyResourceBindin
         binding.deleteSelAllIcon.setImageResource(isSelectAllState ? R.drawable.icon_resource_select_2 : R.drawable.icon_resource_unselect_2);
         // Delete is disabled, and greyed out, while nothing is selected.
         if (deleteCount.deleteCount == 0) {
-            binding.deleteText.setTextColor(ContextCompat.getColor(context,R.color.color_cdcdcd));
-            binding.deleteText.setEnabled(false);
+            binding.delete.setTextColor(ContextCompat.getColor(context,R.color.color_cdcdcd));
+            binding.delete.setEnabled(false);
             binding.deleteIcon.setEnabled(false);
             binding.deleteIcon.setImageResource(R.drawable.icon_clean_resource);
         } else {
-            binding.deleteText.setTextColor(ContextCompat.getColor(context,R.color.color_333333));
-            binding.deleteText.setEnabled(true);
+            binding.delete.setTextColor(ContextCompat.getColor(context,R.color.color_333333));
+            binding.delete.setEnabled(true);
             binding.deleteIcon.setEnabled(true);
             binding.deleteIcon.setImageResource(R.drawable.icon_clean_resource_s);
         }
@@ -286,7 +286,7 @@ public class MyResourceActivity extends BaseMVCActivity<ActivityMyResourceBindin
     }
 
     @Subscribe(tags = {
-            @Tag("PUBLISH_SUCCESS")
+            @Tag2("PUBLISH_SUCCESS")
     }, thread = EventThread.MAIN_THREAD)
     public void publishSuccess(Boolean refresh) {
         // A successful publish closes this screen.

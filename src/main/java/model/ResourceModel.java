@@ -1,0 +1,6 @@
+package model;
+
+import app.base.BaseModel;
+
+public class ResourceModel extends BaseModel {
+}

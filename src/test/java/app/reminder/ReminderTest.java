@@ -1,0 +1,85 @@
+package app.reminder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+
+
+import account.UserManager;
+
+import app.core.AppState;
+import app.ui2.ActivityUtils;
+import app.ui2.AppManager;
+
+import com.dorrivo.notes.SelfApplication;
+import com.dorrivo.notes.db.entity.TodoEntity;
+
+import java.util.List;
+
+import net.evmedor.retrofit.bean.res.UserInfo;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** A to-do's reminder goes off at its time as a notification on the to-do channel. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SelfApplication.class)
+public class ReminderTest {
+
+    @After
+    public void tearDown() {
+        SessionCleaner.getInstance().clearAll();
+        SessionCleaner.getInstance().releasePopup();
+        UserManager.getInstance().clear();
+    }
+
+    @Test
+    public void aTodoWithAReminderTimeIsNotifiedAtThatTimeOnItsChannel() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        UserInfo user = new UserInfo();
+        user.setUserId(42);
+        UserManager.getInstance().setUserInfo(user);
+        AppState.notificationsEnabled = ActivityUtils.isNotificationEnabled(app);
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        AppManager.getInstance().addActivity(screen);
+        // the list popup waits, as it does while another dialog is open
+        SessionCleaner.getInstance().holdPopup();
+
+        long dueSeconds = System.currentTimeMillis() / 1000 + 3;
+        TodoEntity todo = new TodoEntity();
+        todo.setId("todo-reminder-test");
+        todo.setName("交电费");
+        todo.setDelParentId("");
+        todo.setParentId("0000000000000000");
+        todo.setNoticeTime(0);
+        todo.setNoticeInterval(0);
+        todo.setEndTime(dueSeconds);
+        SessionCleaner.getInstance().addTodo(todo);
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        long end = System.nanoTime() + 15_000_000_000L;
+        while (shadowOf(manager).getAllNotifications().isEmpty()) {
+            assertTrue("no reminder", System.nanoTime() < end);
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        assertEquals(1, shown.size());
+        Notification notification = shown.get(0);
+        assertEquals("SUPER_RABBIT_TODO_REMIND", notification.getChannelId());
+        assertEquals("交电费", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertTrue(notification.when >= dueSeconds * 1000);
+    }
+}

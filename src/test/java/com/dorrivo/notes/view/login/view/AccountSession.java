@@ -1,0 +1,154 @@
+package com.dorrivo.notes.view.login.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.lifecycle.MutableLiveData;
+import org.robolectric.RuntimeEnvironment;
+
+import account.UserManager;
+
+import api.ApiCallback;
+
+import app.auth.ThirdLoginHolder;
+import app.network.ApiManager;
+import app.network.RetrofitClient;
+
+import backend.BackendServer;
+
+import com.dorrivo.notes.R;
+
+import java.util.function.BooleanSupplier;
+
+import net.evmedor.retrofit.bean.base.ResponseResult;
+import net.evmedor.retrofit.bean.req.RegisterReq;
+import net.evmedor.retrofit.bean.req.SmsCodeReq;
+import net.evmedor.retrofit.bean.res.UserInfo;
+import net.evmedor.retrofit.bean.res.UserInfoRes;
+
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** The stand-in server, accounts on it, and waits for the account screens' tests. */
+public final class AccountSession {
+    public static final String PASSWORD = "abc12345";
+
+    public final BackendServer server;
+    public final Application app = RuntimeEnvironment.getApplication();
+
+    public AccountSession() throws Exception {
+        server = new BackendServer(0).start();
+        RetrofitClient.BASE_URL = server.getBaseUrl();
+        RetrofitClient.getInstance().initRetrofit();
+    }
+
+    public void stop() {
+        UserManager.logout();
+        server.stop();
+    }
+
+    /** A mobile number no other test uses. */
+    public static String newMobile() {
+        return "139" + (10000000 + (int) (Math.random() * 89999999));
+    }
+
+    /** Runs the main looper until the condition holds. */
+    public static void await(BooleanSupplier condition) {
+        long end = SystemClock.uptimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            ShadowLooper.idleMainLooper();
+            assertTrue("timed out", SystemClock.uptimeMillis() < end);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The text of the latest toast (ToastUtil shows its own layout), or null. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        View view = toast.getView();
+        TextView text = view == null ? null : view.findViewById(R.id.customToast);
+        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for a toast with this text. */
+    public void awaitToast(int resId) {
+        String expected = app.getString(resId);
+        await(() -> expected.equals(toast()));
+    }
+
+    /** Waits until the app starts an activity and checks which one. */
+    public Intent awaitStarted(Class<? extends Activity> type) {
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), started[0].getComponent().getClassName());
+        return started[0];
+    }
+
+    /** Waits for the SMS code the server sent to this number. */
+    public String awaitCode(String mobile) {
+        String[] code = new String[1];
+        await(() -> (code[0] = server.smsCode(mobile)) != null);
+        return code[0];
+    }
+
+    private static class Answer<T> extends ApiCallback<T> {
+        ResponseResult<T> result;
+        boolean done;
+
+        @Override
+        public void onSuccess(ResponseResult<T> result) {
+            this.result = result;
+        }
+
+        @Override
+        public void onFinish() {
+            done = true;
+        }
+    }
+
+    /** An account on the server with PASSWORD, not signed in on the device. */
+    public UserInfo register(String mobile) {
+        SmsCodeReq sms = new SmsCodeReq();
+        sms.mobile = mobile;
+        sms.event = "register";
+        Answer<Object> sent = new Answer<>();
+        ApiManager.getInstance().sendSmsCode(sms, sent);
+        await(() -> sent.done);
+
+        RegisterReq req = new RegisterReq();
+        req.mobile = mobile;
+        req.password = PASSWORD;
+        req.verifyCode = server.smsCode(mobile);
+        Answer<UserInfoRes> registered = new Answer<>();
+        ApiManager.getInstance().register(req, registered);
+        await(() -> registered.done);
+        assertNotNull(registered.result);
+        return registered.result.getData().getUserInfo();
+    }
+
+    /** Registers an account and signs it in on the device. */
+    public UserInfo signIn(String mobile) {
+        UserInfo user = register(mobile);
+        MutableLiveData<ThirdLoginHolder> result = new MutableLiveData<>();
+        UserManager.login(1, user, result);
+        await(() -> result.getValue() != null);
+        return user;
+    }
+}

@@ -1,0 +1,110 @@
+package notes.ui;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+
+import androidx.lifecycle.MutableLiveData;
+
+import account.UserManager;
+
+import api.ApiCallback;
+
+import app.auth.ThirdLoginHolder;
+import app.network.ApiManager;
+import app.network.RetrofitClient;
+
+import backend.BackendServer;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import net.evmedor.retrofit.bean.base.ResponseResult;
+import net.evmedor.retrofit.bean.req.RegisterReq;
+import net.evmedor.retrofit.bean.req.SmsCodeReq;
+import net.evmedor.retrofit.bean.res.UserInfoRes;
+
+import org.robolectric.shadows.ShadowLooper;
+
+/** The stand-in server and a signed-in user for the notes tests. */
+public final class NotesSession {
+    public final BackendServer server;
+
+    public NotesSession() throws Exception {
+        server = new BackendServer(0).start();
+        RetrofitClient.BASE_URL = server.getBaseUrl();
+        RetrofitClient.getInstance().initRetrofit();
+    }
+
+    public void stop() {
+        UserManager.logout();
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds. */
+    public static void await(BooleanSupplier condition) {
+        long end = SystemClock.uptimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            ShadowLooper.idleMainLooper();
+            assertTrue("timed out", SystemClock.uptimeMillis() < end);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Runs a repository call and waits for its callback's value. */
+    public static <T> T call(java.util.function.Consumer<Consumer<T>> request) {
+        AtomicReference<Object[]> box = new AtomicReference<>();
+        request.accept(value -> box.set(new Object[]{value}));
+        await(() -> box.get() != null);
+        @SuppressWarnings("unchecked") T value = (T) box.get()[0];
+        return value;
+    }
+
+    private static class Answer<T> extends ApiCallback<T> {
+        ResponseResult<T> result;
+        boolean done;
+
+        @Override
+        public void onSuccess(ResponseResult<T> result) {
+            this.result = result;
+        }
+
+        @Override
+        public void onFinish() {
+            done = true;
+        }
+    }
+
+    /** Registers a new account on the server and signs it in on the device. */
+    public void signIn(String mobile) {
+        SmsCodeReq sms = new SmsCodeReq();
+        sms.area_code = "86";
+        sms.mobile = mobile;
+        sms.event = "register";
+        Answer<Object> sent = new Answer<>();
+        ApiManager.getInstance().sendSmsCode(sms, sent);
+        await(() -> sent.done);
+
+        RegisterReq req = new RegisterReq();
+        req.area_code = "86";
+        req.mobile = mobile;
+        req.password = "abc12345";
+        req.confirm_password = "abc12345";
+        req.verifyCode = server.smsCode(mobile);
+        Answer<UserInfoRes> registered = new Answer<>();
+        ApiManager.getInstance().register(req, registered);
+        await(() -> registered.done);
+        assertNotNull(registered.result);
+
+        MutableLiveData<ThirdLoginHolder> result = new MutableLiveData<>();
+        UserManager.login(0, registered.result.getData().getUserInfo(), result);
+        await(() -> result.getValue() != null);
+    }
+}
