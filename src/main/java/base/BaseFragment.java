@@ -39,6 +39,7 @@ public abstract class BaseFragment<VM extends BaseViewModel, B extends ViewDataB
         observeViewModel();
         observeData();
         initObservers();
+        viewModel.refreshData();
     }
 
     public void observeViewModel() {

@@ -6,13 +6,20 @@ import com.dorrivo.notes.db.entity.BillBookEntity;
 import com.dorrivo.notes.db.entity.BillItemEntity;
 import com.dorrivo.notes.db.entity.BillUserCategoryEntity;
 
+import android.widget.TextView;
+import android.widget.Toast;
+
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import app.core.AppState;
+import app.repository.BillAccountRepository;
 import app.repository.BillBookRepository;
+import app.repository.BillBudgetRepository;
+import app.repository.BillResourceRepository;
 import app.repository.BillItemRepository;
 import app.repository.BillUserCategoryRepository;
 import app.repository.Stores;
@@ -37,6 +44,11 @@ public final class AccountingData {
         AppState.primaryBillBook = null;
         AppState.secondaryBillBook = null;
         Stores.signIn(11);
+        BillBookRepository.getInstance().initDao();
+        BillUserCategoryRepository.getInstance().initDao();
+        BillBudgetRepository.getInstance().initDao();
+        BillResourceRepository.getInstance().initDao();
+        BillAccountRepository.getInstance().initDao();
     }
 
     public static BillBookEntity book(String id, String name) {
@@ -83,6 +95,20 @@ public final class AccountingData {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The text of the latest toast, plain or in the app's toast layout. */
+    public static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        String plain = ShadowToast.getTextOfLatestToast();
+        if (plain != null) return plain;
+        TextView text = toast.getView() == null ? null : toast.getView().findViewById(net.evmedor.androidbaseconfig.R.id.customToast);
+        return text == null ? null : text.getText().toString();
+    }
+
+    public static void waitForToast(String text) {
+        waitFor(() -> text.equals(toastText()));
     }
 
     public static List<BillItemEntity> bills(BillBookEntity book) {

@@ -83,7 +83,7 @@ public interface ClockDao extends EntityDao<ClockEntity> {
             " and (clockInEndTime is NULL or " +
             "clockInEndTime = '' or clockInEndTime >= :startDate) " +
             "and deleted = 0 order by tipsTimes, createTime desc")
-    Single<List<ClockEntity>> getClocksInRangeByTips(String endDate, String startDate);
+    Single<List<ClockEntity>> getClocksInRangeByTips(String startDate, String endDate);
     /**
      * A clock overlaps the window when it starts by endDate and ends on or after startDate. Note
      * that endDate comes before startDate in the argument list.
@@ -92,7 +92,7 @@ public interface ClockDao extends EntityDao<ClockEntity> {
             " and (clockInEndTime is NULL or " +
             "clockInEndTime = '' or clockInEndTime >= :startDate) " +
             "and deleted = 0 order by clockInStartTime, createTime desc")
-    Single<List<ClockEntity>> getClocksInRange(String endDate, String startDate);
+    Single<List<ClockEntity>> getClocksInRange(String startDate, String endDate);
     /**
      * Same overlap rule as getClocksInRange, limited to one id; an empty list means the clock is
      * absent, deleted or outside the window.
@@ -101,6 +101,6 @@ public interface ClockDao extends EntityDao<ClockEntity> {
             " and (clockInEndTime is NULL or " +
             "clockInEndTime = '' or clockInEndTime >= :startDate) " +
             "and deleted = 0 order by clockInStartTime, createTime desc")
-    Single<List<ClockEntity>> getClockByIdInRange(String id , String endDate, String startDate);
+    Single<List<ClockEntity>> getClockByIdInRange(String id , String startDate, String endDate);
 
 }

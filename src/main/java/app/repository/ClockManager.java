@@ -360,7 +360,7 @@ public class ClockManager {
             return null;
         }
         // Unlike loadClocksInRange, the rows are returned without computing any statistics.
-        return clockDao.getClocksInRangeByTips(dateTo.replace("/", "-"), dateFrom.replace("/", "-"))
+        return clockDao.getClocksInRangeByTips(dateFrom.replace("/", "-"), dateTo.replace("/", "-"))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .doOnError(throwable -> {
@@ -381,7 +381,7 @@ public class ClockManager {
             }
             return;
         }
-        clockDao.getClocksInRange(dateTo.replace("/", "-"), dateFrom.replace("/", "-"))
+        clockDao.getClocksInRange(dateFrom.replace("/", "-"), dateTo.replace("/", "-"))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .doOnError(throwable -> {
@@ -423,7 +423,7 @@ public class ClockManager {
             }
             return null;
         }
-        return clockDao.getClockByIdInRange(clockId, endDate.replace("/", "-"), startDate.replace("/", "-"))
+        return clockDao.getClockByIdInRange(clockId, startDate.replace("/", "-"), endDate.replace("/", "-"))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .doOnError(throwable -> {

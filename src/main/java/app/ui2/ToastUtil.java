@@ -129,7 +129,7 @@ public class ToastUtil {
     public static void postShortToast(Context context, String message) {
         if ( context == null ) return;
         if ( !TextUtils.isEmpty(message) ) {
-            TaskExecutor.getInstance().execute(() -> showShortToast(context, message));
+            TaskExecutor.getInstance().postToMain(() -> showShortToast(context, message));
         }
     }
 
@@ -138,18 +138,18 @@ public class ToastUtil {
      */
     public static void postShortResToast(Context context, @StringRes int resId) {
         if ( context == null ) return;
-        TaskExecutor.getInstance().execute(() -> showShortResToast(context, resId));
+        TaskExecutor.getInstance().postToMain(() -> showShortResToast(context, resId));
     }
 
     public static void postLongResToast(Context context, @StringRes int resId) {
         if ( context == null ) return;
-        TaskExecutor.getInstance().execute(() -> showLongResToast(context, resId));
+        TaskExecutor.getInstance().postToMain(() -> showLongResToast(context, resId));
     }
 
     public static void postLongToast(Context context, String message) {
         if ( context == null ) return;
         if ( TextUtils.isEmpty(message) ) return;
-        TaskExecutor.getInstance().execute(() -> showLongToast(context, message));
+        TaskExecutor.getInstance().postToMain(() -> showLongToast(context, message));
     }
 
     /**

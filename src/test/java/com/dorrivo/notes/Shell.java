@@ -3,7 +3,6 @@ package com.dorrivo.notes;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -57,12 +56,12 @@ public final class Shell {
         server.stop();
     }
 
-    /** Runs the main looper until the condition holds. */
+    /** Runs the main looper until the condition holds, for 20 s at most. */
     public static void await(BooleanSupplier condition) {
-        long end = SystemClock.uptimeMillis() + 20_000;
+        int tries = 0;
         while (!condition.getAsBoolean()) {
             ShadowLooper.idleMainLooper();
-            assertTrue("timed out", SystemClock.uptimeMillis() < end);
+            assertTrue("timed out", ++tries < 2000);
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

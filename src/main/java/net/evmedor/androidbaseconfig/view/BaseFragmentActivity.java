@@ -32,6 +32,7 @@ public abstract class BaseFragmentActivity<VM extends BaseViewModel, B extends V
         initObservers();
         observeViewModel();
         observeData();
+        viewModel.refreshData();
     }
 
     public void onViewModelBound() {
