@@ -20,6 +20,7 @@ import model.ClockDataModel;
 public class ClockDataVM extends BaseViewModel<ClockDataModel> {
     public MutableLiveData<List<ClockEntity>> dataLiveData = new MutableLiveData<>();
     public Disposable disposable;
+    private volatile int requests;
 
     @Override
     public void refreshData() {
@@ -38,13 +39,16 @@ public class ClockDataVM extends BaseViewModel<ClockDataModel> {
     }
 
     public void loadClocks(String date, boolean isCompleted) {
-        // Any earlier query is disposed first, so a slow older result cannot overwrite a newer
-        // one.
+        // Any earlier query is disposed first, and a result that is still handed on after that is
+        // dropped, so a slow older result cannot overwrite a newer one.
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
+        int request = ++requests;
         // The status argument is 2 for completed clocks and 1 otherwise.
-        disposable = ClockManager.getInstance().loadClocksByDate(date, isCompleted ? 2 : 1, this::postClocks);
+        disposable = ClockManager.getInstance().loadClocksByDate(date, isCompleted ? 2 : 1, clocks -> {
+            if (request == requests) postClocks(clocks);
+        });
     }
 
     public final void postClocks(List<ClockEntity> clocks) throws Throwable {
