@@ -80,7 +80,6 @@ public class TodoFragment extends BaseFragment<TodoVM, TodoFragmentBinding> {
         pages.add(dustbin != null ? dustbin : TodoDustbinFragment.newInstance());
         String[] titles = {getString(R.string.doing), getString(R.string.completed), getString(R.string.dustbin)};
         binding.viewPager.setAdapter(new ClockPagerAdapter(fm, pages, titles));
-        binding.viewPager.setOffscreenPageLimit(pages.size());
         ViewPagerHelper.setup(context, binding.viewPager);
         binding.tabLayout.setViewPager(binding.viewPager);
         tabType = binding.viewPager.getCurrentItem();

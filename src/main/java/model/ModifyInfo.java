@@ -9,11 +9,11 @@ public class ModifyInfo {
     public boolean titleChanged;
     public boolean tagChanged;
     public boolean topChanged;
-    public boolean moved;
+    public boolean parentChanged;
     public boolean copied;
     public boolean timeChanged;
-    public boolean remindChanged;
-    public boolean rateChanged;
+    public boolean noticeTimeChanged;
+    public boolean priorityChanged;
     public boolean dateClicked;
     public boolean dateTextChanged;
     public boolean insertChanged;
@@ -24,8 +24,8 @@ public class ModifyInfo {
     public boolean fileInserted;
 
     public boolean isUnchanged() {
-        return !(contentChanged || titleChanged || tagChanged || topChanged || moved || copied
-                || timeChanged || remindChanged || rateChanged || dateClicked || dateTextChanged
+        return !(contentChanged || titleChanged || tagChanged || topChanged || parentChanged || copied
+                || timeChanged || noticeTimeChanged || priorityChanged || dateClicked || dateTextChanged
                 || insertChanged || formatChanged || textStyleChanged
                 || imageInserted || videoInserted || fileInserted);
     }

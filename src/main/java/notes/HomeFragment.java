@@ -1137,7 +1137,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
     public void onConfigurationChanged(boolean isChangeByConfiguration) {
         super.onConfigurationChanged(isChangeByConfiguration);
         int height = ThemeConfig.getStatusBarHeight();
-        binding.statusBar.getLayoutParams().height = height;
+        ViewThemeApplier.setViewHeightWithFallback(activity, binding.statusBar, height);
     }
 
     private void onPhotoClick(View view) {

@@ -101,14 +101,25 @@ public final class AccountingData {
     public static String toastText() {
         Toast toast = ShadowToast.getLatestToast();
         if (toast == null) return null;
-        String plain = ShadowToast.getTextOfLatestToast();
-        if (plain != null) return plain;
-        TextView text = toast.getView() == null ? null : toast.getView().findViewById(net.evmedor.androidbaseconfig.R.id.customToast);
-        return text == null ? null : text.getText().toString();
+        TextView text = toast.getView() == null ? null : toast.getView().findViewById(com.dorrivo.notes.R.id.customToast);
+        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     public static void waitForToast(String text) {
         waitFor(() -> text.equals(toastText()));
+    }
+
+    /** Runs the main looper for half a second, so that pending database callbacks arrive. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     public static List<BillItemEntity> bills(BillBookEntity book) {

@@ -46,6 +46,7 @@ import app.ui2.DateUtils;
 import app.ui2.DeviceUtils;
 import app.ui2.EventBusUtils;
 import app.ui2.ScreenUtil;
+import app.ui2.ThrottleGuard;
 import app.ui2.ToastUtil;
 
 import model.BottomChoiceItem;
@@ -83,6 +84,7 @@ public class NoteListAdapter extends SimpleRecyclerAdapter<Object> implements Sw
     public int popupType = -1;
     public boolean swipeLocked;  // 长按弹出菜单期间，忽略滑动释放
     public final List<Object> items = data;
+    public final ThrottleGuard clickGuard = helper;
 
     public NoteListAdapter(Context context, int listType) {
         super(context, new TabPagerBindingBase());
@@ -99,7 +101,7 @@ public class NoteListAdapter extends SimpleRecyclerAdapter<Object> implements Sw
     }
 
     private void onItemClick(Context context, View view, int position) {
-        if (helper.isFastClick("setItemClickListener")) {
+        if (clickGuard.isFastClick("setItemClickListener")) {
             return;
         }
         Object data = items.get(position);
@@ -407,7 +409,7 @@ public class NoteListAdapter extends SimpleRecyclerAdapter<Object> implements Sw
                                       NoteEntity note,
                                       boolean isMove) {
         // The throttle stops a double tap from opening the dialog twice.
-        if (helper.isFastClick("showInputPopup")) {
+        if (clickGuard.isFastClick("showInputPopup")) {
             return;
         }
         if (inputDialog == null) {
@@ -958,7 +960,7 @@ public class NoteListAdapter extends SimpleRecyclerAdapter<Object> implements Sw
     public final void onFolderMoreClickPayload(FolderNode<NoteBookEntity, NoteEntity> item, View view) {
         // The throttle is keyed on the view id, so rapid taps on any "more" button of the same id
         // are dropped together.
-        if (helper.isFastClick(view.getId())) {
+        if (clickGuard.isFastClick(view.getId())) {
             return;
         }
         showFolderMenu(item);
@@ -1067,14 +1069,14 @@ public class NoteListAdapter extends SimpleRecyclerAdapter<Object> implements Sw
     }
 
     public final void onFolderMoreClick(FolderNode<NoteBookEntity, NoteEntity> item, View view) {
-        if (helper.isFastClick(view.getId())) {
+        if (clickGuard.isFastClick(view.getId())) {
             return;
         }
         showFolderMenu(item);
     }
 
     public final void onNoteMoreClick(NoteEntity note, View view) {
-        if (helper.isFastClick(view.getId())) {
+        if (clickGuard.isFastClick(view.getId())) {
             return;
         }
         showNoteMenu(note);

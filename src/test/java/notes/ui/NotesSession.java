@@ -3,8 +3,6 @@ package notes.ui;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-
 import androidx.lifecycle.MutableLiveData;
 
 import account.UserManager;
@@ -14,23 +12,36 @@ import api.ApiCallback;
 import app.auth.ThirdLoginHolder;
 import app.network.ApiManager;
 import app.network.RetrofitClient;
+import app.repository.NoteManager;
 
 import backend.BackendServer;
 
+import com.dorrivo.notes.db.MyDatabaseByUser;
+import com.dorrivo.notes.db.MyDatabaseByUserBill;
+import com.dorrivo.notes.db.MyDatabaseByUserClock;
+import com.dorrivo.notes.view.create.vm.CreateVM;
+import com.dorrivo.notes.view.mine.vm.TemplatePreviewVM;
+
 import io.reactivex.rxjava3.functions.Consumer;
 
+import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import net.evmedor.retrofit.bean.base.ResponseResult;
 import net.evmedor.retrofit.bean.req.RegisterReq;
 import net.evmedor.retrofit.bean.req.SmsCodeReq;
+import net.evmedor.retrofit.bean.res.NoteBook;
 import net.evmedor.retrofit.bean.res.UserInfoRes;
 
 import org.robolectric.shadows.ShadowLooper;
 
-/** The stand-in server and a signed-in user for the notes tests. */
+/** The stand-in server and a signed-in user, with the default notebook, for the notes tests. */
 public final class NotesSession {
+    /** The notebook every account has, as the first pull brings it. */
+    public static final String DEFAULT_NOTEBOOK = "00000000000000000000000000000001";
+
     public final BackendServer server;
 
     public NotesSession() throws Exception {
@@ -39,17 +50,35 @@ public final class NotesSession {
         RetrofitClient.getInstance().initRetrofit();
     }
 
+    /** Signs out, empties the screens' hand-off slots and drops the open databases. */
     public void stop() {
         UserManager.logout();
         server.stop();
+        CreateVM.sharedNote = null;
+        CreateVM.sharedTodo = null;
+        CreateVM.sharedTemplate = null;
+        TemplatePreviewVM.pendingTemplate = null;
+        if (MyDatabaseByUser.INSTANCE != null) {
+            MyDatabaseByUser.INSTANCE.close();
+            MyDatabaseByUser.INSTANCE = null;
+        }
+        if (MyDatabaseByUserBill.INSTANCE != null) {
+            MyDatabaseByUserBill.INSTANCE.close();
+            MyDatabaseByUserBill.INSTANCE = null;
+        }
+        if (MyDatabaseByUserClock.instance != null) {
+            MyDatabaseByUserClock.instance.close();
+            MyDatabaseByUserClock.instance = null;
+        }
     }
 
     /** Runs the main looper until the condition holds. */
     public static void await(BooleanSupplier condition) {
-        long end = SystemClock.uptimeMillis() + 20_000;
+        // Counted in real sleeps: the simulated clock stands still while the looper is idle.
+        int left = 2000;
         while (!condition.getAsBoolean()) {
             ShadowLooper.idleMainLooper();
-            assertTrue("timed out", SystemClock.uptimeMillis() < end);
+            assertTrue("timed out", left-- > 0);
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -106,5 +135,15 @@ public final class NotesSession {
         MutableLiveData<ThirdLoginHolder> result = new MutableLiveData<>();
         UserManager.login(0, registered.result.getData().getUserInfo(), result);
         await(() -> result.getValue() != null);
+
+        NoteBook book = new NoteBook();
+        book.setId(DEFAULT_NOTEBOOK);
+        book.setName("默认笔记");
+        book.setParentId("00000000000000000000000000000000");
+        book.setCreateTime("2024-01-01 00:00:00");
+        book.setModifyTime("2024-01-01 00:00:00");
+        CountDownLatch pulled = new CountDownLatch(1);
+        NoteManager.getInstance().importNotebooks(Collections.singletonList(book), pulled);
+        await(() -> pulled.getCount() == 0);
     }
 }

@@ -22,13 +22,16 @@ import app.ui2.DateUtils;
 
 import backend.BackendServer;
 
+import com.dorrivo.notes.db.entity.CategoryEntity;
 import com.dorrivo.notes.db.entity.NoteBookEntity;
 import com.dorrivo.notes.db.entity.NoteEntity;
 import com.dorrivo.notes.db.entity.TodoEntity;
+import com.dorrivo.notes.db.manager.CategoryManager;
 import com.dorrivo.notes.db.manager.TodoManager;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -56,11 +59,11 @@ public final class Shell {
         server.stop();
     }
 
-    /** Runs the main looper until the condition holds, for 20 s at most. */
+    /** Runs the main looper, its clock going on, until the condition holds, for 20 s at most. */
     public static void await(BooleanSupplier condition) {
         int tries = 0;
         while (!condition.getAsBoolean()) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             assertTrue("timed out", ++tries < 2000);
             try {
                 Thread.sleep(10);
@@ -120,15 +123,16 @@ public final class Shell {
         await(() -> result.getValue() != null);
     }
 
-    /** A to-do due today, in no category. */
-    public static TodoEntity todoForToday(String name) {
+    /** A to-do due today, in a new category. */
+    public static TodoEntity todoForToday(String categoryName, String name) {
+        CategoryEntity category = call(done -> CategoryManager.getInstance().create(categoryName, done));
         TodoEntity todo = new TodoEntity();
         todo.setId(VipTipHelper.getUuid());
         todo.refreshCreateTime();
         todo.setName(name);
         todo.setContent("");
         todo.setPriority(3);
-        todo.setParentId("0000000000000000");
+        todo.setParentId(category.getId());
         todo.setDelParentId("");
         todo.setNoticeTime(-1);
         todo.setNoticeInterval(-1);

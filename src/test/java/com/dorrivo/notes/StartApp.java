@@ -51,7 +51,7 @@ public class StartApp {
         Assume.assumeTrue("run with -Dstart=true", Boolean.getBoolean("start"));
         shell = new Shell();
         shell.signIn("13600136" + (100 + (int) (Math.random() * 899)));
-        Shell.todoForToday("买牛奶");
+        Shell.todoForToday("家务", "买牛奶");
         Shell.note("工作", "周报");
     }
 

@@ -1028,8 +1028,8 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
         if (!lastDateTime.equals(dateTime) || noticeTime != reminderMinute || noticeInterval != reminderType) {
             hasChanges = true;
             modifyInfo.timeChanged = true;
-            if (!modifyInfo.remindChanged && noticeTime != reminderMinute) {
-                modifyInfo.remindChanged = true;
+            if (!modifyInfo.noticeTimeChanged && noticeTime != reminderMinute) {
+                modifyInfo.noticeTimeChanged = true;
                 Analytics.getInstance().trackEvent("58e56ba1-2511-4b25-9aee-7ea0efcbbc03");
             }
             if (!modifyInfo.dateTextChanged && !lastDateTime.equals(dateTime)) {
@@ -1070,7 +1070,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
         binding.directory.setText(inputStr);
         inputDialog.dismiss();
         hasChanges = true;
-        modifyInfo.moved = true;
+        modifyInfo.parentChanged = true;
     }
 
     /**
@@ -1451,7 +1451,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
      */
     public final void createDirectoryCallback(String inputStr, List<CategoryEntity> list) throws Throwable {
         if (CollectionUtils.isNotEmpty(list)) {
-            modifyInfo.moved = true;
+            modifyInfo.parentChanged = true;
             parentId = list.get(0).getId();
             binding.directory.setText(inputStr);
             inputDialog.dismiss();
@@ -1621,7 +1621,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
 
     public final void createNoteBookCallback(String inputStr, List<NoteBookEntity> list) throws Throwable {
         if (CollectionUtils.isNotEmpty(list)) {
-            modifyInfo.moved = true;
+            modifyInfo.parentChanged = true;
             parentId = list.get(0).getId();
             binding.directory.setText(inputStr);
             inputDialog.dismiss();
@@ -1883,7 +1883,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
                     // A change of folder counts as an edit only when the id differs. enableActive
                     // makes the choice also reactivate the note into that folder.
                     if (!parentId.equals(bottomChoose.getStrId())) {
-                        modifyInfo.moved = true;
+                        modifyInfo.parentChanged = true;
                         hasChanges = true;
                     }
                     parentId = bottomChoose.getStrId();
@@ -2063,7 +2063,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
                     // Re-choosing the current priority changes nothing. The analytics event fires
                     // at most once per screen.
                     if (priority != bottomChoose.getType()) {
-                        modifyInfo.rateChanged = true;
+                        modifyInfo.priorityChanged = true;
                         if (!priorityChanged) {
                             priorityChanged = true;
                             Analytics.getInstance().trackEvent("7C28AA7F-F891-426D-BC1D-8BF178007117");

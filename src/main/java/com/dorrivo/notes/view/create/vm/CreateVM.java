@@ -877,8 +877,8 @@ public class CreateVM extends BaseViewModel<CreateState> {
                         }
                         keys.add("7928588a-c588-4da6-9115-b67d47104126");
                     }
-                    if (modifyState.moved || modifyState.copied) {
-                        if (modifyState.moved) {
+                    if (modifyState.parentChanged || modifyState.copied) {
+                        if (modifyState.parentChanged) {
                             keys.add("b3856e08-4763-4738-b30b-aae4012f3fac");
                         }
                         if (modifyState.copied) {
@@ -909,20 +909,20 @@ public class CreateVM extends BaseViewModel<CreateState> {
                     if (modifyState.contentChanged) {
                         keys.add("57981043-9a01-440b-9035-bc5b5b0b8085");
                     }
-                    if (modifyState.timeChanged || modifyState.remindChanged || modifyState.rateChanged) {
+                    if (modifyState.timeChanged || modifyState.noticeTimeChanged || modifyState.priorityChanged) {
                         if (modifyState.timeChanged) {
                             keys.add("286a8c42-c809-425a-bc24-b5900e97f356");
                         }
-                        if (modifyState.remindChanged) {
+                        if (modifyState.noticeTimeChanged) {
                             keys.add("21e58c88-5146-4075-8ca8-296dcbbc876f");
                         }
-                        if (modifyState.rateChanged) {
+                        if (modifyState.priorityChanged) {
                             keys.add("d05ec544-b6b8-4318-b95b-366301c1b2e4");
                         }
                         keys.add("76518ecb-05f3-49cf-b277-4265a04eb78b");
                     }
-                    if (modifyState.moved || modifyState.copied) {
-                        if (modifyState.moved) {
+                    if (modifyState.parentChanged || modifyState.copied) {
+                        if (modifyState.parentChanged) {
                             keys.add("39412265-7fc1-4e18-8b06-ff514fc35246");
                         }
                         if (modifyState.copied) {

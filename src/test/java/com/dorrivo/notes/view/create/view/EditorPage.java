@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.ValueCallback;
 
-import com.tencent.smtt.sdk.WebView;
-
 import editor.bridge.HtmlEditorTool;
 
 import notes.ui.NotesSession;
@@ -21,16 +19,25 @@ final class EditorPage {
     private final ShadowWebView web;
     private ValueCallback<String> answered;
 
-    EditorPage(WebView webView) {
-        android.webkit.WebView inner = (android.webkit.WebView) webView.getView();
+    EditorPage(CreateActivity screen) {
+        // The test asks for every save itself; the timed autosave would take the same answers.
+        if (screen.autoSaveTask != null) {
+            screen.autoSaveTask.cancel();
+        }
+        android.webkit.WebView inner = (android.webkit.WebView) screen.binding.webView.getView();
         web = shadowOf(inner);
         bridge = (HtmlEditorTool) web.getJavascriptInterface("NimCefWebInstance");
     }
 
-    /** What the page sends once its script has run. */
+    /**
+     * What the page sends once its script has run, one message at a time: the app evaluates its
+     * answers on a thread pool, so overlapping requests could arrive in any order.
+     */
     void load() {
         bridge.call("loadFinish", "", "");
+        awaitCall("resourceHttp");
         bridge.call("getSaveHtml", "", "setSaveHtml");
+        awaitCall("setSaveHtml");
     }
 
     /** Waits for the app to evaluate the function and answers it. */

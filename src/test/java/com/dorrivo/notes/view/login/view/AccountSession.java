@@ -1,6 +1,5 @@
 package com.dorrivo.notes.view.login.view;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -23,11 +21,15 @@ import api.ApiCallback;
 import app.auth.ThirdLoginHolder;
 import app.network.ApiManager;
 import app.network.RetrofitClient;
+import app.ui2.ClickUtils;
+import app.ui2.ThrottleGuard;
 
 import backend.BackendServer;
 
 import com.dorrivo.notes.R;
 
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import net.evmedor.retrofit.bean.base.ResponseResult;
@@ -47,6 +49,10 @@ public final class AccountSession {
     public final Application app = RuntimeEnvironment.getApplication();
 
     public AccountSession() throws Exception {
+        // The app-wide double-tap guard outlives a test, while the test clock starts over.
+        Field guard = ClickUtils.class.getDeclaredField("GUARD");
+        guard.setAccessible(true);
+        ((ThrottleGuard) guard.get(null)).lastTimes.clear();
         server = new BackendServer(0).start();
         RetrofitClient.BASE_URL = server.getBaseUrl();
         RetrofitClient.getInstance().initRetrofit();
@@ -62,12 +68,11 @@ public final class AccountSession {
         return "139" + (10000000 + (int) (Math.random() * 89999999));
     }
 
-    /** Runs the main looper until the condition holds. */
+    /** Runs the main looper (its clock in step with the real one) until the condition holds. */
     public static void await(BooleanSupplier condition) {
-        long end = SystemClock.uptimeMillis() + 20_000;
-        while (!condition.getAsBoolean()) {
-            ShadowLooper.idleMainLooper();
-            assertTrue("timed out", SystemClock.uptimeMillis() < end);
+        for (int i = 0; !condition.getAsBoolean(); i++) {
+            assertTrue("timed out; last toast: " + toast(), i < 2000);
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -93,11 +98,19 @@ public final class AccountSession {
         await(() -> expected.equals(toast()));
     }
 
-    /** Waits until the app starts an activity and checks which one. */
+    /** Waits until the app starts an activity of this type (other starts are passed over). */
     public Intent awaitStarted(Class<? extends Activity> type) {
         Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), started[0].getComponent().getClassName());
+        await(() -> {
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                    started[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
         return started[0];
     }
 

@@ -1,0 +1,85 @@
+package com.dorrivo.notes.view.accounting.view;
+
+import static accounting.AccountingData.bill;
+import static accounting.AccountingData.book;
+import static accounting.AccountingData.category;
+import static accounting.AccountingData.waitFor;
+import static app.repository.Stores.result;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.dorrivo.notes.R;
+import com.dorrivo.notes.SelfApplication;
+import com.dorrivo.notes.db.entity.BillBookEntity;
+import com.dorrivo.notes.db.entity.BillBudgetEntity;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import accounting.AccountingData;
+import accounting2.BudgetFragment;
+import app.repository.BillBudgetRepository;
+import app.repository.Stores;
+import app.ui2.FragmentFinder;
+
+/** A book's budgets: one per week, month, quarter and year, each set on its own page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SelfApplication.class)
+public class BudgetTest {
+
+    BillBookEntity home;
+    BudgetFragment week;
+
+    @Before
+    public void setUp() {
+        AccountingData.signIn();
+        home = book("b1", "家庭");
+        bill("i1", category(home, "c1", "餐饮", true), 5000, "08:00:00", "");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountingBudgetActivity.class)
+                .putExtra("billBook", home);
+        AccountingBudgetActivity screen = Robolectric.buildActivity(AccountingBudgetActivity.class, intent).setup().get();
+        week = (BudgetFragment) FragmentFinder.findFragment(screen.getSupportFragmentManager(), R.id.viewPager, 0);
+        waitFor(() -> week.budget != null && week.viewModel.totalSpent.getValue() != null);
+    }
+
+    @After
+    public void tearDown() {
+        Stores.signOut();
+    }
+
+    private long stored(int type) {
+        List<BillBudgetEntity> budgets = result(c -> BillBudgetRepository.getInstance().loadBudgetsByBookAndType(home.getId(), type, c));
+        return budgets.isEmpty() ? 0 : budgets.get(0).getBudgetTotal();
+    }
+
+    @Test
+    public void weekBudgetIsSetAndWhatIsLeftShown() {
+        week.dataBinding.money.performClick();
+        week.onBudgetInputConfirmed("300");
+        waitFor(() -> stored(0) == 30000);
+        assertEquals(0, stored(1));
+        ShadowLooper.idleMainLooper();
+        assertEquals("300.00", week.dataBinding.money.getText().toString());
+        assertEquals("250.00", week.dataBinding.lastBudgetMoney.getText().toString());
+    }
+
+    @Test
+    public void budgetOverTheMaximumIsRefused() {
+        week.dataBinding.money.performClick();
+        week.onBudgetInputConfirmed("100000000");
+        assertEquals("99999999.99", week.inputDialog.inputView.getText().toString());
+        AccountingData.settle();
+        assertEquals(0, stored(0));
+    }
+}

@@ -1,0 +1,118 @@
+package com.dorrivo.notes.view.main.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import org.robolectric.RuntimeEnvironment;
+
+import account.UserManager;
+
+import accounting2.AccountingFragment;
+
+import app.databinding.MainBinding;
+import app.ui2.ObjectCache;
+
+import com.dorrivo.notes.R;
+import com.dorrivo.notes.SelfApplication;
+import com.dorrivo.notes.Shell;
+import com.dorrivo.notes.view.create.view.CreateActivity;
+import com.dorrivo.notes.view.start.StartActivity;
+
+import fragments.NoteFragment;
+import fragments.TodoFragment;
+
+import notes.HomeFragment;
+import notes.MineFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The main screen of a signed-in user: its five tabs, and a text shared into the app. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SelfApplication.class, qualifiers = "w360dp-h2400dp")
+public class MainActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private Shell shell;
+
+    @Before
+    public void setUp() throws Exception {
+        shell = new Shell();
+        shell.signIn("13500135" + (100 + (int) (Math.random() * 899)));
+        ObjectCache.putObject(app, "IS_ALLOW_RULES", true);
+        MainActivity.currentTab = -1;
+    }
+
+    @After
+    public void tearDown() {
+        shell.stop();
+    }
+
+    private MainActivity launch() {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        StartActivity start = Robolectric.buildActivity(StartActivity.class, launcher).setup().get();
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(start).getNextStartedActivity();
+        return Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
+    }
+
+    private static void awaitText(Fragment tab, String text) {
+        Shell.await(() -> tab.getView() != null && Shell.findText(tab.getView(), text) != null);
+    }
+
+    private static Fragment open(MainActivity main, View tabButton, String tag, Class<?> screen) {
+        tabButton.performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment tab = main.getSupportFragmentManager().findFragmentByTag(tag);
+        assertTrue(tag, screen.isInstance(tab));
+        assertTrue(tag, tab.isVisible());
+        return tab;
+    }
+
+    @Test
+    public void eachTabOpensItsScreenWithItsData() {
+        Shell.todoForToday("家务", "买牛奶");
+        Shell.note("工作", "周报");
+        MainActivity main = launch();
+        MainBinding tabs = (MainBinding) main.binding;
+
+        awaitText(main.getSupportFragmentManager().findFragmentByTag("home"), "买牛奶");
+        awaitText(open(main, tabs.todoBg, "todo", TodoFragment.class), "家务");
+        awaitText(open(main, tabs.noteBg, "note", NoteFragment.class), "工作");
+        awaitText(open(main, tabs.clockBg, "accounting", AccountingFragment.class), app.getString(R.string.default_bill_book));
+        awaitText(open(main, tabs.meBg, "mine", MineFragment.class), UserManager.getInstance().getUserInfo().getNickname());
+        assertEquals(4, MainActivity.currentTab);
+        assertTrue(open(main, tabs.homeBg, "home", HomeFragment.class).isVisible());
+    }
+
+    @Test
+    public void aTextSharedIntoTheAppOpensANewNoteWithIt() {
+        Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, "值得一读 https://example.com/a");
+        ResolveInfo target = app.getPackageManager().resolveActivity(share, 0);
+        assertNotNull(target);
+        assertEquals(MainActivity.class.getName(), target.activityInfo.name);
+        share.setClassName(app, target.activityInfo.name);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, share).setup().get();
+        Intent editor = shadowOf(main).getNextStartedActivity();
+
+        assertEquals(CreateActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals("值得一读 ", editor.getStringExtra("title"));
+        assertEquals("https://example.com/a", editor.getStringExtra(CreateActivity.CONTENT_KEY));
+        assertTrue(editor.getBooleanExtra(CreateActivity.OUTSIDE_HTML_KEY, false));
+    }
+}
