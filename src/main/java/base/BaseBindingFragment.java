@@ -21,7 +21,7 @@ import net.evmedor.androidbaseconfig.widget.dialog.LoadDialog;
 
 /**
  * Base of the fragments: inflates getLayoutId() through data binding and, once the view exists,
- * calls the set-up hooks in order (saved state, arguments, views, listeners, data, observers,
+ * calls the set-up hooks in order (saved state, arguments, views, data, listeners, observers,
  * onViewReady, then the size hooks with false). onLazyLoad runs once, the first time the page is
  * resumed while visible to the user. A configuration change calls the size hooks with true.
  */
@@ -73,12 +73,12 @@ public abstract class BaseBindingFragment<B extends ViewDataBinding> extends Fra
         onBindingReady(savedInstanceState);
         initView();
         initViews();
-        bindListeners();
+        initData();
         bindClickListeners();
         initListeners();
         addListeners();
         setListeners();
-        initData();
+        bindListeners();
         onViewsReady();
         onViewReady();
         dispatchSizeChanged(false);

@@ -3,7 +3,12 @@ package jsbridge;
 import android.app.Activity;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
+
+import com.dorrivo.notes.view.webview.bean.CallBackContent;
+
+import net.evmedor.androidbaseconfig.util.WebViewUtils;
 
 import net.evmedor.retrofit.bean.base.RequestHeader;
 
@@ -11,9 +16,12 @@ import java.util.Map;
 
 import account.UserManager;
 
+import app.retrofit.JsonUtils;
+
 /**
  * The in-app browser's link to the app: the signed-in user's access token goes with the page request,
- * as a header and, for pages that read it from the address, as post data.
+ * as a header and, for pages that read it from the address, as post data. A page asks for the same
+ * through NimCefWebInstance.call(method, data, callback) and gets a CallBackContent (ec 0 when answered).
  */
 public class JsBridge {
 
@@ -41,6 +49,22 @@ public class JsBridge {
         RequestHeader header = new RequestHeader();
         header.putAccessToken(UserManager.getInstance().getAccessToken());
         return header;
+    }
+
+    @JavascriptInterface
+    public void call(String method, String data, String callback) {
+        CallBackContent answer = new CallBackContent();
+        if ("getPostData".equals(method)) {
+            answer.data = getPostData();
+        } else if ("getHeaders".equals(method)) {
+            answer.data = JsonUtils.toJson(getHeaders());
+        } else {
+            answer.ec = -1;
+            answer.desc = "unsupported: " + method;
+        }
+        if (webView != null && !TextUtils.isEmpty(callback)) {
+            WebViewUtils.callJsFunction(webView, callback, JsonUtils.toJson(answer));
+        }
     }
 
     public void release() {

@@ -8,13 +8,18 @@ import static accounting.AccountingData.waitFor;
 import static app.repository.Stores.result;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.dorrivo.notes.R;
 import com.dorrivo.notes.SelfApplication;
 import com.dorrivo.notes.db.entity.BillBookEntity;
 import com.dorrivo.notes.db.entity.BillIconEntity;
 import com.dorrivo.notes.db.entity.BillItemEntity;
 import com.dorrivo.notes.db.entity.BillUserCategoryEntity;
+import com.dorrivo.notes.view.accounting.view.AccountingCategoryActivity;
+import com.google.gson.Gson;
 
 import java.util.Collections;
 import java.util.List;
@@ -25,12 +30,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import accounting2.CategoryListFragment;
+import app.repository.BillIconRepository;
 import app.repository.BillUserCategoryRepository;
 import app.repository.Stores;
+import app.ui2.FragmentFinder;
+import model.BottomChoiceItem;
+import net.evmedor.retrofit.bean.res.BillIcon;
+import popup.BillCategoryPopup;
 
-/** A book's pay categories: added at the end of the list, renamed, and deleted with their bills moved. */
+/** A book's pay and income categories: added at the end of the list, renamed, and deleted with their bills moved. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SelfApplication.class)
 public class CategoryManagerAdapterTest {
@@ -85,19 +97,70 @@ public class CategoryManagerAdapterTest {
         assertEquals("吃饭", adapter.getItem(0).getName());
     }
 
+    /** The server's bill icons, which the category popup lists; with none its list never settles. */
+    private static void iconsArrived() {
+        BillIcon coin = new Gson().fromJson("{\"id\":9,\"path\":\"bill/9.png\",\"weight\":1}", BillIcon.class);
+        BillIconRepository.getInstance().saveIcons(Collections.singletonList(coin));
+        waitFor(() -> !Stores.<List<BillIconEntity>>result(c -> BillIconRepository.getInstance().loadAll(c)).isEmpty());
+    }
+
     @Test
-    public void deletedCategoryMovesItsBillsToTheChosenOne() {
-        BillUserCategoryEntity snack = category(home, "c2", "零食", true);
+    public void renameToAnotherCategorysNameIsRefused() {
+        iconsArrived();
+        category(home, "c2", "零食", true);
+        adapter.showCategoryDialog(0, food);
+        adapter.checkNameAndSave(food, 0, icon, "零食");
+        AccountingData.waitForToast(adapter.context.getString(R.string.is_exist_same_name_category));
+        assertEquals("餐饮", nameOf("c1"));
+    }
+
+    @Test
+    public void deletedCategoryMovesItsBillsToTheCategoryChosenInTheMovePopup() {
+        category(home, "c2", "零食", true);
         bill("i1", food, 1000, "08:00:00", "");
         bill("i2", food, 2000, "09:00:00", "");
-        List<BillItemEntity> foodBills = bills(home);
+        adapter.showMoreMenu(0, food);
+        BottomChoiceItem delete = new BottomChoiceItem();
+        delete.setType(0);
+        adapter.onMenuItemSelected(food, 0, delete);
+        waitFor(() -> adapter.confirmDialog != null && adapter.confirmDialog.isShowing());
+        adapter.confirmDialog.sureView.performClick();
 
-        adapter.moveItemsToCategory(foodBills, food, snack);
+        // the popup offers the book's other pay categories
+        waitFor(() -> adapter.moveDialog.adapter.getItemCount() == 1);
+        assertEquals("c2", adapter.moveDialog.adapter.getItem(0).getId());
+        adapter.moveDialog.adapter.getOnItemClickListener().onClick(null, 0);
+        adapter.moveDialog.binding.move.performClick();
+
         waitFor(() -> payCategories().size() == 1);
         assertEquals("c2", payCategories().get(0).getId());
-        for (BillItemEntity moved : bills(home)) {
-            assertEquals("c2", moved.getBillCategoryId());
+        List<BillItemEntity> moved = bills(home);
+        assertEquals(2, moved.size());
+        for (BillItemEntity bill : moved) {
+            assertEquals("c2", bill.getBillCategoryId());
         }
         assertEquals(Collections.emptyList(), adapter.getData());
+    }
+
+    @Test
+    public void incomeCategoryIsAddedOnTheIncomePage() {
+        iconsArrived();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountingCategoryActivity.class).putExtra("billBook", home);
+        AccountingCategoryActivity screen = Robolectric.buildActivity(AccountingCategoryActivity.class, intent).setup().get();
+        screen.binding.viewPager.setCurrentItem(1);
+        CategoryListFragment income = (CategoryListFragment) FragmentFinder.findFragment(screen.getSupportFragmentManager(), R.id.viewPager, 1);
+
+        screen.binding.addNew.performClick();
+        BillCategoryPopup input = income.adapter.inputDialog;
+        waitFor(() -> input.adapter.getSelectedItem() != null);
+        input.nameInput.setText("工资");
+        input.nameInput.getRootView().findViewById(R.id.sure).performClick();
+
+        waitFor(() -> income.adapter.getItemCount() == 1);
+        List<BillUserCategoryEntity> incomes = result(c -> BillUserCategoryRepository.getInstance().getCategoriesByBookAndType(home.getId(), 1, c));
+        assertEquals(1, incomes.size());
+        assertEquals("工资", incomes.get(0).getName());
+        assertEquals(9, incomes.get(0).getBillIconId());
+        assertEquals(1, payCategories().size());
     }
 }

@@ -5,9 +5,12 @@ import static accounting.AccountingData.book;
 import static accounting.AccountingData.category;
 import static accounting.AccountingData.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 
 import com.dorrivo.notes.R;
@@ -16,6 +19,7 @@ import com.dorrivo.notes.db.entity.BillBookEntity;
 import com.dorrivo.notes.db.entity.BillUserCategoryEntity;
 import com.dorrivo.notes.view.accounting.view.AccountingStatisticsActivity;
 import com.dorrivo.notes.view.accounting.view.CategoryStatisticsActivity;
+import com.dorrivo.notes.widget.chart.RingChartView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,8 +34,9 @@ import app.core.AppState;
 import app.repository.Stores;
 import app.statistics.StatisticsItem;
 import app.ui2.FragmentFinder;
+import app.ui2.ThrottleGuard;
 
-/** This week's statistics by category and by day, and one category's bills. */
+/** This week's statistics by category and by day, and one category's bills; a picked year by month, with its charts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SelfApplication.class)
 public class AccountingStatisticsFragmentTest {
@@ -81,6 +86,40 @@ public class AccountingStatisticsFragmentTest {
         assertEquals("餐饮", foodBills.binding.toolbarRoot.title.getText().toString());
         // the day's header and the two bills of the category
         waitFor(() -> foodBills.adapter.getItemCount() == 3);
+    }
+
+    @Test
+    public void yearPickedOnTheYearPageIsSummedByMonth() throws InterruptedException {
+        BillBookEntity home = book("b1", "家庭");
+        BillUserCategoryEntity food = category(home, "c1", "餐饮", true);
+        bill("i1", food, 1000, "2020-01-15 08:00:00", "");
+        bill("i2", food, 2000, "2020-03-02 08:00:00", "");
+        bill("i3", food, 4000, "2020-03-31 20:00:00", "");
+        bill("i4", food, 8000, "2021-01-01 00:00:00", "");
+        AppState.defaultBillBook = home;
+
+        AccountingStatisticsActivity screen = Robolectric.buildActivity(AccountingStatisticsActivity.class).setup().get();
+        AccountingStatisticsFragment year = (AccountingStatisticsFragment) FragmentFinder.findFragment(screen.getSupportFragmentManager(), R.id.viewPager, 3);
+        waitFor(() -> year.budget != null);
+        Thread.sleep(ThrottleGuard.intervalMillis + 1);
+        year.onDatePicked(2020, 6, 1);
+        waitFor(() -> "70.00".equals(year.binding.pay.getText().toString()));
+        assertEquals(screen.getString(R.string._year, 2020), year.binding.currentDate.getText().toString());
+
+        StatisticsItem chart = (StatisticsItem) year.adapter.getItem(0);
+        assertEquals(12, chart.xLabels.length);
+        assertEquals("10.00", chart.values[0].toPlainString());
+        assertNull(chart.values[1]);
+        assertEquals("60.00", chart.values[2].toPlainString());
+        assertNull(chart.values[11]);
+
+        year.binding.rcv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        year.binding.rcv.layout(0, 0, 1080, 2400);
+        RingChartView ring = year.binding.rcv.findViewById(R.id.ringChart);
+        assertEquals("70.00", ring.getTotalValue().toPlainString());
+        // the line and ring charts draw their month and category
+        year.binding.rcv.draw(new Canvas(Bitmap.createBitmap(1080, 2400, Bitmap.Config.ARGB_8888)));
     }
 
     private static int todayIndex(AccountingStatisticsFragment week) {

@@ -339,6 +339,18 @@ public final class BackendServer {
         }
     }
 
+    /** Publishes a release that software/upgrade offers to older versions; no call of the app can do this. */
+    public void publishRelease(String version, String url, String desc, boolean force) {
+        JsonObject release = new JsonObject();
+        release.addProperty("version", version);
+        release.addProperty("url", url);
+        release.addProperty("desc", desc);
+        release.addProperty("is_force", force);
+        synchronized (state) {
+            data.getAsJsonArray("releases").add(release);
+        }
+    }
+
     private void save() {
         if (stateFile != null) {
             try {

@@ -40,7 +40,7 @@ public class ThirdLoginSecondBinding extends LoginSecondBinding {
     }
 
     /**
-     * Despite its name, this listener copies getCheckCode's text into checkCode.
+     * Despite its name, this listener copies getCheckCode's text into checkCodeButtonText.
      */
     public InverseBindingListener phoneCallback = new InverseBindingListener() {
         @Override
@@ -50,11 +50,11 @@ public class ThirdLoginSecondBinding extends LoginSecondBinding {
             CheckCodeModel _viewModel = viewModel;
             //非空判断
             if (_viewModel != null)
-                _viewModel.setCheckCode(userNameGet);
+                _viewModel.setCheckCodeButtonText(userNameGet);
         }
     };
     /**
-     * Despite its name, this listener copies inputCode's text into checkCodeButtonText.
+     * This listener copies inputCode's text into checkCode.
      */
     public InverseBindingListener codeCallback = new InverseBindingListener() {
         @Override
@@ -64,7 +64,7 @@ public class ThirdLoginSecondBinding extends LoginSecondBinding {
             CheckCodeModel _viewModel = viewModel;
             //非空判断
             if (_viewModel != null)
-                _viewModel.setCheckCodeButtonText(userNameGet);
+                _viewModel.setCheckCode(userNameGet);
         }
     };
     /**

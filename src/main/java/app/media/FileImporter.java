@@ -10,12 +10,16 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import app.media3.VideoCompressor;
 import app.repository.ResourceRepository;
 
 import account.CollectQuotaManager;
 import account.OcrHelper;
 
 import com.dorrivo.notes.R;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.hwangjr.rxbus.thread.EventThread;
 import com.dorrivo.notes.db.entity.ResourceEntity;
 import com.dorrivo.notes.widget.dialog.OcrResultDialog;
 
@@ -35,6 +39,8 @@ import app.ui2.BitmapUtils;
 import app.ui2.CollectionUtils;
 import app.ui2.FileHelper;
 import app.ui2.ToastUtil;
+
+import event.AppEventBus;
 
 import popup.AudioRecordPopup;
 
@@ -117,7 +123,7 @@ public class FileImporter {
     }
 
     public final void startRecording() {
-        if (!ActivityUtils.hasPermission(activity, Manifest.permission.RECORD_AUDIO)) {
+        if (!ActivityUtils.requestIfNeeded(activity, Manifest.permission.RECORD_AUDIO)) {
             // The popup is created once and reused for later recordings.
             if (recordDialog == null) {
                 recordDialog = new AudioRecordPopup(activity);
@@ -463,6 +469,10 @@ public class FileImporter {
      * the space check passes and saveFile has been called.
      */
     public final void onFileCopied(String md5Str, int dealType, String fileName, int finalType, boolean needDelete, String actMP, String actSP) {
+        if (actSP != null && finalType == 1 && !actSP.equals(compressedPath)) {
+            compressVideo(dealType, fileName, needDelete, actMP, actSP);
+            return;
+        }
         if (actSP != null) {//转存成功
             long length = FileHelper.getFileLengthByPath(actSP);
             if (CollectQuotaManager.getInstance().checkUserSpaceWithSize(length)) {
@@ -487,6 +497,25 @@ public class FileImporter {
         }
     }
 
+    public String compressedPath;
+
+    /**
+     * A video is stored compressed (VideoCompressor, by ffmpeg): the copy is replaced by the
+     * compressed file, or by the original when compression fails or gives a larger file.
+     */
+    public final void compressVideo(int dealType, String fileName, boolean needDelete, String actMP, String actSP) {
+        AppEventBus.get().register(new Object() {
+            @Subscribe(tags = {@Tag(VideoCompressor.COMPRESS_SUCCESS_EVENT), @Tag(VideoCompressor.COMPRESS_FAILURE_EVENT)}, thread = EventThread.MAIN_THREAD)
+            public void onCompressed(String path) {
+                AppEventBus.get().unregister(this);
+                FileHelper.deleteFileIfExists(actSP);
+                compressedPath = path;
+                TaskExecutor.getInstance().execute(() -> onFileCopied(null, dealType, fileName, 1, needDelete, actMP, path));
+            }
+        });
+        VideoCompressor.compressVideo(activity, actSP);
+    }
+
     public void recognizeUri(String filePath, Uri uri) {
         // Nothing happens, and onStart is not called, unless the OCR check reports true and the
         // activity is present.
@@ -498,7 +527,7 @@ public class FileImporter {
                 String cachePath = FileHelper.getCacheSubDir(activity, "ocr_cache");
                 // Each recognition copies the source into the "ocr_cache" directory under a name
                 // built from the current time, so recognitions do not overwrite one another.
-                FileHelper.copyToFileAsync(activity, uri, filePath, cachePath + System.currentTimeMillis(), cachedPath -> recognizeImage(cachedPath));
+                FileHelper.copyToFileAsync(activity, uri, filePath, cachePath + System.currentTimeMillis(), cachedPath -> TaskExecutor.getInstance().post(() -> recognizeImage(cachedPath)));
             }
         });
     }

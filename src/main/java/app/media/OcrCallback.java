@@ -29,7 +29,7 @@ public class OcrCallback implements OcrHelper.OcrListener {
                 loadDialog.dismiss();
             }
             // Collected data is reset on empty and success results but not on error.
-            CollectQuotaManager.getInstance().resetCollectData();
+            CollectQuotaManager.getInstance().incrementOcrCount();
             ToastUtil.postShortToast(FileImporter.getActivity(importer), tips);
             if (FileImporter.getListener(importer) != null) {
                 FileImporter.getListener(importer).onFinish();
@@ -56,7 +56,7 @@ public class OcrCallback implements OcrHelper.OcrListener {
             if (loadDialog.isShowing()) {
                 loadDialog.dismiss();
             }
-            CollectQuotaManager.getInstance().resetCollectData();
+            CollectQuotaManager.getInstance().incrementOcrCount();
             // showOcrResult calls onFinish itself, so the listener is not finished here.
             FileImporter.showOcrResult(importer, dialogContent);
         }

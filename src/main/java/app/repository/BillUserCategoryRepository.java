@@ -235,7 +235,7 @@ public class BillUserCategoryRepository {
     }
 
     public void getCategoriesByNameBookAndType(String name, String billBookId, int type, Consumer<List<BillUserCategoryEntity>> onResult) {
-        billUserCategoryDao.findByBookIdNameAndType(name, billBookId, type)
+        billUserCategoryDao.findByBookIdNameAndType(billBookId, name, type)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnError(t -> onResult.accept(new ArrayList<>()))

@@ -3,9 +3,11 @@ package app.clock;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 
 import adapter.ClockPagerAdapter;
 
+import app.repository.ClockManager;
 import app.repository.ClockRecordRepository;
 import app.ui2.DateUtils;
 
@@ -17,6 +19,8 @@ import com.dorrivo.notes.view.clock.view.ClockDetailActivity;
 import com.dorrivo.notes.view.clock.view.ClockStatisticsActivity;
 import com.dorrivo.notes.view.clock.vm.ClockDetailVM;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** A clock's detail, and the statistics of the week, the month and the year. */
+/** A clock's detail, ending a clock there, and the statistics of the week, the month and the year. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SelfApplication.class)
 public class StatisticsFragmentTest {
@@ -71,5 +75,20 @@ public class StatisticsFragmentTest {
             assertEquals(String.valueOf(due), page.binding.statisticsInfoRoot.targetCount.getText().toString());
             assertEquals("1", page.binding.statisticsInfoRoot.maxContinuityCount.getText().toString());
         }
+    }
+
+    @Test
+    public void endsTheClockTodayFromItsDetail() {
+        ClockEntity clock = ClockSession.clock("阅读", DateUtils.addDays(today, -3), "", "1,2,3,4,5,6,7");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ClockDetailActivity.class)
+                .putExtra(ClockDetailVM.DATA_EXTRA, clock).putExtra(ClockDetailActivity.KEY_ACTIVITY_INTENT, 1);
+        ClockDetailActivity detail = Robolectric.buildActivity(ClockDetailActivity.class, open).setup().get();
+        assertEquals(View.VISIBLE, detail.binding.finishClock.getVisibility());
+
+        detail.binding.finishClock.performClick();
+        ClockSession.await(() -> detail.binding.finishClock.getVisibility() == View.GONE);
+        assertEquals(today, detail.binding.endTime.getText().toString());
+        List<ClockEntity> stored = ClockSession.call(done -> ClockManager.getInstance().loadClocksInRangeById(clock.getId(), done));
+        assertEquals(today.replace("/", "-"), stored.get(0).getClockInEndTime());
     }
 }

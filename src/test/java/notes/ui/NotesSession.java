@@ -3,6 +3,9 @@ package notes.ui;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+import android.widget.Toast;
+
 import androidx.lifecycle.MutableLiveData;
 
 import account.UserManager;
@@ -25,17 +28,23 @@ import com.dorrivo.notes.view.mine.vm.TemplatePreviewVM;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import net.evmedor.retrofit.bean.base.RequestHeader;
 import net.evmedor.retrofit.bean.base.ResponseResult;
+import net.evmedor.retrofit.bean.req.PullNoteReq;
 import net.evmedor.retrofit.bean.req.RegisterReq;
 import net.evmedor.retrofit.bean.req.SmsCodeReq;
+import net.evmedor.retrofit.bean.res.Note;
 import net.evmedor.retrofit.bean.res.NoteBook;
+import net.evmedor.retrofit.bean.res.PullNoteRes;
 import net.evmedor.retrofit.bean.res.UserInfoRes;
 
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** The stand-in server and a signed-in user, with the default notebook, for the notes tests. */
 public final class NotesSession {
@@ -109,6 +118,27 @@ public final class NotesSession {
         public void onFinish() {
             done = true;
         }
+    }
+
+    /** The text of the last toast, plain or in the app's own toast layout; null when none was shown. */
+    public static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        TextView text = toast.getView() == null ? null : toast.getView().findViewById(com.dorrivo.notes.R.id.customToast);
+        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The signed-in user's notes as the server keeps them. */
+    public static List<Note> serverNotes() {
+        RequestHeader header = new RequestHeader();
+        header.putAccessToken(UserManager.getInstance().getAccessToken());
+        Answer<PullNoteRes> pulled = new Answer<>();
+        ApiManager.getInstance().pullNote(header, new PullNoteReq(), pulled);
+        await(() -> pulled.done);
+        assertNotNull(pulled.result);
+        return pulled.result.getData().getData().getNote();
     }
 
     /** Registers a new account on the server and signs it in on the device. */

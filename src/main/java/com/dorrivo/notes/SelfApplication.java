@@ -13,6 +13,8 @@ import net.evmedor.androidbaseconfig.BaseApplication;
 import account.CrashHandler;
 import account.UserManager;
 
+import app.core.AppState;
+import app.ui2.ActivityUtils;
 import app.ui2.AppManager;
 import app.ui2.EventBusUtils;
 import app.ui2.ObjectCache;
@@ -49,6 +51,7 @@ public class SelfApplication extends BaseApplication implements Application.Acti
             AppManager.createNotificationChannel(this, "SUPER_RABBIT_CLOCK_REMIND", getString(R.string.clock));
         }
         registerActivityLifecycleCallbacks(this);
+        AppState.notificationsEnabled = ActivityUtils.isNotificationEnabled(this);
         // The first consent starts them from the consent sheet (ProtocolPopup).
         if ((boolean) ObjectCache.getObjectOrDefault(this, "IS_ALLOW_RULES", false)) {
             initSdks();

@@ -1,7 +1,8 @@
 /*
  * Stand-in for Alipay's com.alipay.sdk.app.PayTask (com.alipay.sdk:alipaysdk-android, served by no
  * registry; it hands an order to the Alipay app or cashier). This one takes no payment: an
- * intercepted Alipay cashier page (host mclient.alipay.com) always ends unpaid, as if the user had
+ * intercepted Alipay H5 pay page (the cashier, mclient.alipay.com, or a pay gateway, wappaygw.alipay.com,
+ * mapi.alipay.com/gateway.do, openapi.alipay.com/gateway.do) always ends unpaid, as if the user had
  * cancelled ("6001", no return page). Only a test may make the next payments succeed, with
  * setPaidForTest; a paid result returns the order's return_url. Other pages are not intercepted.
  */
@@ -14,10 +15,17 @@ import androidx.annotation.VisibleForTesting;
 
 import com.alipay.sdk.util.H5PayResultModel;
 
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
 public class PayTask {
 
     private static final String RESULT_PAID = "9000";
     private static final String RESULT_CANCELLED = "6001";
+
+    private static final List<String> PAY_HOSTS = Arrays.asList(
+            "mclient.alipay.com", "wappaygw.alipay.com", "mapi.alipay.com", "openapi.alipay.com");
 
     private static volatile boolean paidForTest;
 
@@ -30,12 +38,12 @@ public class PayTask {
     }
 
     /**
-     * Intercepts an Alipay cashier page: answers true and tells the callback, on a background thread,
+     * Intercepts an Alipay H5 pay page: answers true and tells the callback, on a background thread,
      * how the payment ended. Any other url answers false and the page is the caller's to load.
      */
     public synchronized boolean payInterceptorWithUrl(String url, boolean isShowPayLoading, H5PayCallback callback) {
         Uri uri = url == null ? null : Uri.parse(url);
-        if (uri == null || !"mclient.alipay.com".equalsIgnoreCase(uri.getHost())) {
+        if (uri == null || uri.getHost() == null || !PAY_HOSTS.contains(uri.getHost().toLowerCase(Locale.ROOT))) {
             return false;
         }
         boolean paid = paidForTest;

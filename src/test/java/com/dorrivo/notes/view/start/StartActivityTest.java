@@ -13,11 +13,15 @@ import android.widget.PopupWindow;
 
 import org.robolectric.RuntimeEnvironment;
 
+import app.ui2.AppManager;
 import app.ui2.ObjectCache;
 
 import com.dorrivo.notes.R;
 import com.dorrivo.notes.SelfApplication;
 import com.dorrivo.notes.Shell;
+import com.dorrivo.notes.db.entity.TodoEntity;
+import com.dorrivo.notes.view.create.view.CreateActivity;
+import com.dorrivo.notes.view.create.vm.CreateVM;
 import com.dorrivo.notes.view.main.view.MainActivity;
 
 import java.security.Permission;
@@ -46,6 +50,7 @@ public class StartActivityTest {
     public void setUp() throws Exception {
         shell = new Shell();
         MainActivity.currentTab = -1;
+        AppManager.notifyEnabled = false;
     }
 
     @After
@@ -122,5 +127,38 @@ public class StartActivityTest {
         assertTrue(start.isFinishing());
         Intent next = shadowOf(start).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** What the start screen opens for an intent a widget sent it. */
+    private Intent routed(Intent fromWidget) {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class, fromWidget).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(start.isFinishing());
+        return shadowOf(start).getNextStartedActivity();
+    }
+
+    @Test
+    public void aWidgetsToDoAndItsNewButtonOpenTheEditorThroughTheStart() {
+        ObjectCache.putObject(app, "IS_ALLOW_RULES", true);
+        shell.signIn("13800138" + (100 + (int) (Math.random() * 899)));
+        TodoEntity todo = Shell.todoForToday("家务", "浇花");
+
+        // a to-do tapped in the widget while the app is closed
+        CreateVM.sharedTodo = todo;
+        StartActivity.launchDetail(app, true);
+        Intent editor = routed(shadowOf(app).getNextStartedActivity());
+        assertEquals(CreateActivity.class.getName(), editor.getComponent().getClassName());
+        CreateActivity detail = Robolectric.buildActivity(CreateActivity.class, editor).setup().get();
+        Shell.await(() -> "浇花".equals(detail.binding.inputTitle.getText().toString()));
+
+        // the widget's new button: the to-do tab opens on a new to-do
+        Intent main = routed(StartActivity.createIntent(app, true));
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        MainActivity tabs = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, MainActivity.currentTab);
+        Intent created = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(CreateActivity.class.getName(), created.getComponent().getClassName());
+        assertTrue(created.getBooleanExtra("isTodo", false));
     }
 }

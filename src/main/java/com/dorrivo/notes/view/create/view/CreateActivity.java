@@ -523,12 +523,12 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
             public void onStatusChanged(int type) {
                 // Editor callbacks may come from a non-UI thread, so view changes go through
                 // TaskExecutor.
-                TaskExecutor.getInstance().execute(() -> hideLoading());
+                TaskExecutor.getInstance().runOnUiThread(() -> hideLoading());
             }
 
             @Override
             public void onProgressChanged(int type) {
-                TaskExecutor.getInstance().execute(() -> showLoading());
+                TaskExecutor.getInstance().runOnUiThread(() -> showLoading());
             }
 
             public final void hideLoading() {

@@ -64,7 +64,7 @@ public class ResourceVM extends BaseViewModel<ResourceModel> {
     }
 
     @Override
-    public void restoreState(Bundle savedInstanceState) {
+    public void readArguments(Bundle savedInstanceState) {
         // Restoring the type lets init pick the matching stored sort order.
         resourceType = savedInstanceState.getString(KEY_TYPE);
     }

@@ -6,6 +6,7 @@ import static accounting.AccountingData.category;
 import static accounting.AccountingData.waitFor;
 import static app.repository.Stores.result;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -31,6 +32,7 @@ import accounting.AccountingData;
 import accounting2.BudgetFragment;
 import app.repository.BillBudgetRepository;
 import app.repository.Stores;
+import app.ui2.DateUtils;
 import app.ui2.FragmentFinder;
 
 /** A book's budgets: one per week, month, quarter and year, each set on its own page. */
@@ -80,6 +82,28 @@ public class BudgetTest {
         week.onBudgetInputConfirmed("100000000");
         assertEquals("99999999.99", week.inputDialog.inputView.getText().toString());
         AccountingData.settle();
+        assertEquals(0, stored(0));
+    }
+
+    @Test
+    public void monthSeasonAndYearPagesKeepTheirOwnBudgetOverTheirPeriod() {
+        String today = DateUtils.getTodayDate();
+        int month = Integer.parseInt(today.substring(5, 7));
+        String[] starts = {null, today.substring(0, 8) + "01",
+                String.format("%s%02d/01", today.substring(0, 5), (month - 1) / 3 * 3 + 1), today.substring(0, 5) + "01/01"};
+        String[] left = {null, "950.00", "1950.00", "2950.00"};
+        for (int type = 1; type <= 3; type++) {
+            BudgetFragment page = (BudgetFragment) FragmentFinder.findFragment(week.getParentFragmentManager(), R.id.viewPager, type);
+            waitFor(() -> page.budget != null && page.viewModel.totalSpent.getValue() != null);
+            assertEquals(starts[type], page.startDate);
+            assertTrue(page.endDate.compareTo(today) >= 0);
+            page.dataBinding.money.performClick();
+            page.onBudgetInputConfirmed(type + "000");
+            final int t = type;
+            waitFor(() -> stored(t) == t * 100000L);
+            ShadowLooper.idleMainLooper();
+            assertEquals(left[type], page.dataBinding.lastBudgetMoney.getText().toString());
+        }
         assertEquals(0, stored(0));
     }
 }

@@ -7,8 +7,11 @@ import static accounting.AccountingData.category;
 import static accounting.AccountingData.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -17,8 +20,11 @@ import com.dorrivo.notes.SelfApplication;
 import com.dorrivo.notes.db.entity.BillBookEntity;
 import com.dorrivo.notes.db.entity.BillItemCombination;
 import com.dorrivo.notes.db.entity.BillItemEntity;
+import com.dorrivo.notes.db.entity.BillResourceEntity;
 import com.dorrivo.notes.db.entity.BillUserCategoryEntity;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.util.List;
 
 import org.junit.After;
@@ -32,10 +38,11 @@ import org.robolectric.annotation.Config;
 import accounting.AccountingData;
 import app.ui2.ThrottleGuard;
 import app.repository.BillItemRepository;
+import app.repository.BillResourceRepository;
 import app.repository.Stores;
 import popup.AccountingDetailPopup;
 
-/** Entering a bill on the calculator keyboard, editing it and deleting it. */
+/** Entering a bill on the calculator keyboard, in another book, at another time and with a picture; editing and deleting it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SelfApplication.class)
 public class CreateAccountingActivityTest {
@@ -122,5 +129,48 @@ public class CreateAccountingActivityTest {
         detail.showDeleteDialog();
         detail.confirmDialog.sureView.performClick();
         waitFor(() -> bills(home).isEmpty());
+    }
+
+    @Test
+    public void billTakesTheChosenBookTimeAndPicture() {
+        BillBookEntity trip = book("b2", "旅行");
+        BillUserCategoryEntity hotel = category(trip, "c2", "住宿", true);
+        CreateAccountingActivity screen = open(newBillIntent());
+
+        screen.binding.ledger.performClick();
+        waitFor(() -> screen.bookPopup != null && screen.bookPopup.isShowing());
+        int tripRow = screen.bookPopup.adapter.getItem(0).getStrId().equals("b2") ? 0 : 1;
+        screen.bookPopup.onItemClick(null, tripRow);
+        waitFor(() -> hotel.getId().equals(screen.categoryAdapter.getSelectedItem() == null ? null : screen.categoryAdapter.getSelectedItem().getId()));
+        assertEquals("旅行", screen.binding.ledger.getText().toString());
+
+        screen.binding.time.performClick();
+        AccountingData.settle();
+        screen.timePopup.binding.calendar.jumpDate("2020-03-04");
+        AccountingData.settle();
+        screen.timePopup.onTimeSelected(new int[]{0, 0, 0, 9, 30});
+        screen.timePopup.onTimeSureClick(null);
+        screen.timePopup.binding.sure.performClick();
+        assertEquals("2020/03/04 09:30", screen.binding.time.getText().toString());
+
+        Uri picked = Uri.parse("content://com.android.providers.media.documents/document/image%3A7");
+        shadowOf(screen.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        screen.binding.imageAdd.performClick();
+        screen.imagePopup.onImageClicked(null, 0);
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        screen.imagePopup.binding.sure.performClick();
+
+        screen.binding.keyboard9.performClick();
+        screen.binding.keyboardSave.performClick();
+        waitFor(() -> bills(trip).size() == 1);
+        BillItemEntity stored = bills(trip).get(0);
+        assertEquals("c2", stored.getBillCategoryId());
+        assertEquals("2020-03-04 09:30:00", stored.getRecordTime(true));
+        assertTrue(bills(home).isEmpty());
+        List<BillResourceEntity> pictures = Stores.<List<BillResourceEntity>>result(
+                c -> BillResourceRepository.getInstance().loadByBillItem(stored.getId(), c));
+        assertEquals(1, pictures.size());
+        assertEquals(3, new File(pictures.get(0).getFilePath(screen)).length());
     }
 }

@@ -2,11 +2,14 @@ package com.dorrivo.notes.view.create.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
 import android.util.Base64;
+
+import androidx.fragment.app.FragmentActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,12 +22,16 @@ import com.dorrivo.notes.SelfApplication;
 import com.dorrivo.notes.db.entity.NoteBookEntity;
 import com.dorrivo.notes.db.entity.NoteEntity;
 import com.dorrivo.notes.view.create.vm.CreateVM;
+import com.dorrivo.notes.view.main.view.MainActivity;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import net.evmedor.retrofit.bean.res.Note;
+
+import notes.ui.NoteListFragment;
 import notes.ui.NotesSession;
 
 import org.junit.After;
@@ -33,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Writing a note in the editor, editing it again, and the word limit of the rule. */
@@ -72,7 +80,14 @@ public class CreateActivityTest {
     }
 
     @Test
-    public void aNoteWrittenInTheEditorIsSavedInItsFolder() {
+    public void aNoteWrittenInTheEditorIsSavedInItsFolderListedAndSynced() {
+        MainActivity.currentTab = 2;
+        ActivityController<FragmentActivity> tab = Robolectric.buildActivity(FragmentActivity.class).setup();
+        NoteListFragment list = NoteListFragment.newInstance();
+        tab.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        NotesSession.await(() -> list.noteAdapter.getItemCount() == 2);
+
+        tab.pause();
         CreateActivity screen = newNote("购物清单");
         EditorPage page = new EditorPage(screen);
         page.load();
@@ -85,6 +100,27 @@ public class CreateActivityTest {
         assertEquals("购物清单", saved.getTitle());
         assertEquals("<p>牛奶 面包</p>", saved.getContent());
         NotesSession.await(screen::isFinishing);
+        tab.resume();
+        NotesSession.await(() -> list.noteAdapter.getItemCount() == 3);
+        assertEquals(saved.getId(), ((NoteEntity) list.noteAdapter.getItem(2)).getId());
+
+        SyncManager.TemplateResult result = NotesSession.call(done -> SyncManager.getInstance().syncType(0, r -> {
+            try {
+                done.accept(r);
+            } catch (Throwable e) {
+                throw new AssertionError(e);
+            }
+        }));
+        assertTrue(result.noteSuccess);
+        Note remote = null;
+        for (Note note : NotesSession.serverNotes()) {
+            if (saved.getId().equals(note.getId())) {
+                remote = note;
+            }
+        }
+        assertNotNull(remote);
+        assertEquals("<p>牛奶 面包</p>", remote.getContent());
+        assertEquals(work.getId(), remote.getParentId());
     }
 
     @Test
@@ -119,7 +155,7 @@ public class CreateActivityTest {
     }
 
     @Test
-    public void aNotePastTheWordLimitOfTheRuleIsRefusedByTheServer() {
+    public void aNotePastTheWordLimitOfTheRuleIsWarnedOfAndRefusedByTheServer() {
         CreateActivity screen = newNote("长文");
         EditorPage page = new EditorPage(screen);
         page.load();
@@ -127,6 +163,8 @@ public class CreateActivityTest {
         screen.onBackPressed();
         page.save("<p>很长的内容</p>", 20001);
         NotesSession.await(() -> notesIn(work).size() == 1);
+        NotesSession.await(() -> NotesSession.latestToast() != null);
+        assertTrue(NotesSession.latestToast(), NotesSession.latestToast().contains("20000"));
 
         SyncManager.TemplateResult result = NotesSession.call(done -> SyncManager.getInstance().sync(r -> {
             try {

@@ -14,18 +14,22 @@ import org.robolectric.shadows.ShadowWebView;
  * Plays original/index.html, which no JavaScript engine runs under Robolectric: it sends the
  * page's messages to the bridge and answers the scripts the app evaluates.
  */
-final class EditorPage {
+public final class EditorPage {
     private final HtmlEditorTool bridge;
     private final ShadowWebView web;
-    private ValueCallback<String> answered;
+    /** Every evaluation when the test runs with the RecordingWebView shadow, else null. */
+    private final RecordingWebView recorder;
+    private final java.util.Set<Object[]> answered = new java.util.HashSet<>();
+    private ValueCallback<String> lastAnswered;
 
-    EditorPage(CreateActivity screen) {
+    public EditorPage(CreateActivity screen) {
         // The test asks for every save itself; the timed autosave would take the same answers.
         if (screen.autoSaveTask != null) {
             screen.autoSaveTask.cancel();
         }
         android.webkit.WebView inner = (android.webkit.WebView) screen.binding.webView.getView();
         web = shadowOf(inner);
+        recorder = web instanceof RecordingWebView ? (RecordingWebView) web : null;
         bridge = (HtmlEditorTool) web.getJavascriptInterface("NimCefWebInstance");
     }
 
@@ -33,7 +37,7 @@ final class EditorPage {
      * What the page sends once its script has run, one message at a time: the app evaluates its
      * answers on a thread pool, so overlapping requests could arrive in any order.
      */
-    void load() {
+    public void load() {
         bridge.call("loadFinish", "", "");
         awaitCall("resourceHttp");
         bridge.call("getSaveHtml", "", "setSaveHtml");
@@ -41,18 +45,28 @@ final class EditorPage {
     }
 
     /** Waits for the app to evaluate the function and answers it. */
-    void answer(String function, String value) {
+    public void answer(String function, String value) {
+        if (recorder != null) {
+            Object[] call = await(function, true);
+            answered.add(call);
+            @SuppressWarnings("unchecked") ValueCallback<String> callback = (ValueCallback<String>) call[1];
+            callback.onReceiveValue(value);
+            return;
+        }
         NotesSession.await(() -> {
             String js = web.getLastEvaluatedJavascript();
             return js != null && js.startsWith("javascript:" + function + "(")
-                    && web.getLastEvaluatedJavascriptCallback() != answered;
+                    && web.getLastEvaluatedJavascriptCallback() != lastAnswered;
         });
-        answered = web.getLastEvaluatedJavascriptCallback();
-        answered.onReceiveValue(value);
+        lastAnswered = web.getLastEvaluatedJavascriptCallback();
+        lastAnswered.onReceiveValue(value);
     }
 
     /** Waits for the app to call the function and returns the script. */
-    String awaitCall(String function) {
+    public String awaitCall(String function) {
+        if (recorder != null) {
+            return (String) await(function, false)[0];
+        }
         NotesSession.await(() -> {
             String js = web.getLastEvaluatedJavascript();
             return js != null && js.startsWith("javascript:" + function + "(");
@@ -60,8 +74,26 @@ final class EditorPage {
         return web.getLastEvaluatedJavascript();
     }
 
+    /** The first unanswered evaluation of the function, or its latest one. */
+    private Object[] await(String function, boolean unanswered) {
+        Object[][] found = new Object[1][];
+        NotesSession.await(() -> {
+            for (Object[] call : recorder.evaluated()) {
+                if (((String) call[0]).startsWith("javascript:" + function + "(")
+                        && !(unanswered && (call[1] == null || answered.contains(call)))) {
+                    found[0] = call;
+                    if (unanswered) {
+                        return true;
+                    }
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     /** The editor hands over its html when the app asks for it before saving. */
-    void save(String html, int words) {
+    public void save(String html, int words) {
         answer("getEditorHtml", "\"" + html + "\"");
         answer("getResourceId", "[]");
         answer("getEditorlength", String.valueOf(words));

@@ -16,6 +16,8 @@ import com.dorrivo.notes.wxapi.ThirdLoginUserInfo;
 
 import event.AppEventBus;
 
+import net.evmedor.retrofit.bean.res.UserInfo;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +28,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * WeChat and QQ sign-in as far as the stand-ins go (no WeChat app; QQ's sign-in is cancelled),
- * then a first WeChat login, as WXEntryActivity hands it over, making an account of its own.
+ * then a first WeChat login, as WXEntryActivity hands it over, making an account of its own or bound to a
+ * phone account.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SelfApplication.class)
@@ -85,5 +88,23 @@ public class ThirdLoginActivityTest {
 
         session.awaitStarted(DataUpdateActivity.class);
         assertEquals("微信用户", UserManager.getInstance().getUserInfo2().getNickname());
+    }
+
+    @Test
+    public void theWeChatUserIsBoundToAnExistingPhoneAccount() {
+        String mobile = AccountSession.newMobile();
+        UserInfo existing = session.register(mobile);
+        ThirdLoginActivity third = firstLogin("wx-" + mobile);
+
+        ((ThirdLoginFirstFragment) page(third)).binding.bindOldAccount.performClick();
+        AccountSession.await(() -> page(third) instanceof ThirdLoginSecondFragment);
+        ThirdLoginSecondFragment second = (ThirdLoginSecondFragment) page(third);
+        second.binding.inputPhone.setText(mobile);
+        second.binding.getCheckCode.performClick();
+        second.binding.inputCode.setText(session.awaitCode(mobile));
+        second.binding.toContinue.performClick();
+
+        session.awaitStarted(DataUpdateActivity.class);
+        assertEquals(existing.getUserId(), UserManager.getInstance().getUserId());
     }
 }

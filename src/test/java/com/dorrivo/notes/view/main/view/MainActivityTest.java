@@ -1,6 +1,7 @@
 package com.dorrivo.notes.view.main.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -18,16 +21,27 @@ import account.UserManager;
 import accounting2.AccountingFragment;
 
 import app.databinding.MainBinding;
+import app.repository.Analytics;
+import app.stats.StatEvents;
+import app.ui2.AppManager;
+import app.ui2.EventBusUtils;
 import app.ui2.ObjectCache;
 
 import com.dorrivo.notes.R;
 import com.dorrivo.notes.SelfApplication;
 import com.dorrivo.notes.Shell;
+import com.dorrivo.notes.db.entity.AppStatisticsEntity;
+import com.dorrivo.notes.db.entity.TodoEntity;
+import com.dorrivo.notes.db.manager.TodoManager;
 import com.dorrivo.notes.view.create.view.CreateActivity;
 import com.dorrivo.notes.view.start.StartActivity;
 
 import fragments.NoteFragment;
 import fragments.TodoFragment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import notes.HomeFragment;
 import notes.MineFragment;
@@ -38,10 +52,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The main screen of a signed-in user: its five tabs, and a text shared into the app. */
+/** The main screen of a signed-in user: its five tabs, a text shared into the app, its shortcuts and bus events. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SelfApplication.class, qualifiers = "w360dp-h2400dp")
 public class MainActivityTest {
@@ -114,5 +129,64 @@ public class MainActivityTest {
         assertEquals("值得一读 ", editor.getStringExtra("title"));
         assertEquals("https://example.com/a", editor.getStringExtra(CreateActivity.CONTENT_KEY));
         assertTrue(editor.getBooleanExtra(CreateActivity.OUTSIDE_HTML_KEY, false));
+    }
+
+    @Test
+    public void theToDoShortcutOpensTheHomeQuickCreateWhichSavesAToDo() {
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        List<String> ids = new ArrayList<>();
+        Intent todoShortcut = null;
+        for (ShortcutInfo shortcut : app.getSystemService(ShortcutManager.class).getDynamicShortcuts()) {
+            ids.add(shortcut.getId());
+            if ("shortcut_id_todo".equals(shortcut.getId())) {
+                todoShortcut = shortcut.getIntent();
+            }
+        }
+        Collections.sort(ids);
+        assertEquals(List.of("shortcut_id_account", "shortcut_id_audio", "shortcut_id_note", "shortcut_id_todo"), ids);
+        first.pause().stop().destroy();
+
+        // Not shown: the home list can't draw a quick to-do, whose range end lacks its time (a blank literal).
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, todoShortcut).create().start().postCreate(null).resume().get();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("home");
+        Shell.await(() -> home.isTodoMode);
+        assertEquals(View.VISIBLE, home.binding.quickCreateGroup.getVisibility());
+        home.binding.quickCreate.input.setText("取快递");
+        home.binding.quickCreate.complete.performClick();
+
+        List<TodoEntity> saved = new ArrayList<>();
+        Shell.await(() -> saved.addAll(Shell.<List<TodoEntity>>call(done -> TodoManager.getInstance().searchTodos("取快递", done))));
+        TodoEntity todo = saved.get(0);
+        assertEquals("0000000000000000", todo.getParentId());
+        assertEquals(0, todo.getCompletion());
+        assertEquals(0L, todo.getEndTime());
+        assertFalse(todo.getEndTimeRangeStart().isEmpty());
+    }
+
+    private static List<String> loggedEvents() {
+        List<String> ids = new ArrayList<>();
+        for (AppStatisticsEntity row : Shell.<List<AppStatisticsEntity>>call(done -> Analytics.getInstance().loadUnuploaded(done))) {
+            ids.add(row.getStatisticalid());
+        }
+        return ids;
+    }
+
+    @Test
+    public void busEventsSwitchTheTabOfferVipAndMarkTheAppGoingToTheBackground() {
+        StatEvents.enabled = true;
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+
+        EventBusUtils.postEvent("MAIN_CHANGE_TAB", 1);
+        Shell.await(() -> MainActivity.currentTab == 1);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("todo").isVisible());
+
+        EventBusUtils.postEvent("PUBLISH_SHOW_OVER_DIALOG", "待办分类已达上限");
+        Shell.await(() -> main.vipDialog != null && main.vipDialog.isShowing());
+
+        controller.pause().stop();
+        assertEquals(0, AppManager.currentState);
+        // the to-do tab's exit is logged when the app goes to the background
+        Shell.await(() -> loggedEvents().contains("d5dec8fe-4b8c-4947-b04f-22af27fc49eb"));
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.util.Base64;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -13,11 +14,16 @@ import app.repository.TagManager;
 
 import com.dorrivo.notes.SelfApplication;
 import com.dorrivo.notes.db.entity.TemplateEntity;
+import com.dorrivo.notes.db.entity.TodoEntity;
+import com.dorrivo.notes.db.manager.TodoManager;
 import com.dorrivo.notes.view.create.view.CreateActivity;
+import com.dorrivo.notes.view.create.view.EditorPage;
+import com.dorrivo.notes.view.create.view.RecordingWebView;
 import com.dorrivo.notes.view.create.vm.CreateVM;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,7 +39,7 @@ import org.robolectric.annotation.Config;
 
 /** The template list, its preview, using a template and deleting one. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SelfApplication.class)
+@Config(application = SelfApplication.class, shadows = RecordingWebView.class)
 public class TemplateActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private NotesSession session;
@@ -81,6 +87,21 @@ public class TemplateActivityTest {
         assertEquals(CreateActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(CreateActivity.MODE_CREATE_FROM_TEMPLATE, started.getByteExtra("mode", (byte) 0));
         assertEquals("<p>议程</p>", CreateVM.sharedTemplate.getContent());
+
+        CreateActivity editor = Robolectric.buildActivity(CreateActivity.class, started).setup().get();
+        NotesSession.await(() -> "晨会".equals(editor.binding.inputTitle.getText().toString()));
+        EditorPage page = new EditorPage(editor);
+        page.load();
+        String base64 = Base64.encodeToString("<p>议程</p>".getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+        String given = page.awaitCall("setSaveHtml").replace("\\\\u003d", "=");
+        assertTrue(given, given.contains(base64));
+        editor.onBackPressed();
+        page.save("<p>议程</p>", 2);
+        NotesSession.await(() -> !NotesSession.<List<TodoEntity>>call(done ->
+                TodoManager.getInstance().searchTodos("晨会", done)).isEmpty());
+        TodoEntity made = NotesSession.<List<TodoEntity>>call(done ->
+                TodoManager.getInstance().searchTodos("晨会", done)).get(0);
+        assertEquals("<p>议程</p>", made.getContent());
     }
 
     @Test

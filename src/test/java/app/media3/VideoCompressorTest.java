@@ -1,0 +1,99 @@
+package app.media3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.repository.ResourceRepository;
+import app.ui2.ClickUtils;
+import app.ui2.ThrottleGuard;
+
+import com.dorrivo.notes.R;
+import com.dorrivo.notes.SelfApplication;
+import com.dorrivo.notes.db.entity.ResourceEntity;
+import com.dorrivo.notes.view.create.view.CreateActivity;
+import com.dorrivo.notes.view.create.view.EditorPage;
+import com.dorrivo.notes.view.pic_select.view.DeviceMedia;
+import com.dorrivo.notes.view.pic_select.view.PicSelectActivity;
+import com.dorrivo.notes.view.pic_select.view.PicSelectActivityTest;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.List;
+
+import notes.ui.NotesSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+/** A video picked into a note is stored compressed by ffmpeg. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SelfApplication.class)
+public class VideoCompressorTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private NotesSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        Field guard = ClickUtils.class.getDeclaredField("GUARD");
+        guard.setAccessible(true);
+        ((ThrottleGuard) guard.get(null)).lastTimes.clear();
+        session = new NotesSession();
+        session.signIn("13100131" + (100 + (int) (Math.random() * 899)));
+        DeviceMedia.install();
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    @Test
+    public void aVideoInsertedIntoANoteIsStoredCompressed() throws Exception {
+        File video = new File(app.getCacheDir(), "sdcard/DCIM/Camera/trip.mp4");
+        video.getParentFile().mkdirs();
+        Process ffmpeg = new ProcessBuilder("ffmpeg", "-y", "-nostats", "-f", "lavfi", "-i", "testsrc=s=320x240:d=2",
+                "-c:v", "mpeg4", "-q:v", "1", video.getPath()).redirectErrorStream(true)
+                .redirectInput(ProcessBuilder.Redirect.from(new File("/dev/null"))).start();
+        String output = new String(ffmpeg.getInputStream().readAllBytes());
+        assertEquals(output, 0, ffmpeg.waitFor());
+        DeviceMedia.add("video", video);
+
+        CreateActivity screen = PicSelectActivityTest.newNote(app);
+        PicSelectActivityTest.send(screen, "getVideo", "insertFile");
+        PicSelectActivityTest.choose(R.string.local_file);
+        ShadowActivity.IntentForResult open = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(202, open.requestCode);
+        PicSelectActivity picker = Robolectric.buildActivity(PicSelectActivity.class, open.intent).setup().get();
+        NotesSession.await(() -> picker.mediaAdapter.getItemCount() == 1);
+        RecyclerView list = picker.mBindingView.picSelectorRcv;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.selectIcon).performClick();
+        picker.mBindingView.toolbarRoot.tvFunc.performClick();
+        shadowOf(screen).receiveResult(open.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+
+        String inserted = new EditorPage(screen).awaitCall("insertFile");
+        List<ResourceEntity> videos = NotesSession.call(done -> ResourceRepository.getInstance().loadByType("video", 0, done));
+        assertEquals(1, videos.size());
+        ResourceEntity saved = videos.get(0);
+        assertTrue(inserted, inserted.contains(saved.getResourceId()));
+        File stored = new File(saved.getFilePath(app));
+        assertEquals(stored.length(), saved.getSize());
+        assertTrue(stored.length() + " of " + video.length(), stored.length() > 0 && stored.length() < video.length());
+    }
+}
