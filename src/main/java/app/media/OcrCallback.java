@@ -28,7 +28,7 @@ public class OcrCallback implements OcrHelper.OcrListener {
             if (loadDialog.isShowing()) {
                 loadDialog.dismiss();
             }
-            // Collected data is reset on empty and success results but not on error.
+            // The OCR count goes up on empty and success results but not on error.
             CollectQuotaManager.getInstance().incrementOcrCount();
             ToastUtil.postShortToast(FileImporter.getActivity(importer), tips);
             if (FileImporter.getListener(importer) != null) {
