@@ -151,6 +151,8 @@ def main():
             res_dirs.append(dest)
 
     r_out = os.path.join(target, "generated-sources", "r")
+    app_r = os.path.join(r_out, "com", "dorrivo", "notes", "R.java")
+    old_r = open(app_r, "rb").read() if os.path.isfile(app_r) else None
     shutil.rmtree(r_out, ignore_errors=True)
     os.makedirs(r_out)
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
@@ -163,6 +165,10 @@ def main():
         cmd += ["-A", assets]
     cmd += ["--extra-packages", ":".join(packages), "-J", r_out, "-F", os.path.join(target, "app.ap_")]
     subprocess.run(cmd, check=True)
+    # javac inlines R's constants: when they change, the app's classes are all compiled again.
+    if old_r is not None and open(app_r, "rb").read() != old_r:
+        shutil.rmtree(os.path.join(target, "maven-status", "maven-compiler-plugin", "compile", "java-compile"),
+                      ignore_errors=True)
 
 
 main()
