@@ -1,9 +1,7 @@
 package adapter;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -11,23 +9,9 @@ import java.util.List;
  * Pages of fragments without titles. Pages get the tags FragmentPagerAdapter gives them, so
  * FragmentFinder finds them again after a recreation.
  */
-public class PicFragmentAdapter extends FragmentPagerAdapter {
-
-    private final List<Fragment> fragments;
+public class PicFragmentAdapter extends ClockPagerAdapter {
 
     public PicFragmentAdapter(FragmentManager fm, List<Fragment> fragments) {
-        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
-        this.fragments = fragments;
-    }
-
-    @NonNull
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
+        super(fm, fragments, null);
     }
 }

@@ -12,10 +12,10 @@ import app.network.RetrofitClient;
 
 import backend.BackendServer;
 
+import com.dorrivo.notes.Shell;
+
 import net.evmedor.retrofit.bean.base.ResponseResult;
 import net.evmedor.retrofit.bean.req.LoginReq;
-import net.evmedor.retrofit.bean.req.RegisterReq;
-import net.evmedor.retrofit.bean.req.SmsCodeReq;
 import net.evmedor.retrofit.bean.res.UserInfo;
 import net.evmedor.retrofit.bean.res.UserInfoRes;
 
@@ -74,25 +74,7 @@ final class Backend {
     }
 
     UserInfo register(String mobile) {
-        SmsCodeReq sms = new SmsCodeReq();
-        sms.area_code = "86";
-        sms.mobile = mobile;
-        sms.event = "register";
-        Answer<Object> sent = new Answer<>();
-        ApiManager.getInstance().sendSmsCode(sms, sent);
-        await(() -> sent.done);
-
-        RegisterReq req = new RegisterReq();
-        req.area_code = "86";
-        req.mobile = mobile;
-        req.password = PASSWORD;
-        req.confirm_password = PASSWORD;
-        req.verifyCode = server.smsCode(mobile);
-        Answer<UserInfoRes> registered = new Answer<>();
-        ApiManager.getInstance().register(req, registered);
-        await(() -> registered.done);
-        assertNotNull(registered.result);
-        return registered.result.getData().getUserInfo();
+        return Shell.register(server, mobile);
     }
 
     UserInfo login(String mobile) {

@@ -6,19 +6,17 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.MutableLiveData;
-
 import account.UserManager;
 
 import api.ApiCallback;
 
-import app.auth.ThirdLoginHolder;
 import app.network.ApiManager;
 import app.network.RetrofitClient;
 import app.repository.NoteManager;
 
 import backend.BackendServer;
 
+import com.dorrivo.notes.Shell;
 import com.dorrivo.notes.db.MyDatabaseByUser;
 import com.dorrivo.notes.db.MyDatabaseByUserBill;
 import com.dorrivo.notes.db.MyDatabaseByUserClock;
@@ -36,12 +34,9 @@ import java.util.function.BooleanSupplier;
 import net.evmedor.retrofit.bean.base.RequestHeader;
 import net.evmedor.retrofit.bean.base.ResponseResult;
 import net.evmedor.retrofit.bean.req.PullNoteReq;
-import net.evmedor.retrofit.bean.req.RegisterReq;
-import net.evmedor.retrofit.bean.req.SmsCodeReq;
 import net.evmedor.retrofit.bean.res.Note;
 import net.evmedor.retrofit.bean.res.NoteBook;
 import net.evmedor.retrofit.bean.res.PullNoteRes;
-import net.evmedor.retrofit.bean.res.UserInfoRes;
 
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -143,28 +138,7 @@ public final class NotesSession {
 
     /** Registers a new account on the server and signs it in on the device. */
     public void signIn(String mobile) {
-        SmsCodeReq sms = new SmsCodeReq();
-        sms.area_code = "86";
-        sms.mobile = mobile;
-        sms.event = "register";
-        Answer<Object> sent = new Answer<>();
-        ApiManager.getInstance().sendSmsCode(sms, sent);
-        await(() -> sent.done);
-
-        RegisterReq req = new RegisterReq();
-        req.area_code = "86";
-        req.mobile = mobile;
-        req.password = "abc12345";
-        req.confirm_password = "abc12345";
-        req.verifyCode = server.smsCode(mobile);
-        Answer<UserInfoRes> registered = new Answer<>();
-        ApiManager.getInstance().register(req, registered);
-        await(() -> registered.done);
-        assertNotNull(registered.result);
-
-        MutableLiveData<ThirdLoginHolder> result = new MutableLiveData<>();
-        UserManager.login(0, registered.result.getData().getUserInfo(), result);
-        await(() -> result.getValue() != null);
+        Shell.signIn(server, mobile);
 
         NoteBook book = new NoteBook();
         book.setId(DEFAULT_NOTEBOOK);

@@ -38,6 +38,7 @@ import java.util.function.BooleanSupplier;
 import net.evmedor.retrofit.bean.base.ResponseResult;
 import net.evmedor.retrofit.bean.req.RegisterReq;
 import net.evmedor.retrofit.bean.req.SmsCodeReq;
+import net.evmedor.retrofit.bean.res.UserInfo;
 import net.evmedor.retrofit.bean.res.UserInfoRes;
 
 import org.robolectric.shadows.ShadowLooper;
@@ -99,6 +100,18 @@ public final class Shell {
 
     /** Registers a new account on the server and signs it in on the device. */
     public void signIn(String mobile) {
+        signIn(server, mobile);
+    }
+
+    /** Registers a new account on this server and signs it in on the device. */
+    public static void signIn(BackendServer server, String mobile) {
+        MutableLiveData<ThirdLoginHolder> result = new MutableLiveData<>();
+        UserManager.login(0, register(server, mobile), result);
+        await(() -> result.getValue() != null);
+    }
+
+    /** An account on this server with the password abc12345, not signed in on the device. */
+    public static UserInfo register(BackendServer server, String mobile) {
         SmsCodeReq sms = new SmsCodeReq();
         sms.area_code = "86";
         sms.mobile = mobile;
@@ -117,10 +130,7 @@ public final class Shell {
         ApiManager.getInstance().register(req, registered);
         await(() -> registered.done);
         assertNotNull(registered.result);
-
-        MutableLiveData<ThirdLoginHolder> result = new MutableLiveData<>();
-        UserManager.login(0, registered.result.getData().getUserInfo(), result);
-        await(() -> result.getValue() != null);
+        return registered.result.getData().getUserInfo();
     }
 
     /** A to-do due today, in a new category. */

@@ -1,6 +1,5 @@
 package com.dorrivo.notes.view.login.view;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,10 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import account.UserManager;
 
-import api.ApiCallback;
-
 import app.auth.ThirdLoginHolder;
-import app.network.ApiManager;
 import app.network.RetrofitClient;
 import app.ui2.ClickUtils;
 import app.ui2.ThrottleGuard;
@@ -27,16 +23,13 @@ import app.ui2.ThrottleGuard;
 import backend.BackendServer;
 
 import com.dorrivo.notes.R;
+import com.dorrivo.notes.Shell;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import net.evmedor.retrofit.bean.base.ResponseResult;
-import net.evmedor.retrofit.bean.req.RegisterReq;
-import net.evmedor.retrofit.bean.req.SmsCodeReq;
 import net.evmedor.retrofit.bean.res.UserInfo;
-import net.evmedor.retrofit.bean.res.UserInfoRes;
 
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -121,39 +114,9 @@ public final class AccountSession {
         return code[0];
     }
 
-    private static class Answer<T> extends ApiCallback<T> {
-        ResponseResult<T> result;
-        boolean done;
-
-        @Override
-        public void onSuccess(ResponseResult<T> result) {
-            this.result = result;
-        }
-
-        @Override
-        public void onFinish() {
-            done = true;
-        }
-    }
-
     /** An account on the server with PASSWORD, not signed in on the device. */
     public UserInfo register(String mobile) {
-        SmsCodeReq sms = new SmsCodeReq();
-        sms.mobile = mobile;
-        sms.event = "register";
-        Answer<Object> sent = new Answer<>();
-        ApiManager.getInstance().sendSmsCode(sms, sent);
-        await(() -> sent.done);
-
-        RegisterReq req = new RegisterReq();
-        req.mobile = mobile;
-        req.password = PASSWORD;
-        req.verifyCode = server.smsCode(mobile);
-        Answer<UserInfoRes> registered = new Answer<>();
-        ApiManager.getInstance().register(req, registered);
-        await(() -> registered.done);
-        assertNotNull(registered.result);
-        return registered.result.getData().getUserInfo();
+        return Shell.register(server, mobile);
     }
 
     /** Registers an account and signs it in on the device. */
