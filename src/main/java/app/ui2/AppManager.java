@@ -46,8 +46,6 @@ public class AppManager {
   public static int currentState;
   public static boolean notifyEnabled;
   public static long lastNotifyTime;
-  /** Activities started and not yet stopped: 0 while the app is in the background. */
-  public static int pendingCount;
 
   public AppManager() {
     activityStack = new Stack<>();

@@ -42,9 +42,9 @@ public class ToastUtil {
     }
 
     public static void showLongToast(Context context, String message) {
-        // When AppManager.pendingCount is 0 on API 30 or later, a plain system toast is shown.
+        // When AppManager.currentState is 0 on API 30 or later, a plain system toast is shown.
         // Otherwise the shared custom-layout toast is used.
-        if ( AppManager.pendingCount == 0 && Build.VERSION.SDK_INT >= 30 ) {
+        if ( AppManager.currentState == 0 && Build.VERSION.SDK_INT >= 30 ) {
             Toast toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
             toast.show();
         }
@@ -67,7 +67,7 @@ public class ToastUtil {
     }
 
     public static void showLongResToast(Context context, int resId) {
-        if ( AppManager.pendingCount == 0 && Build.VERSION.SDK_INT >= 30 ) {
+        if ( AppManager.currentState == 0 && Build.VERSION.SDK_INT >= 30 ) {
             Toast toast = Toast.makeText(context, resId, Toast.LENGTH_LONG);
             toast.show();
         }
@@ -86,7 +86,7 @@ public class ToastUtil {
     }
 
     public static void showShortToast(Context context, String message) {
-        if ( AppManager.pendingCount == 0 && Build.VERSION.SDK_INT >= 30 ) {
+        if ( AppManager.currentState == 0 && Build.VERSION.SDK_INT >= 30 ) {
             Toast toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
             toast.show();
         }
@@ -105,7 +105,7 @@ public class ToastUtil {
     }
 
     public static void showShortResToast(Context context, int resId) {
-        if ( AppManager.pendingCount == 0 && Build.VERSION.SDK_INT >= 30 ) {
+        if ( AppManager.currentState == 0 && Build.VERSION.SDK_INT >= 30 ) {
             Toast toast = Toast.makeText(context, resId, Toast.LENGTH_SHORT);
             toast.show();
         }

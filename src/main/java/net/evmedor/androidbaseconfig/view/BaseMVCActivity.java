@@ -232,18 +232,6 @@ public abstract class BaseMVCActivity<B extends ViewDataBinding> extends AppComp
         transaction.commitAllowingStateLoss();
     }
 
-    @Override
-    protected void onStart() {
-        super.onStart();
-        AppManager.pendingCount++;
-    }
-
-    @Override
-    protected void onStop() {
-        super.onStop();
-        if (AppManager.pendingCount > 0) AppManager.pendingCount--;
-    }
-
     /** Puts fragment in the container in place of what is there. */
     public void replaceFragment(int containerId, Fragment fragment) {
         getSupportFragmentManager().beginTransaction()
