@@ -19,13 +19,6 @@ public final class AppState {
     public static int pendingClockCount;
     public static int noteCountLimit;
     public static int resourceCountLimit;
-    public static int billUsn;
-    public static int resourceUsn;
-    public static int tagsUsn;
-    public static int todoUsn;
-    public static int noteUsn;
-    public static int clockUsn;
-    public static int userUsn;
     public static int maxUsn;
     public static int currentUsn;
     public static int WECHAT_APP_ID;

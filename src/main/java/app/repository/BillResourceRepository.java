@@ -107,9 +107,9 @@ public class BillResourceRepository {
             List<BillResourceUpdateEntity> entities = new ArrayList<>();
             ids = new ArrayList<>();
             for (BillResource billResource : bills) {
-                // Each bill is stamped with the current AppState.billUsn before conversion. This
+                // Each bill is stamped with the current AppState.clockCountLimit before conversion. This
                 // changes the caller's objects too.
-                billResource.setUsn(AppState.billUsn);
+                billResource.setUsn(AppState.clockCountLimit);
                 entities.add(new BillResourceUpdateEntity(billResource));
                 ids.add(billResource.getId());
             }
@@ -201,8 +201,8 @@ public class BillResourceRepository {
     }
 
     public void loadUnsynced(Consumer<List<BillResourceEntity>> consumer) {
-        // Rows whose usn matches the current AppState.billUsn.
-        billResourceDao.listUpdatedSince(AppState.billUsn)
+        // Rows whose usn matches the current AppState.clockCountLimit.
+        billResourceDao.listUpdatedSince(AppState.clockCountLimit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> consumer.accept(new ArrayList<>()))

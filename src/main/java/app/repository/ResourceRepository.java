@@ -119,7 +119,7 @@ public class ResourceRepository {
 
     /**
      * Returns null for an empty or null list and otherwise only the non-deleted entities, each
-     * stamped with the current AppState.resourceUsn. Both writes are fire-and-forget, so the
+     * stamped with the current AppState.pendingClockCount. Both writes are fire-and-forget, so the
      * method returns before they finish.
      */
     public ArrayList<ResourceServerEntity> prepareServerResources(List<Resource> resources) {
@@ -133,7 +133,7 @@ public class ResourceRepository {
                 ResourceEntity entity = new ResourceEntity(sr);
                 deleted.add(entity);
             } else {
-                sr.setUsn(AppState.resourceUsn);
+                sr.setUsn(AppState.pendingClockCount);
                 entities.add(new ResourceServerEntity(sr));
             }
         }
@@ -221,7 +221,7 @@ public class ResourceRepository {
     }
 
     public void loadAllActive(Consumer<List<ResourceEntity>> consumer) {
-        resourceDao.listUpdatedSince(userId, AppState.resourceUsn)
+        resourceDao.listUpdatedSince(userId, AppState.pendingClockCount)
                 .subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(consumer);
     }
