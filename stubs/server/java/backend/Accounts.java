@@ -635,37 +635,8 @@ final class Accounts {
         o.pay_type = "WECHATPAY".equals(c.str("pay_type")) ? "WECHATPAY" : "ALIPAY";
         o.package_starttime = "";
         o.package_endtime = "";
-        o.days = pkg.get("days").getAsInt();
         st.orders.add(o);
         return html("订单 " + o.ordersn, "<p>" + escape(o.package_name) + " ￥" + escape(o.price) + "</p><p>待支付</p>");
-    }
-
-    /** Marks a waiting order paid and extends the buyer's VIP time by its package. */
-    boolean markOrderPaid(String ordersn) {
-        for (Order o : st.orders) {
-            User u = st.users.get(o.uid);
-            if (o.ordersn.equals(ordersn) && "WAIT_PAY".equals(o.order_status) && u != null) {
-                long start = millis();
-                if (isVip(u)) {
-                    try {
-                        start = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(u.vip_end_time).getTime();
-                    } catch (Exception ignored) {
-                    }
-                } else {
-                    u.vip_start_time = format(start);
-                }
-                long end = start + o.days * 24L * 3600 * 1000;
-                o.order_status = "PAY_SUCCESS";
-                o.use_status = "1";
-                o.package_starttime = format(start);
-                o.package_endtime = format(end);
-                u.vip = 1;
-                u.vip_end_time = format(end);
-                u.package_name = o.package_name;
-                return true;
-            }
-        }
-        return false;
     }
 
     // ---- support, cancellation, articles, config, upgrade, push

@@ -26,7 +26,6 @@ import java.io.InputStreamReader;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -232,11 +231,7 @@ public final class BackendServer {
     private static JsonObject loadData() throws IOException {
         InputStream in = BackendServer.class.getResourceAsStream("/" + DATA);
         if (in == null) {
-            File file = new File("stubs/server/resources/" + DATA);
-            if (!file.isFile()) {
-                throw new IOException(DATA + " is neither on the class path nor in stubs/server/resources");
-            }
-            in = Files.newInputStream(file.toPath());
+            throw new IOException(DATA + " is not on the class path");
         }
         try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(reader).getAsJsonObject();
@@ -327,15 +322,6 @@ public final class BackendServer {
     public String smsCode(String mobile) {
         synchronized (state) {
             return accounts.smsCode(mobile);
-        }
-    }
-
-    /** Marks a waiting VIP order paid; no call of the app can do this. */
-    public boolean markOrderPaid(String ordersn) {
-        synchronized (state) {
-            boolean paid = accounts.markOrderPaid(ordersn);
-            save();
-            return paid;
         }
     }
 

@@ -108,7 +108,6 @@ final class BackendState {
         String pay_type;
         String package_starttime;
         String package_endtime;
-        int days;
     }
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();

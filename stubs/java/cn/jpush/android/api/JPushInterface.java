@@ -25,10 +25,6 @@ public class JPushInterface {
         preferences(context).edit().putBoolean(KEY_STOPPED, true).apply();
     }
 
-    public static boolean isPushStopped(Context context) {
-        return preferences(context).getBoolean(KEY_STOPPED, false);
-    }
-
     /** The device's registration id, the same on every call. */
     public static synchronized String getRegistrationID(Context context) {
         SharedPreferences preferences = preferences(context);

@@ -3,7 +3,7 @@
  * registry; it hands an order to the Alipay app or cashier). This one takes no payment: an
  * intercepted Alipay H5 pay page (the cashier, mclient.alipay.com, or a pay gateway, wappaygw.alipay.com,
  * mapi.alipay.com/gateway.do, openapi.alipay.com/gateway.do) always ends unpaid, as if the user had
- * cancelled ("6001", no return page). Only a test may make the next payments succeed, with
+ * cancelled (no return page). Only a test may make the next payments succeed, with
  * setPaidForTest; a paid result returns the order's return_url. Other pages are not intercepted.
  */
 package com.alipay.sdk.app;
@@ -20,9 +20,6 @@ import java.util.List;
 import java.util.Locale;
 
 public class PayTask {
-
-    private static final String RESULT_PAID = "9000";
-    private static final String RESULT_CANCELLED = "6001";
 
     private static final List<String> PAY_HOSTS = Arrays.asList(
             "mclient.alipay.com", "wappaygw.alipay.com", "mapi.alipay.com", "openapi.alipay.com");
@@ -48,7 +45,7 @@ public class PayTask {
         }
         boolean paid = paidForTest;
         String returnUrl = paid && uri.getQueryParameter("return_url") != null ? uri.getQueryParameter("return_url") : "";
-        H5PayResultModel result = new H5PayResultModel(paid ? RESULT_PAID : RESULT_CANCELLED, returnUrl);
+        H5PayResultModel result = new H5PayResultModel(returnUrl);
         new Thread(() -> callback.onPayResult(result), "alipay-h5pay").start();
         return true;
     }
