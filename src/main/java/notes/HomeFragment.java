@@ -139,7 +139,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
     public final int monthMode = 2;
     //0-todo 1-clock 2-cashAccount
     public int currentTab = 0;
-    public int viewMode;
+    public int viewMode = -1;//none until initViews switches to the saved mode, which loads the first data
 
     public String selectedDate;
     public boolean isPayType = true;//收款为false，付款为true

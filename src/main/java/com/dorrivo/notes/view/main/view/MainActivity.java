@@ -28,6 +28,7 @@ import com.dorrivo.notes.service.PushService;
 import com.dorrivo.notes.view.create.view.CreateActivity;
 import com.dorrivo.notes.view.login.view.LoginActivity;
 import com.dorrivo.notes.view.main.vm.MainVM;
+import com.dorrivo.notes.view.widget.OnepxReceiver;
 
 import app.databinding.MainBinding;
 
@@ -198,6 +199,9 @@ public class MainActivity extends BaseFragmentActivity<MainVM, MainBinding> {
             UpdateChecker.getInstance().checkUpgrade(false, (success, needToUpdate) -> onSwitchResult(success, needToUpdate));
             //初始化启动PushService
             PushService.startPushService(this);
+            if (OnepxReceiver.instance == null) {//一像素保活：屏幕开关广播只送达运行时注册的接收者
+                OnepxReceiver.registerScreenReceivers(getApplicationContext());
+            }
         }
         // Cleared on every focus change, so the flag only affects the first focus gain after
         // onNewIntent.
@@ -212,6 +216,7 @@ public class MainActivity extends BaseFragmentActivity<MainVM, MainBinding> {
     @Override
     public void onNewIntent(final Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
 
         Logger.debug(TIP, "走了onNewIntent");
         newIntentReceived = true;
@@ -222,8 +227,6 @@ public class MainActivity extends BaseFragmentActivity<MainVM, MainBinding> {
             openCreateOnStart = false;
         }
         int position = fromNotification ? 0 : openCreateOnStart ? (openTodoOnStart ? 1 : 2) : -1;
-        // Reads the extra from getIntent(), the launch intent, not the intent passed in here,
-        // because setIntent is not called.
         int fromShortCutIn = getIntent().getIntExtra(EXTRA_FROM_SHORT_CUT_IN, 0);
         if (position == -1 && fromShortCutIn > 0) {   //是快捷指令跳转
             position = 0;
@@ -576,10 +579,10 @@ public class MainActivity extends BaseFragmentActivity<MainVM, MainBinding> {
         if (Intent.ACTION_SEND.equals(action) && "text/plain".equals(type)) {
             String content = mIntent.getStringExtra(Intent.EXTRA_TEXT);
             Logger.info("deal share intent -- share info: " + content);
+            content = content == null ? null : content.trim();
             if (!TextUtils.isEmpty(content)) {
                 //处理数据
                 String shareTitle;
-                content = content.trim();
                 String shareHtm = content;
                 if (content.contains("http://")) {
                     shareTitle = content.substring(0, content.indexOf("http://"));

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
+import android.os.PowerManager;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -27,21 +29,29 @@ import app.ui2.AppManager;
 import app.ui2.EventBusUtils;
 import app.ui2.ObjectCache;
 
+import com.dorrivo.notes.OnScreen;
 import com.dorrivo.notes.R;
 import com.dorrivo.notes.SelfApplication;
 import com.dorrivo.notes.Shell;
 import com.dorrivo.notes.db.entity.AppStatisticsEntity;
 import com.dorrivo.notes.db.entity.TodoEntity;
 import com.dorrivo.notes.db.manager.TodoManager;
+import com.dorrivo.notes.view.accounting.view.CreateAccountingActivity;
 import com.dorrivo.notes.view.create.view.CreateActivity;
 import com.dorrivo.notes.view.start.StartActivity;
+import com.dorrivo.notes.view.widget.OnepxActivity;
+import com.dorrivo.notes.view.widget.OnepxReceiver;
 
 import fragments.NoteFragment;
 import fragments.TodoFragment;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import notes.HomeFragment;
 import notes.MineFragment;
@@ -56,12 +66,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The main screen of a signed-in user: its five tabs, a text shared into the app, its shortcuts and bus events. */
+/** The main screen of a signed-in user: its five tabs, a text shared into the app, its shortcuts, bus events and the screen-off keep-alive. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SelfApplication.class, qualifiers = "w360dp-h2400dp")
 public class MainActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private Shell shell;
+    private ActivityController<MainActivity> opened;
 
     @Before
     public void setUp() throws Exception {
@@ -69,19 +80,35 @@ public class MainActivityTest {
         shell.signIn("13500135" + (100 + (int) (Math.random() * 899)));
         ObjectCache.putObject(app, "IS_ALLOW_RULES", true);
         MainActivity.currentTab = -1;
+        OnepxReceiver.instance = null;
     }
 
     @After
     public void tearDown() {
+        if (opened != null) {
+            // off the bus, so a later test's events reach only its own screen
+            opened.pause().stop().destroy();
+        }
         shell.stop();
     }
 
-    private MainActivity launch() {
+    private ActivityController<MainActivity> launch() {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         StartActivity start = Robolectric.buildActivity(StartActivity.class, launcher).setup().get();
         ShadowLooper.idleMainLooper();
         Intent next = shadowOf(start).getNextStartedActivity();
-        return Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
+        opened = Robolectric.buildActivity(MainActivity.class, next).setup().visible().windowFocusChanged(true);
+        return opened;
+    }
+
+    /** Whether the app started a screen of that class since the last look. */
+    private boolean started(Class<?> screen) {
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static void awaitText(Fragment tab, String text) {
@@ -98,13 +125,20 @@ public class MainActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void eachTabOpensItsScreenWithItsData() {
         Shell.todoForToday("家务", "买牛奶");
+        Shell.todoForToday("工作", "交周报");
         Shell.note("工作", "周报");
-        MainActivity main = launch();
+        MainActivity main = launch().get();
         MainBinding tabs = (MainBinding) main.binding;
 
-        awaitText(main.getSupportFragmentManager().findFragmentByTag("home"), "买牛奶");
+        // the home tab's first display: the day's label, and the day's to-dos in its list
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("home");
+        OnScreen.assertShown(home.binding.curDate);
+        Shell.await(() -> home.adapter.getData().stream().filter(TodoEntity.class::isInstance)
+                .map(todo -> ((TodoEntity) todo).getName()).collect(Collectors.toSet()).equals(Set.of("买牛奶", "交周报")));
+        awaitText(home, "买牛奶");
         awaitText(open(main, tabs.todoBg, "todo", TodoFragment.class), "家务");
         awaitText(open(main, tabs.noteBg, "note", NoteFragment.class), "工作");
         awaitText(open(main, tabs.clockBg, "accounting", AccountingFragment.class), app.getString(R.string.default_bill_book));
@@ -161,6 +195,66 @@ public class MainActivityTest {
         assertEquals(0, todo.getCompletion());
         assertEquals(0L, todo.getEndTime());
         assertFalse(todo.getEndTimeRangeStart().isEmpty());
+    }
+
+    @Test
+    public void theShortcutsAndATextSharedReachTheOpenApp() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ActivityController<MainActivity> controller = launch();
+        MainActivity main = controller.get();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("home");
+        Map<String, Intent> shortcuts = new HashMap<>();
+        for (ShortcutInfo shortcut : app.getSystemService(ShortcutManager.class).getDynamicShortcuts()) {
+            shortcuts.put(shortcut.getId(), shortcut.getIntent());
+        }
+        ((MainBinding) main.binding).meBg.performClick();
+        ShadowLooper.idleMainLooper();
+        started(Object.class); // forgets the screens started so far
+
+        // bill: back on the home tab, the new bill screen opens
+        controller.newIntent(shortcuts.get("shortcut_id_account"));
+        Shell.await(() -> started(CreateAccountingActivity.class));
+        assertEquals(0, MainActivity.currentTab);
+        // audio: the recorder shows
+        home.clickChecker.lastTimes.clear();
+        controller.newIntent(shortcuts.get("shortcut_id_audio"));
+        Shell.await(() -> home.audioRecordPopup != null && home.audioRecordPopup.isShowing());
+        home.audioRecordPopup.dismiss();
+        // note, then to-do: the home quick create opens for each
+        home.clickChecker.lastTimes.clear();
+        controller.newIntent(shortcuts.get("shortcut_id_note"));
+        Shell.await(() -> home.binding.quickCreateGroup.getVisibility() == View.VISIBLE && !home.isTodoMode);
+        home.clickChecker.lastTimes.clear();
+        controller.newIntent(shortcuts.get("shortcut_id_todo"));
+        Shell.await(() -> home.isTodoMode);
+
+        // a shared text opens the editor; one of only spaces opens nothing
+        Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").setClass(app, MainActivity.class);
+        controller.newIntent(new Intent(share).putExtra(Intent.EXTRA_TEXT, "值得一读 https://example.com/a"));
+        assertTrue(started(CreateActivity.class));
+        controller.newIntent(new Intent(share).putExtra(Intent.EXTRA_TEXT, "   "));
+        ShadowLooper.idleMainLooper();
+        assertFalse(started(CreateActivity.class));
+    }
+
+    @Test
+    public void screenOffOpensTheOnePixelPageAndScreenOnClosesIt() {
+        launch();
+        started(Object.class); // forgets the screens started so far
+        PowerManager power = app.getSystemService(PowerManager.class);
+
+        shadowOf(power).setIsScreenOn(false);
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        ShadowLooper.idleMainLooper();
+        Intent onePixel = shadowOf(app).getNextStartedActivity();
+        assertEquals(OnepxActivity.class.getName(), onePixel.getComponent().getClassName());
+        OnepxActivity page = Robolectric.buildActivity(OnepxActivity.class, onePixel).setup().visible().get();
+        assertFalse(page.isFinishing());
+
+        shadowOf(power).setIsScreenOn(true);
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        ShadowLooper.idleMainLooper();
+        assertTrue(page.isFinishing());
     }
 
     private static List<String> loggedEvents() {
