@@ -36,10 +36,10 @@ public class PullTodoFinish extends BackgroundTask {
 
         if (CollectionUtils.isNotEmpty(NetworkRequestManager.getCategories(callback.manager))) {
             for (Category category : NetworkRequestManager.getCategories(callback.manager)) {
-                // Only the first category with this id sets the uncategorized name. If none
+                // Only the first category with this id sets the default category name. If none
                 // matches, the earlier name stays.
                 if ("0000000000000000".equals(category.getId())) {
-                    AppState.uncategorizedCategoryName = category.getName();
+                    AppState.defaultCategoryName = category.getName();
                     break;
                 }
             }

@@ -329,7 +329,7 @@ public class UserManager {
                     });
                     CategoryManager.getInstance().findById("0000000000000000", list -> {
                         if (CollectionUtils.isNotEmpty(list)) {
-                            AppState.currentUserId = ((CategoryEntity) list.get(0)).getName();
+                            AppState.defaultCategoryName = ((CategoryEntity) list.get(0)).getName();
                         }
 
                     });
@@ -419,7 +419,7 @@ public class UserManager {
 
         CollectQuotaManager.getInstance().resetCollectData();
 
-        AppState.currentUserId = null;
+        AppState.defaultCategoryName = null;
         AppState.currentPhone = null;
     }
 

@@ -1533,7 +1533,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
         contentChanged = false;
         if (isTodo) {
             binding.quickCreate.input.setText("");
-            binding.quickCreate.directory.setText(AppState.currentUserId);
+            binding.quickCreate.directory.setText(AppState.defaultCategoryName);
             parentId = "0000000000000000";
             priority = 3;
             binding.quickCreate.flag.setImageResource(R.drawable.home_icon_grey);

@@ -1,5 +1,6 @@
 package account;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -19,9 +20,13 @@ import com.hwangjr.rxbus.thread.EventThread;
 
 import event.AppEventBus;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import net.evmedor.retrofit.bean.res.Note;
 import net.evmedor.retrofit.bean.res.UserInfo;
+
+import notes.ui.NotesSession;
 
 import org.junit.After;
 import org.junit.Test;
@@ -69,7 +74,7 @@ public class QuotaGateTest {
     }
 
     @Test
-    public void theServerRefusesANoteOverTheNormalRulesWordLimitAndTheTipShows() throws Exception {
+    public void theServerRefusesOnlyTheNoteOverTheNormalRulesWordLimitAndTheTipShows() throws Exception {
         Backend backend = new Backend();
         TipListener tips = new TipListener();
         AppEventBus.getInstance().register(tips);
@@ -78,22 +83,29 @@ public class QuotaGateTest {
             UserManager.login(0, backend.register("13800138004"), result);
             Backend.await(() -> result.getValue() != null);
 
-            NoteEntity note = new NoteEntity();
-            note.setId(VipTipHelper.getUuid());
-            note.refreshCreateTime();
-            note.setTitle("长文");
-            note.setContent("<p>长文</p>");
-            note.setContentWords(20001);
-            note.setParentId("00000000000000000000000000000001");
-            AtomicReference<Long> saved = new AtomicReference<>();
-            NoteManager.getInstance().saveNote(note, saved::set, Throwable::printStackTrace);
-            Backend.await(() -> saved.get() != null);
+            NoteEntity within = null;
+            for (int words : new int[]{20001, 19999}) {
+                NoteEntity note = new NoteEntity();
+                note.setId(VipTipHelper.getUuid());
+                note.refreshCreateTime();
+                note.setTitle("长文" + words);
+                note.setContent("<p>长文</p>");
+                note.setContentWords(words);
+                note.setParentId("00000000000000000000000000000001");
+                AtomicReference<Long> saved = new AtomicReference<>();
+                NoteManager.getInstance().saveNote(note, saved::set, Throwable::printStackTrace);
+                Backend.await(() -> saved.get() != null);
+                within = note;
+            }
 
             AtomicReference<SyncManager.TemplateResult> pushed = new AtomicReference<>();
             SyncManager.getInstance().syncType(0, pushed::set);
             Backend.await(() -> pushed.get() != null && tips.message != null);
             assertFalse(pushed.get().noteSuccess);
             assertTrue(tips.message, tips.message.contains("20000"));
+            List<Note> stored = NotesSession.serverNotes();
+            assertEquals(1, stored.size());
+            assertEquals(within.getId(), stored.get(0).getId());
         } finally {
             AppEventBus.getInstance().unregister(tips);
         }

@@ -10,10 +10,12 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.core.AppState;
 import app.repository.Stores;
 import app.todo.TodoListAdapter;
 
 import com.dorrivo.notes.SelfApplication;
+import com.dorrivo.notes.db.entity.CategoryEntity;
 import com.dorrivo.notes.db.entity.TodoEntity;
 import com.dorrivo.notes.db.manager.CategoryManager;
 import com.dorrivo.notes.db.manager.CategoryManager.OptBit;
@@ -34,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** A deleted to-do lands in the trash, whence it is restored in the editor or deleted for good. */
+/** A deleted to-do lands in the trash, whence it is restored in the editor to its old category or deleted for good. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SelfApplication.class)
 public class TodoTrashTest {
@@ -54,10 +56,11 @@ public class TodoTrashTest {
 
     @Test
     public void theTrashRestoresInTheEditorAndDeletesForGood() {
+        CategoryEntity work = Stores.result(c -> CategoryManager.getInstance().create("工作", c));
         TodoEntity todo = new TodoEntity();
         todo.setId("old-plan");
         todo.setName("旧计划");
-        todo.setParentId("0000000000000000");
+        todo.setParentId(work.getId());
         todo.setDelParentId("");
         todo.setNoticeTime(-1);
         todo.setEndTime(System.currentTimeMillis() / 1000 + 86_400);
@@ -72,13 +75,17 @@ public class TodoTrashTest {
         Pages.await(() -> trash.dustbinAdapter.getItemCount() == 1);
         TodoEntity trashed = (TodoEntity) trash.dustbinAdapter.getData().get(0);
         assertEquals("旧计划", trashed.getName());
-        assertEquals("0000000000000000", trashed.getDelParentId());
+        assertEquals(work.getId(), trashed.getDelParentId());
 
         trash.dustbinAdapter.onDustbinMenuSelected(trashed, choice(1));
         Intent restore = shadowOf(trash.requireActivity()).getNextStartedActivity();
         assertEquals(CreateActivity.class.getName(), restore.getComponent().getClassName());
         assertTrue(restore.getBooleanExtra("isTodoReActivate", false));
         assertSame(trashed, CreateVM.sharedTodo);
+        AppState.defaultCategoryName = "默认待办"; // as sign-in reads it from the account's default category
+        CreateActivity editor = Robolectric.buildActivity(CreateActivity.class, restore).setup().visible().get();
+        Pages.await(() -> "工作".equals(editor.binding.directory.getText().toString()));
+        assertEquals(work.getId(), editor.parentId);
 
         trash.binding.clear.performClick();
         trash.clearDialog.sureView.performClick();

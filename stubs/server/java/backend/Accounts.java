@@ -18,12 +18,16 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.UUID;
 
 import backend.BackendServer.Call;
 import backend.BackendServer.Fail;
+import backend.BackendState.Module;
 import backend.BackendState.Order;
 import backend.BackendState.Sms;
 import backend.BackendState.Third;
@@ -94,6 +98,19 @@ final class Accounts {
         u.nickname = !empty(nickname) ? nickname : "用户" + (mobile != null ? mobile.substring(Math.max(0, mobile.length() - 4)) : u.id);
         u.createtime = millis() / 1000;
         st.users.put(u.id, u);
+        // Each account starts with the default to-do category and notebook, which its first pull brings.
+        for (Map.Entry<String, JsonElement> module : data.getAsJsonObject("new_account").entrySet()) {
+            Module m = st.modules.computeIfAbsent(u.id, k -> new LinkedHashMap<>()).computeIfAbsent(module.getKey(), k -> new Module());
+            for (Map.Entry<String, JsonElement> table : module.getValue().getAsJsonObject().entrySet()) {
+                for (JsonElement row : table.getValue().getAsJsonArray()) {
+                    JsonObject item = row.getAsJsonObject().deepCopy();
+                    item.addProperty("create_time", format(u.createtime * 1000));
+                    item.addProperty("modify_time", format(u.createtime * 1000));
+                    item.addProperty("usn", ++m.usn);
+                    m.tables.computeIfAbsent(table.getKey(), k -> new TreeMap<>()).put(item.get("id").getAsString(), item);
+                }
+            }
+        }
         return u;
     }
 

@@ -382,6 +382,7 @@ public final class BackendServer {
                     save();
                 } catch (Fail f) {
                     answer = envelope(f.code, f.getMessage(), null);
+                    save();
                 }
             }
             send(ex, 200, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));

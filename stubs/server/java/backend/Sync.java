@@ -200,14 +200,12 @@ final class Sync {
             }
             incoming.put(t, items);
         }
+        boolean overWords = false;
         if ("note".equals(name)) {
             checkCount(u, m, "notebook", incoming.get("notebook"), "max_note_category_quantity", 500001, "笔记分类数量已达上限");
             double words = accounts.limit(u, "note_content_word_limit");
-            for (JsonObject note : incoming.get("note")) {
-                if (words >= 0 && number(note, "deleted") == 0 && number(note, "content_words") > words) {
-                    throw new Fail(500003, "笔记字数超出限制");
-                }
-            }
+            // Only a note past the word limit stays out; the rest of the push is stored before the refusal.
+            overWords = incoming.get("note").removeIf(note -> words >= 0 && number(note, "deleted") == 0 && number(note, "content_words") > words);
         } else if ("todo".equals(name)) {
             checkCount(u, m, "category", incoming.get("category"), "max_todo_category_quantity", 500002, "待办分类数量已达上限");
         }
@@ -226,6 +224,9 @@ final class Sync {
                 item.addProperty("usn", ++m.usn);
                 table.put(id, item);
             }
+        }
+        if (overWords) {
+            throw new Fail(500003, "笔记字数超出限制");
         }
         out.addProperty(s.usnKey, current ? m.usn : callerUsn);
         return out;
@@ -251,7 +252,8 @@ final class Sync {
     private static int live(Map<String, JsonObject> items) {
         int n = 0;
         for (JsonObject o : items.values()) {
-            if (number(o, "deleted") == 0) {
+            // The default notebook counts against no limit, as in the app's own count.
+            if (number(o, "deleted") == 0 && !"00000000000000000000000000000001".equals(str(o, "id"))) {
                 n++;
             }
         }

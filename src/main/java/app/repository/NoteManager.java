@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.widget.ReminderManager;
@@ -322,8 +323,10 @@ public class NoteManager {
 
     public static void onNotebookCreated(Consumer consumer, NoteBookEntity notebook, Long l) throws Throwable {
         Analytics.getInstance().onEvent("0A17D4FA-321F-44E3-9874-34FD8861D6A8");
-        consumer.accept(notebook);
         AppEventBus.getInstance().post("CREATE_NOTE_BOOK", notebook);
+        // The bus queues the event on the main thread; the callback is queued after it, so a note
+        // moved into the new folder finds the folder's row.
+        Single.just(notebook).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer);
     }
 
     public static void countDownOnLoadError(CountDownLatch countDownLatch, Throwable th) throws Throwable {

@@ -47,13 +47,13 @@ public class TodoSearchAdapter extends SimpleRecyclerAdapter<TodoEntity> {
     }
 
     /**
-     * Shows the first category's name, or AppState.currentUserId when no category was found.
+     * Shows the first category's name, or AppState.defaultCategoryName when no category was found.
      */
     private static void bindDirectory(ViewHelper viewHelper, List list) throws Throwable {
         if (CollectionUtils.isNotEmpty(list)) {
             viewHelper.setText2(R.id.directory, ((CategoryEntity) list.get(0)).getName());
         } else {
-            viewHelper.setText2(R.id.directory, AppState.currentUserId);
+            viewHelper.setText2(R.id.directory, AppState.defaultCategoryName);
         }
     }
 

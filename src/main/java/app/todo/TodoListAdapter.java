@@ -883,7 +883,7 @@ public class TodoListAdapter extends SimpleRecyclerAdapter<Object> implements It
         if (CollectionUtils.isNotEmpty(category1)) {
             helper.setText2(R.id.directory, category1.get(0).getName());
         } else {
-            helper.setText2(R.id.directory, AppState.currentUserId);
+            helper.setText2(R.id.directory, AppState.defaultCategoryName);
         }
     }
 

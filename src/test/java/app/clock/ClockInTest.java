@@ -1,6 +1,7 @@
 package app.clock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -35,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** A clock is checked in for today on the clock-in screen and the check-in is revoked on its detail; other days refuse. */
+/** A clock is checked in for today on the clock-in screen and the check-in is revoked on its detail; other days refuse, and an ended clock never checked in does not read as checked in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SelfApplication.class)
 public class ClockInTest {
@@ -104,5 +105,11 @@ public class ClockInTest {
         List<ClockRecordEntity> records = ClockSession.call(done -> ClockRecordRepository.getInstance().loadClockRecordsByCid(clock.getId(), done));
         assertTrue(records.isEmpty());
         assertEquals(1, undone.adapter.getItemCount());
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ClockDetailActivity.class).putExtra(ClockDetailVM.DATA_EXTRA, clock);
+        ClockDetailActivity detail = Robolectric.buildActivity(ClockDetailActivity.class, open).setup().visible().get();
+        ClockSession.await(() -> "喝水".equals(detail.binding.toolbarRoot.title.getText().toString()));
+        assertEquals(activity.getString(R.string.clock), detail.binding.clock.getText().toString());
+        assertFalse(detail.binding.clock.isEnabled());
     }
 }

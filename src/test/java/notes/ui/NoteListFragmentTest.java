@@ -139,7 +139,8 @@ public class NoteListFragmentTest {
         NotesSession.await(() -> adapter.inputDialog != null && adapter.inputDialog.listener != null);
         adapter.inputDialog.listener.onInput("生活");
 
-        NotesSession.await(() -> rows(adapter).contains("[生活]"));
+        NotesSession.await(() -> rows(adapter).contains("[生活]")
+                && rows(adapter).indexOf("alpha") == rows(adapter).indexOf("[生活]") + 1);
         List<NoteBookEntity> found = NotesSession.call((Consumer<List<NoteBookEntity>> done) ->
                 NoteManager.getInstance().searchNotebooks("生活", done));
         assertEquals(1, found.size());
@@ -210,6 +211,7 @@ public class NoteListFragmentTest {
         NotesSession.await(() -> stored(alpha).getTrash() == 0 && work.getId().equals(stored(alpha).getParentId()));
 
         list.noteAdapter.onNoteMenuSelected((NoteEntity) list.noteAdapter.getItem(2), delete);
+        list.noteAdapter.confirmDialog.clickFilter.lastTimes.clear(); // its second tap, from a fresh guard
         list.noteAdapter.confirmDialog.sureView.performClick();
         awaitRows(trash.noteAdapter, "alpha");
         BottomChoiceItem forever = new BottomChoiceItem();

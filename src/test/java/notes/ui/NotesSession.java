@@ -6,13 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import account.SyncManager;
 import account.UserManager;
 
 import api.ApiCallback;
 
 import app.network.ApiManager;
 import app.network.RetrofitClient;
-import app.repository.NoteManager;
 
 import backend.BackendServer;
 
@@ -25,9 +25,7 @@ import com.dorrivo.notes.view.mine.vm.TemplatePreviewVM;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -35,7 +33,6 @@ import net.evmedor.retrofit.bean.base.RequestHeader;
 import net.evmedor.retrofit.bean.base.ResponseResult;
 import net.evmedor.retrofit.bean.req.PullNoteReq;
 import net.evmedor.retrofit.bean.res.Note;
-import net.evmedor.retrofit.bean.res.NoteBook;
 import net.evmedor.retrofit.bean.res.PullNoteRes;
 
 import org.robolectric.shadows.ShadowLooper;
@@ -139,15 +136,9 @@ public final class NotesSession {
     /** Registers a new account on the server and signs it in on the device. */
     public void signIn(String mobile) {
         Shell.signIn(server, mobile);
-
-        NoteBook book = new NoteBook();
-        book.setId(DEFAULT_NOTEBOOK);
-        book.setName("默认笔记");
-        book.setParentId("00000000000000000000000000000000");
-        book.setCreateTime("2024-01-01 00:00:00");
-        book.setModifyTime("2024-01-01 00:00:00");
-        CountDownLatch pulled = new CountDownLatch(1);
-        NoteManager.getInstance().importNotebooks(Collections.singletonList(book), pulled);
-        await(() -> pulled.getCount() == 0);
+        // the notes sync's pull brings the account's default notebook
+        AtomicReference<SyncManager.TemplateResult> pulled = new AtomicReference<>();
+        SyncManager.getInstance().syncType(0, pulled::set);
+        await(() -> pulled.get() != null);
     }
 }

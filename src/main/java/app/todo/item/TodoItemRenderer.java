@@ -86,9 +86,8 @@ public class TodoItemRenderer {
                 String name = categoryEntity.getName();
                 helper.setText2(com.dorrivo.notes.R.id.directory, name);
             } else {
-                // With no category found, the current user id is shown instead.
-                String id = AppState.currentUserId;
-                helper.setText2(com.dorrivo.notes.R.id.directory, id);
+                // With no category found, the default category's name is shown instead.
+                helper.setText2(com.dorrivo.notes.R.id.directory, AppState.defaultCategoryName);
             }
         });
 

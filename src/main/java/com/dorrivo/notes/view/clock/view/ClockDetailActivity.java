@@ -141,7 +141,7 @@ public class ClockDetailActivity extends BaseFragmentActivity<ClockDetailVM, Act
         String today = DateUtils.getTodayDate();
         boolean canClockIn = ClockInUtils.isValidClockDate(clock, today) && clock.getHadClockCountToday() < clock.getRepeats();
         binding.clock.setEnabled(canClockIn);
-        binding.clock.setText(canClockIn ? R.string.clock : R.string.had_clock);
+        binding.clock.setText(clock.getHadClockCountToday() < clock.getRepeats() ? R.string.clock : R.string.had_clock);
         boolean ended = !TextUtils.isEmpty(clock.getClockInEndTime())
                 && clock.getClockInEndTime().replace("-", "/").compareTo(today) <= 0;
         binding.finishClock.setVisibility(activityIntent != 0 && !ended ? View.VISIBLE : View.GONE);

@@ -1488,6 +1488,12 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
             completion = todo.getCompletion();
             noticeTime = todo.getNoticeTime();
             noticeInterval = todo.getNoticeInterval();
+            // Read before a restore clears delParentId.
+            if (!TextUtils.isEmpty(todo.getDelParentId())) {
+                parentId = todo.getDelParentId();
+            } else {
+                parentId = todo.getParentId();
+            }
             boolean isTodoReActivate = getIntent().getBooleanExtra("isTodoReActivate", false);
             if (isTodoReActivate) {
                 if (TextUtils.isEmpty(todo.getDelParentId())) {
@@ -1590,12 +1596,6 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
                 binding.addLabel.setBackgroundResource(R.drawable.shape_dotted_rectangle_252525);
                 inTrash = true;
                 setEditable(false);
-            }
-
-            if (!TextUtils.isEmpty(todo.getDelParentId())) {
-                parentId = todo.getDelParentId();
-            } else {
-                parentId = todo.getParentId();
             }
 
             // On reactivation, a parent id of "0000000000000001" is remapped to the default

@@ -712,9 +712,9 @@ public class DataUpdateVM extends BaseViewModel<ViewState> {
                                 if (CollectionUtils.isNotEmpty(categories)) {
                                     for (Category category : categories) {
                                         // The category with this fixed id supplies
-                                        // AppState.currentUserId; only the first match is used.
+                                        // AppState.defaultCategoryName; only the first match is used.
                                         if ("0000000000000000".equals(category.getId())) {
-                                            AppState.currentUserId = category.getName();
+                                            AppState.defaultCategoryName = category.getName();
 
                                             break;
                                         }

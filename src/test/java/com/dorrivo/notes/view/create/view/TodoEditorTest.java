@@ -1,16 +1,23 @@
 package com.dorrivo.notes.view.create.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import account.SyncManager;
+
+import app.core2.FolderNode;
+
 import com.dorrivo.notes.R;
 import com.dorrivo.notes.SelfApplication;
 import com.dorrivo.notes.Shell;
+import com.dorrivo.notes.db.entity.CategoryEntity;
 import com.dorrivo.notes.db.entity.TodoEntity;
+import com.dorrivo.notes.db.manager.CategoryManager;
 import com.dorrivo.notes.db.manager.CategoryManager.OptBit;
 import com.dorrivo.notes.db.manager.TodoManager;
 import com.dorrivo.notes.view.create.vm.CreateVM;
@@ -38,7 +45,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import popup.CreateTimePopup;
 
-/** The to-do editor: a new to-do with a time and a reminder; giving a to-do up and taking it back. */
+/** The to-do editor: a new to-do with a time and a reminder in the default category; giving a to-do up and taking it back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SelfApplication.class)
 public class TodoEditorTest {
@@ -75,8 +82,13 @@ public class TodoEditorTest {
     }
 
     @Test
-    public void aNewToDoIsSavedWithItsTimeAndReminder() {
+    public void aNewToDoIsSavedWithItsTimeAndReminderInTheDefaultCategory() {
+        // the sync's pull brings the default category of a new account
+        AtomicReference<SyncManager.TemplateResult> pulled = new AtomicReference<>();
+        SyncManager.getInstance().syncType(1, pulled::set);
+        Shell.await(() -> pulled.get() != null);
         CreateActivity screen = openEditor();
+        assertEquals("默认待办", screen.binding.directory.getText().toString());
         EditorPage page = new EditorPage(screen);
         // a new to-do's empty page asks for no saved html
         ((HtmlEditorTool) shadowOf((WebView) screen.binding.webView.getView())
@@ -107,6 +119,10 @@ public class TodoEditorTest {
         assertEquals(due, todo.getEndTime());
         assertEquals(15, todo.getNoticeTime());
         assertEquals(-1, todo.getNoticeInterval());
+        List<FolderNode<CategoryEntity, TodoEntity>> listed = Shell.call(done ->
+                CategoryManager.getInstance().getCategoriesWithTodos(OptBit.BIT_TODO_ALL, 0, done));
+        assertEquals("0000000000000000", listed.get(0).getDirectory().getId());
+        assertTrue(listed.get(0).getFileList().stream().anyMatch(t -> todo.getId().equals(t.getId())));
     }
 
     /** Opens the to-do in the editor, taps give up (or reactivate) in its menu and goes back. */
