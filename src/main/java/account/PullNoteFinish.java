@@ -34,7 +34,7 @@ public class PullNoteFinish extends BackgroundTask {
             for (NoteBook category : NetworkRequestManager.getNoteBooks(callback.manager)) {
                 // Only the first notebook with this id sets the default notebook name.
                 if ("00000000000000000000000000000001".equals(category.getId())) {
-                    AppState.defaultNoteBookName = category.getName();
+                    AppState.defaultNotebookName = category.getName();
                     break;
                 }
             }

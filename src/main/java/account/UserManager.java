@@ -323,7 +323,7 @@ public class UserManager {
 
                     NoteManager.getInstance().fetchChildNotebooks("00000000000000000000000000000001", list -> {
                         if (CollectionUtils.isNotEmpty(list)) {
-                            AppState.currentPhone = ((NoteBookEntity) list.get(0)).getName();
+                            AppState.defaultNotebookName = ((NoteBookEntity) list.get(0)).getName();
                         }
 
                     });
@@ -420,7 +420,7 @@ public class UserManager {
         CollectQuotaManager.getInstance().resetCollectData();
 
         AppState.defaultCategoryName = null;
-        AppState.currentPhone = null;
+        AppState.defaultNotebookName = null;
     }
 
     public void setNormalRule(Rule rule) {

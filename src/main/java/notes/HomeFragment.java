@@ -1548,7 +1548,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
             }
         } else {
             binding.quickCreate.input.setText("");
-            binding.quickCreate.directory.setText(AppState.currentPhone);
+            binding.quickCreate.directory.setText(AppState.defaultNotebookName);
             parentId = "";
             binding.quickCreate.flag.setVisibility(View.GONE);
             if (noteId != null) {

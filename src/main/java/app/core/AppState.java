@@ -26,10 +26,8 @@ public final class AppState {
     // ----- what is being edited or shown -----
     public static String currentSessionToken;
     public static String editingId;
-    public static String currentPhone;
     public static String defaultCategoryName;
     public static String defaultNotebookName;
-    public static String defaultNoteBookName;
     public static int selectedBookIndex;
     public static int normalClockIconId;
 

@@ -508,9 +508,9 @@ public class DataUpdateVM extends BaseViewModel<ViewState> {
                                 if (CollectionUtils.isNotEmpty(noteBooks)) {
                                     for (NoteBook noteBook : noteBooks) {
                                         // The notebook with this fixed id supplies
-                                        // AppState.currentPhone; only the first match is used.
+                                        // AppState.defaultNotebookName; only the first match is used.
                                         if ("00000000000000000000000000000001".equals(noteBook.getId())) {
-                                            AppState.currentPhone = noteBook.getName();
+                                            AppState.defaultNotebookName = noteBook.getName();
                                             break;
                                         }
                                     }

@@ -18,6 +18,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import org.robolectric.RuntimeEnvironment;
 
+import account.SyncManager;
 import account.UserManager;
 
 import accounting2.AccountingFragment;
@@ -49,6 +50,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
@@ -200,6 +202,10 @@ public class MainActivityTest {
     @Test
     public void theShortcutsAndATextSharedReachTheOpenApp() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        // the notes sync's pull brings the account's default notebook, which the quick note is filed under
+        AtomicReference<SyncManager.TemplateResult> pulled = new AtomicReference<>();
+        SyncManager.getInstance().syncType(0, pulled::set);
+        Shell.await(() -> pulled.get() != null);
         ActivityController<MainActivity> controller = launch();
         MainActivity main = controller.get();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("home");
@@ -224,6 +230,7 @@ public class MainActivityTest {
         home.clickChecker.lastTimes.clear();
         controller.newIntent(shortcuts.get("shortcut_id_note"));
         Shell.await(() -> home.binding.quickCreateGroup.getVisibility() == View.VISIBLE && !home.isTodoMode);
+        assertEquals("默认笔记", home.binding.quickCreate.directory.getText().toString());
         home.clickChecker.lastTimes.clear();
         controller.newIntent(shortcuts.get("shortcut_id_todo"));
         Shell.await(() -> home.isTodoMode);
