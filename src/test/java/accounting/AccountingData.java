@@ -24,7 +24,6 @@ import app.repository.BillItemRepository;
 import app.repository.BillUserCategoryRepository;
 import app.repository.Stores;
 import app.ui2.DateUtils;
-import app.ui2.ThrottleGuard;
 
 /** A signed-in user's bill books, categories and bills, stored through the app's repositories. */
 public final class AccountingData {
@@ -33,12 +32,6 @@ public final class AccountingData {
     }
 
     public static void signIn() {
-        // lets the app-wide double-tap guard of the previous test run out
-        try {
-            Thread.sleep(ThrottleGuard.intervalMillis + 1);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
         AppState.maxUsn = 0;
         AppState.defaultBillBook = null;
         AppState.primaryBillBook = null;
@@ -107,19 +100,6 @@ public final class AccountingData {
 
     public static void waitForToast(String text) {
         waitFor(() -> text.equals(toastText()));
-    }
-
-    /** Runs the main looper for half a second, so that pending database callbacks arrive. */
-    public static void settle() {
-        long end = System.currentTimeMillis() + 500;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     public static List<BillItemEntity> bills(BillBookEntity book) {

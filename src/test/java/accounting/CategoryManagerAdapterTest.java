@@ -79,9 +79,10 @@ public class CategoryManagerAdapterTest {
     }
 
     @Test
-    public void newCategoryIsAddedAfterTheOthers() throws InterruptedException {
-        // categories are listed by creation time, which counts in seconds
-        Thread.sleep(1000);
+    public void newCategoryIsAddedAfterTheOthers() {
+        // categories are listed by creation time, which counts in seconds: the first one is dated earlier
+        food.setCreateTime("2020-01-01 00:00:00");
+        Stores.<Integer>result(c -> BillUserCategoryRepository.getInstance().updateCategory(food, c::accept));
         adapter.showAddDialog();
         adapter.checkNameAndSave(null, 0, icon, "宠物");
         waitFor(() -> payCategories().size() == 2);

@@ -34,7 +34,6 @@ import app.core.AppState;
 import app.repository.Stores;
 import app.statistics.StatisticsItem;
 import app.ui2.FragmentFinder;
-import app.ui2.ThrottleGuard;
 
 /** This week's statistics by category and by day, and one category's bills; a picked year by month, with its charts. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,7 +88,7 @@ public class AccountingStatisticsFragmentTest {
     }
 
     @Test
-    public void yearPickedOnTheYearPageIsSummedByMonth() throws InterruptedException {
+    public void yearPickedOnTheYearPageIsSummedByMonth() {
         BillBookEntity home = book("b1", "家庭");
         BillUserCategoryEntity food = category(home, "c1", "餐饮", true);
         bill("i1", food, 1000, "2020-01-15 08:00:00", "");
@@ -101,7 +100,7 @@ public class AccountingStatisticsFragmentTest {
         AccountingStatisticsActivity screen = Robolectric.buildActivity(AccountingStatisticsActivity.class).setup().get();
         AccountingStatisticsFragment year = (AccountingStatisticsFragment) FragmentFinder.findFragment(screen.getSupportFragmentManager(), R.id.viewPager, 3);
         waitFor(() -> year.budget != null);
-        Thread.sleep(ThrottleGuard.intervalMillis + 1);
+        year.clickChecker.lastTimes.clear();
         year.onDatePicked(2020, 6, 1);
         waitFor(() -> "70.00".equals(year.binding.pay.getText().toString()));
         assertEquals(screen.getString(R.string._year, 2020), year.binding.currentDate.getText().toString());

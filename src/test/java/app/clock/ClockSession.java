@@ -18,6 +18,7 @@ import app.core.VipTipHelper;
 
 import backend.BackendServer;
 
+import com.dorrivo.notes.Shell;
 import com.dorrivo.notes.db.MyDatabaseByUserClock;
 import com.dorrivo.notes.db.entity.ClockEntity;
 import com.dorrivo.notes.db.entity.ClockTemplateEntity;
@@ -37,6 +38,7 @@ public final class ClockSession {
     private BackendServer server;
 
     public ClockSession(long userId) {
+        Shell.freshGuards();
         UserInfo user = new UserInfo();
         user.setUserId(userId);
         UserManager.getInstance().setUserInfo(user);

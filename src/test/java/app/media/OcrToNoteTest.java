@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import account.CollectQuotaManager;
 import account.NetworkRequestManager;
 
+import app.core.AppState;
 import app.ui2.ClickUtils;
 import app.ui2.ThrottleGuard;
 
@@ -112,12 +113,14 @@ public class OcrToNoteTest {
         new EditorPage(screen).awaitCall("setOcrToEditor");
         assertEquals(1, ocrUsed());
 
-        // The rule allows five readings: at five used, OCR is refused with the VIP tip.
+        // The rule allows five readings: at five used, OCR is refused with the VIP tip. Each count goes
+        // to the server on its own push; the next waits for its answer (the user module's new USN), or
+        // pushes in flight together could land out of order.
         for (int i = 1; i < 5; i++) {
+            int usn = AppState.resourceCountLimit;
             CollectQuotaManager.getInstance().incrementOcrCount();
+            NotesSession.await(() -> AppState.resourceCountLimit != usn);
         }
-        long pushed = System.currentTimeMillis() + 2000;
-        NotesSession.await(() -> System.currentTimeMillis() > pushed);
         assertEquals(5, ocrUsed());
         PicSelectActivityTest.Tips tips = new PicSelectActivityTest.Tips();
         AppEventBus.getInstance().register(tips);

@@ -1,7 +1,6 @@
 package app.reminder;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,10 +14,14 @@ import account.UserManager;
 import app.core.AppState;
 import app.ui2.ActivityUtils;
 import app.ui2.AppManager;
+import app.ui2.DateUtils;
 
 import com.dorrivo.notes.SelfApplication;
+import com.dorrivo.notes.Shell;
 import com.dorrivo.notes.db.entity.TodoEntity;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.List;
 
 import net.evmedor.retrofit.bean.res.UserInfo;
@@ -30,9 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
-/** A to-do's reminder goes off at its time as a notification on the to-do channel. */
+/** A to-do's reminder is set for its time and goes off as a notification on the to-do channel. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SelfApplication.class)
 public class ReminderTest {
@@ -45,7 +47,7 @@ public class ReminderTest {
     }
 
     @Test
-    public void aTodoWithAReminderTimeIsNotifiedAtThatTimeOnItsChannel() throws Exception {
+    public void aTodoWithAReminderTimeIsNotifiedAtThatTimeOnItsChannel() {
         Context app = RuntimeEnvironment.getApplication();
         UserInfo user = new UserInfo();
         user.setUserId(42);
@@ -56,7 +58,9 @@ public class ReminderTest {
         // the list popup waits, as it does while another dialog is open
         SessionCleaner.getInstance().holdPopup();
 
-        long dueSeconds = System.currentTimeMillis() / 1000 + 3;
+        // later today: only today's reminders are set
+        long dueSeconds = Math.min(System.currentTimeMillis() / 1000 + 3600,
+                LocalDate.now().atTime(23, 59, 59).atZone(ZoneId.systemDefault()).toEpochSecond());
         TodoEntity todo = new TodoEntity();
         todo.setId("todo-reminder-test");
         todo.setName("交电费");
@@ -67,19 +71,21 @@ public class ReminderTest {
         todo.setEndTime(dueSeconds);
         SessionCleaner.getInstance().addTodo(todo);
 
+        // the reminder is set for its time; the test sets it off itself rather than wait for the clock
+        List<TodoTimerTask> set = SessionCleaner.getInstance().todoTasks;
+        Shell.await(() -> !set.isEmpty());
+        TodoTimerTask reminder = set.get(0);
+        assertEquals(DateUtils.formatMillis(dueSeconds * 1000, "yyyy/MM/dd HH:mm:ss"), reminder.getDateTime());
+        reminder.run();
+        reminder.cancel();
+
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        long end = System.nanoTime() + 15_000_000_000L;
-        while (shadowOf(manager).getAllNotifications().isEmpty()) {
-            assertTrue("no reminder", System.nanoTime() < end);
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        Shell.await(() -> !shadowOf(manager).getAllNotifications().isEmpty());
 
         List<Notification> shown = shadowOf(manager).getAllNotifications();
         assertEquals(1, shown.size());
         Notification notification = shown.get(0);
         assertEquals("SUPER_RABBIT_TODO_REMIND", notification.getChannelId());
         assertEquals("交电费", notification.extras.getString(Notification.EXTRA_TITLE));
-        assertTrue(notification.when >= dueSeconds * 1000);
     }
 }

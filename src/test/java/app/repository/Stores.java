@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import account.UserManager;
 
+import com.dorrivo.notes.Shell;
 import com.dorrivo.notes.db.MyDatabaseByUser;
 import com.dorrivo.notes.db.MyDatabaseByUserBill;
 import com.dorrivo.notes.db.MyDatabaseByUserClock;
@@ -26,6 +27,7 @@ public final class Stores {
     }
 
     public static void signIn(long userId) {
+        Shell.freshGuards();
         UserInfo user = new UserInfo();
         user.setUserId(userId);
         UserManager.getInstance().setUserInfo(user);

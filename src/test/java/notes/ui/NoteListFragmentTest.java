@@ -183,6 +183,8 @@ public class NoteListFragmentTest {
         NoteListFragment list = show(NoteListFragment.newInstance());
         DustbinFragment trash = show(DustbinFragment.newInstance());
         awaitRows(list.noteAdapter, "[默认笔记]", "[工作]", "alpha");
+        // the trash has made its first load, which replaces its rows, before the deletes' events add to them
+        NotesSession.await(() -> trash.viewModel.notes.getValue() != null);
 
         BottomChoiceItem delete = new BottomChoiceItem();
         delete.setType(2);
@@ -210,6 +212,8 @@ public class NoteListFragmentTest {
         NotesSession.await(() -> stored(alpha).getTrash() == 0 && work.getId().equals(stored(alpha).getParentId()));
 
         list.noteAdapter.onNoteMenuSelected((NoteEntity) list.noteAdapter.getItem(2), delete);
+        // the same confirm dialog, whose guard drops a second tap within its interval
+        list.noteAdapter.confirmDialog.clickFilter.lastTimes.clear();
         list.noteAdapter.confirmDialog.sureView.performClick();
         awaitRows(trash.noteAdapter, "alpha");
         BottomChoiceItem forever = new BottomChoiceItem();

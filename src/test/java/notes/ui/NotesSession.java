@@ -49,6 +49,7 @@ public final class NotesSession {
     public final BackendServer server;
 
     public NotesSession() throws Exception {
+        Shell.freshGuards();
         server = new BackendServer(0).start();
         RetrofitClient.BASE_URL = server.getBaseUrl();
         RetrofitClient.getInstance().initRetrofit();

@@ -18,7 +18,11 @@ import app.core.VipTipHelper;
 import app.network.ApiManager;
 import app.network.RetrofitClient;
 import app.repository.NoteManager;
+import app.todo.item.ClockItemBinder;
+import app.todo.item.TodoItemRenderer;
+import app.ui2.ClickUtils;
 import app.ui2.DateUtils;
+import app.ui2.ThrottleGuard;
 
 import backend.BackendServer;
 
@@ -31,6 +35,7 @@ import com.dorrivo.notes.db.manager.TodoManager;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -48,6 +53,7 @@ public final class Shell {
     public final BackendServer server;
 
     public Shell() throws Exception {
+        freshGuards();
         server = new BackendServer(0).start();
         RetrofitClient.BASE_URL = server.getBaseUrl();
         RetrofitClient.getInstance().initRetrofit();
@@ -58,6 +64,22 @@ public final class Shell {
             UserManager.logout();
         }
         server.stop();
+    }
+
+    /**
+     * Empties the app-wide tap guards (ClickUtils' and the clock and to-do rows'), which keep the taps of
+     * earlier tests on the wall clock: a test's next tap on a guarded view then passes without waiting.
+     */
+    public static void freshGuards() {
+        try {
+            Field guard = ClickUtils.class.getDeclaredField("GUARD");
+            guard.setAccessible(true);
+            ((ThrottleGuard) guard.get(null)).lastTimes.clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        ClockItemBinder.clickGuard.lastTimes.clear();
+        TodoItemRenderer.clickGuard.lastTimes.clear();
     }
 
     /** Runs the main looper, its clock going on, until the condition holds, for 20 s at most. */

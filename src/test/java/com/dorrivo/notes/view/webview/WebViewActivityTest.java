@@ -112,7 +112,10 @@ public class WebViewActivityTest {
         String paidPage = session.server.getBaseUrl() + "api/v1/user/order/packages";
         String cashier = "https://openapi.alipay.com/gateway.do?method=alipay.trade.wap.pay&return_url=" + Uri.encode(paidPage);
         assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(browser.binding.webView, cashier));
-        Thread.sleep(300);
+        // the payment ends on a thread of its own: once that is over, what it handed the screen has run
+        for (Thread payment : Thread.getAllStackTraces().keySet()) {
+            if ("alipay-h5pay".equals(payment.getName())) payment.join();
+        }
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("an unpaid payment opens no return page", order, web.getLastLoadedUrl());
 

@@ -16,6 +16,7 @@ import com.dorrivo.notes.R;
 import com.dorrivo.notes.SelfApplication;
 import com.dorrivo.notes.db.entity.BillBookEntity;
 import com.dorrivo.notes.db.entity.BillBudgetEntity;
+import com.dorrivo.notes.widget.CalculateTextView;
 
 import java.util.List;
 
@@ -26,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import accounting.AccountingData;
 import accounting2.BudgetFragment;
@@ -71,8 +72,8 @@ public class BudgetTest {
         week.onBudgetInputConfirmed("300");
         waitFor(() -> stored(0) == 30000);
         assertEquals(0, stored(1));
-        ShadowLooper.idleMainLooper();
-        assertEquals("300.00", week.dataBinding.money.getText().toString());
+        // the page shows the budget when the save's answer comes, which may be after the store has it
+        waitFor(() -> "300.00".equals(week.dataBinding.money.getText().toString()));
         assertEquals("250.00", week.dataBinding.lastBudgetMoney.getText().toString());
     }
 
@@ -81,7 +82,9 @@ public class BudgetTest {
         week.dataBinding.money.performClick();
         week.onBudgetInputConfirmed("100000000");
         assertEquals("99999999.99", week.inputDialog.inputView.getText().toString());
-        AccountingData.settle();
+        // the refusal's tip, among the toasts shown (opening the input dialog may show others)
+        String tip = CalculateTextView.overMaxMessage;
+        waitFor(() -> ShadowToast.showedToast(tip) || ShadowToast.showedCustomToast(tip, R.id.customToast));
         assertEquals(0, stored(0));
     }
 
@@ -101,7 +104,7 @@ public class BudgetTest {
             page.onBudgetInputConfirmed(type + "000");
             final int t = type;
             waitFor(() -> stored(t) == t * 100000L);
-            ShadowLooper.idleMainLooper();
+            waitFor(() -> (t + "000.00").equals(page.dataBinding.money.getText().toString()));
             assertEquals(left[type], page.dataBinding.lastBudgetMoney.getText().toString());
         }
         assertEquals(0, stored(0));

@@ -36,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import accounting.AccountingData;
-import app.ui2.ThrottleGuard;
 import app.repository.BillItemRepository;
 import app.repository.BillResourceRepository;
 import app.repository.Stores;
@@ -94,12 +93,12 @@ public class CreateAccountingActivityTest {
     }
 
     @Test
-    public void emptyAmountIsRefused() throws InterruptedException {
+    public void emptyAmountIsRefused() {
         CreateAccountingActivity screen = open(newBillIntent());
         screen.binding.keyboardSave.performClick();
         AccountingData.waitForToast(screen.getString(R.string.please_input_money));
         assertTrue(bills(home).isEmpty());
-        Thread.sleep(ThrottleGuard.intervalMillis + 1);
+        screen.clickChecker.lastTimes.clear();
         screen.binding.keyboard5.performClick();
         screen.binding.keyboardSave.performClick();
 
@@ -145,9 +144,10 @@ public class CreateAccountingActivityTest {
         assertEquals("旅行", screen.binding.ledger.getText().toString());
 
         screen.binding.time.performClick();
-        AccountingData.settle();
+        // the popup's calendar turns to the bill's day once shown: the jump must come after
+        waitFor(() -> screen.timePopup.binding.calendar.getCalendarPainter() != null);
         screen.timePopup.binding.calendar.jumpDate("2020-03-04");
-        AccountingData.settle();
+        waitFor(() -> "2020/03/04".equals(screen.timePopup.selectedDate));
         screen.timePopup.onTimeSelected(new int[]{0, 0, 0, 9, 30});
         screen.timePopup.onTimeSureClick(null);
         screen.timePopup.binding.sure.performClick();

@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import accounting.AccountingData;
 import app.core.AppState;
@@ -53,6 +52,8 @@ public class LedgerTest {
         manager.checkName(name);
         waitFor(() -> name.equals(manager.ledger.getName()));
         manager.binding.save.performClick();
+        // the screen closes when the save's answer comes, which may be after the store has the book
+        waitFor(manager::isFinishing);
         waitFor(() -> named(name).size() == 1);
     }
 
@@ -95,7 +96,6 @@ public class LedgerTest {
         book("b1", "家庭");
         Intent create = new Intent().putExtra("changeDefault", true);
         saveAs(Robolectric.buildActivity(LedgerManagerActivity.class, create).setup().get(), "公司");
-        ShadowLooper.idleMainLooper();
         assertEquals("公司", AppState.defaultBillBook.getName());
     }
 }

@@ -14,6 +14,7 @@ import app.repository.ClockManager;
 
 import com.dorrivo.notes.R;
 import com.dorrivo.notes.SelfApplication;
+import com.dorrivo.notes.Shell;
 import com.dorrivo.notes.db.entity.ClockEntity;
 import com.dorrivo.notes.db.entity.ClockIconEntity;
 
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import popup.ClockIconAdapter;
 
@@ -50,20 +52,20 @@ public class ClockCreateActivityTest {
         return ClockSession.call(done -> ClockManager.getInstance().loadDoingClocks(done));
     }
 
-    /** Taps save; the form's buttons let one tap through per 800 ms, app-wide. */
-    private static void tapSave(ClockCreateActivity create) throws InterruptedException {
-        Thread.sleep(900);
+    /** Taps save from a fresh guard: the form's buttons let one tap through per 800 ms, app-wide. */
+    private static void tapSave(ClockCreateActivity create) {
+        Shell.freshGuards();
         create.binding.save.performClick();
     }
 
-    private static void endForever(ClockCreateActivity create) throws InterruptedException {
-        Thread.sleep(900);
+    private static void endForever(ClockCreateActivity create) {
+        Shell.freshGuards();
         create.binding.endTime.performClick();
         ClockSession.row(create.endDatePicker.findViewById(R.id.rcv), 4).performClick();
         create.endDatePicker.findViewById(R.id.sure).performClick();
     }
 
-    private static ClockCreateActivity save(ClockCreateActivity create) throws InterruptedException {
+    private static ClockCreateActivity save(ClockCreateActivity create) {
         tapSave(create);
         ClockSession.await(create::isFinishing);
         return create;
@@ -117,8 +119,8 @@ public class ClockCreateActivityTest {
         create.binding.inputTitle.setText("晨跑");
         endForever(create);
         tapSave(create);
-        long until = System.nanoTime() + 500_000_000L;
-        ClockSession.await(() -> System.nanoTime() > until);
+        String refused = create.getString(R.string.clock_cycle_is_not_allow_empty);
+        ClockSession.await(() -> ShadowToast.showedToast(refused) || ShadowToast.showedCustomToast(refused, R.id.customToast));
         assertTrue(clocks().isEmpty());
         assertFalse(create.isFinishing());
     }

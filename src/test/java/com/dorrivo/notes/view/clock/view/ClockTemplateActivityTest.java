@@ -13,6 +13,7 @@ import app.repository.ClockManager;
 import app.ui2.DateUtils;
 
 import com.dorrivo.notes.SelfApplication;
+import com.dorrivo.notes.Shell;
 import com.dorrivo.notes.db.entity.ClockEntity;
 import com.dorrivo.notes.db.entity.ClockTemplateEntity;
 
@@ -57,7 +58,7 @@ public class ClockTemplateActivityTest {
         Intent started = shadowOf(gallery).getNextStartedActivity();
         ClockCreateActivity create = Robolectric.buildActivity(ClockCreateActivity.class, started).setup().get();
         ClockSession.await(() -> template.getTitle().equals(create.binding.inputTitle.getText().toString()));
-        Thread.sleep(900); // the save button lets one tap through per 800 ms, app-wide
+        Shell.freshGuards(); // the save button lets one tap through per 800 ms, app-wide
         create.binding.save.performClick();
         ClockSession.await(() -> create.isFinishing() && gallery.isFinishing());
 

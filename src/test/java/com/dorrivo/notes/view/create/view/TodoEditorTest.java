@@ -132,7 +132,7 @@ public class TodoEditorTest {
                 t -> id.equals(t.getId()));
         assertEquals(2, givenUp.getCompletion());
 
-        Thread.sleep(900); // the editor drops a second tap on its menu button within 800 ms
+        Shell.freshGuards(); // the editor drops a second tap on its menu button within 800 ms
         toggleGivenUp(givenUp);
         stored(done -> TodoManager.getInstance().getTodoById(id, done), t -> t.getCompletion() == 0);
     }

@@ -12,6 +12,7 @@ import account.UserManager;
 
 import com.dorrivo.notes.R;
 import com.dorrivo.notes.SelfApplication;
+import com.dorrivo.notes.Shell;
 import com.dorrivo.notes.wxapi.ThirdLoginUserInfo;
 
 import event.AppEventBus;
@@ -60,7 +61,7 @@ public class ThirdLoginActivityTest {
         PackageInfo qq = new PackageInfo();
         qq.packageName = "com.tencent.mobileqq";
         shadowOf(session.app.getPackageManager()).installPackage(qq);
-        Thread.sleep(900); // the login screen drops a second tap on the same button within 800 ms
+        Shell.freshGuards(); // the login screen drops a second tap on the same button within 800 ms
         login.binding.loginByQQ.performClick();
         session.awaitToast(R.string.cancel_login);
     }

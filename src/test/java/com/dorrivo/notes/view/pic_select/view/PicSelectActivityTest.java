@@ -116,9 +116,6 @@ public class PicSelectActivityTest {
         }
         bridge(screen).call("loadFinish", "", "");
         NotesSession.await(screen.htmlEditor::isReady);
-        // The editor finishes its start a second after the page has loaded.
-        long settled = System.currentTimeMillis() + 1500;
-        NotesSession.await(() -> System.currentTimeMillis() > settled);
         return screen;
     }
 
