@@ -12,12 +12,18 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.Fragment;
+
+import org.robolectric.RuntimeEnvironment;
 
 import com.dorrivo.notes.OnScreen;
 import com.dorrivo.notes.R;
 import com.dorrivo.notes.SelfApplication;
 import com.dorrivo.notes.Shell;
 import com.dorrivo.notes.db.entity.BillBookEntity;
+import com.dorrivo.notes.db.entity.BillUserCategoryEntity;
 import com.dorrivo.notes.view.main.view.MainActivity;
 
 import org.junit.After;
@@ -31,6 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import accounting.AccountingData;
+import accounting2.AccountingFragment;
 import app.core.AppState;
 import app.databinding.MainBinding;
 import app.repository.Stores;
@@ -42,12 +49,13 @@ import app.repository.Stores;
 public class AccountingScreensTest {
 
     BillBookEntity home;
+    BillUserCategoryEntity food;
 
     @Before
     public void setUp() {
         AccountingData.signIn();
         home = book("b1", "家庭");
-        category(home, "c1", "餐饮", true);
+        food = category(home, "c1", "餐饮", true);
         AppState.defaultBillBook = home;
     }
 
@@ -62,6 +70,15 @@ public class AccountingScreensTest {
         ((MainBinding) main.binding).clockBg.performClick();
         AccountingData.settle();
         return main;
+    }
+
+    private static AccountingFragment tab(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AccountingFragment) {
+                return (AccountingFragment) fragment;
+            }
+        }
+        throw new AssertionError("no bookkeeping tab");
     }
 
     private static void shown(Activity screen, int... ids) {
@@ -82,6 +99,54 @@ public class AccountingScreensTest {
         window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The activity that the screen started, opened in a window. */
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        T screen = Robolectric.buildActivity(type, intent).setup().visible().get();
+        AccountingData.settle();
+        return screen;
+    }
+
+    @Test
+    public void detailSheetShowsEditAndDelete() throws Exception {
+        AccountingData.bill("i1", food, 1250, "08:00:00", "早饭");
+        MainActivity main = openTab();
+        View list = tab(main).binding.rcv;
+        waitFor(() -> Shell.findText(list, "早饭") != null);
+        OnScreen.save(main.getWindow().getDecorView(), "h22-tab-bill");
+        tap(Shell.findText(list, "早饭"));
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View content = sheet.getContentView();
+        OnScreen.save(content, "h22-detail");
+        OnScreen.assertShown(content.findViewById(R.id.iconClose), content.findViewById(R.id.edit), content.findViewById(R.id.delete),
+                content.findViewById(R.id.money), content.findViewById(R.id.ledger), content.findViewById(R.id.dateTime),
+                content.findViewById(R.id.description), content.findViewById(R.id.accountAgain));
+    }
+
+    @Test
+    public void bookScreensShowTheirControls() throws Exception {
+        MainActivity main = openTab();
+        tap(main.findViewById(R.id.accountManagement));
+        LedgerListActivity list = next(main, LedgerListActivity.class);
+        OnScreen.save(list.getWindow().getDecorView(), "h22-ledgers");
+        shown(list, R.id.addNew);
+        tap(Shell.findText(list.binding.rcv, "家庭"));
+        LedgerManagerActivity manager = next(list, LedgerManagerActivity.class);
+        OnScreen.save(manager.getWindow().getDecorView(), "h22-ledger");
+        shown(manager, R.id.ledgerName, R.id.ledgerNameArrow, R.id.balance, R.id.income, R.id.payTitle, R.id.hideOrShowInfo,
+                R.id.budgetTitle, R.id.categoryTitle, R.id.inputRemark, R.id.save);
+        tap(manager.binding.categoryTitle);
+        AccountingCategoryActivity categories = next(manager, AccountingCategoryActivity.class);
+        OnScreen.save(categories.getWindow().getDecorView(), "h22-categories");
+        shown(categories, R.id.addNew);
+        OnScreen.assertShown(Shell.findText(categories.findViewById(R.id.viewPager), "餐饮"), categories.findViewById(R.id.more));
+        tap(manager.binding.budgetTitle);
+        AccountingBudgetActivity budget = next(manager, AccountingBudgetActivity.class);
+        OnScreen.save(budget.getWindow().getDecorView(), "h22-budget");
+        shown(budget, R.id.dateArrowLeft, R.id.currentDate, R.id.dateArrowRight, R.id.edit, R.id.editIcon, R.id.money, R.id.hadUsedMoney,
+                R.id.lastBudgetMoney, R.id.lastAvgMoney, R.id.lastDayCount, R.id.percent);
     }
 
     @Test
