@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import org.robolectric.RuntimeEnvironment;
@@ -34,9 +35,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import accounting.AccountingData;
+import accounting.CategoryManagerAdapter;
+import model.BottomChoiceItem;
 import accounting2.AccountingFragment;
 import app.core.AppState;
 import app.databinding.MainBinding;
@@ -170,6 +174,53 @@ public class AccountingScreensTest {
         tap(screen.binding.keyboardSave);
         waitFor(() -> bills(home).size() == 1);
         assertEquals(1550, bills(home).get(0).getMoney());
+    }
+
+    @Test
+    public void timeAndDayPickersShowTheirControls() throws Exception {
+        MainActivity main = openTab();
+        tap(main.findViewById(R.id.tabWorkMonth));
+        View day = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        OnScreen.save(day, "h22-day");
+        OnScreen.assertShown(day.findViewById(R.id.closeIcon), day.findViewById(R.id.title), day.findViewById(R.id.tip),
+                day.findViewById(R.id.cancel), day.findViewById(R.id.sure), Shell.findText(day.findViewById(R.id.rcv), "31"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        tap(main.findViewById(R.id.buildAccounting));
+        CreateAccountingActivity editor = next(main, CreateAccountingActivity.class);
+        tap(editor.binding.time);
+        View time = editor.timePopup.getContentView();
+        AccountingData.settle();
+        OnScreen.save(time, "h22-time");
+        OnScreen.assertShown(time.findViewById(R.id.preYear), time.findViewById(R.id.preMonth), time.findViewById(R.id.curDate),
+                time.findViewById(R.id.nextMonth), time.findViewById(R.id.nextYear), time.findViewById(R.id.sun), time.findViewById(R.id.sat),
+                time.findViewById(R.id.time), time.findViewById(R.id.cancel), time.findViewById(R.id.sure));
+        tap(time.findViewById(R.id.timePeriodTip));
+        OnScreen.save(time, "h22-time-panel");
+        OnScreen.assertShown(time.findViewById(R.id.timeCancel), time.findViewById(R.id.timeSure));
+    }
+
+    @Test
+    public void moveBillPopupShowsItsControls() throws Exception {
+        category(home, "c2", "零食", true);
+        AccountingData.bill("i1", food, 1000, "08:00:00", "");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
+        CategoryManagerAdapter adapter = new CategoryManagerAdapter(host, home, true);
+        adapter.showMoreMenu(0, food);
+        BottomChoiceItem delete = new BottomChoiceItem();
+        delete.setType(0);
+        adapter.onMenuItemSelected(food, 0, delete);
+        waitFor(() -> adapter.confirmDialog != null && adapter.confirmDialog.isShowing());
+        adapter.confirmDialog.sureView.performClick();
+        waitFor(() -> adapter.moveDialog.adapter.getItemCount() == 1);
+        View move = adapter.moveDialog.getContentView();
+        OnScreen.save(move, "h22-move");
+        OnScreen.assertShown(move.findViewById(R.id.iconClose), move.findViewById(R.id.title), move.findViewById(R.id.deleteCategoryName),
+                move.findViewById(R.id.moveTip), move.findViewById(R.id.moveCategoryOpt), move.findViewById(R.id.move));
+        tap(move.findViewById(R.id.moveCategoryOpt));
+        AccountingData.settle();
+        OnScreen.save(move, "h22-move-choice");
+        OnScreen.assertShown(move.findViewById(R.id.choiceTitle), move.findViewById(R.id.choiceSure), Shell.findText(move.findViewById(R.id.rcv), "零食"));
     }
 
     @Test
