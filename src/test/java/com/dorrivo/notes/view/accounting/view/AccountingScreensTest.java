@@ -1,10 +1,11 @@
 package com.dorrivo.notes.view.accounting.view;
 
-import static accounting.AccountingData.book;
 import static accounting.AccountingData.bills;
+import static accounting.AccountingData.book;
 import static accounting.AccountingData.category;
-import static org.junit.Assert.assertEquals;
 import static accounting.AccountingData.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,6 +27,7 @@ import com.dorrivo.notes.Shell;
 import com.dorrivo.notes.db.entity.BillBookEntity;
 import com.dorrivo.notes.db.entity.BillUserCategoryEntity;
 import com.dorrivo.notes.view.main.view.MainActivity;
+import com.dorrivo.notes.view.search.view.SearchAccountingActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,11 +42,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 import accounting.AccountingData;
 import accounting.CategoryManagerAdapter;
-import model.BottomChoiceItem;
 import accounting2.AccountingFragment;
 import app.core.AppState;
 import app.databinding.MainBinding;
 import app.repository.Stores;
+import model.BottomChoiceItem;
 
 /** The bookkeeping screens as a user sees them at 360x720dp: every control on screen with its word or picture. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,9 +88,13 @@ public class AccountingScreensTest {
     }
 
     private static void shown(Activity screen, int... ids) {
+        shown(screen.getWindow().getDecorView(), ids);
+    }
+
+    private static void shown(View root, int... ids) {
         View[] views = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
-            views[i] = screen.findViewById(ids[i]);
+            views[i] = root.findViewById(ids[i]);
         }
         OnScreen.assertShown(views);
     }
@@ -114,54 +120,43 @@ public class AccountingScreensTest {
     }
 
     @Test
-    public void detailSheetShowsEditAndDelete() throws Exception {
+    public void detailSheetShowsEditAndDelete() {
         AccountingData.bill("i1", food, 1250, "08:00:00", "早饭");
         MainActivity main = openTab();
         View list = tab(main).binding.rcv;
         waitFor(() -> Shell.findText(list, "早饭") != null);
-        OnScreen.save(main.getWindow().getDecorView(), "h22-tab-bill");
         tap(Shell.findText(list, "早饭"));
         PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        View content = sheet.getContentView();
-        OnScreen.save(content, "h22-detail");
-        OnScreen.assertShown(content.findViewById(R.id.iconClose), content.findViewById(R.id.edit), content.findViewById(R.id.delete),
-                content.findViewById(R.id.money), content.findViewById(R.id.ledger), content.findViewById(R.id.dateTime),
-                content.findViewById(R.id.description), content.findViewById(R.id.accountAgain));
+        shown(sheet.getContentView(), R.id.iconClose, R.id.edit, R.id.delete, R.id.money, R.id.ledger, R.id.dateTime, R.id.description,
+                R.id.accountAgain);
     }
 
     @Test
-    public void bookScreensShowTheirControls() throws Exception {
+    public void bookScreensShowTheirControls() {
         MainActivity main = openTab();
         tap(main.findViewById(R.id.accountManagement));
         LedgerListActivity list = next(main, LedgerListActivity.class);
-        OnScreen.save(list.getWindow().getDecorView(), "h22-ledgers");
         shown(list, R.id.addNew);
         tap(Shell.findText(list.binding.rcv, "家庭"));
         LedgerManagerActivity manager = next(list, LedgerManagerActivity.class);
-        OnScreen.save(manager.getWindow().getDecorView(), "h22-ledger");
         shown(manager, R.id.ledgerName, R.id.ledgerNameArrow, R.id.balance, R.id.income, R.id.payTitle, R.id.hideOrShowInfo,
                 R.id.budgetTitle, R.id.categoryTitle, R.id.inputRemark, R.id.save);
         tap(manager.binding.categoryTitle);
         AccountingCategoryActivity categories = next(manager, AccountingCategoryActivity.class);
-        OnScreen.save(categories.getWindow().getDecorView(), "h22-categories");
         shown(categories, R.id.addNew);
         OnScreen.assertShown(Shell.findText(categories.findViewById(R.id.viewPager), "餐饮"), categories.findViewById(R.id.more));
         tap(manager.binding.budgetTitle);
         AccountingBudgetActivity budget = next(manager, AccountingBudgetActivity.class);
-        OnScreen.save(budget.getWindow().getDecorView(), "h22-budget");
         shown(budget, R.id.dateArrowLeft, R.id.currentDate, R.id.dateArrowRight, R.id.edit, R.id.editIcon, R.id.money, R.id.hadUsedMoney,
                 R.id.lastBudgetMoney, R.id.lastAvgMoney, R.id.lastDayCount, R.id.percent);
     }
 
     @Test
-    public void billIsTypedOnTheKeypadAndSaved() throws Exception {
+    public void billIsTypedOnTheKeypadAndSaved() {
         MainActivity main = openTab();
         tap(main.findViewById(R.id.buildAccounting));
-        Intent next = shadowOf(main).getNextStartedActivity();
-        CreateAccountingActivity screen = Robolectric.buildActivity(CreateAccountingActivity.class, next).setup().visible().get();
+        CreateAccountingActivity screen = next(main, CreateAccountingActivity.class);
         waitFor(() -> screen.categoryAdapter.getSelectedItem() != null);
-        AccountingData.settle();
-        OnScreen.save(screen.getWindow().getDecorView(), "h22-create");
         shown(screen, R.id.back, R.id.tabFirst, R.id.tabSecond, R.id.money, R.id.inputDescription, R.id.imageAdd, R.id.time, R.id.ledger,
                 R.id.keyboard0, R.id.keyboard1, R.id.keyboard2, R.id.keyboard3, R.id.keyboard4, R.id.keyboard5, R.id.keyboard6,
                 R.id.keyboard7, R.id.keyboard8, R.id.keyboard9, R.id.keyboardPoint, R.id.keyboardAdd, R.id.keyboardMinus,
@@ -177,13 +172,12 @@ public class AccountingScreensTest {
     }
 
     @Test
-    public void timeAndDayPickersShowTheirControls() throws Exception {
+    public void timeAndDayPickersShowTheirControls() {
         MainActivity main = openTab();
         tap(main.findViewById(R.id.tabWorkMonth));
         View day = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        OnScreen.save(day, "h22-day");
-        OnScreen.assertShown(day.findViewById(R.id.closeIcon), day.findViewById(R.id.title), day.findViewById(R.id.tip),
-                day.findViewById(R.id.cancel), day.findViewById(R.id.sure), Shell.findText(day.findViewById(R.id.rcv), "31"));
+        shown(day, R.id.closeIcon, R.id.title, R.id.tip, R.id.cancel, R.id.sure);
+        OnScreen.assertShown(Shell.findText(day.findViewById(R.id.rcv), "31"));
         ShadowDialog.getLatestDialog().dismiss();
 
         tap(main.findViewById(R.id.buildAccounting));
@@ -191,17 +185,14 @@ public class AccountingScreensTest {
         tap(editor.binding.time);
         View time = editor.timePopup.getContentView();
         AccountingData.settle();
-        OnScreen.save(time, "h22-time");
-        OnScreen.assertShown(time.findViewById(R.id.preYear), time.findViewById(R.id.preMonth), time.findViewById(R.id.curDate),
-                time.findViewById(R.id.nextMonth), time.findViewById(R.id.nextYear), time.findViewById(R.id.sun), time.findViewById(R.id.sat),
-                time.findViewById(R.id.time), time.findViewById(R.id.cancel), time.findViewById(R.id.sure));
+        shown(time, R.id.preYear, R.id.preMonth, R.id.curDate, R.id.nextMonth, R.id.nextYear, R.id.sun, R.id.sat, R.id.time, R.id.cancel,
+                R.id.sure);
         tap(time.findViewById(R.id.timePeriodTip));
-        OnScreen.save(time, "h22-time-panel");
-        OnScreen.assertShown(time.findViewById(R.id.timeCancel), time.findViewById(R.id.timeSure));
+        shown(time, R.id.timeCancel, R.id.timeSure);
     }
 
     @Test
-    public void moveBillPopupShowsItsControls() throws Exception {
+    public void moveBillPopupShowsItsControls() {
         category(home, "c2", "零食", true);
         AccountingData.bill("i1", food, 1000, "08:00:00", "");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
@@ -214,23 +205,45 @@ public class AccountingScreensTest {
         adapter.confirmDialog.sureView.performClick();
         waitFor(() -> adapter.moveDialog.adapter.getItemCount() == 1);
         View move = adapter.moveDialog.getContentView();
-        OnScreen.save(move, "h22-move");
-        OnScreen.assertShown(move.findViewById(R.id.iconClose), move.findViewById(R.id.title), move.findViewById(R.id.deleteCategoryName),
-                move.findViewById(R.id.moveTip), move.findViewById(R.id.moveCategoryOpt), move.findViewById(R.id.move));
+        shown(move, R.id.iconClose, R.id.title, R.id.deleteCategoryName, R.id.moveTip, R.id.moveCategoryOpt, R.id.move);
         tap(move.findViewById(R.id.moveCategoryOpt));
         AccountingData.settle();
-        OnScreen.save(move, "h22-move-choice");
-        OnScreen.assertShown(move.findViewById(R.id.choiceTitle), move.findViewById(R.id.choiceSure), Shell.findText(move.findViewById(R.id.rcv), "零食"));
+        shown(move, R.id.choiceTitle, R.id.choiceSure);
+        OnScreen.assertShown(Shell.findText(move.findViewById(R.id.rcv), "零食"));
     }
 
     @Test
-    public void tabShowsItsControls() throws Exception {
+    public void historyStatisticsAndSearchShowTheirControls() {
+        AccountingData.bill("i1", food, 1250, "08:00:00", "早饭");
         MainActivity main = openTab();
-        waitFor(() -> "家庭".equals(((android.widget.TextView) main.findViewById(R.id.ledger)).getText().toString()));
+        int[] summary = {R.id.dateArrowLeft, R.id.currentDate, R.id.dateArrowRight, R.id.ledgerIcon, R.id.ledger, R.id.pay, R.id.income,
+                R.id.balance, R.id.avgPay, R.id.totalPercent, R.id.totalComplete};
+        tap(main.findViewById(R.id.historyBill));
+        Activity history = next(main, AccountingHistoryActivity.class);
+        shown(history, summary);
+        tap(main.findViewById(R.id.statistics));
+        Activity statistics = next(main, AccountingStatisticsActivity.class);
+        shown(statistics, summary);
+
+        tap(tab(main).binding.searchRoot.container);
+        SearchAccountingActivity search = next(main, SearchAccountingActivity.class);
+        shown(search, R.id.back, R.id.searchInput, R.id.searchFunc, R.id.accounting);
+        tap(search.findViewById(R.id.searchFunc));
         AccountingData.settle();
-        OnScreen.save(main.getWindow().getDecorView(), "h22-tab");
-        shown(main, R.id.accountManagement, R.id.historyBill, R.id.statistics, R.id.setBudget, R.id.order, R.id.orderIcon,
+        View filter = search.filterPopup.getContentView();
+        shown(filter, R.id.iconClose, R.id.moneyRangTitle, R.id.minMoney, R.id.maxMoney, R.id.moneyChoice1, R.id.moneyChoice5,
+                R.id.timeChoice1, R.id.timeChoice3, R.id.minTime, R.id.maxTime, R.id.reset, R.id.sure);
+    }
+
+    @Test
+    public void tabShowsItsControls() {
+        MainActivity main = openTab();
+        AccountingFragment tab = tab(main);
+        waitFor(() -> "家庭".equals(tab.binding.ledger.getText().toString()));
+        shown(tab.getView(), R.id.accountManagement, R.id.historyBill, R.id.statistics, R.id.setBudget, R.id.order, R.id.orderIcon,
                 R.id.month, R.id.ledger, R.id.balanceMoney, R.id.pay, R.id.payMoney, R.id.incomeMoney, R.id.hideOrShowInfo,
                 R.id.tabActMonth, R.id.tabWorkMonth, R.id.tabFirstDate, R.id.tabForthDate, R.id.buildAccounting);
+        // the header keeps the room that AccountingFragment measures for it from topBg
+        assertTrue(tab.binding.tabFirstDate.getBottom() <= tab.binding.scrollableSpace.getHeight());
     }
 }
