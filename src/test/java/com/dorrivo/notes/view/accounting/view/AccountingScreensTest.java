@@ -1,0 +1,249 @@
+package com.dorrivo.notes.view.accounting.view;
+
+import static accounting.AccountingData.bills;
+import static accounting.AccountingData.book;
+import static accounting.AccountingData.category;
+import static accounting.AccountingData.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.dorrivo.notes.OnScreen;
+import com.dorrivo.notes.R;
+import com.dorrivo.notes.SelfApplication;
+import com.dorrivo.notes.Shell;
+import com.dorrivo.notes.db.entity.BillBookEntity;
+import com.dorrivo.notes.db.entity.BillUserCategoryEntity;
+import com.dorrivo.notes.view.main.view.MainActivity;
+import com.dorrivo.notes.view.search.view.SearchAccountingActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import accounting.AccountingData;
+import accounting.CategoryManagerAdapter;
+import accounting2.AccountingFragment;
+import app.core.AppState;
+import app.databinding.MainBinding;
+import app.repository.Stores;
+import model.BottomChoiceItem;
+
+/** The bookkeeping screens as a user sees them at 360x720dp: every control on screen with its word or picture. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SelfApplication.class, qualifiers = "w360dp-h720dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AccountingScreensTest {
+
+    BillBookEntity home;
+    BillUserCategoryEntity food;
+
+    @Before
+    public void setUp() {
+        AccountingData.signIn();
+        home = book("b1", "家庭");
+        food = category(home, "c1", "餐饮", true);
+        AppState.defaultBillBook = home;
+    }
+
+    @After
+    public void tearDown() {
+        MainActivity.currentTab = -1;
+        Stores.signOut();
+    }
+
+    private MainActivity openTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        ((MainBinding) main.binding).clockBg.performClick();
+        AccountingData.settle();
+        return main;
+    }
+
+    private static AccountingFragment tab(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AccountingFragment) {
+                return (AccountingFragment) fragment;
+            }
+        }
+        throw new AssertionError("no bookkeeping tab");
+    }
+
+    private static void shown(Activity screen, int... ids) {
+        shown(screen.getWindow().getDecorView(), ids);
+    }
+
+    private static void shown(View root, int... ids) {
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = root.findViewById(ids[i]);
+        }
+        OnScreen.assertShown(views);
+    }
+
+    /** Taps the view where it lies on screen, as a finger would. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        View window = view.getRootView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The activity that the screen started, opened in a window. */
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        T screen = Robolectric.buildActivity(type, intent).setup().visible().get();
+        AccountingData.settle();
+        return screen;
+    }
+
+    @Test
+    public void detailSheetShowsEditAndDelete() {
+        AccountingData.bill("i1", food, 1250, "08:00:00", "早饭");
+        MainActivity main = openTab();
+        View list = tab(main).binding.rcv;
+        waitFor(() -> Shell.findText(list, "早饭") != null);
+        tap(Shell.findText(list, "早饭"));
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        shown(sheet.getContentView(), R.id.iconClose, R.id.edit, R.id.delete, R.id.money, R.id.ledger, R.id.dateTime, R.id.description,
+                R.id.accountAgain);
+    }
+
+    @Test
+    public void bookScreensShowTheirControls() {
+        MainActivity main = openTab();
+        tap(main.findViewById(R.id.accountManagement));
+        LedgerListActivity list = next(main, LedgerListActivity.class);
+        shown(list, R.id.addNew);
+        tap(Shell.findText(list.binding.rcv, "家庭"));
+        LedgerManagerActivity manager = next(list, LedgerManagerActivity.class);
+        shown(manager, R.id.ledgerName, R.id.ledgerNameArrow, R.id.balance, R.id.income, R.id.payTitle, R.id.hideOrShowInfo,
+                R.id.budgetTitle, R.id.categoryTitle, R.id.inputRemark, R.id.save);
+        tap(manager.binding.categoryTitle);
+        AccountingCategoryActivity categories = next(manager, AccountingCategoryActivity.class);
+        shown(categories, R.id.addNew);
+        OnScreen.assertShown(Shell.findText(categories.findViewById(R.id.viewPager), "餐饮"), categories.findViewById(R.id.more));
+        tap(manager.binding.budgetTitle);
+        AccountingBudgetActivity budget = next(manager, AccountingBudgetActivity.class);
+        shown(budget, R.id.dateArrowLeft, R.id.currentDate, R.id.dateArrowRight, R.id.edit, R.id.editIcon, R.id.money, R.id.hadUsedMoney,
+                R.id.lastBudgetMoney, R.id.lastAvgMoney, R.id.lastDayCount, R.id.percent);
+    }
+
+    @Test
+    public void billIsTypedOnTheKeypadAndSaved() {
+        MainActivity main = openTab();
+        tap(main.findViewById(R.id.buildAccounting));
+        CreateAccountingActivity screen = next(main, CreateAccountingActivity.class);
+        waitFor(() -> screen.categoryAdapter.getSelectedItem() != null);
+        shown(screen, R.id.back, R.id.tabFirst, R.id.tabSecond, R.id.money, R.id.inputDescription, R.id.imageAdd, R.id.time, R.id.ledger,
+                R.id.keyboard0, R.id.keyboard1, R.id.keyboard2, R.id.keyboard3, R.id.keyboard4, R.id.keyboard5, R.id.keyboard6,
+                R.id.keyboard7, R.id.keyboard8, R.id.keyboard9, R.id.keyboardPoint, R.id.keyboardAdd, R.id.keyboardMinus,
+                R.id.keyboardMultiply, R.id.keyboardDivision, R.id.keyboardDel, R.id.keyboardAgain, R.id.keyboardSave);
+        OnScreen.assertShown(Shell.findText(screen.binding.recyclerView, "餐饮"));
+        for (int key : new int[]{R.id.keyboard1, R.id.keyboard2, R.id.keyboardAdd, R.id.keyboard3, R.id.keyboardPoint, R.id.keyboard5}) {
+            tap(screen.findViewById(key));
+        }
+        assertEquals("12+3.5", screen.binding.money.getText().toString());
+        tap(screen.binding.keyboardSave);
+        waitFor(() -> bills(home).size() == 1);
+        assertEquals(1550, bills(home).get(0).getMoney());
+    }
+
+    @Test
+    public void timeAndDayPickersShowTheirControls() {
+        MainActivity main = openTab();
+        tap(main.findViewById(R.id.tabWorkMonth));
+        View day = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        shown(day, R.id.closeIcon, R.id.title, R.id.tip, R.id.cancel, R.id.sure);
+        OnScreen.assertShown(Shell.findText(day.findViewById(R.id.rcv), "31"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        tap(main.findViewById(R.id.buildAccounting));
+        CreateAccountingActivity editor = next(main, CreateAccountingActivity.class);
+        tap(editor.binding.time);
+        View time = editor.timePopup.getContentView();
+        AccountingData.settle();
+        shown(time, R.id.preYear, R.id.preMonth, R.id.curDate, R.id.nextMonth, R.id.nextYear, R.id.sun, R.id.sat, R.id.time, R.id.cancel,
+                R.id.sure);
+        tap(time.findViewById(R.id.timePeriodTip));
+        shown(time, R.id.timeCancel, R.id.timeSure);
+    }
+
+    @Test
+    public void moveBillPopupShowsItsControls() {
+        category(home, "c2", "零食", true);
+        AccountingData.bill("i1", food, 1000, "08:00:00", "");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
+        CategoryManagerAdapter adapter = new CategoryManagerAdapter(host, home, true);
+        adapter.showMoreMenu(0, food);
+        BottomChoiceItem delete = new BottomChoiceItem();
+        delete.setType(0);
+        adapter.onMenuItemSelected(food, 0, delete);
+        waitFor(() -> adapter.confirmDialog != null && adapter.confirmDialog.isShowing());
+        adapter.confirmDialog.sureView.performClick();
+        waitFor(() -> adapter.moveDialog.adapter.getItemCount() == 1);
+        View move = adapter.moveDialog.getContentView();
+        shown(move, R.id.iconClose, R.id.title, R.id.deleteCategoryName, R.id.moveTip, R.id.moveCategoryOpt, R.id.move);
+        tap(move.findViewById(R.id.moveCategoryOpt));
+        AccountingData.settle();
+        shown(move, R.id.choiceTitle, R.id.choiceSure);
+        OnScreen.assertShown(Shell.findText(move.findViewById(R.id.rcv), "零食"));
+    }
+
+    @Test
+    public void historyStatisticsAndSearchShowTheirControls() {
+        AccountingData.bill("i1", food, 1250, "08:00:00", "早饭");
+        MainActivity main = openTab();
+        int[] summary = {R.id.dateArrowLeft, R.id.currentDate, R.id.dateArrowRight, R.id.ledgerIcon, R.id.ledger, R.id.pay, R.id.income,
+                R.id.balance, R.id.avgPay, R.id.totalPercent, R.id.totalComplete};
+        tap(main.findViewById(R.id.historyBill));
+        Activity history = next(main, AccountingHistoryActivity.class);
+        shown(history, summary);
+        tap(main.findViewById(R.id.statistics));
+        Activity statistics = next(main, AccountingStatisticsActivity.class);
+        shown(statistics, summary);
+
+        tap(tab(main).binding.searchRoot.container);
+        SearchAccountingActivity search = next(main, SearchAccountingActivity.class);
+        shown(search, R.id.back, R.id.searchInput, R.id.searchFunc, R.id.accounting);
+        tap(search.findViewById(R.id.searchFunc));
+        AccountingData.settle();
+        View filter = search.filterPopup.getContentView();
+        shown(filter, R.id.iconClose, R.id.moneyRangTitle, R.id.minMoney, R.id.maxMoney, R.id.moneyChoice1, R.id.moneyChoice5,
+                R.id.timeChoice1, R.id.timeChoice3, R.id.minTime, R.id.maxTime, R.id.reset, R.id.sure);
+    }
+
+    @Test
+    public void tabShowsItsControls() {
+        MainActivity main = openTab();
+        AccountingFragment tab = tab(main);
+        waitFor(() -> "家庭".equals(tab.binding.ledger.getText().toString()));
+        shown(tab.getView(), R.id.accountManagement, R.id.historyBill, R.id.statistics, R.id.setBudget, R.id.order, R.id.orderIcon,
+                R.id.month, R.id.ledger, R.id.balanceMoney, R.id.pay, R.id.payMoney, R.id.incomeMoney, R.id.hideOrShowInfo,
+                R.id.tabActMonth, R.id.tabWorkMonth, R.id.tabFirstDate, R.id.tabForthDate, R.id.buildAccounting);
+        // the header keeps the room that AccountingFragment measures for it from topBg
+        assertTrue(tab.binding.tabFirstDate.getBottom() <= tab.binding.scrollableSpace.getHeight());
+    }
+}
