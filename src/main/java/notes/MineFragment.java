@@ -344,8 +344,7 @@ public class MineFragment extends BaseFragment<MineVM, HomeMenuBindingBase> {
         AppUpgradeApi.requestSoftRecommends(jsonData, this::parseRecommendInBackground, RetrofitClient.getInstance().isDefaultBaseUrl());
     }
 
-    public final void handleSoftRecommendResponse(String content) {
-        SoftRecommend softRecommend = JsonUtils.fromJsonClass(content, SoftRecommend.class);
+    public final void handleSoftRecommendResponse(SoftRecommend softRecommend) {
         // An unparsable reply or one without data leaves the current list and views unchanged.
         if (softRecommend == null || softRecommend.data == null) {
             Logger.info("recommend app softRecommend null or softRecommend.data null");
@@ -397,10 +396,13 @@ public class MineFragment extends BaseFragment<MineVM, HomeMenuBindingBase> {
     }
 
     /**
-     * Parsing is handed to TaskExecutor instead of running in the network callback.
+     * Parsing runs on the pool instead of in the network callback; the views change on the main thread.
      */
     public final void parseRecommendInBackground(String content) {
-        TaskExecutor.getInstance().execute(() -> handleSoftRecommendResponse(content));
+        TaskExecutor.getInstance().execute(() -> {
+            SoftRecommend softRecommend = JsonUtils.fromJsonClass(content, SoftRecommend.class);
+            TaskExecutor.getInstance().post(() -> handleSoftRecommendResponse(softRecommend));
+        });
     }
 
     public final void onMainMenuItemClick(View view, int position) {

@@ -130,15 +130,14 @@ public class AppManager {
     if (activity == null) {
       return;
     }
-    // The work goes to TaskExecutor; whether it runs on the main thread depends on that executor.
-    TaskExecutor.getInstance().execute(() -> hideKeyboard(activity));
+    TaskExecutor.getInstance().post(() -> hideKeyboard(activity));
   }
 
   public static void hideKeyboardAsync(View view) {
     if (view == null) {
       return;
     }
-    TaskExecutor.getInstance().execute(() -> hideKeyboard(view));
+    TaskExecutor.getInstance().post(() -> hideKeyboard(view));
 
   }
 
@@ -329,7 +328,7 @@ public class AppManager {
     if (view == null) {
       return;
     }
-    TaskExecutor.getInstance().execute(() -> requestFocusAndShowKeyboard(view));
+    TaskExecutor.getInstance().post(() -> requestFocusAndShowKeyboard(view));
   }
 
 

@@ -106,9 +106,9 @@ public class X5WebViewUtils {
                     }
                 }
             }
-            // The script runs through TaskExecutor rather than inline, so the callback fires
-            // asynchronously after this method returns.
-            TaskExecutor.getInstance().execute(() -> evaluateJs(tbsWebView, methodName, sb, callback));
+            // The script is queued on the main thread (the WebView's thread) rather than run
+            // inline, so the callback fires asynchronously after this method returns.
+            TaskExecutor.getInstance().post(() -> evaluateJs(tbsWebView, methodName, sb, callback));
         }
     }
 

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 
 import account.UserManager;
 
+import com.dorrivo.notes.Keyboard;
 import com.dorrivo.notes.SelfApplication;
 import com.dorrivo.notes.view.login.view.AccountSession;
 
@@ -34,7 +35,7 @@ public class PersonInfoActivityTest {
     public void setUp() throws Exception {
         session = new AccountSession();
         session.signIn(AccountSession.newMobile());
-        profile = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
+        profile = Robolectric.buildActivity(PersonInfoActivity.class).setup().visible().get();
     }
 
     @After
@@ -51,6 +52,7 @@ public class PersonInfoActivityTest {
     @Test
     public void aNewNicknameIsSavedOnTheServer() {
         profile.binding.nickname.performClick();
+        AccountSession.await(() -> Keyboard.shown(profile.inputDialog.inputView));
         profile.inputDialog.inputView.setText("小林");
         profile.inputDialog.submitInput();
 
