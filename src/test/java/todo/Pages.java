@@ -17,7 +17,7 @@ public final class Pages {
     }
 
     public static <F extends Fragment> F show(F page) {
-        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
         screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         ShadowLooper.idleMainLooper();
         return page;

@@ -10,6 +10,7 @@ import account.UserManager;
 
 import app.repository.Stores;
 
+import com.dorrivo.notes.Keyboard;
 import com.dorrivo.notes.SelfApplication;
 import com.dorrivo.notes.db.entity.CategoryEntity;
 import com.dorrivo.notes.db.entity.TodoEntity;
@@ -19,6 +20,8 @@ import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 
 import event.AppEventBus;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,11 +77,15 @@ public class TodoCategoryLimitTest {
         Pages.await(() -> belowLimit.inputDialog != null);
         assertTrue(belowLimit.inputDialog.isShowing());
         assertNull(tips.message);
+        Keyboard.await(belowLimit.inputDialog.inputView);
+        belowLimit.inputDialog.inputView.setText("学习");
+        belowLimit.inputDialog.submitInput();
+        Pages.await(() -> !Stores.<List<CategoryEntity>>result(c -> CategoryManager.getInstance().findByName("学习", c)).isEmpty());
     }
 
     /** Opens a to-do's move-to list and taps its "new category" button. */
     private static TodoListAdapter newCategoryChosen() {
-        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
         TodoListAdapter adapter = new TodoListAdapter(screen, CategoryManager.OptBit.BIT_TODO_ALL);
         TodoEntity todo = new TodoEntity();
         todo.setId("t-move");

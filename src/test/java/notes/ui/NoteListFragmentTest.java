@@ -12,6 +12,7 @@ import app.core.VipTipHelper;
 import app.core2.FolderNode;
 import app.repository.NoteManager;
 
+import com.dorrivo.notes.Keyboard;
 import com.dorrivo.notes.SelfApplication;
 import com.dorrivo.notes.db.entity.NoteBookEntity;
 import com.dorrivo.notes.db.entity.NoteEntity;
@@ -51,7 +52,7 @@ public class NoteListFragmentTest {
         session = new NotesSession();
         session.signIn("13900139" + (100 + (int) (Math.random() * 899)));
         MainActivity.currentTab = 2;
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
     }
 
     @After
@@ -136,8 +137,10 @@ public class NoteListFragmentTest {
         NoteListAdapter adapter = list.noteAdapter;
         NoteEntity row = (NoteEntity) adapter.getItem(2);
         adapter.onMoveDialogAction(row, true);
-        NotesSession.await(() -> adapter.inputDialog != null && adapter.inputDialog.listener != null);
-        adapter.inputDialog.listener.onInput("生活");
+        NotesSession.await(() -> adapter.inputDialog != null);
+        Keyboard.await(adapter.inputDialog.inputView);
+        adapter.inputDialog.inputView.setText("生活");
+        adapter.inputDialog.submitInput();
 
         NotesSession.await(() -> rows(adapter).contains("[生活]"));
         List<NoteBookEntity> found = NotesSession.call((Consumer<List<NoteBookEntity>> done) ->

@@ -1,17 +1,31 @@
 package com.dorrivo.notes;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-/** The soft keyboard, as the app asks for it: what a field that asks for text opens with. */
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.shadows.ShadowLooper;
+
+/** The soft keyboard that a field asking for text opens with. */
 public final class Keyboard {
     private Keyboard() {
     }
 
-    /** Whether the app has shown the soft keyboard for the field's window (and not hidden it since). */
-    public static boolean shown(View field) {
-        return shadowOf(field.getContext().getSystemService(InputMethodManager.class)).isSoftInputVisible();
+    /** Runs the main looper, its clock going on, until the app has shown the soft keyboard for the field. */
+    public static void await(View field) {
+        InputMethodManager keyboard = field.getContext().getSystemService(InputMethodManager.class);
+        for (int tries = 0; !shadowOf(keyboard).isSoftInputVisible(); tries++) {
+            assertTrue("no keyboard for the field", tries < 2000);
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 }

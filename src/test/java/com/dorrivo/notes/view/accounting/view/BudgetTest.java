@@ -12,6 +12,7 @@ import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.dorrivo.notes.Keyboard;
 import com.dorrivo.notes.R;
 import com.dorrivo.notes.SelfApplication;
 import com.dorrivo.notes.db.entity.BillBookEntity;
@@ -50,7 +51,7 @@ public class BudgetTest {
         bill("i1", category(home, "c1", "餐饮", true), 5000, "08:00:00", "");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountingBudgetActivity.class)
                 .putExtra("billBook", home);
-        AccountingBudgetActivity screen = Robolectric.buildActivity(AccountingBudgetActivity.class, intent).setup().get();
+        AccountingBudgetActivity screen = Robolectric.buildActivity(AccountingBudgetActivity.class, intent).setup().visible().get();
         week = (BudgetFragment) FragmentFinder.findFragment(screen.getSupportFragmentManager(), R.id.viewPager, 0);
         waitFor(() -> week.budget != null && week.viewModel.totalSpent.getValue() != null);
     }
@@ -68,7 +69,9 @@ public class BudgetTest {
     @Test
     public void weekBudgetIsSetAndWhatIsLeftShown() {
         week.dataBinding.money.performClick();
-        week.onBudgetInputConfirmed("300");
+        Keyboard.await(week.inputDialog.inputView);
+        week.inputDialog.inputView.setText("300");
+        week.inputDialog.submitInput();
         waitFor(() -> stored(0) == 30000);
         assertEquals(0, stored(1));
         ShadowLooper.idleMainLooper();

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.dorrivo.notes.Keyboard;
 import com.dorrivo.notes.R;
 import com.dorrivo.notes.SelfApplication;
 import com.dorrivo.notes.db.entity.BillBookEntity;
@@ -50,7 +51,10 @@ public class LedgerTest {
     }
 
     private static void saveAs(LedgerManagerActivity manager, String name) {
-        manager.checkName(name);
+        manager.binding.ledgerName.performClick();
+        Keyboard.await(manager.inputDialog.inputView);
+        manager.inputDialog.inputView.setText(name);
+        manager.inputDialog.submitInput();
         waitFor(() -> name.equals(manager.ledger.getName()));
         manager.binding.save.performClick();
         waitFor(() -> named(name).size() == 1);
@@ -69,7 +73,7 @@ public class LedgerTest {
             next = shadowOf(list).getNextStartedActivity();
         }
         assertNotNull(next);
-        saveAs(Robolectric.buildActivity(LedgerManagerActivity.class, next).setup().get(), "装修");
+        saveAs(Robolectric.buildActivity(LedgerManagerActivity.class, next).setup().visible().get(), "装修");
     }
 
     @Test
@@ -86,7 +90,7 @@ public class LedgerTest {
     public void bookIsRenamed() {
         BillBookEntity home = book("b1", "家庭");
         Intent edit = new Intent().putExtra("ledger", home);
-        saveAs(Robolectric.buildActivity(LedgerManagerActivity.class, edit).setup().get(), "我家");
+        saveAs(Robolectric.buildActivity(LedgerManagerActivity.class, edit).setup().visible().get(), "我家");
         assertEquals("b1", named("我家").get(0).getId());
     }
 
@@ -94,7 +98,7 @@ public class LedgerTest {
     public void bookCreatedFromTheTabBecomesTheDefault() {
         book("b1", "家庭");
         Intent create = new Intent().putExtra("changeDefault", true);
-        saveAs(Robolectric.buildActivity(LedgerManagerActivity.class, create).setup().get(), "公司");
+        saveAs(Robolectric.buildActivity(LedgerManagerActivity.class, create).setup().visible().get(), "公司");
         ShadowLooper.idleMainLooper();
         assertEquals("公司", AppState.defaultBillBook.getName());
     }

@@ -33,10 +33,7 @@ public final class EditorPage {
         bridge = (HtmlEditorTool) web.getJavascriptInterface("NimCefWebInstance");
     }
 
-    /**
-     * What the page sends once its script has run, one message at a time: the app evaluates its
-     * answers on a thread pool, so overlapping requests could arrive in any order.
-     */
+    /** What the page sends once its script has run, one message at a time. */
     public void load() {
         bridge.call("loadFinish", "", "");
         awaitCall("resourceHttp");

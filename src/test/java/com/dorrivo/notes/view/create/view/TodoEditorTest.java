@@ -7,16 +7,23 @@ import android.app.Application;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import com.dorrivo.notes.Keyboard;
 import com.dorrivo.notes.R;
 import com.dorrivo.notes.SelfApplication;
 import com.dorrivo.notes.Shell;
+import com.dorrivo.notes.db.entity.TemplateEntity;
 import com.dorrivo.notes.db.entity.TodoEntity;
 import com.dorrivo.notes.db.manager.CategoryManager.OptBit;
 import com.dorrivo.notes.db.manager.TodoManager;
 import com.dorrivo.notes.view.create.vm.CreateVM;
 
+import app.repository.TagManager;
+import app.ui2.ClickUtils;
+import app.ui2.ThrottleGuard;
+
 import editor.bridge.HtmlEditorTool;
 
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneId;
@@ -38,7 +45,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import popup.CreateTimePopup;
 
-/** The to-do editor: a new to-do with a time and a reminder; giving a to-do up and taking it back. */
+/** The to-do editor: a new to-do with a time and a reminder; giving a to-do up and taking it back; saving one as a template. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SelfApplication.class)
 public class TodoEditorTest {
@@ -60,7 +67,7 @@ public class TodoEditorTest {
     private CreateActivity openEditor() {
         CreateActivity.openTodoCreate(app, true);
         Intent started = shadowOf(app).getNextStartedActivity();
-        return Robolectric.buildActivity(CreateActivity.class, started).setup().get();
+        return Robolectric.buildActivity(CreateActivity.class, started).setup().visible().get();
     }
 
     /** The to-do the store finds by the call, once it matches. */
@@ -135,5 +142,28 @@ public class TodoEditorTest {
         Thread.sleep(900); // the editor drops a second tap on its menu button within 800 ms
         toggleGivenUp(givenUp);
         stored(done -> TodoManager.getInstance().getTodoById(id, done), t -> t.getCompletion() == 0);
+    }
+
+    @Test
+    public void aToDoIsSavedAsATemplateUnderTheNameTyped() throws Exception {
+        Field guard = ClickUtils.class.getDeclaredField("GUARD");
+        guard.setAccessible(true);
+        ((ThrottleGuard) guard.get(null)).lastTimes.clear();
+        String id = Shell.todoForToday("家务", "洗车").getId();
+        CreateVM.sharedTodo = stored(done -> TodoManager.getInstance().getTodoById(id, done), t -> true);
+        CreateActivity screen = openEditor();
+        Shell.await(() -> "洗车".equals(screen.binding.inputTitle.getText().toString()));
+        EditorPage page = new EditorPage(screen);
+        page.load();
+
+        screen.moreButton.performClick();
+        screen.moreDialog.getContentView().findViewById(R.id.history).performClick();
+        Keyboard.await(screen.inputDialog.inputView);
+        screen.inputDialog.inputView.setText("洗车清单");
+        screen.inputDialog.submitInput();
+        page.save("<p>水桶</p>", 2);
+
+        Shell.await(() -> Shell.<List<TemplateEntity>>call(done -> TagManager.getInstance().load(done)).stream()
+                .anyMatch(t -> "洗车清单".equals(t.getName()) && "<p>水桶</p>".equals(t.getContent())));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import account.UserManager;
 
+import com.dorrivo.notes.Keyboard;
 import com.dorrivo.notes.R;
 import com.dorrivo.notes.SelfApplication;
 
@@ -27,7 +28,7 @@ public class LoginActivityTest {
     @Before
     public void setUp() throws Exception {
         session = new AccountSession();
-        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();
         login.binding.agreeCheckBox.setChecked(true);
     }
 
@@ -47,6 +48,9 @@ public class LoginActivityTest {
     public void passwordLoginSignsInAndOpensTheDataUpdate() {
         String mobile = AccountSession.newMobile();
         UserInfo user = session.register(mobile);
+        login.binding.inputPhone.setText("138");
+        login.binding.clearPhone.performClick();
+        Keyboard.await(login.binding.inputPhone);
 
         byPassword(mobile, AccountSession.PASSWORD);
 

@@ -22,15 +22,18 @@ import accounting2.AccountingFragment;
 
 import app.databinding.MainBinding;
 import app.repository.Analytics;
+import app.repository.NoteManager;
 import app.stats.StatEvents;
 import app.ui2.AppManager;
 import app.ui2.EventBusUtils;
 import app.ui2.ObjectCache;
 
+import com.dorrivo.notes.Keyboard;
 import com.dorrivo.notes.R;
 import com.dorrivo.notes.SelfApplication;
 import com.dorrivo.notes.Shell;
 import com.dorrivo.notes.db.entity.AppStatisticsEntity;
+import com.dorrivo.notes.db.entity.NoteEntity;
 import com.dorrivo.notes.db.entity.TodoEntity;
 import com.dorrivo.notes.db.manager.TodoManager;
 import com.dorrivo.notes.view.create.view.CreateActivity;
@@ -161,6 +164,23 @@ public class MainActivityTest {
         assertEquals(0, todo.getCompletion());
         assertEquals(0L, todo.getEndTime());
         assertFalse(todo.getEndTimeRangeStart().isEmpty());
+    }
+
+    @Test
+    public void theNoteShortcutOpensTheHomeQuickCreateOverTheShownScreenWhichSavesANote() {
+        Intent noteShortcut = new Intent(app, MainActivity.class).setAction(Intent.ACTION_VIEW)
+                .putExtra(MainActivity.EXTRA_FROM_SHORT_CUT_IN, 2);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, noteShortcut).setup().visible();
+        HomeFragment home = (HomeFragment) controller.get().getSupportFragmentManager().findFragmentByTag("home");
+        Shell.await(() -> home.binding.quickCreateGroup.getVisibility() == View.VISIBLE);
+        assertFalse(home.isTodoMode);
+        Keyboard.await(home.binding.quickCreate.input);
+        home.binding.quickCreate.input.setText("买菜");
+        home.binding.quickCreate.complete.performClick();
+
+        String title = app.getString(R.string.quick_create_note);
+        Shell.await(() -> !Shell.<List<NoteEntity>>call(done -> NoteManager.getInstance().searchNotes(title, done)).isEmpty());
+        controller.pause().stop().destroy();
     }
 
     private static List<String> loggedEvents() {

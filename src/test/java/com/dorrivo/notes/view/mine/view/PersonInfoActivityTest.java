@@ -52,7 +52,7 @@ public class PersonInfoActivityTest {
     @Test
     public void aNewNicknameIsSavedOnTheServer() {
         profile.binding.nickname.performClick();
-        AccountSession.await(() -> Keyboard.shown(profile.inputDialog.inputView));
+        Keyboard.await(profile.inputDialog.inputView);
         profile.inputDialog.inputView.setText("小林");
         profile.inputDialog.submitInput();
 

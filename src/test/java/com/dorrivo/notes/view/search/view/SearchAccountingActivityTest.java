@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.inputmethod.EditorInfo;
 
+import com.dorrivo.notes.Keyboard;
 import com.dorrivo.notes.SelfApplication;
 import com.dorrivo.notes.db.entity.BillBookEntity;
 import com.dorrivo.notes.db.entity.BillItemCombination;
@@ -40,7 +41,7 @@ public class SearchAccountingActivityTest {
         bill("i1", food, 1250, "08:00:00", "早饭");
         bill("i2", food, 3000, "12:00:00", "午饭");
         bill("i3", food, 4500, "2020-01-02 19:00:00", "晚饭");
-        screen = Robolectric.buildActivity(SearchAccountingActivity.class).setup().get();
+        screen = Robolectric.buildActivity(SearchAccountingActivity.class).setup().visible().get();
     }
 
     @After
@@ -50,6 +51,9 @@ public class SearchAccountingActivityTest {
 
     @Test
     public void billsAreFoundByAWordOfTheirRemark() {
+        screen.binding.toolbarRoot.searchInput.setText("早");
+        screen.binding.toolbarRoot.clearInput.performClick();
+        Keyboard.await(screen.binding.toolbarRoot.searchInput);
         screen.binding.toolbarRoot.searchInput.setText("午");
         screen.onEditorAction(screen.binding.toolbarRoot.searchInput, EditorInfo.IME_ACTION_SEARCH, null);
         waitFor(() -> screen.viewModel.combinations.getValue() != null);
