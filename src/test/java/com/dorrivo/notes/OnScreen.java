@@ -15,14 +15,39 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.shadows.ShadowLooper;
 
 /** What a user sees at the tests' screen size: a view lies whole on screen and shows a word or a picture. */
 public final class OnScreen {
     private OnScreen() {
     }
 
-    /** Each view is shown, has room, lies whole within the screen and shows a word or a picture. */
+    /**
+     * Each view is shown, has room, lies whole within the screen and shows a word or a picture: the main
+     * looper runs until that holds (a screen still loading its data), for 20 s at most.
+     */
     public static void assertShown(View... views) {
+        for (int tries = 0; ; tries++) {
+            try {
+                check(views);
+                return;
+            } catch (AssertionError notYet) {
+                if (tries == 2000) {
+                    throw notYet;
+                }
+            }
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static void check(View... views) {
         DisplayMetrics screen = Resources.getSystem().getDisplayMetrics();
         for (View view : views) {
             String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());

@@ -74,7 +74,7 @@ public class AccountingScreensTest {
     private MainActivity openTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         ((MainBinding) main.binding).clockBg.performClick();
-        AccountingData.settle();
+        waitFor(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AccountingFragment && f.isResumed()));
         return main;
     }
 
@@ -111,11 +111,16 @@ public class AccountingScreensTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The shown text view under root with the text, once it is there. */
+    private static View text(View root, String text) {
+        waitFor(() -> Shell.findText(root, text) != null);
+        return Shell.findText(root, text);
+    }
+
     /** The activity that the screen started, opened in a window. */
     private static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         T screen = Robolectric.buildActivity(type, intent).setup().visible().get();
-        AccountingData.settle();
         return screen;
     }
 
@@ -124,8 +129,7 @@ public class AccountingScreensTest {
         AccountingData.bill("i1", food, 1250, "08:00:00", "早饭");
         MainActivity main = openTab();
         View list = tab(main).binding.rcv;
-        waitFor(() -> Shell.findText(list, "早饭") != null);
-        tap(Shell.findText(list, "早饭"));
+        tap(text(list, "早饭"));
         PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         shown(sheet.getContentView(), R.id.iconClose, R.id.edit, R.id.delete, R.id.money, R.id.ledger, R.id.dateTime, R.id.description,
                 R.id.accountAgain);
@@ -137,14 +141,14 @@ public class AccountingScreensTest {
         tap(main.findViewById(R.id.accountManagement));
         LedgerListActivity list = next(main, LedgerListActivity.class);
         shown(list, R.id.addNew);
-        tap(Shell.findText(list.binding.rcv, "家庭"));
+        tap(text(list.binding.rcv, "家庭"));
         LedgerManagerActivity manager = next(list, LedgerManagerActivity.class);
         shown(manager, R.id.ledgerName, R.id.ledgerNameArrow, R.id.balance, R.id.income, R.id.payTitle, R.id.hideOrShowInfo,
                 R.id.budgetTitle, R.id.categoryTitle, R.id.inputRemark, R.id.save);
         tap(manager.binding.categoryTitle);
         AccountingCategoryActivity categories = next(manager, AccountingCategoryActivity.class);
         shown(categories, R.id.addNew);
-        OnScreen.assertShown(Shell.findText(categories.findViewById(R.id.viewPager), "餐饮"), categories.findViewById(R.id.more));
+        OnScreen.assertShown(text(categories.findViewById(R.id.viewPager), "餐饮"), categories.findViewById(R.id.more));
         tap(manager.binding.budgetTitle);
         AccountingBudgetActivity budget = next(manager, AccountingBudgetActivity.class);
         shown(budget, R.id.dateArrowLeft, R.id.currentDate, R.id.dateArrowRight, R.id.edit, R.id.editIcon, R.id.money, R.id.hadUsedMoney,
@@ -161,7 +165,7 @@ public class AccountingScreensTest {
                 R.id.keyboard0, R.id.keyboard1, R.id.keyboard2, R.id.keyboard3, R.id.keyboard4, R.id.keyboard5, R.id.keyboard6,
                 R.id.keyboard7, R.id.keyboard8, R.id.keyboard9, R.id.keyboardPoint, R.id.keyboardAdd, R.id.keyboardMinus,
                 R.id.keyboardMultiply, R.id.keyboardDivision, R.id.keyboardDel, R.id.keyboardAgain, R.id.keyboardSave);
-        OnScreen.assertShown(Shell.findText(screen.binding.recyclerView, "餐饮"));
+        OnScreen.assertShown(text(screen.binding.recyclerView, "餐饮"));
         for (int key : new int[]{R.id.keyboard1, R.id.keyboard2, R.id.keyboardAdd, R.id.keyboard3, R.id.keyboardPoint, R.id.keyboard5}) {
             tap(screen.findViewById(key));
         }
@@ -177,14 +181,13 @@ public class AccountingScreensTest {
         tap(main.findViewById(R.id.tabWorkMonth));
         View day = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         shown(day, R.id.closeIcon, R.id.title, R.id.tip, R.id.cancel, R.id.sure);
-        OnScreen.assertShown(Shell.findText(day.findViewById(R.id.rcv), "31"));
+        OnScreen.assertShown(text(day.findViewById(R.id.rcv), "31"));
         ShadowDialog.getLatestDialog().dismiss();
 
         tap(main.findViewById(R.id.buildAccounting));
         CreateAccountingActivity editor = next(main, CreateAccountingActivity.class);
         tap(editor.binding.time);
         View time = editor.timePopup.getContentView();
-        AccountingData.settle();
         shown(time, R.id.preYear, R.id.preMonth, R.id.curDate, R.id.nextMonth, R.id.nextYear, R.id.sun, R.id.sat, R.id.time, R.id.cancel,
                 R.id.sure);
         tap(time.findViewById(R.id.timePeriodTip));
@@ -207,9 +210,8 @@ public class AccountingScreensTest {
         View move = adapter.moveDialog.getContentView();
         shown(move, R.id.iconClose, R.id.title, R.id.deleteCategoryName, R.id.moveTip, R.id.moveCategoryOpt, R.id.move);
         tap(move.findViewById(R.id.moveCategoryOpt));
-        AccountingData.settle();
         shown(move, R.id.choiceTitle, R.id.choiceSure);
-        OnScreen.assertShown(Shell.findText(move.findViewById(R.id.rcv), "零食"));
+        OnScreen.assertShown(text(move.findViewById(R.id.rcv), "零食"));
     }
 
     @Test
@@ -229,7 +231,6 @@ public class AccountingScreensTest {
         SearchAccountingActivity search = next(main, SearchAccountingActivity.class);
         shown(search, R.id.back, R.id.searchInput, R.id.searchFunc, R.id.accounting);
         tap(search.findViewById(R.id.searchFunc));
-        AccountingData.settle();
         View filter = search.filterPopup.getContentView();
         shown(filter, R.id.iconClose, R.id.moneyRangTitle, R.id.minMoney, R.id.maxMoney, R.id.moneyChoice1, R.id.moneyChoice5,
                 R.id.timeChoice1, R.id.timeChoice3, R.id.minTime, R.id.maxTime, R.id.reset, R.id.sure);
