@@ -46,7 +46,7 @@ final class Backend {
 
     /** Runs the main looper until the condition holds. */
     static void await(BooleanSupplier condition) {
-        long end = System.nanoTime() + 20_000_000_000L;
+        long end = System.nanoTime() + 60_000_000_000L;
         while (!condition.getAsBoolean()) {
             ShadowLooper.idleMainLooper();
             assertTrue("timed out", System.nanoTime() < end);

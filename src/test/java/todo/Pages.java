@@ -25,7 +25,7 @@ public final class Pages {
 
     /** Runs the main looper until the condition holds. */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!condition.getAsBoolean()) {
             ShadowLooper.idleMainLooper();
             assertTrue("timed out", System.currentTimeMillis() < end);

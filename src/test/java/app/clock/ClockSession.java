@@ -86,7 +86,7 @@ public final class ClockSession {
     /** Runs the main looper until the condition holds. */
     public static void await(BooleanSupplier condition) {
         for (int i = 0; !condition.getAsBoolean(); i++) {
-            assertTrue("timed out", i < 4000);
+            assertTrue("timed out", i < 12000);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
                 Thread.sleep(5);

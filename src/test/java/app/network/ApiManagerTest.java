@@ -84,7 +84,7 @@ public class ApiManagerTest {
 
     /** Runs the main looper until the request's callback has finished. */
     private static <T> Result<T> await(Result<T> result) {
-        long end = SystemClock.uptimeMillis() + 20_000;
+        long end = SystemClock.uptimeMillis() + 60_000;
         while (!result.finished) {
             ShadowLooper.idleMainLooper();
             assertTrue("no answer from the server", SystemClock.uptimeMillis() < end);

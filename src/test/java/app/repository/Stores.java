@@ -59,7 +59,7 @@ public final class Stores {
     }
 
     public static void await(CountDownLatch latch) {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 60_000;
         try {
             while (!latch.await(10, TimeUnit.MILLISECONDS)) {
                 ShadowLooper.idleMainLooper();

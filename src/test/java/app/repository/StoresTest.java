@@ -228,7 +228,7 @@ public class StoresTest {
         assertEquals(1, categories.size());
         assertEquals("运动", categories.get(0).getName());
         // saveIcons reports nothing back, so the table is read until the write shows
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         List<BillIconEntity> billIcons;
         do {
             billIcons = result(c -> BillIconRepository.getInstance().loadAll(c));

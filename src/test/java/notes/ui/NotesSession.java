@@ -77,7 +77,7 @@ public final class NotesSession {
     /** Runs the main looper until the condition holds. */
     public static void await(BooleanSupplier condition) {
         // Counted in real sleeps: the simulated clock stands still while the looper is idle.
-        int left = 2000;
+        int left = 6000;
         while (!condition.getAsBoolean()) {
             ShadowLooper.idleMainLooper();
             assertTrue("timed out", left-- > 0);

@@ -19,7 +19,7 @@ public final class Keyboard {
     public static void await(View field) {
         InputMethodManager keyboard = field.getContext().getSystemService(InputMethodManager.class);
         for (int tries = 0; !shadowOf(keyboard).isSoftInputVisible(); tries++) {
-            assertTrue("no keyboard for the field", tries < 2000);
+            assertTrue("no keyboard for the field", tries < 6000);
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(10);

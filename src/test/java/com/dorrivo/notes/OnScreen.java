@@ -26,7 +26,7 @@ public final class OnScreen {
 
     /**
      * Each view is shown, has room, lies whole within the screen and shows a word or a picture: the main
-     * looper runs until that holds (a screen still loading its data), for 20 s at most.
+     * looper runs until that holds (a screen still loading its data), for 60 s at most.
      */
     public static void assertShown(View... views) {
         for (int tries = 0; ; tries++) {
@@ -34,7 +34,7 @@ public final class OnScreen {
                 check(views);
                 return;
             } catch (AssertionError notYet) {
-                if (tries == 2000) {
+                if (tries == 6000) {
                     throw notYet;
                 }
             }

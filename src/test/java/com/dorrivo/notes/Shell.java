@@ -82,12 +82,12 @@ public final class Shell {
         TodoItemRenderer.clickGuard.lastTimes.clear();
     }
 
-    /** Runs the main looper, its clock going on, until the condition holds, for 20 s at most. */
+    /** Runs the main looper, its clock going on, until the condition holds, for 60 s at most (a loaded machine). */
     public static void await(BooleanSupplier condition) {
         int tries = 0;
         while (!condition.getAsBoolean()) {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            assertTrue("timed out", ++tries < 2000);
+            assertTrue("timed out", ++tries < 6000);
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

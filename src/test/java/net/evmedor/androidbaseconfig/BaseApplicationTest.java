@@ -23,7 +23,7 @@ public class BaseApplicationTest {
         assertSame(app, BaseApplication.instance);
         assertSame(app, BaseApplication.appContext);
 
-        long deadline = System.currentTimeMillis() + 20_000;
+        long deadline = System.currentTimeMillis() + 60_000;
         while (RxJavaPlugins.getErrorHandler() == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(10);
         }

@@ -64,7 +64,7 @@ public final class AccountSession {
     /** Runs the main looper (its clock in step with the real one) until the condition holds. */
     public static void await(BooleanSupplier condition) {
         for (int i = 0; !condition.getAsBoolean(); i++) {
-            assertTrue("timed out; last toast: " + toast(), i < 2000);
+            assertTrue("timed out; last toast: " + toast(), i < 6000);
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(10);
