@@ -1,0 +1,87 @@
+package screens;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.clock.ClockSession;
+import app.clock.StatisticsFragment;
+
+import com.dorrivo.notes.OnScreen;
+import com.dorrivo.notes.R;
+import com.dorrivo.notes.SelfApplication;
+import com.dorrivo.notes.view.clock.view.ClockCreateActivity;
+import com.dorrivo.notes.view.clock.view.ClockStatisticsActivity;
+import com.dorrivo.notes.view.main.view.ClockActivity;
+
+import adapter.ClockPagerAdapter;
+import fragments.ClockFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The clock-in screens show their controls, each with a word or a picture, on a 360x720dp screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SelfApplication.class, qualifiers = "w360dp-h720dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ClockScreensShownTest {
+    private ClockSession session;
+
+    @Before
+    public void setUp() {
+        session = new ClockSession(7131);
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    @Test
+    public void clockInShowsItsBarAndPages() throws Exception {
+        ClockActivity clockIn = Robolectric.buildActivity(ClockActivity.class).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        ClockFragment fragment = (ClockFragment) clockIn.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        OnScreen.save(clockIn.getWindow().getDecorView(), "h21-clock");
+        OnScreen.assertShown(fragment.binding.back, fragment.binding.searchRoot.searchTip, fragment.binding.list,
+                fragment.binding.statistics, fragment.binding.today, fragment.binding.createNew);
+    }
+
+    @Test
+    public void createShowsSaveAndCycleSwitches() throws Exception {
+        session.loadBaseData();
+        ClockCreateActivity create = Robolectric.buildActivity(ClockCreateActivity.class).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        OnScreen.save(create.getWindow().getDecorView(), "h21-clock-create");
+        OnScreen.assertShown(create.binding.save, create.binding.tabFirst, create.binding.tabSecond);
+
+        create.binding.iconClickBg.performClick();
+        ClockSession.await(() -> create.iconChoosePopup.pagerAdapter != null);
+        RecyclerView icons = (RecyclerView) create.iconChoosePopup.pagerAdapter.getPageView(0);
+        ClockSession.await(() -> icons.getChildCount() > 1);
+        ClockSession.await(() -> create.binding.icon.getDrawable() != null
+                && ((android.widget.ImageView) ClockSession.row(icons, 1).findViewById(R.id.icon)).getDrawable() != null);
+        OnScreen.save(create.iconChoosePopup.getContentView(), "h21-clock-icons");
+        OnScreen.assertShown(ClockSession.row(icons, 0).findViewById(R.id.icon), ClockSession.row(icons, 1).findViewById(R.id.icon));
+    }
+
+    @Test
+    public void statisticsTabsRunWeekMonthYear() throws Exception {
+        ClockStatisticsActivity statistics = Robolectric.buildActivity(ClockStatisticsActivity.class).setup().visible().get();
+        StatisticsFragment page = (StatisticsFragment) ((ClockPagerAdapter) statistics.binding.viewPager.getAdapter()).getItem(0);
+        ClockSession.await(() -> page.binding != null);
+        ShadowLooper.idleMainLooper();
+        OnScreen.save(statistics.getWindow().getDecorView(), "h21-clock-statistics");
+        OnScreen.assertShown(statistics.binding.weekTab, statistics.binding.monthTab, statistics.binding.yearTab,
+                page.binding.statisticsInfoRoot.dateArrowLeft, page.binding.statisticsInfoRoot.dateArrowRight);
+        org.junit.Assert.assertTrue(statistics.binding.weekTab.getRight() <= statistics.binding.monthTab.getLeft()
+                && statistics.binding.monthTab.getRight() <= statistics.binding.yearTab.getLeft());
+    }
+}
