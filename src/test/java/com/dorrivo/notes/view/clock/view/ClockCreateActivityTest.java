@@ -131,6 +131,8 @@ public class ClockCreateActivityTest {
             times.add(String.format("%02d:00", 8 + i));
         }
         create.tipAdapter.insertAll(0, times);
+        // The shown list rebinds its rows on the next layout, as before any tap.
+        ClockSession.await(() -> !create.binding.tipsTimeRcv.hasPendingAdapterUpdates() && !create.binding.tipsTimeRcv.isLayoutRequested());
         ClockSession.row(create.binding.tipsTimeRcv, create.tipAdapter.maxCount).findViewById(R.id.tipTime).performClick();
         assertNull(create.tipAdapter.timePicker);
         assertEquals(create.tipAdapter.maxCount, create.tipAdapter.getNonEmptyTimes().size());
