@@ -49,7 +49,6 @@ public class ClockScreensShownTest {
         ClockActivity clockIn = Robolectric.buildActivity(ClockActivity.class).setup().visible().get();
         ShadowLooper.idleMainLooper();
         ClockFragment fragment = (ClockFragment) clockIn.getSupportFragmentManager().findFragmentById(R.id.fragment);
-        OnScreen.save(clockIn.getWindow().getDecorView(), "h21-clock");
         OnScreen.assertShown(fragment.binding.back, fragment.binding.searchRoot.searchTip, fragment.binding.list,
                 fragment.binding.statistics, fragment.binding.today, fragment.binding.createNew);
     }
@@ -59,7 +58,6 @@ public class ClockScreensShownTest {
         session.loadBaseData();
         ClockCreateActivity create = Robolectric.buildActivity(ClockCreateActivity.class).setup().visible().get();
         ShadowLooper.idleMainLooper();
-        OnScreen.save(create.getWindow().getDecorView(), "h21-clock-create");
         OnScreen.assertShown(create.binding.save, create.binding.tabFirst, create.binding.tabSecond);
 
         create.binding.iconClickBg.performClick();
@@ -68,7 +66,6 @@ public class ClockScreensShownTest {
         ClockSession.await(() -> icons.getChildCount() > 1);
         ClockSession.await(() -> create.binding.icon.getDrawable() != null
                 && ((android.widget.ImageView) ClockSession.row(icons, 1).findViewById(R.id.icon)).getDrawable() != null);
-        OnScreen.save(create.iconChoosePopup.getContentView(), "h21-clock-icons");
         OnScreen.assertShown(ClockSession.row(icons, 0).findViewById(R.id.icon), ClockSession.row(icons, 1).findViewById(R.id.icon));
     }
 
@@ -78,7 +75,6 @@ public class ClockScreensShownTest {
         StatisticsFragment page = (StatisticsFragment) ((ClockPagerAdapter) statistics.binding.viewPager.getAdapter()).getItem(0);
         ClockSession.await(() -> page.binding != null);
         ShadowLooper.idleMainLooper();
-        OnScreen.save(statistics.getWindow().getDecorView(), "h21-clock-statistics");
         OnScreen.assertShown(statistics.binding.weekTab, statistics.binding.monthTab, statistics.binding.yearTab,
                 page.binding.statisticsInfoRoot.dateArrowLeft, page.binding.statisticsInfoRoot.dateArrowRight);
         org.junit.Assert.assertTrue(statistics.binding.weekTab.getRight() <= statistics.binding.monthTab.getLeft()

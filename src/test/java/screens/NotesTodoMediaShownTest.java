@@ -143,7 +143,7 @@ public class NotesTodoMediaShownTest {
     }
 
     @Test
-    public void moreMenusShowEachEntryAndAToDosGiveUp() {
+    public void moreMenusShowEachEntryAndAToDosGiveUp() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
         View anchor = host.getWindow().getDecorView();
         int[] ids = {R.id.setTop, R.id.setTopIcon, R.id.label, R.id.labelIcon, R.id.delete, R.id.deleteIcon,
@@ -162,7 +162,7 @@ public class NotesTodoMediaShownTest {
     }
 
     @Test
-    public void remindListShowsItsTimesAndButtons() {
+    public void remindListShowsItsTimesAndButtons() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
         TodoEntity due = new TodoEntity();
         due.setId("water");
@@ -178,7 +178,7 @@ public class NotesTodoMediaShownTest {
     }
 
     @Test
-    public void searchShowsItsHintAndTheInnerTabs() {
+    public void searchShowsItsHintAndTheInnerTabs() throws Exception {
         Intent open = new Intent(app, SearchActivity.class).putExtra("fromPage", 0).putExtra("index", 0);
         SearchActivity screen = Robolectric.buildActivity(SearchActivity.class, open).setup().visible().get();
         ShadowLooper.idleMainLooper();
@@ -221,11 +221,9 @@ public class NotesTodoMediaShownTest {
                 .putExtra("isTodo", false).putExtra(CreateActivity.DIRECTORY_ID_KEY, note.getParentId());
         CreateActivity editor = Robolectric.buildActivity(CreateActivity.class, edit).setup().visible().get();
         ShadowLooper.idleMainLooper();
-        OnScreen.save(editor.getWindow().getDecorView(), "h21-editor");
         HtmlMenuView menu = editor.binding.htmlMenu;
         menu.findViewById(R.id.htmlA).performClick();
         ShadowLooper.idleMainLooper();
-        OnScreen.save(editor.getWindow().getDecorView(), "h21-editor-a");
         OnScreen.assertShown(menu.findViewById(R.id.htmlH1), menu.findViewById(R.id.htmlContent), menu.findViewById(R.id.html48),
                 menu.findViewById(R.id.htmlColorRed), menu.findViewById(R.id.htmlBackgroundBlue));
         menu.findViewById(R.id.htmlInsert).performClick();
