@@ -21,6 +21,8 @@ import com.dorrivo.notes.db.entity.TodoEntity;
 import com.dorrivo.notes.view.create.view.CreateActivity;
 import com.dorrivo.notes.view.create.editor.HtmlMenuView;
 import com.dorrivo.notes.view.main.view.MainActivity;
+import com.dorrivo.notes.view.mine.view.TemplateActivity;
+import com.dorrivo.notes.view.mine.view.TemplatePreviewActivity;
 import com.dorrivo.notes.view.resource.view.MyResourceActivity;
 import com.dorrivo.notes.view.search.view.SearchActivity;
 import com.dorrivo.notes.view.start.StartActivity;
@@ -34,6 +36,7 @@ import java.util.List;
 
 import app.databinding.MainBinding;
 import app.repository.ResourceRepository;
+import app.repository.TagManager;
 import app.resource.fragment.ResourceFragment;
 import app.search.ui.SearchFragment;
 import app.search.ui.SearchPagerFragment;
@@ -162,6 +165,18 @@ public class NotesTodoMediaShownTest {
     }
 
     @Test
+    public void templatePreviewShowsUseAndDelete() {
+        Shell.<Long>call(done -> TagManager.getInstance().createTemplate("晨会", "<p>议程</p>", new ArrayList<>(), new ArrayList<>(), done));
+        TemplateActivity list = Robolectric.buildActivity(TemplateActivity.class).setup().get();
+        Shell.await(() -> list.adapter.getItemCount() == 1);
+        list.adapter.getOnItemClickListener().onClick(null, 0);
+        TemplatePreviewActivity preview = Robolectric.buildActivity(TemplatePreviewActivity.class, shadowOf(app).getNextStartedActivity())
+                .setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        OnScreen.assertShown(preview.binding.use, preview.binding.delete);
+    }
+
+    @Test
     public void remindListShowsItsTimesAndButtons() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
         TodoEntity due = new TodoEntity();
@@ -221,6 +236,8 @@ public class NotesTodoMediaShownTest {
                 .putExtra("isTodo", false).putExtra(CreateActivity.DIRECTORY_ID_KEY, note.getParentId());
         CreateActivity editor = Robolectric.buildActivity(CreateActivity.class, edit).setup().visible().get();
         ShadowLooper.idleMainLooper();
+        OnScreen.assertShown(editor.binding.inputTitle, editor.binding.time, editor.binding.directoryIcon, editor.binding.directory,
+                editor.binding.labelIcon, editor.binding.addLabel);
         HtmlMenuView menu = editor.binding.htmlMenu;
         menu.findViewById(R.id.htmlA).performClick();
         ShadowLooper.idleMainLooper();
