@@ -1,16 +1,21 @@
 package screens;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.clock.ClockSession;
 import app.clock.StatisticsFragment;
+import app.ui2.DateUtils;
 
 import com.dorrivo.notes.OnScreen;
 import com.dorrivo.notes.R;
 import com.dorrivo.notes.SelfApplication;
+import com.dorrivo.notes.db.entity.ClockEntity;
 import com.dorrivo.notes.view.clock.view.ClockCreateActivity;
+import com.dorrivo.notes.view.clock.view.ClockDetailActivity;
+import com.dorrivo.notes.view.clock.vm.ClockDetailVM;
 import com.dorrivo.notes.view.clock.view.ClockStatisticsActivity;
 import com.dorrivo.notes.view.main.view.ClockActivity;
 
@@ -23,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -64,9 +70,25 @@ public class ClockScreensShownTest {
         ClockSession.await(() -> create.iconChoosePopup.pagerAdapter != null);
         RecyclerView icons = (RecyclerView) create.iconChoosePopup.pagerAdapter.getPageView(0);
         ClockSession.await(() -> icons.getChildCount() > 1);
+        create.binding.repeatCount.performClick();
+        ShadowLooper.idleMainLooper();
+        android.view.View count = create.tipCountDialog.getWindow().getDecorView();
+        OnScreen.assertShown(count.findViewById(R.id.discount), count.findViewById(R.id.increase), count.findViewById(R.id.sure),
+                count.findViewById(R.id.cancel));
+        create.tipCountDialog.dismiss();
         ClockSession.await(() -> create.binding.icon.getDrawable() != null
                 && ((android.widget.ImageView) ClockSession.row(icons, 1).findViewById(R.id.icon)).getDrawable() != null);
         OnScreen.assertShown(ClockSession.row(icons, 0).findViewById(R.id.icon), ClockSession.row(icons, 1).findViewById(R.id.icon));
+    }
+
+    @Test
+    public void detailShowsClockInAndFinish() {
+        ClockEntity clock = ClockSession.clock("阅读", DateUtils.getTodayDate(), "", "1,2,3,4,5,6,7");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ClockDetailActivity.class)
+                .putExtra(ClockDetailVM.DATA_EXTRA, clock).putExtra(ClockDetailActivity.KEY_ACTIVITY_INTENT, 1);
+        ClockDetailActivity detail = Robolectric.buildActivity(ClockDetailActivity.class, open).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        OnScreen.assertShown(detail.binding.clock, detail.binding.finishClock, detail.binding.startTime, detail.binding.tipsTimeTitle);
     }
 
     @Test
