@@ -2,7 +2,8 @@
  * Stand-in for NCalendar's com.necer.calendar.BaseCalendar (io.github.yannecer:ncalendar, the
  * month/week calendar views, is served by no registry): a pager with one page per month or week
  * between a start and an end date (1901-01-01 to 2099-12-31 unless set), the checked dates (one per
- * page in SINGLE_DEFAULT_CHECKED, several in MULTIPLE), the painter that draws the pages, and the
+ * page in SINGLE_DEFAULT_CHECKED, several in MULTIPLE), the painter that draws the pages (an
+ * InnerPainter unless set), and the
  * listeners told when the shown page or the checked dates change. The app's calendar screens and
  * calendar/ (the first commit's copy of NCalendar's pager adapters and page helper) use it.
  */
@@ -27,6 +28,7 @@ import com.necer.listener.OnCalendarMultipleChangedListener;
 import com.necer.painter.CalendarAdapter;
 import com.necer.painter.CalendarBackground;
 import com.necer.painter.CalendarPainter;
+import com.necer.painter.InnerPainter;
 import com.necer.utils.CalendarUtil;
 import com.necer.view.CalendarView;
 
@@ -71,6 +73,7 @@ public abstract class BaseCalendar extends ViewPager {
 
     public BaseCalendar(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
+        calendarPainter = new InnerPainter(context);
         addOnPageChangeListener(new SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -307,7 +310,7 @@ public abstract class BaseCalendar extends ViewPager {
         notifyCalendar();
     }
 
-    /** The painter that draws the dates; null until one is set, and pages draw nothing until then. */
+    /** The painter that draws the dates; an InnerPainter until one is set. */
     public CalendarPainter getCalendarPainter() {
         return calendarPainter;
     }

@@ -40,6 +40,7 @@ import app.repository.BillItemRepository;
 import app.repository.BillResourceRepository;
 import app.repository.Stores;
 import popup.AccountingDetailPopup;
+import painter.MonthCalendarPainter;
 
 /** Entering a bill on the calculator keyboard, in another book, at another time and with a picture; editing and deleting it. */
 @RunWith(RobolectricTestRunner.class)
@@ -145,7 +146,7 @@ public class CreateAccountingActivityTest {
 
         screen.binding.time.performClick();
         // the popup's calendar turns to the bill's day once shown: the jump must come after
-        waitFor(() -> screen.timePopup.binding.calendar.getCalendarPainter() != null);
+        waitFor(() -> screen.timePopup.binding.calendar.getCalendarPainter() instanceof MonthCalendarPainter);
         screen.timePopup.binding.calendar.jumpDate("2020-03-04");
         waitFor(() -> "2020/03/04".equals(screen.timePopup.selectedDate));
         screen.timePopup.onTimeSelected(new int[]{0, 0, 0, 9, 30});
