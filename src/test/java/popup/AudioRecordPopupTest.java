@@ -9,10 +9,8 @@ import android.app.Application;
 import android.content.Intent;
 
 import app.repository.ResourceRepository;
-import app.ui2.ClickUtils;
 import app.ui2.FileHelper;
 import app.ui2.FragmentFinder;
-import app.ui2.ThrottleGuard;
 
 import com.dorrivo.notes.R;
 import com.dorrivo.notes.SelfApplication;
@@ -23,7 +21,6 @@ import com.dorrivo.notes.view.pic_select.view.PicSelectActivityTest;
 import com.dorrivo.notes.view.pic_show.PicShowActivity;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.List;
 
 import notes.ui.NotesSession;
@@ -51,9 +48,6 @@ public class AudioRecordPopupTest {
 
     @Before
     public void setUp() throws Exception {
-        Field guard = ClickUtils.class.getDeclaredField("GUARD");
-        guard.setAccessible(true);
-        ((ThrottleGuard) guard.get(null)).lastTimes.clear();
         session = new NotesSession();
         session.signIn("13200132" + (100 + (int) (Math.random() * 899)));
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);

@@ -14,8 +14,6 @@ import account.CollectQuotaManager;
 import account.NetworkRequestManager;
 
 import app.core.AppState;
-import app.ui2.ClickUtils;
-import app.ui2.ThrottleGuard;
 
 import com.dorrivo.notes.R;
 import com.dorrivo.notes.SelfApplication;
@@ -29,7 +27,6 @@ import com.dorrivo.notes.widget.dialog.OcrResultDialog;
 import event.AppEventBus;
 
 import java.io.File;
-import java.lang.reflect.Field;
 
 import notes.ui.NotesSession;
 
@@ -55,9 +52,6 @@ public class OcrToNoteTest {
 
     @Before
     public void setUp() throws Exception {
-        Field guard = ClickUtils.class.getDeclaredField("GUARD");
-        guard.setAccessible(true);
-        ((ThrottleGuard) guard.get(null)).lastTimes.clear();
         session = new NotesSession();
         session.signIn("13300133" + (100 + (int) (Math.random() * 899)));
         DeviceMedia.install();

@@ -11,8 +11,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.repository.ResourceRepository;
-import app.ui2.ClickUtils;
-import app.ui2.ThrottleGuard;
 
 import com.dorrivo.notes.R;
 import com.dorrivo.notes.SelfApplication;
@@ -24,7 +22,6 @@ import com.dorrivo.notes.view.pic_select.view.PicSelectActivity;
 import com.dorrivo.notes.view.pic_select.view.PicSelectActivityTest;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.List;
 
 import notes.ui.NotesSession;
@@ -48,9 +45,6 @@ public class VideoCompressorTest {
 
     @Before
     public void setUp() throws Exception {
-        Field guard = ClickUtils.class.getDeclaredField("GUARD");
-        guard.setAccessible(true);
-        ((ThrottleGuard) guard.get(null)).lastTimes.clear();
         session = new NotesSession();
         session.signIn("13100131" + (100 + (int) (Math.random() * 899)));
         DeviceMedia.install();

@@ -25,12 +25,9 @@ import com.dorrivo.notes.db.manager.TodoManager;
 import com.dorrivo.notes.view.create.vm.CreateVM;
 
 import app.repository.TagManager;
-import app.ui2.ClickUtils;
-import app.ui2.ThrottleGuard;
 
 import editor.bridge.HtmlEditorTool;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneId;
@@ -162,9 +159,7 @@ public class TodoEditorTest {
 
     @Test
     public void aToDoIsSavedAsATemplateUnderTheNameTyped() throws Exception {
-        Field guard = ClickUtils.class.getDeclaredField("GUARD");
-        guard.setAccessible(true);
-        ((ThrottleGuard) guard.get(null)).lastTimes.clear();
+        Shell.freshGuards();
         String id = Shell.todoForToday("家务", "洗车").getId();
         CreateVM.sharedTodo = stored(done -> TodoManager.getInstance().getTodoById(id, done), t -> true);
         CreateActivity screen = openEditor();

@@ -17,15 +17,12 @@ import account.UserManager;
 
 import app.auth.ThirdLoginHolder;
 import app.network.RetrofitClient;
-import app.ui2.ClickUtils;
-import app.ui2.ThrottleGuard;
 
 import backend.BackendServer;
 
 import com.dorrivo.notes.R;
 import com.dorrivo.notes.Shell;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -42,10 +39,8 @@ public final class AccountSession {
     public final Application app = RuntimeEnvironment.getApplication();
 
     public AccountSession() throws Exception {
-        // The app-wide double-tap guard outlives a test, while the test clock starts over.
-        Field guard = ClickUtils.class.getDeclaredField("GUARD");
-        guard.setAccessible(true);
-        ((ThrottleGuard) guard.get(null)).lastTimes.clear();
+        // The app-wide tap guards outlive a test, while the test clock starts over.
+        Shell.freshGuards();
         server = new BackendServer(0).start();
         RetrofitClient.BASE_URL = server.getBaseUrl();
         RetrofitClient.getInstance().initRetrofit();

@@ -17,8 +17,6 @@ import account.CollectQuotaManager;
 
 import app.popup.CenterChoosePopup;
 import app.repository.ResourceRepository;
-import app.ui2.ClickUtils;
-import app.ui2.ThrottleGuard;
 
 import com.dorrivo.notes.R;
 import com.dorrivo.notes.SelfApplication;
@@ -35,7 +33,6 @@ import event.AppEventBus;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.List;
 
 import notes.ui.NotesSession;
@@ -68,9 +65,6 @@ public class PicSelectActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Field guard = ClickUtils.class.getDeclaredField("GUARD");
-        guard.setAccessible(true);
-        ((ThrottleGuard) guard.get(null)).lastTimes.clear();
         session = new NotesSession();
         session.signIn("13500135" + (100 + (int) (Math.random() * 899)));
         DeviceMedia.install();
