@@ -241,8 +241,9 @@ public class NotesTodoMediaShownTest {
         HtmlMenuView menu = editor.binding.htmlMenu;
         menu.findViewById(R.id.htmlA).performClick();
         ShadowLooper.idleMainLooper();
-        OnScreen.assertShown(menu.findViewById(R.id.htmlH1), menu.findViewById(R.id.htmlContent), menu.findViewById(R.id.html48),
-                menu.findViewById(R.id.htmlColorRed), menu.findViewById(R.id.htmlBackgroundBlue));
+        OnScreen.assertShown(menu.findViewById(R.id.htmlB), menu.findViewById(R.id.htmlI), menu.findViewById(R.id.htmlU),
+                menu.findViewById(R.id.htmlS), menu.findViewById(R.id.htmlH1), menu.findViewById(R.id.htmlContent),
+                menu.findViewById(R.id.html48), menu.findViewById(R.id.htmlColorRed), menu.findViewById(R.id.htmlBackgroundBlue));
         menu.findViewById(R.id.htmlInsert).performClick();
         ShadowLooper.idleMainLooper();
         OnScreen.assertShown(menu.findViewById(R.id.htmlForm), menu.findViewById(R.id.htmlOcr), menu.findViewById(R.id.htmlLine));
