@@ -1636,6 +1636,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
                 ArrayList<ContentResource> sources = new ArrayList<>();
                 ContentResource contentSource = new ContentResource();
                 contentSource.setResource_id(entity.getResourceId());
+                sources.add(contentSource);
                 currentNote.setSources(sources);
                 //文件大小
                 currentNote.setContentSize(entity.getSize());
@@ -1917,6 +1918,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
                     ArrayList<ContentResource> sources = new ArrayList<>();
                     ContentResource contentSource = new ContentResource();
                     contentSource.setResource_id(entity.getResourceId());
+                    sources.add(contentSource);
                     currentNote.setSources(sources);
                     //文件大小
                     currentNote.setContentSize(entity.getSize());

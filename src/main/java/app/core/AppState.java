@@ -26,8 +26,12 @@ public final class AppState {
     // ----- what is being edited or shown -----
     public static String currentSessionToken;
     public static String editingId;
+    public static String currentUserId;
+    public static String currentPhone;
     public static String defaultCategoryName;
     public static String defaultNotebookName;
+    public static String defaultNoteBookName;
+    public static String uncategorizedCategoryName;
     public static int selectedBookIndex;
     public static int normalClockIconId;
 

@@ -26,6 +26,7 @@ import accounting2.AccountingFragment;
 import app.databinding.MainBinding;
 import app.repository.Analytics;
 import app.repository.NoteManager;
+import app.repository.ResourceRepository;
 import app.stats.StatEvents;
 import app.ui2.AppManager;
 import app.ui2.EventBusUtils;
@@ -38,6 +39,7 @@ import com.dorrivo.notes.SelfApplication;
 import com.dorrivo.notes.Shell;
 import com.dorrivo.notes.db.entity.AppStatisticsEntity;
 import com.dorrivo.notes.db.entity.NoteEntity;
+import com.dorrivo.notes.db.entity.ResourceEntity;
 import com.dorrivo.notes.db.entity.TodoEntity;
 import com.dorrivo.notes.db.manager.TodoManager;
 import com.dorrivo.notes.view.accounting.view.CreateAccountingActivity;
@@ -46,9 +48,12 @@ import com.dorrivo.notes.view.start.StartActivity;
 import com.dorrivo.notes.view.widget.OnepxActivity;
 import com.dorrivo.notes.view.widget.OnepxReceiver;
 
+import com.google.gson.Gson;
+
 import fragments.NoteFragment;
 import fragments.TodoFragment;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -58,8 +63,11 @@ import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
 
+import net.evmedor.retrofit.bean.res.Note;
+
 import notes.HomeFragment;
 import notes.MineFragment;
+import notes.ui.NotesSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,7 +79,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The main screen of a signed-in user: its five tabs, a text shared into the app, its shortcuts, bus events and the screen-off keep-alive. */
+import popup.AudioRecordPopup;
+
+/** The main screen of a signed-in user: its five tabs, a recording note made on home, a text shared into the app, its shortcuts, bus events and the screen-off keep-alive. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SelfApplication.class, qualifiers = "w360dp-h2400dp")
 public class MainActivityTest {
@@ -282,6 +292,42 @@ public class MainActivityTest {
         String title = app.getString(R.string.quick_create_note);
         Shell.await(() -> !Shell.<List<NoteEntity>>call(done -> NoteManager.getInstance().searchNotes(title, done)).isEmpty());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void aHomeRecordingNoteIsSavedAndPushedWithItsRecordingInItsSources() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        MainActivity main = launch().get();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("home");
+        home.binding.audioRoot.performClick();
+        Shell.await(() -> home.audioRecordPopup != null && home.audioRecordPopup.isShowing());
+        AudioRecordPopup recorder = home.audioRecordPopup;
+        // What the microphone wrote: the shadow recorder writes nothing itself.
+        Process ffmpeg = new ProcessBuilder("ffmpeg", "-y", "-nostats", "-f", "lavfi", "-i", "sine=frequency=440:duration=1",
+                recorder.recordPath).redirectErrorStream(true)
+                .redirectInput(ProcessBuilder.Redirect.from(new File("/dev/null"))).start();
+        String output = new String(ffmpeg.getInputStream().readAllBytes());
+        assertEquals(output, 0, ffmpeg.waitFor());
+        recorder.getContentView().findViewById(R.id.complete).performClick();
+
+        Shell.await(() -> home.inputDialog != null && home.inputDialog.isShowing());
+        home.inputDialog.inputView.setText("周会录音");
+        home.inputDialog.findViewById(R.id.sure).performClick();
+        List<NoteEntity> saved = new ArrayList<>();
+        Shell.await(() -> saved.addAll(Shell.<List<NoteEntity>>call(done -> NoteManager.getInstance().searchNotes("周会录音", done))));
+        List<ResourceEntity> audio = Shell.call(done -> ResourceRepository.getInstance().loadByType("audio", 0, done));
+        assertEquals(1, audio.size());
+        String rid = audio.get(0).getResourceId();
+        assertTrue(saved.get(0).getContent().contains(rid));
+        String sources = "[{\"resource_id\":\"" + rid + "\"}]";
+        assertEquals(sources, new Gson().toJson(saved.get(0).getSources()));
+
+        AtomicReference<SyncManager.TemplateResult> pushed = new AtomicReference<>();
+        SyncManager.getInstance().syncType(0, pushed::set);
+        Shell.await(() -> pushed.get() != null);
+        Note remote = NotesSession.serverNotes().stream().filter(note -> saved.get(0).getId().equals(note.getId())).findFirst().get();
+        assertEquals(sources, new Gson().toJson(remote.getSources()));
     }
 
     private static List<String> loggedEvents() {
