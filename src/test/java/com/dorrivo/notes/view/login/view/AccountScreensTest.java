@@ -134,14 +134,15 @@ public class AccountScreensTest {
         UnregisterActivity unregister = open(UnregisterActivity.class);
 
         UnRegisterNoticeFragment notice = awaitPage(unregister, UnRegisterNoticeFragment.class);
-        OnScreen.assertShown(notice.binding.protocol, notice.binding.nextStep);
+        OnScreen.assertShown(notice.binding.unregisterDescription, notice.binding.protocol, notice.binding.nextStep);
         notice.binding.checkBoxAgree.setChecked(true);
         notice.binding.nextStep.performClick();
 
         UnRegisterReasonFragment reason = awaitPage(unregister, UnRegisterReasonFragment.class);
         AccountSession.await(() -> reason.reasonAdapter.getItemCount() > 0);
         ShadowLooper.idleMainLooper();
-        OnScreen.assertShown(reason.binding.inputReason, reason.binding.nextStep);
+        OnScreen.assertShown(reason.binding.otherReason, reason.binding.inputReason, reason.binding.contact,
+                reason.binding.chooseReason, reason.binding.img, reason.binding.nextStep);
         reason.reasonAdapter.getOnItemClickListener().onClick(null, 0);
         reason.binding.nextStep.performClick();
 
@@ -159,12 +160,13 @@ public class AccountScreensTest {
         QuestionActivity question = open(QuestionActivity.class);
         AccountSession.await(() -> question.questionAdapter.getItemCount() > 0);
         ShadowLooper.idleMainLooper();
-        OnScreen.assertShown(question.binding.inputAdvice, question.binding.commit);
+        OnScreen.assertShown(question.binding.advice, question.binding.inputAdvice, question.binding.chooseQuestion,
+                question.binding.commit);
 
         AboutActivity about = open(AboutActivity.class);
         ShadowLooper.idleMainLooper();
         OnScreen.assertShown(about.binding.checkVersion, about.binding.userProtocol, about.binding.privacyProtocol,
-                about.binding.website, about.binding.officeAccount);
+                about.binding.website, about.binding.officeAccount, about.binding.company, about.binding.icpNumTitle);
         about.binding.officeAccount.performClick();
         ShadowLooper.idleMainLooper();
         PopupWindow popup = shadowOf(session.app).getLatestPopupWindow();
