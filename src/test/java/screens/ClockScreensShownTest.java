@@ -74,11 +74,20 @@ public class ClockScreensShownTest {
         ShadowLooper.idleMainLooper();
         android.view.View count = create.tipCountDialog.getWindow().getDecorView();
         OnScreen.assertShown(count.findViewById(R.id.discount), count.findViewById(R.id.increase), count.findViewById(R.id.sure),
-                count.findViewById(R.id.cancel));
+                count.findViewById(R.id.cancel), count.findViewById(R.id.tip1), count.findViewById(R.id.tip2));
         create.tipCountDialog.dismiss();
         ClockSession.await(() -> create.binding.icon.getDrawable() != null
                 && ((android.widget.ImageView) ClockSession.row(icons, 1).findViewById(R.id.icon)).getDrawable() != null);
         OnScreen.assertShown(ClockSession.row(icons, 0).findViewById(R.id.icon), ClockSession.row(icons, 1).findViewById(R.id.icon));
+
+        create.binding.tabSecond.performClick();
+        create.binding.monthTipAsk.performClick();
+        ShadowLooper.idleMainLooper();
+        android.view.View month = create.monthTipDialog.getWindow().getDecorView();
+        OnScreen.assertShown(month.findViewById(R.id.tipOne), month.findViewById(R.id.tipTwo), month.findViewById(R.id.tipThree),
+                month.findViewById(R.id.tipFour), month.findViewById(R.id.tipFive), month.findViewById(R.id.tipSix),
+                month.findViewById(R.id.tipSeven), month.findViewById(R.id.tipEight), month.findViewById(R.id.tipNine),
+                month.findViewById(R.id.monthDescriptionSure));
     }
 
     @Test

@@ -119,7 +119,8 @@ public class HomeRowsShownTest {
         View v = popup.getContentView();
         OnScreen.assertShown(v.findViewById(R.id.preYear), v.findViewById(R.id.preMonth), v.findViewById(R.id.nextMonth),
                 v.findViewById(R.id.nextYear), v.findViewById(R.id.curDate), v.findViewById(R.id.singleTime),
-                v.findViewById(R.id.remind), v.findViewById(R.id.sure), v.findViewById(R.id.cancel));
+                v.findViewById(R.id.remind), v.findViewById(R.id.remindIcon), v.findViewById(R.id.rateIcon), v.findViewById(R.id.sure),
+                v.findViewById(R.id.cancel));
         popup.binding.remind.performClick();
         ShadowLooper.idleMainLooper();
         OnScreen.assertShown(v.findViewById(R.id.remindCancel), v.findViewById(R.id.remindSure));

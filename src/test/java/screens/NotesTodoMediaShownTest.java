@@ -165,10 +165,11 @@ public class NotesTodoMediaShownTest {
     }
 
     @Test
-    public void templatePreviewShowsUseAndDelete() {
+    public void templatesShowHowToCreateAndThePreviewUseAndDelete() {
         Shell.<Long>call(done -> TagManager.getInstance().createTemplate("晨会", "<p>议程</p>", new ArrayList<>(), new ArrayList<>(), done));
-        TemplateActivity list = Robolectric.buildActivity(TemplateActivity.class).setup().get();
+        TemplateActivity list = Robolectric.buildActivity(TemplateActivity.class).setup().visible().get();
         Shell.await(() -> list.adapter.getItemCount() == 1);
+        OnScreen.assertShown(list.binding.howToCreateText);
         list.adapter.getOnItemClickListener().onClick(null, 0);
         TemplatePreviewActivity preview = Robolectric.buildActivity(TemplatePreviewActivity.class, shadowOf(app).getNextStartedActivity())
                 .setup().visible().get();
