@@ -129,6 +129,5 @@ public class SettingsClockRecordLedgerShownTest {
         LedgerManagerActivity manager = next(list, LedgerManagerActivity.class);
         View delete = manager.binding.toolbarRoot.ivMenu;
         OnScreen.assertShown(delete);
-        assertTrue("the delete picture has room", delete.getWidth() - delete.getPaddingLeft() - delete.getPaddingRight() > 0);
     }
 }

@@ -63,7 +63,9 @@ public final class OnScreen {
 
     private static boolean showsSomething(View view) {
         if (view instanceof ImageView) {
-            return ((ImageView) view).getDrawable() != null || view.getBackground() != null;
+            boolean roomInside = view.getWidth() > view.getPaddingLeft() + view.getPaddingRight()
+                    && view.getHeight() > view.getPaddingTop() + view.getPaddingBottom();
+            return ((ImageView) view).getDrawable() != null && roomInside || view.getBackground() != null;
         }
         if (view instanceof TextView) {
             if (view.getBackground() instanceof BitmapDrawable) {
