@@ -1,5 +1,6 @@
 package com.dorrivo.notes.view.login.view;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -141,8 +142,10 @@ public class AccountScreensTest {
         UnRegisterReasonFragment reason = awaitPage(unregister, UnRegisterReasonFragment.class);
         AccountSession.await(() -> reason.reasonAdapter.getItemCount() > 0);
         ShadowLooper.idleMainLooper();
+        View addPicture = reason.binding.imgRcv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img);
         OnScreen.assertShown(reason.binding.otherReason, reason.binding.inputReason, reason.binding.contact,
-                reason.binding.chooseReason, reason.binding.img, reason.binding.nextStep);
+                reason.binding.chooseReason, reason.binding.img, addPicture, reason.binding.nextStep);
+        assertEquals(addPicture.getWidth(), addPicture.getHeight());
         reason.reasonAdapter.getOnItemClickListener().onClick(null, 0);
         reason.binding.nextStep.performClick();
 

@@ -77,6 +77,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import popup.AudioRecordPopup;
@@ -296,6 +297,7 @@ public class MainActivityTest {
 
     @Test
     @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aHomeRecordingNoteIsSavedAndPushedWithItsRecordingInItsSources() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         MainActivity main = launch().get();
@@ -303,6 +305,7 @@ public class MainActivityTest {
         home.binding.audioRoot.performClick();
         Shell.await(() -> home.audioRecordPopup != null && home.audioRecordPopup.isShowing());
         AudioRecordPopup recorder = home.audioRecordPopup;
+        OnScreen.assertShown(recorder.audioImage, recorder.timeText, recorder.playButton);
         // What the microphone wrote: the shadow recorder writes nothing itself.
         Process ffmpeg = new ProcessBuilder("ffmpeg", "-y", "-nostats", "-f", "lavfi", "-i", "sine=frequency=440:duration=1",
                 recorder.recordPath).redirectErrorStream(true)
