@@ -3,6 +3,7 @@ package screens;
 import static accounting.AccountingData.book;
 import static accounting.AccountingData.category;
 import static accounting.AccountingData.waitFor;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -132,7 +133,8 @@ public class PickersPopupsShownTest {
         waitFor(() -> season.binding.currentDate.getText().length() > 0);
         tap(season.binding.currentDate);
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        shown(picker, R.id.title, R.id.firstChoiceTitle, R.id.sure, R.id.cancel);
+        shown(picker, R.id.containView, R.id.title, R.id.firstChoiceTitle, R.id.sure, R.id.cancel);
+        assertTrue("the wheels lie side by side", picker.findViewById(R.id.firstChoice).getRight() <= picker.findViewById(R.id.secondChoice).getLeft());
     }
 
     @Test
