@@ -70,12 +70,7 @@ public class AudioRecordPopupTest {
         ShadowMediaRecorder mic = shadowOf(recorder.recorder.recorder);
         assertEquals(ShadowMediaRecorder.STATE_RECORDING, mic.getState());
         assertEquals(recorder.recordPath, mic.getOutputPath());
-        // What the microphone wrote: the shadow recorder writes nothing itself.
-        Process ffmpeg = new ProcessBuilder("ffmpeg", "-y", "-nostats", "-f", "lavfi", "-i", "sine=frequency=440:duration=1",
-                recorder.recordPath).redirectErrorStream(true)
-                .redirectInput(ProcessBuilder.Redirect.from(new File("/dev/null"))).start();
-        String output = new String(ffmpeg.getInputStream().readAllBytes());
-        assertEquals(output, 0, ffmpeg.waitFor());
+        microphoneWrote(recorder.recordPath);
 
         recorder.getContentView().findViewById(R.id.complete).performClick();
         String inserted = new EditorPage(screen).awaitCall("insertFile");
@@ -101,5 +96,13 @@ public class AudioRecordPopupTest {
         NotesSession.await(() -> FragmentFinder.findFragment(viewer.getSupportFragmentManager(), R.id.viewPager, 0) != null);
         PicShowFragment page = (PicShowFragment) FragmentFinder.findFragment(viewer.getSupportFragmentManager(), R.id.viewPager, 0);
         NotesSession.await(() -> page.binding.audioPlayer.player.mediaPlayer.isPlaying());
+    }
+
+    /** Writes a second of sound where the recorder records: the shadow recorder writes nothing itself. */
+    public static void microphoneWrote(String path) throws Exception {
+        Process ffmpeg = new ProcessBuilder("ffmpeg", "-y", "-nostats", "-f", "lavfi", "-i", "sine=frequency=440:duration=1", path)
+                .redirectErrorStream(true).redirectInput(ProcessBuilder.Redirect.from(new File("/dev/null"))).start();
+        String output = new String(ffmpeg.getInputStream().readAllBytes());
+        assertEquals(output, 0, ffmpeg.waitFor());
     }
 }

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.dorrivo.notes.OnScreen;
@@ -79,18 +77,6 @@ public class PickersPopupsShownTest {
         return main;
     }
 
-    /** Taps the view where it lies on screen, as a finger would. */
-    private static void tap(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        View window = view.getRootView();
-        long now = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
-    }
-
     private static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         return Robolectric.buildActivity(type, intent).setup().visible().get();
@@ -107,7 +93,7 @@ public class PickersPopupsShownTest {
     @Test
     public void monthPickerShowsTitleSureAndCancel() {
         MainActivity main = bookkeepingTab();
-        tap(main.findViewById(R.id.month));
+        OnScreen.tap(main.findViewById(R.id.month));
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         shown(picker, R.id.title, R.id.sure, R.id.cancel);
     }
@@ -117,7 +103,7 @@ public class PickersPopupsShownTest {
         ClockCreateActivity create = Robolectric.buildActivity(ClockCreateActivity.class).setup().visible().get();
         ShadowLooper.idleMainLooper();
         Shell.freshGuards();
-        tap(create.binding.endTime);
+        OnScreen.tap(create.binding.endTime);
         View picker = create.endDatePicker.getWindow().getDecorView();
         shown(picker, R.id.title, R.id.dateTime, R.id.willContinueTo, R.id.sure, R.id.cancel);
     }
@@ -125,13 +111,13 @@ public class PickersPopupsShownTest {
     @Test
     public void seasonPickerShowsTitleSureAndCancel() {
         MainActivity main = bookkeepingTab();
-        tap(main.findViewById(R.id.historyBill));
+        OnScreen.tap(main.findViewById(R.id.historyBill));
         AccountingHistoryActivity history = next(main, AccountingHistoryActivity.class);
         history.binding.viewPager.setCurrentItem(2, false);
         ShadowLooper.idleMainLooper();
         AccountingHistoryFragment season = (AccountingHistoryFragment) FragmentFinder.findFragment(history.getSupportFragmentManager(), R.id.viewPager, 2);
         waitFor(() -> season.binding.currentDate.getText().length() > 0);
-        tap(season.binding.currentDate);
+        OnScreen.tap(season.binding.currentDate);
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         shown(picker, R.id.containView, R.id.title, R.id.firstChoiceTitle, R.id.sure, R.id.cancel);
         assertTrue("the wheels lie side by side", picker.findViewById(R.id.firstChoice).getRight() <= picker.findViewById(R.id.secondChoice).getLeft());
@@ -143,15 +129,15 @@ public class PickersPopupsShownTest {
         BillIconRepository.getInstance().saveIcons(Collections.singletonList(coin));
         waitFor(() -> !Stores.<List<BillIconEntity>>result(c -> BillIconRepository.getInstance().loadAll(c)).isEmpty());
         MainActivity main = bookkeepingTab();
-        tap(main.findViewById(R.id.accountManagement));
+        OnScreen.tap(main.findViewById(R.id.accountManagement));
         LedgerListActivity list = next(main, LedgerListActivity.class);
         waitFor(() -> Shell.findText(list.binding.rcv, "家庭") != null);
-        tap(Shell.findText(list.binding.rcv, "家庭"));
+        OnScreen.tap(Shell.findText(list.binding.rcv, "家庭"));
         LedgerManagerActivity manager = next(list, LedgerManagerActivity.class);
-        tap(manager.binding.categoryTitle);
+        OnScreen.tap(manager.binding.categoryTitle);
         AccountingCategoryActivity categories = next(manager, AccountingCategoryActivity.class);
         CategoryListFragment pay = (CategoryListFragment) FragmentFinder.findFragment(categories.getSupportFragmentManager(), R.id.viewPager, 0);
-        tap(categories.binding.addNew);
+        OnScreen.tap(categories.binding.addNew);
         View popup = pay.adapter.inputDialog.getContentView();
         waitFor(() -> pay.adapter.inputDialog.adapter.getSelectedItem() != null);
         shown(popup, R.id.title, R.id.chooseTitle, R.id.inputName, R.id.sure, R.id.cancel);
@@ -160,10 +146,10 @@ public class PickersPopupsShownTest {
     @Test
     public void picturePopupShowsTitleSureAndCancel() {
         MainActivity main = bookkeepingTab();
-        tap(main.findViewById(R.id.buildAccounting));
+        OnScreen.tap(main.findViewById(R.id.buildAccounting));
         CreateAccountingActivity editor = next(main, CreateAccountingActivity.class);
         waitFor(() -> editor.categoryAdapter.getSelectedItem() != null);
-        tap(editor.binding.imageAdd);
+        OnScreen.tap(editor.binding.imageAdd);
         View popup = editor.imagePopup.getContentView();
         shown(popup, R.id.title, R.id.sure, R.id.cancel);
     }

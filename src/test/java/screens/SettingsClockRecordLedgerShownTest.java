@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import accounting.AccountingData;
@@ -65,17 +63,6 @@ public class SettingsClockRecordLedgerShownTest {
         return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().visible().get();
     }
 
-    /** Taps the view where it lies on screen, as a finger would. */
-    private static void tap(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
-    }
-
     @Test
     public void settingsShowsTheNotifySwitchWithItsTitleAndTip() throws Exception {
         shell = new Shell();
@@ -122,10 +109,10 @@ public class SettingsClockRecordLedgerShownTest {
         ((MainBinding) main.binding).clockBg.performClick();
         AccountingData.waitFor(() -> main.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof AccountingFragment && f.isResumed()));
-        tap(main.findViewById(R.id.accountManagement));
+        OnScreen.tap(main.findViewById(R.id.accountManagement));
         LedgerListActivity list = next(main, LedgerListActivity.class);
         AccountingData.waitFor(() -> Shell.findText(list.binding.rcv, "旅行") != null);
-        tap(Shell.findText(list.binding.rcv, "旅行"));
+        OnScreen.tap(Shell.findText(list.binding.rcv, "旅行"));
         LedgerManagerActivity manager = next(list, LedgerManagerActivity.class);
         View delete = manager.binding.toolbarRoot.ivMenu;
         OnScreen.assertShown(delete);

@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -99,18 +97,6 @@ public class AccountingScreensTest {
         OnScreen.assertShown(views);
     }
 
-    /** Taps the view where it lies on screen, as a finger would. */
-    private static void tap(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        View window = view.getRootView();
-        long now = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
-    }
-
     /** The shown text view under root with the text, once it is there. */
     private static View text(View root, String text) {
         waitFor(() -> Shell.findText(root, text) != null);
@@ -129,7 +115,7 @@ public class AccountingScreensTest {
         AccountingData.bill("i1", food, 1250, "08:00:00", "早饭");
         MainActivity main = openTab();
         View list = tab(main).binding.rcv;
-        tap(text(list, "早饭"));
+        OnScreen.tap(text(list, "早饭"));
         PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         shown(sheet.getContentView(), R.id.iconClose, R.id.edit, R.id.delete, R.id.money, R.id.ledger, R.id.dateTime, R.id.description,
                 R.id.accountAgain);
@@ -138,18 +124,18 @@ public class AccountingScreensTest {
     @Test
     public void bookScreensShowTheirControls() {
         MainActivity main = openTab();
-        tap(main.findViewById(R.id.accountManagement));
+        OnScreen.tap(main.findViewById(R.id.accountManagement));
         LedgerListActivity list = next(main, LedgerListActivity.class);
         shown(list, R.id.addNew);
-        tap(text(list.binding.rcv, "家庭"));
+        OnScreen.tap(text(list.binding.rcv, "家庭"));
         LedgerManagerActivity manager = next(list, LedgerManagerActivity.class);
         shown(manager, R.id.ledgerName, R.id.ledgerNameArrow, R.id.balance, R.id.income, R.id.payTitle, R.id.hideOrShowInfo,
                 R.id.budgetTitle, R.id.categoryTitle, R.id.inputRemark, R.id.save);
-        tap(manager.binding.categoryTitle);
+        OnScreen.tap(manager.binding.categoryTitle);
         AccountingCategoryActivity categories = next(manager, AccountingCategoryActivity.class);
         shown(categories, R.id.addNew);
         OnScreen.assertShown(text(categories.findViewById(R.id.viewPager), "餐饮"), categories.findViewById(R.id.more));
-        tap(manager.binding.budgetTitle);
+        OnScreen.tap(manager.binding.budgetTitle);
         AccountingBudgetActivity budget = next(manager, AccountingBudgetActivity.class);
         shown(budget, R.id.dateArrowLeft, R.id.currentDate, R.id.dateArrowRight, R.id.edit, R.id.editIcon, R.id.money, R.id.hadUsedMoney,
                 R.id.lastBudgetMoney, R.id.lastAvgMoney, R.id.lastDayCount, R.id.percent);
@@ -158,7 +144,7 @@ public class AccountingScreensTest {
     @Test
     public void billIsTypedOnTheKeypadAndSaved() {
         MainActivity main = openTab();
-        tap(main.findViewById(R.id.buildAccounting));
+        OnScreen.tap(main.findViewById(R.id.buildAccounting));
         CreateAccountingActivity screen = next(main, CreateAccountingActivity.class);
         waitFor(() -> screen.categoryAdapter.getSelectedItem() != null);
         shown(screen, R.id.back, R.id.tabFirst, R.id.tabSecond, R.id.money, R.id.inputDescription, R.id.imageAdd, R.id.time, R.id.ledger,
@@ -167,10 +153,10 @@ public class AccountingScreensTest {
                 R.id.keyboardMultiply, R.id.keyboardDivision, R.id.keyboardDel, R.id.keyboardAgain, R.id.keyboardSave);
         OnScreen.assertShown(text(screen.binding.recyclerView, "餐饮"));
         for (int key : new int[]{R.id.keyboard1, R.id.keyboard2, R.id.keyboardAdd, R.id.keyboard3, R.id.keyboardPoint, R.id.keyboard5}) {
-            tap(screen.findViewById(key));
+            OnScreen.tap(screen.findViewById(key));
         }
         assertEquals("12+3.5", screen.binding.money.getText().toString());
-        tap(screen.binding.keyboardSave);
+        OnScreen.tap(screen.binding.keyboardSave);
         waitFor(() -> bills(home).size() == 1);
         assertEquals(1550, bills(home).get(0).getMoney());
     }
@@ -178,19 +164,19 @@ public class AccountingScreensTest {
     @Test
     public void timeAndDayPickersShowTheirControls() {
         MainActivity main = openTab();
-        tap(main.findViewById(R.id.tabWorkMonth));
+        OnScreen.tap(main.findViewById(R.id.tabWorkMonth));
         View day = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         shown(day, R.id.closeIcon, R.id.title, R.id.tip, R.id.cancel, R.id.sure);
         OnScreen.assertShown(text(day.findViewById(R.id.rcv), "31"));
         ShadowDialog.getLatestDialog().dismiss();
 
-        tap(main.findViewById(R.id.buildAccounting));
+        OnScreen.tap(main.findViewById(R.id.buildAccounting));
         CreateAccountingActivity editor = next(main, CreateAccountingActivity.class);
-        tap(editor.binding.time);
+        OnScreen.tap(editor.binding.time);
         View time = editor.timePopup.getContentView();
         shown(time, R.id.preYear, R.id.preMonth, R.id.curDate, R.id.nextMonth, R.id.nextYear, R.id.sun, R.id.sat, R.id.time, R.id.cancel,
                 R.id.sure);
-        tap(time.findViewById(R.id.timePeriodTip));
+        OnScreen.tap(time.findViewById(R.id.timePeriodTip));
         shown(time, R.id.timeCancel, R.id.timeSure);
     }
 
@@ -209,7 +195,7 @@ public class AccountingScreensTest {
         waitFor(() -> adapter.moveDialog.adapter.getItemCount() == 1);
         View move = adapter.moveDialog.getContentView();
         shown(move, R.id.iconClose, R.id.title, R.id.deleteCategoryName, R.id.moveTip, R.id.moveCategoryOpt, R.id.move);
-        tap(move.findViewById(R.id.moveCategoryOpt));
+        OnScreen.tap(move.findViewById(R.id.moveCategoryOpt));
         shown(move, R.id.choiceTitle, R.id.choiceSure);
         OnScreen.assertShown(text(move.findViewById(R.id.rcv), "零食"));
     }
@@ -220,17 +206,17 @@ public class AccountingScreensTest {
         MainActivity main = openTab();
         int[] summary = {R.id.dateArrowLeft, R.id.currentDate, R.id.dateArrowRight, R.id.ledgerIcon, R.id.ledger, R.id.pay, R.id.income,
                 R.id.balance, R.id.avgPay, R.id.totalPercent, R.id.totalComplete};
-        tap(main.findViewById(R.id.historyBill));
+        OnScreen.tap(main.findViewById(R.id.historyBill));
         Activity history = next(main, AccountingHistoryActivity.class);
         shown(history, summary);
-        tap(main.findViewById(R.id.statistics));
+        OnScreen.tap(main.findViewById(R.id.statistics));
         Activity statistics = next(main, AccountingStatisticsActivity.class);
         shown(statistics, summary);
 
-        tap(tab(main).binding.searchRoot.container);
+        OnScreen.tap(tab(main).binding.searchRoot.container);
         SearchAccountingActivity search = next(main, SearchAccountingActivity.class);
         shown(search, R.id.back, R.id.searchInput, R.id.searchFunc, R.id.accounting);
-        tap(search.findViewById(R.id.searchFunc));
+        OnScreen.tap(search.findViewById(R.id.searchFunc));
         View filter = search.filterPopup.getContentView();
         shown(filter, R.id.iconClose, R.id.moneyRangTitle, R.id.minMoney, R.id.maxMoney, R.id.moneyChoice1, R.id.moneyChoice5,
                 R.id.timeChoice1, R.id.timeChoice3, R.id.minTime, R.id.maxTime, R.id.reset, R.id.sure);

@@ -53,7 +53,6 @@ import com.google.gson.Gson;
 import fragments.NoteFragment;
 import fragments.TodoFragment;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -81,6 +80,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import popup.AudioRecordPopup;
+import popup.AudioRecordPopupTest;
 
 /** The main screen of a signed-in user: its five tabs, a recording note made on home, a text shared into the app, its shortcuts, bus events and the screen-off keep-alive. */
 @RunWith(RobolectricTestRunner.class)
@@ -306,12 +306,7 @@ public class MainActivityTest {
         Shell.await(() -> home.audioRecordPopup != null && home.audioRecordPopup.isShowing());
         AudioRecordPopup recorder = home.audioRecordPopup;
         OnScreen.assertShown(recorder.audioImage, recorder.timeText, recorder.playButton);
-        // What the microphone wrote: the shadow recorder writes nothing itself.
-        Process ffmpeg = new ProcessBuilder("ffmpeg", "-y", "-nostats", "-f", "lavfi", "-i", "sine=frequency=440:duration=1",
-                recorder.recordPath).redirectErrorStream(true)
-                .redirectInput(ProcessBuilder.Redirect.from(new File("/dev/null"))).start();
-        String output = new String(ffmpeg.getInputStream().readAllBytes());
-        assertEquals(output, 0, ffmpeg.waitFor());
+        AudioRecordPopupTest.microphoneWrote(recorder.recordPath);
         recorder.getContentView().findViewById(R.id.complete).performClick();
 
         Shell.await(() -> home.inputDialog != null && home.inputDialog.isShowing());
