@@ -12,6 +12,7 @@ import app.ui2.DateUtils;
 import com.dorrivo.notes.OnScreen;
 import com.dorrivo.notes.R;
 import com.dorrivo.notes.SelfApplication;
+import com.dorrivo.notes.Shell;
 import com.dorrivo.notes.db.entity.ClockEntity;
 import com.dorrivo.notes.view.clock.view.ClockCreateActivity;
 import com.dorrivo.notes.view.clock.view.ClockDetailActivity;
@@ -88,6 +89,13 @@ public class ClockScreensShownTest {
                 month.findViewById(R.id.tipFour), month.findViewById(R.id.tipFive), month.findViewById(R.id.tipSix),
                 month.findViewById(R.id.tipSeven), month.findViewById(R.id.tipEight), month.findViewById(R.id.tipNine),
                 month.findViewById(R.id.monthDescriptionSure));
+        create.monthTipDialog.dismiss();
+
+        Shell.freshGuards();
+        OnScreen.tap(create.binding.endTime);
+        android.view.View end = create.endDatePicker.getWindow().getDecorView();
+        OnScreen.assertShown(end.findViewById(R.id.title), end.findViewById(R.id.dateTime), end.findViewById(R.id.willContinueTo),
+                end.findViewById(R.id.sure), end.findViewById(R.id.cancel));
     }
 
     @Test
@@ -98,6 +106,15 @@ public class ClockScreensShownTest {
         ClockDetailActivity detail = Robolectric.buildActivity(ClockDetailActivity.class, open).setup().visible().get();
         ShadowLooper.idleMainLooper();
         OnScreen.assertShown(detail.binding.clock, detail.binding.finishClock, detail.binding.startTime, detail.binding.tipsTimeTitle);
+
+        detail.binding.clock.performClick();
+        ClockSession.await(() -> detail.binding.recyclerView.getChildCount() == 1);
+        View row = detail.binding.recyclerView.getChildAt(0);
+        View icon = row.findViewById(R.id.icon), title = row.findViewById(R.id.title), status = row.findViewById(R.id.status),
+                time = row.findViewById(R.id.time), revoke = row.findViewById(R.id.revoke);
+        OnScreen.assertShown(icon, title, status, time, revoke);
+        org.junit.Assert.assertTrue("the record lies in one row", icon.getRight() <= title.getLeft() && title.getRight() <= status.getLeft()
+                && status.getRight() <= time.getLeft() && time.getRight() <= revoke.getLeft());
     }
 
     @Test

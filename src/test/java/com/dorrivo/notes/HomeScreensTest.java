@@ -18,6 +18,7 @@ import app.databinding.HomeMenuBindingBase;
 import app.databinding.MainBinding;
 
 import com.dorrivo.notes.view.main.view.MainActivity;
+import com.dorrivo.notes.view.mine.view.SettingActivity;
 import com.dorrivo.notes.view.start.StartActivity;
 import com.dorrivo.notes.widget.dialog.InputDialog;
 import com.dorrivo.notes.widget.dialog.UpdateDialog;
@@ -133,6 +134,11 @@ public class HomeScreensTest {
         b.logout.performClick();
         ShadowLooper.idleMainLooper();
         OnScreen.assertShown(mine.confirmDialog.sureView, mine.confirmDialog.cancelView, mine.confirmDialog.closeView);
+
+        menu.getChildAt(0).performClick();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
+        OnScreen.assertShown(settings.binding.toolbarRoot.back, settings.binding.toolbarRoot.title,
+                settings.binding.enableNotifyTitle, settings.binding.enableNotifyIcon, settings.binding.enableNotifyTip);
     }
 
     @Test

@@ -41,9 +41,19 @@ import org.robolectric.shadows.ShadowLooper;
 import accounting.AccountingData;
 import accounting.CategoryManagerAdapter;
 import accounting2.AccountingFragment;
+import accounting2.AccountingHistoryFragment;
+import accounting2.CategoryListFragment;
 import app.core.AppState;
 import app.databinding.MainBinding;
+import app.repository.BillBookRepository;
+import app.repository.BillIconRepository;
 import app.repository.Stores;
+import app.ui2.FragmentFinder;
+import com.dorrivo.notes.db.entity.BillIconEntity;
+import com.google.gson.Gson;
+import java.util.Collections;
+import java.util.List;
+import net.evmedor.retrofit.bean.res.BillIcon;
 import model.BottomChoiceItem;
 
 /** The bookkeeping screens as a user sees them at 360x720dp: every control on screen with its word or picture. */
@@ -123,6 +133,9 @@ public class AccountingScreensTest {
 
     @Test
     public void bookScreensShowTheirControls() {
+        BillIcon coin = new Gson().fromJson("{\"id\":9,\"path\":\"bill/9.png\",\"weight\":1}", BillIcon.class);
+        BillIconRepository.getInstance().saveIcons(Collections.singletonList(coin));
+        waitFor(() -> !Stores.<List<BillIconEntity>>result(c -> BillIconRepository.getInstance().loadAll(c)).isEmpty());
         MainActivity main = openTab();
         OnScreen.tap(main.findViewById(R.id.accountManagement));
         LedgerListActivity list = next(main, LedgerListActivity.class);
@@ -139,6 +152,24 @@ public class AccountingScreensTest {
         AccountingBudgetActivity budget = next(manager, AccountingBudgetActivity.class);
         shown(budget, R.id.dateArrowLeft, R.id.currentDate, R.id.dateArrowRight, R.id.edit, R.id.editIcon, R.id.money, R.id.hadUsedMoney,
                 R.id.lastBudgetMoney, R.id.lastAvgMoney, R.id.lastDayCount, R.id.percent);
+
+        CategoryListFragment pay = (CategoryListFragment) FragmentFinder.findFragment(categories.getSupportFragmentManager(), R.id.viewPager, 0);
+        OnScreen.tap(categories.binding.addNew);
+        waitFor(() -> pay.adapter.inputDialog.adapter.getSelectedItem() != null);
+        shown(pay.adapter.inputDialog.getContentView(), R.id.title, R.id.chooseTitle, R.id.inputName, R.id.sure, R.id.cancel);
+    }
+
+    @Test
+    public void ledgerManagerShowsTheDeleteIconForALedgerNotTheDefault() {
+        home.setIsDefault(1);
+        Stores.result(done -> BillBookRepository.getInstance().updateBook(home, done::accept));
+        book("b2", "旅行");
+        MainActivity main = openTab();
+        OnScreen.tap(main.findViewById(R.id.accountManagement));
+        LedgerListActivity list = next(main, LedgerListActivity.class);
+        OnScreen.tap(text(list.binding.rcv, "旅行"));
+        LedgerManagerActivity manager = next(list, LedgerManagerActivity.class);
+        OnScreen.assertShown(manager.binding.toolbarRoot.ivMenu);
     }
 
     @Test
@@ -178,6 +209,29 @@ public class AccountingScreensTest {
                 R.id.sure);
         OnScreen.tap(time.findViewById(R.id.timePeriodTip));
         shown(time, R.id.timeCancel, R.id.timeSure);
+
+        waitFor(() -> editor.categoryAdapter.getSelectedItem() != null);
+        OnScreen.tap(editor.binding.imageAdd);
+        shown(editor.imagePopup.getContentView(), R.id.title, R.id.sure, R.id.cancel);
+    }
+
+    @Test
+    public void monthAndSeasonPickersShowTheirControls() {
+        MainActivity main = openTab();
+        OnScreen.tap(main.findViewById(R.id.month));
+        shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.title, R.id.sure, R.id.cancel);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        OnScreen.tap(main.findViewById(R.id.historyBill));
+        AccountingHistoryActivity history = next(main, AccountingHistoryActivity.class);
+        history.binding.viewPager.setCurrentItem(2, false);
+        ShadowLooper.idleMainLooper();
+        AccountingHistoryFragment season = (AccountingHistoryFragment) FragmentFinder.findFragment(history.getSupportFragmentManager(), R.id.viewPager, 2);
+        waitFor(() -> season.binding.currentDate.getText().length() > 0);
+        OnScreen.tap(season.binding.currentDate);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        shown(picker, R.id.containView, R.id.title, R.id.firstChoiceTitle, R.id.sure, R.id.cancel);
+        assertTrue("the wheels lie side by side", picker.findViewById(R.id.firstChoice).getRight() <= picker.findViewById(R.id.secondChoice).getLeft());
     }
 
     @Test
