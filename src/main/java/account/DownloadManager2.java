@@ -16,6 +16,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -63,7 +64,7 @@ public class DownloadManager2 {
      * Keyed by url, so at most one in-flight download per url; entries are removed on failure and
      * in saveResponse's finally block.
      */
-    private final Map<String, DisposableObserver<ResponseBody>> tasks = new HashMap<>();
+    private final Map<String, DisposableObserver<ResponseBody>> tasks = Collections.synchronizedMap(new HashMap<>());
 
     /**
      * 取消下载
@@ -221,8 +222,8 @@ public class DownloadManager2 {
             fileOutputStream.seek(info.getReadLength());
 
             long sum = info.getReadLength();
-            // The old cache record is deleted before writing; it is only saved again on a failure
-            // whose message mentions "file", so other failures lose resume information.
+            // The old cache record is deleted before writing; it is saved again on any failure so a
+            // later attempt can resume.
             FileDownloadCacheRepository.getInstance().deleteFileDownloadCache(cacheEntity);
             while ((len = is.read(bytes)) != -1) {
                 fileOutputStream.write(bytes, 0, len);
@@ -263,9 +264,7 @@ public class DownloadManager2 {
             } else {
                 ToastUtil.postShortResToast(BaseApplication.instance, R.string.download_fail_please_retry);
             }
-            if (e.getMessage() != null && e.getMessage().toLowerCase().contains("file")) {
-                FileDownloadCacheRepository.getInstance().saveFileDownloadCache(cacheEntity);
-            }
+            FileDownloadCacheRepository.getInstance().saveFileDownloadCache(cacheEntity);
             AppEventBus.getInstance().post("DOWNLOAD_RESULT", DownloadEvent.failure(info.getUrl(), info.getSavePath(), e.getMessage()));
         } finally {
             // Runs on success and failure alike, freeing the url for a later download.
