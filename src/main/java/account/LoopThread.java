@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.observers.DisposableObserver;
 public class LoopThread {
 
     public DisposableObserver<?> disposable;
-    public boolean running = false;
+    public volatile boolean running = false;
 
     public static class Holder {
         public static LoopThread instance = new LoopThread();
