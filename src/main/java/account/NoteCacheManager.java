@@ -35,6 +35,10 @@ public class NoteCacheManager {
     private boolean isAuto;
     private boolean running = false;
     private DisposableObserver<?> uploadCall;
+    private Thread loopThread;
+    // The latch of the batch whose check-in is in flight; cancel() releases it, as a disposed
+    // check-in never calls back.
+    private CountDownLatch checkInLatch;
 
     private static final int CHUNK_SIZE = 5 * 1024 * 1024;
 
@@ -51,10 +55,12 @@ public class NoteCacheManager {
     public void start5(boolean isAuto) {
         ThumbUploader.getInstance().start2();
         this.isAuto = isAuto;
-        if (running) return;
-
-        running = true;
-        new Thread(this::loopUpload).start();
+        synchronized (this) {
+            running = true;
+            if (loopThread != null) return;
+            loopThread = new Thread(this::loopUpload);
+            loopThread.start();
+        }
     }
 
     /**
@@ -68,11 +74,21 @@ public class NoteCacheManager {
         }
 
         uploadCall = null;
+        if (checkInLatch != null) {
+            checkInLatch.countDown();
+            checkInLatch = null;
+        }
     }
 
     private void loopUpload() {
         // running is cleared by an empty batch, an exceeded quota, a failed request or cancel().
-        while (running) {
+        while (true) {
+            synchronized (this) {
+                if (!running) {
+                    loopThread = null;
+                    return;
+                }
+            }
             fetchBatch();
         }
     }
@@ -96,6 +112,7 @@ public class NoteCacheManager {
     private void onPendingFiles(CountDownLatch latch, List list) throws Throwable {
         if (CollectionUtils.isNotEmpty(list)) {
             Logger.info("ResourceUpload 本轮需要上传" + list.size() + "个文件");
+            pendingFiles.clear();
             pendingFiles.addAll(list);
             uploadNext(latch);
         } else {
@@ -156,10 +173,12 @@ public class NoteCacheManager {
         // "ab12300".
         checkinReq.data_resource_checksum = entity.getMd5Checksum() + entity.getSize();
 
+        checkInLatch = latch;
         uploadCall = ApiManager.getInstance().checkIn(requestHeader, checkinReq, new ApiCallback<CheckInRes>() {
 
             @Override
             public void onSuccess(ResponseResult<CheckInRes> responseResult) {
+                checkInLatch = null;
                 // taskId 0 means no upload is needed: the size still counts toward the quota and
                 // the entry is marked synced. A positive id starts chunk upload. A negative id
                 // marks the entry synced without uploading.
