@@ -112,8 +112,8 @@ public class OcrHelper {
         int hh = 800;
         int be = 1;
         // Integer division picks a power-of-ten-free sample size; e.g. a 4000x3000 landscape gives
-        // 4000/480 = 8, while a square image (w == h) keeps be = 1 regardless of size.
-        if (w > h && w > ww) {
+        // 4000/480 = 8, and a square image (w == h) is sampled by its width the same way.
+        if (w >= h && w > ww) {
             be = w / ww;
         } else if (w < h && h > hh) {
             be = h / hh;
