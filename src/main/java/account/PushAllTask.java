@@ -54,7 +54,7 @@ public class PushAllTask extends BackgroundTask {
         if (this.result.accountingSuccess) {
             pushCount++;
         }
-        if (pushCount > 0) {
+        if (pushCount > 0 || this.result.userSuccess) {
             // One count per module started below. Each push counts down once, on its final batch,
             // failure or cancel, so this count must match the calls exactly.
             CountDownLatch latch = new CountDownLatch(pushCount);
