@@ -44,6 +44,7 @@ public class PushTypeTask extends BackgroundTask {
                     SyncManager.pushTagsFor(this.manager, true, latch);
                     break;
                 }
+                latch.countDown();
                 break;
             case 1:
                 latch = new CountDownLatch(2);
@@ -52,6 +53,7 @@ public class PushTypeTask extends BackgroundTask {
                     SyncManager.pushTagsFor(this.manager, true, latch);
                     break;
                 }
+                latch.countDown();
                 break;
             case 2:
                 latch = new CountDownLatch(1);
