@@ -648,7 +648,7 @@ public class SyncManager {
                     countDownLatch1.await();
 
                     if (billBookColl.get().isEmpty() && billBudgetColl.get().isEmpty()
-                            && billCategoryColl.get().isEmpty() && billItemColl.get().isEmpty()) { // no modification
+                            && billCategoryColl.get().isEmpty() && billItemColl.get().isEmpty() && billResourceColl.get().isEmpty()) { // no modification
                         // Only on the empty path is BillCacheManager updated here, with the
                         // inverse of isFirstPush.
                         TodoCacheManager.getInstance().start3(!isFirstPush);
@@ -718,7 +718,7 @@ public class SyncManager {
         }
 
         req.billModuleUSN = AppState.clockCountLimit;
-        req.truncated = billBookColl.size() > billBookEndIndex || billBudgetColl.size() > billBudgetEndIndex || billCategoryColl.size() > billCategoryEndIndex || billItemColl.size() > billItemEndIndex;
+        req.truncated = billBookColl.size() > billBookEndIndex || billBudgetColl.size() > billBudgetEndIndex || billCategoryColl.size() > billCategoryEndIndex || billItemColl.size() > billItemEndIndex || billResourceColl.size() > billResourceEdnIndex;
 
         ApiManager.getInstance().pushBill(requestHeader, req, new PushBillCallback(this, req, req.truncated, isFirstPush, countDownLatch, billBookColl, billBudgetColl, billCategoryColl, billItemColl, billResourceColl, batchIndex));
     }
