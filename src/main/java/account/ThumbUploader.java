@@ -98,6 +98,7 @@ public class ThumbUploader {
         // A null or empty result ends the whole loop, not just this batch.
         if (CollectionUtils.isNotEmpty(pendingPaperUploads)) {
             Logger.info("ResourceUploadThumb 本轮需要上传" + pendingPaperUploads.size() + "个文件");
+            pendingThumbs.clear();
             pendingThumbs.addAll(pendingPaperUploads);
             uploadNext(latch);
         } else {
@@ -151,6 +152,8 @@ public class ThumbUploader {
                         FileHelper.deleteFileIfExists(thumbUrl);
                         uploadNext(latch);
                     });
+                } else {
+                    uploadNext(latch);
                 }
             }
 
