@@ -146,6 +146,7 @@ public class AccountingAdapter extends SimpleRecyclerAdapter<Object> {
 
         // Bar width is 7dp for types 0 and 3, 15dp for type 2, and 4dp for type 1. Type 1 also
         // draws only the centre X axis.
+        histogramView.setJustDrawCenterAxisX(false);
         switch (viewChartType) {
             case 0:
                 histogramView.setHistogramWidth(context.getResources()
@@ -280,7 +281,7 @@ public class AccountingAdapter extends SimpleRecyclerAdapter<Object> {
         // emptied list gets a placeholder so the no-data view shows.
         if (reqPosition != -1) {
             removeRange(reqPosition, deletedSize);
-            if (data.isEmpty()) {
+            if (data.isEmpty() || (data.size() == 1 && data.get(0) instanceof HistogramItem)) {
                 add(new PlaceholderItem());
             }
         }
