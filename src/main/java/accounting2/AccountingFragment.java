@@ -1032,8 +1032,8 @@ public class AccountingFragment extends BaseFragment<AccountingVM, FrgAccounting
     @Subscribe(tags = {@Tag("PULL_ACCOUNTING_BACK")}, thread = EventThread.MAIN_THREAD)
     public void pullBack(Object source) {
         if (!getUserVisibleHint()) return;
-        // This assumes mCurrentBook is already set when the event arrives.
-        mViewModel.loadBooks(mCurrentBook.getId());
+        // No default book yet means a placeholder id is passed to loadBooks.
+        mViewModel.loadBooks(mCurrentBook == null ? "not exist" : mCurrentBook.getId());
     }
 
 }
