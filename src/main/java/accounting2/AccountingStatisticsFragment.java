@@ -143,11 +143,13 @@ public class AccountingStatisticsFragment extends BaseFragment<AccountingStatist
         adapter.setChangeInfoListener(new CategoryStatisticsAdapter.ChangeInfoListener() {
             @Override
             public void onPayChanged(boolean isPay) {
+                if (viewModel.combinations.getValue() == null) return;
                 buildStatistics(viewModel.combinations.getValue());
             }
 
             @Override
             public void onPercentChanged(boolean isPercent) {
+                if (viewModel.combinations.getValue() == null) return;
                 buildStatistics(viewModel.combinations.getValue());
             }
         });
