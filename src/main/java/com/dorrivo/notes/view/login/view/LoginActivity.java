@@ -452,9 +452,6 @@ public class LoginActivity extends BaseFragmentActivity<LoginVM, LoginActivityBi
 
     public final void switchLoginMode(boolean isByCode) {
         LoginModel loginModel = binding.getPresenter();
-        if (loginModel != null) {
-            loginModel.setLoginByCode(isByCode);
-        }
         if (isByCode) {
             Typeface boldLoginByCode = Typeface.create(Typeface.DEFAULT, Typeface.BOLD);
             binding.loginByCode.setTypeface(boldLoginByCode);
@@ -490,7 +487,9 @@ public class LoginActivity extends BaseFragmentActivity<LoginVM, LoginActivityBi
         }
         // The input type and hint are set before the text, so the stored input for the chosen mode
         // is shown under the right input type. With no presenter the field keeps its current text.
+        // The mode switches only after the input type, whose change sends the old mode's text again.
         if (loginModel != null) {
+            loginModel.setLoginByCode(isByCode);
             binding.inputCodeOrPsw.setText(loginModel.getCurrentInput());
         }
         binding.inputCodeOrPsw.setSelection(binding.inputCodeOrPsw.getText().length());
