@@ -169,7 +169,7 @@ public final class ClockTemplateCategoryDaoImpl implements ClockIconDao {
         __db.beginTransaction();
         try {
           int _total = 0;
-          _total += __deletionAdapter.handleMultiple(articleEntitys);
+          _total += __updateAdapter.handleMultiple(articleEntitys);
           __db.setTransactionSuccessful();
           return _total;
         } finally {
@@ -188,7 +188,7 @@ public final class ClockTemplateCategoryDaoImpl implements ClockIconDao {
         __db.beginTransaction();
         try {
           int _total = 0;
-          _total += __updateAdapter.handleMultiple(articleEntity);
+          _total += __deletionAdapter.handleMultiple(articleEntity);
           __db.setTransactionSuccessful();
           return _total;
         } finally {
