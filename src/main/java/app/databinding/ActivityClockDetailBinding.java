@@ -159,6 +159,6 @@ public abstract class ActivityClockDetailBinding extends ViewDataBinding {
         @Nullable Object component) {
         // Binds a view that is already inflated; the view must come from activity_clock_detail_n
         // for the right subclass to be built.
-        return ViewDataBinding.bind(component, view, com.dorrivo.notes.R.layout.activity_clock_detail_n);
+        return (ActivityClockDetailBinding) ViewDataBinding.bind(component, view, com.dorrivo.notes.R.layout.activity_clock_detail_n);
     }
 }
