@@ -24,7 +24,7 @@ import java.util.Objects;
     return new NotPredicate(predicate);
   }
 
-  /** Create a Predicate that holds when either input holds. */
+  /** Create a Predicate that holds only when both inputs hold. */
   public static ThrowingPredicate and(
     final ThrowingPredicate first,
     final ThrowingPredicate second) {
