@@ -9,7 +9,7 @@ import java.util.Objects;
    */
   private static final ThrowingPredicate FALSE = ThrowingPredicate.FALSE;
 
-  /** Create a Predicate that holds only when both inputs hold. */
+  /** Create a Predicate that holds when either input holds. */
   public static ThrowingPredicate or(
     final ThrowingPredicate first,
     final ThrowingPredicate second) {

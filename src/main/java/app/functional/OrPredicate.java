@@ -30,7 +30,7 @@ public final class OrPredicate implements ThrowingPredicate {
    */
   @Override public final boolean test(Object it) {
     try {
-      return ObjPredicates.testAnd(first, second, it);
+      return ObjPredicates.testOr(first, second, it);
     } catch (Throwable t) {
       throw sneakyThrow(t);
     }
