@@ -81,9 +81,19 @@ public class GlideRoundTransform extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(idBytes);
-        // Only the id and the radius go into the key. Instances that differ only in border,
-        // corners, background or fitAspectOnly produce the same key.
+        // The id, radius, border, background, corners and fitAspectOnly all go into the key.
         messageDigest.update(ByteBuffer.allocate(4).putInt((int) this.radius).array());
+        messageDigest.update(ByteBuffer.allocate(16).putFloat(borderWidth).putInt(borderColor())
+                .putInt(backgroundColor).putInt(flags()).array());
+    }
+
+    private int borderColor() {
+        return borderPaint != null ? borderPaint.getColor() : 0;
+    }
+
+    private int flags() {
+        return (topLeft ? 1 : 0) | (topRight ? 2 : 0) | (bottomLeft ? 4 : 0)
+                | (bottomRight ? 8 : 0) | (fitAspectOnly ? 16 : 0);
     }
 
     @Override
@@ -173,14 +183,19 @@ public class GlideRoundTransform extends BitmapTransformation {
      */
     @Override
     public boolean equals(Object o) {
-        // Equality considers only the radius, matching the cache key and hashCode.
-        return o instanceof GlideRoundTransform && ((GlideRoundTransform) o).radius == this.radius;
+        // Equality considers the same fields as the cache key and hashCode.
+        if (!(o instanceof GlideRoundTransform)) return false;
+        GlideRoundTransform t = (GlideRoundTransform) o;
+        return t.radius == this.radius && t.borderWidth == this.borderWidth
+                && t.borderColor() == borderColor() && t.backgroundColor == this.backgroundColor
+                && t.flags() == flags();
     }
 
     @Override
     public int hashCode() {
-        // Hashes the same single field that equals compares, so equal instances hash alike.
-        return Util.hashCode(2035996507, Util.hashCode(this.radius));
+        // Hashes the same fields that equals compares, so equal instances hash alike.
+        return Util.hashCode(this.radius, Util.hashCode(this.borderWidth, Util.hashCode(borderColor(),
+                Util.hashCode(backgroundColor, Util.hashCode(flags(), 2035996507)))));
     }
 
     /**
