@@ -40,9 +40,8 @@ public class TextViewSetter {
         }
 
         Spanned spanned = HtmlParser.parseWithImages(htmlString, new HtmlImageGetter(context, textView), new HtmlTagHandler());
-        // toString keeps only the characters, so styles, links and images from parsing are not
-        // carried into the view.
-        textView.setText(spanned.toString());
+        // The parsed spans, including styles, links and images, are carried into the view.
+        textView.setText(spanned);
         linkifyUrls(context, textView);
     }
 
@@ -56,7 +55,7 @@ public class TextViewSetter {
         }
 
         Spanned spanned = HtmlParser.parse(htmlString, new HtmlTagHandler());
-        textView.setText(spanned.toString());
+        textView.setText(spanned);
     }
 
     /**
