@@ -578,6 +578,8 @@ public class FileImporter {
             OcrHelper.getInstance()
                     .setListener(new OcrCallback(this, dlg))
                     .recognize(file);
+        } else if (listener != null) {
+            listener.onFinish();
         }
     }
 
