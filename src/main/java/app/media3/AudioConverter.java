@@ -8,7 +8,7 @@ public class AudioConverter {
     public static final String FAILURE_EVENT = "AUDIO_CONVERT_FAILURE";
 
     public static void convertAudio(final String audioPath, String newPath) {
-        String str = "-y -i " + audioPath + " " + newPath;
+        String[] str = {"-y", "-i", audioPath, newPath};
         try {
             FFmpeg.executeAsync(str, (executionId, returnCode) -> {
                 if (returnCode == 0) {
