@@ -113,8 +113,12 @@ public class AudioPlayer {
         } catch (IllegalStateException ex) {
             ex.printStackTrace();
         }
-        if (mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        try {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
+        } catch (IllegalStateException ex) {
+            ex.printStackTrace();
         }
         mediaPlayer.release();
         mediaPlayer = null;
