@@ -26,7 +26,7 @@ public class MoneyUtils {
     }
 
     public static String formatCents(long money){
-        NumberFormat numberFormat=NumberFormat.getNumberInstance();
+        NumberFormat numberFormat=NumberFormat.getNumberInstance(Locale.US);
         numberFormat.setMinimumFractionDigits(2);
         numberFormat.setMaximumFractionDigits(2);
         // Amounts are in cents and truncated. Example: 123456 gives "1234.56"; the grouping commas
@@ -37,7 +37,7 @@ public class MoneyUtils {
     public static String formatAmount(BigDecimal bigDecimal){
         if(bigDecimal == null)
             return "0.00";
-        NumberFormat numberFormat=NumberFormat.getNumberInstance();
+        NumberFormat numberFormat=NumberFormat.getNumberInstance(Locale.US);
         numberFormat.setMinimumFractionDigits(2);
         numberFormat.setMaximumFractionDigits(2);
         return numberFormat.format(bigDecimal).replace(",", "");
@@ -94,7 +94,7 @@ public class MoneyUtils {
      * gives "12%".
      */
     public static String formatPermilleDigits(int permille, int digits){
-        if(permille>=1000)
+        if(permille>=1000*(int)Math.pow(10, Math.max(digits, 1)-1))
             return "100%";
         if(permille==0) return "0%";
         int base=10;
