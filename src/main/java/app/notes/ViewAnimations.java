@@ -296,7 +296,24 @@ public class ViewAnimations {
      */
     public static ValueAnimator animateHeight(final View view, int duration, final ViewAnimations.AnimationCallback animationListener, final int start, final int end) {
         ValueAnimator valueAnimator = ValueAnimator.ofInt(start, end);
-        valueAnimator.addUpdateListener(valueAnimator1 -> applyTopMargin(start, animationListener, view, end, valueAnimator1));
+        // Ensures the start callback fires only once, even if the start value appears in more
+        // than one frame.
+        final boolean[] started = {false};
+        final ViewAnimations.AnimationCallback onceListener = animationListener == null ? null : new ViewAnimations.AnimationCallback() {
+            @Override
+            public void onAnimationStart(Animator animation) {
+                if (!started[0]) {
+                    started[0] = true;
+                    animationListener.onAnimationStart(animation);
+                }
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                animationListener.onAnimationEnd(animation);
+            }
+        };
+        valueAnimator.addUpdateListener(valueAnimator1 -> applyTopMargin(start, onceListener, view, end, valueAnimator1));
         valueAnimator.setDuration(duration);
         valueAnimator.start();
         return valueAnimator;
