@@ -19,7 +19,7 @@ import net.evmedor.androidbaseconfig.util.album.MediaBean;
 import app.ui.SimpleRecyclerAdapter;
 import app.ui.ViewHelper;
 import app.ui2.DateUtils;
-import app.ui2.FileHelper;
+import app.ui2.FormatUtils;
 import app.ui2.ToastUtil;
 
 public class PicSelectAdapter extends SimpleRecyclerAdapter<MediaBean> {
@@ -110,7 +110,7 @@ public class PicSelectAdapter extends SimpleRecyclerAdapter<MediaBean> {
 
         bindSelectIcon(viewHelper, mediaBean);
         if (isAudio) {
-            String timeSecond = FileHelper.formatFileSize(mediaBean.duration);
+            String timeSecond = FormatUtils.formatDuration(mediaBean.duration / 1000);
             String modifyTime = DateUtils.formatMillis(mediaBean.time, "yyyy/MM/dd HH:mm");
             viewHelper.setText2(R.id.title, mediaBean.name)
                     .setText2(R.id.info, context2.getString(R.string.resource_info_, timeSecond, modifyTime));
