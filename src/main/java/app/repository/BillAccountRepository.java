@@ -67,7 +67,7 @@ public class BillAccountRepository {
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnError(t -> { if (latch != null) latch.countDown(); })
-                .subscribe(ids -> { if (latch != null) latch.countDown(); });
+                .subscribe(ids -> { if (latch != null) latch.countDown(); }, t -> { });
     }
 
     public void getAllBillAccounts(Consumer<List<BillAccountEntity>> onResult) {
@@ -83,7 +83,7 @@ public class BillAccountRepository {
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnError(t -> onResult.accept(new ArrayList<>()))
-                .subscribe(onResult);
+                .subscribe(onResult, t -> { });
     }
 
 }
