@@ -83,7 +83,8 @@ public class BillBookRepository {
             billBookDao.deleteAll()
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(deleted -> insertBooks(remoteBooks, latch));
+                    .subscribe(deleted -> insertBooks(remoteBooks, latch),
+                            t -> { if (latch != null) latch.countDown(); });
         } else {
             insertBooks(remoteBooks, latch);
         }
@@ -246,7 +247,7 @@ public class BillBookRepository {
                             });
                             List<BillBudgetEntity> entities = new ArrayList<>();
                             // Four budgets with types 0 to 3 are produced by cloning and changing
-                            // only the type, so they share one id, book id, usn and timestamps.
+                            // the type and id, so they share book id, usn and timestamps.
                             BillBudgetEntity totalIncomeNoLimit = new BillBudgetEntity();
                             totalIncomeNoLimit.setId(VipTipHelper.getUuid());
                             totalIncomeNoLimit.setBillBookId(book.getId());
@@ -256,12 +257,15 @@ public class BillBookRepository {
                             totalIncomeNoLimit.refreshModifyTime();
                             entities.add(totalIncomeNoLimit);
                             BillBudgetEntity totalExpenditureNoLimit = totalIncomeNoLimit.clone();
+                            totalExpenditureNoLimit.setId(VipTipHelper.getUuid());
                             totalExpenditureNoLimit.setType(1);
                             entities.add(totalExpenditureNoLimit);
                             BillBudgetEntity monthlyBalanceIncomeNoLimit = totalExpenditureNoLimit.clone();
+                            monthlyBalanceIncomeNoLimit.setId(VipTipHelper.getUuid());
                             monthlyBalanceIncomeNoLimit.setType(2);
                             entities.add(monthlyBalanceIncomeNoLimit);
                             BillBudgetEntity monthlyBalanceExpenditureNoLimit = monthlyBalanceIncomeNoLimit.clone();
+                            monthlyBalanceExpenditureNoLimit.setId(VipTipHelper.getUuid());
                             monthlyBalanceExpenditureNoLimit.setType(3);
                             entities.add(monthlyBalanceExpenditureNoLimit);
                             BillBudgetRepository.getInstance().insertBudgetEntities(entities, ids -> {
