@@ -36,7 +36,7 @@ public class BillCommonCategoryRepository {
         dao.getAll()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError(throwable -> consumer.accept(new ArrayList<>()))
+                .onErrorReturnItem(new ArrayList<>())
                 .subscribe(consumer);
     }
 
