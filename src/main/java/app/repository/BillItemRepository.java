@@ -75,7 +75,7 @@ public class BillItemRepository {
         item.refreshUsn();
         item.refreshModifyTime();
         item.refreshCreateTime();
-        billDao.insert(item).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(t -> callback.accept(0L)).subscribe(callback);
+        billDao.insert(item).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(t -> callback.accept(0L)).subscribe(callback, t -> { });
     }
 
     /**
@@ -83,7 +83,7 @@ public class BillItemRepository {
      * inserted or an error.
      */
     public void insertItemsReturnIds(List<BillItemEntity> items, Consumer<List<Long>> callback) {
-        billDao.insertAll(items).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(t -> callback.accept(new ArrayList<Long>())).subscribe(callback);
+        billDao.insertAll(items).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(t -> callback.accept(new ArrayList<Long>())).subscribe(callback, t -> { });
     }
 
     /**
@@ -113,6 +113,7 @@ public class BillItemRepository {
                 })
                 .subscribe(count -> {
                     if (latch != null) latch.countDown();
+                }, throwable -> {
                 });
         return items;
     }
@@ -137,6 +138,7 @@ public class BillItemRepository {
                 })
                 .subscribe(longs -> {
                     if (latch != null) latch.countDown();
+                }, throwable -> {
                 });
     }
 
@@ -147,7 +149,7 @@ public class BillItemRepository {
     public void updateItem(BillItemEntity item, Consumer<Integer> callback) {
         item.refreshUsn();
         item.refreshModifyTime();
-        billDao.update(item).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(t -> callback.accept(0)).subscribe(callback);
+        billDao.update(item).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(t -> callback.accept(0)).subscribe(callback, t -> { });
     }
 
     /**
@@ -164,7 +166,7 @@ public class BillItemRepository {
             item.refreshUsn();
             item.refreshModifyTime();
         }
-        billDao.updateAll(items).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(t -> callback.accept(0)).subscribe(callback);
+        billDao.updateAll(items).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(t -> callback.accept(0)).subscribe(callback, t -> { });
     }
 
     /**
@@ -176,14 +178,14 @@ public class BillItemRepository {
     }
 
     public void hardDeleteItems(List<BillItemEntity> items, Consumer<Integer> callback) {
-        billDao.updateAll(items).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(t -> callback.accept(0)).subscribe(callback);
+        billDao.updateAll(items).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(t -> callback.accept(0)).subscribe(callback, t -> { });
     }
 
     public void loadItemsByBook(String bookId, Consumer<List<BillItemEntity>> callback) {
         if (notifyEmptyIfUnavailable(callback)) {
             return;
         }
-        billDao.listByBook(bookId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(t -> callback.accept(new ArrayList<BillItemEntity>())).subscribe(callback);
+        billDao.listByBook(bookId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(t -> callback.accept(new ArrayList<BillItemEntity>())).subscribe(callback, t -> { });
     }
 
     /**
@@ -191,14 +193,14 @@ public class BillItemRepository {
      * saveBillItemsAndGetIds writes.
      */
     public void loadUnsyncedItems(Consumer<List<BillItemEntity>> callback) {
-        billDao.listItemsUpdatedSince(AppState.syncRetryCount).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(t -> callback.accept(new ArrayList<BillItemEntity>())).subscribe(callback);
+        billDao.listItemsUpdatedSince(AppState.syncRetryCount).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(t -> callback.accept(new ArrayList<BillItemEntity>())).subscribe(callback, t -> { });
     }
 
     public void loadItemsByBookType(String bookId, int type, String categoryId, Consumer<List<BillItemEntity>> callback) {
         if (notifyEmptyIfUnavailable(callback)) {
             return;
         }
-        billDao.listByTypeCategoryBook(bookId, type, categoryId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(t -> callback.accept(new ArrayList<BillItemEntity>())).subscribe(callback);
+        billDao.listByTypeCategoryBook(bookId, type, categoryId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(t -> callback.accept(new ArrayList<BillItemEntity>())).subscribe(callback, t -> { });
     }
 
     /**
@@ -215,7 +217,7 @@ public class BillItemRepository {
         String endDateFormatted = endDate.replace("/", "-");
         billDao.listCombinedByFilters(
                 bookId, type, categoryId, startDateFormatted, endDateFormatted)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(t -> callback.accept(new ArrayList<BillItemCombination>())).subscribe(callback);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(t -> callback.accept(new ArrayList<BillItemCombination>())).subscribe(callback, t -> { });
     }
 
     public void loadItemsByBookInRange(
@@ -227,7 +229,7 @@ public class BillItemRepository {
         String endDateFormatted = endDate.replace("/", "-");
         billDao.listExpensesByBookAndDateRange(
                 bookId, startDateFormatted, endDateFormatted)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(t -> callback.accept(new ArrayList<BillItemEntity>())).subscribe(callback);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(t -> callback.accept(new ArrayList<BillItemEntity>())).subscribe(callback, t -> { });
     }
 
     public void loadCombinationsByBookInRange(
@@ -239,7 +241,7 @@ public class BillItemRepository {
         String endDateFormatted = endDate.replace("/", "-");
         billDao.listCombinedByBookDateRangeSortedByMoney(
                 bookId, startDateFormatted, endDateFormatted)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(t -> callback.accept(new ArrayList<BillItemCombination>())).subscribe(callback);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(t -> callback.accept(new ArrayList<BillItemCombination>())).subscribe(callback, t -> { });
     }
 
     public void loadSummariesByBookInRange(
@@ -251,7 +253,7 @@ public class BillItemRepository {
         String endDateFormatted = endDate.replace("/", "-");
         billDao.listCombinedByBookAndDateRange(
                 bookId, startDateFormatted, endDateFormatted)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(t -> callback.accept(new ArrayList<BillItemCombination>())).subscribe(callback);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(t -> callback.accept(new ArrayList<BillItemCombination>())).subscribe(callback, t -> { });
     }
 
     /**
@@ -263,7 +265,7 @@ public class BillItemRepository {
             return;
         }
         String dateFormatted = date.replace("/", "-");
-        billDao.listCombinedByDateAndType(type, dateFormatted).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(t -> callback.accept(new ArrayList<BillItemCombination>())).subscribe(callback);
+        billDao.listCombinedByDateAndType(type, dateFormatted).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(t -> callback.accept(new ArrayList<BillItemCombination>())).subscribe(callback, t -> { });
     }
 
     public void loadCombinationsByTypeInRange(int type, String startDate, String endDate, Consumer<List<BillItemCombination>> callback) {
@@ -272,18 +274,18 @@ public class BillItemRepository {
         }
         String startDateFormatted = startDate.replace("/", "-");
         String endDateFormatted = endDate.replace("/", "-");
-        billDao.listCombinedByDateRangeAndType(type, startDateFormatted, endDateFormatted).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(t -> callback.accept(new ArrayList<BillItemCombination>())).subscribe(callback);
+        billDao.listCombinedByDateRangeAndType(type, startDateFormatted, endDateFormatted).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(t -> callback.accept(new ArrayList<BillItemCombination>())).subscribe(callback, t -> { });
     }
 
     /**
      * No guest check here, unlike the book and date loaders, so this query always runs.
      */
     public void loadCombinationsByCategory(String categoryId, Consumer<List<BillItemCombination>> callback) {
-        billDao.listCombinedByCategory(categoryId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(t -> callback.accept(new ArrayList<BillItemCombination>())).subscribe(callback);
+        billDao.listCombinedByCategory(categoryId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(t -> callback.accept(new ArrayList<BillItemCombination>())).subscribe(callback, t -> { });
     }
 
     public void searchCombinationsByRemark(String searchRemark, Consumer<List<BillItemCombination>> callback) {
-        billDao.searchByRemark(searchRemark).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(t -> callback.accept(new ArrayList<BillItemCombination>())).subscribe(callback);
+        billDao.searchByRemark(searchRemark).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(t -> callback.accept(new ArrayList<BillItemCombination>())).subscribe(callback, t -> { });
     }
 
     /**
@@ -325,7 +327,7 @@ public class BillItemRepository {
                 entity.refreshUsn();
             }
             billDao.updateAll(list).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .doOnError(throwable -> callback.accept(0)).subscribe(callback);
+                    .doOnError(throwable -> callback.accept(0)).subscribe(callback, throwable -> { });
             return;
         }
         callback.accept(0);
@@ -359,11 +361,11 @@ public class BillItemRepository {
                     // compared in cents, so 12.5 becomes 1250. longValue drops any fraction of a
                     // cent.
                     if (minMoney > 0) {
-                        long minMoneyCent = BigDecimal.valueOf(minMoney * 100).longValue();
+                        long minMoneyCent = BigDecimal.valueOf(minMoney).movePointRight(2).longValue();
                         sql.append(" and item.money >= ").append(minMoneyCent);
                     }
                     if (maxMoney > 0) {
-                        long _maxMoneyCent = BigDecimal.valueOf(maxMoney * 100).longValue();
+                        long _maxMoneyCent = BigDecimal.valueOf(maxMoney).movePointRight(2).longValue();
                         sql.append(" and item.money <= ").append(_maxMoneyCent);
                     }
                     if (!TextUtils.isEmpty(startDate)) {
