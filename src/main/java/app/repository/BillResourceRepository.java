@@ -50,7 +50,8 @@ public class BillResourceRepository {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> consumer.accept(new ArrayList<>()))
-                .subscribe(consumer);
+                .subscribe(consumer, throwable -> {
+                });
     }
 
     /**
