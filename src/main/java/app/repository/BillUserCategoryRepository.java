@@ -51,7 +51,7 @@ public class BillUserCategoryRepository {
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnError(t -> onInserted.accept(0L))
-                .subscribe(onInserted);
+                .subscribe(onInserted, t -> {});
     }
 
     /**
@@ -63,7 +63,7 @@ public class BillUserCategoryRepository {
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnError(t -> onInserted.accept(new ArrayList<>()))
-                .subscribe(onInserted);
+                .subscribe(onInserted, t -> {});
     }
 
     public void saveCategories(List<BillUserCategory> remoteCategories, CountDownLatch latch) {
@@ -90,7 +90,7 @@ public class BillUserCategoryRepository {
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnError(t -> { if (latch != null) latch.countDown(); })
-                .subscribe(ids -> { if (latch != null) latch.countDown(); });
+                .subscribe(ids -> { if (latch != null) latch.countDown(); }, t -> {});
     }
 
     /**
@@ -114,7 +114,7 @@ public class BillUserCategoryRepository {
         billUserCategoryDao.updateAll(entities)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnError(t -> { if (latch != null) latch.countDown(); })
-                .subscribe(v -> { if (latch != null) latch.countDown(); });
+                .subscribe(v -> { if (latch != null) latch.countDown(); }, t -> {});
         return ids;
     }
 
@@ -127,7 +127,7 @@ public class BillUserCategoryRepository {
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnError(t -> onUpdated.accept(0))
-                .subscribe(onUpdated);
+                .subscribe(onUpdated, t -> {});
     }
 
     public void updateCategorySilently(BillUserCategoryEntity category) {
@@ -162,7 +162,7 @@ public class BillUserCategoryRepository {
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .doOnError(t -> onDeleted.accept(0))
-                    .subscribe(onDeleted);
+                    .subscribe(onDeleted, t -> {});
         } else {
             onDeleted.accept(0);
         }
@@ -175,7 +175,7 @@ public class BillUserCategoryRepository {
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnError(t -> onResult.accept(new ArrayList<>()))
-                .subscribe(onResult);
+                .subscribe(onResult, t -> {});
     }
 
     /**
@@ -187,7 +187,7 @@ public class BillUserCategoryRepository {
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnError(t -> onResult.accept(new ArrayList<>()))
-                .subscribe(onResult);
+                .subscribe(onResult, t -> {});
     }
 
     public void getCategoriesByBook(String billBookId, Consumer<List<BillUserCategoryEntity>> onResult) {
@@ -195,7 +195,7 @@ public class BillUserCategoryRepository {
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnError(t -> onResult.accept(new ArrayList<>()))
-                .subscribe(onResult);
+                .subscribe(onResult, t -> {});
     }
 
     /**
@@ -207,7 +207,7 @@ public class BillUserCategoryRepository {
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .doOnError(t -> onResult.accept(new ArrayList<>()))
-                .subscribe(onResult);
+                .subscribe(onResult, t -> {});
     }
 
     public Disposable getCategoriesByBooksAndType(List<String> billBookIdList, int type, Consumer<List<BillUserCategoryEntity>> onResult) {
@@ -215,7 +215,7 @@ public class BillUserCategoryRepository {
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .doOnError(t -> onResult.accept(new ArrayList<>()))
-                .subscribe(onResult);
+                .subscribe(onResult, t -> {});
     }
 
     public void getCategoriesByBookAndType(String billBookId, int type, Consumer<List<BillUserCategoryEntity>> onResult) {
@@ -223,7 +223,7 @@ public class BillUserCategoryRepository {
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnError(t -> onResult.accept(new ArrayList<>()))
-                .subscribe(onResult);
+                .subscribe(onResult, t -> {});
     }
 
     public void getCategoriesByName(String name, Consumer<List<BillUserCategoryEntity>> onResult) {
@@ -231,7 +231,7 @@ public class BillUserCategoryRepository {
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnError(t -> onResult.accept(new ArrayList<>()))
-                .subscribe(onResult);
+                .subscribe(onResult, t -> {});
     }
 
     public void getCategoriesByNameBookAndType(String name, String billBookId, int type, Consumer<List<BillUserCategoryEntity>> onResult) {
@@ -239,7 +239,7 @@ public class BillUserCategoryRepository {
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnError(t -> onResult.accept(new ArrayList<>()))
-                .subscribe(onResult);
+                .subscribe(onResult, t -> {});
     }
 
 }
