@@ -55,7 +55,7 @@ public class ClockIconCategoryRepository {
                 })
                 .subscribe(integer -> {
                     saveActiveCategories(remoteCategories, countDownLatch, integer);
-                });
+                }, throwable -> Logger.info("delete icon category failed: " + throwable));
     }
 
     /**
@@ -87,7 +87,7 @@ public class ClockIconCategoryRepository {
                         if (countDownLatch != null) {
                             countDownLatch.countDown();
                         }
-                    });
+                    }, throwable -> Logger.info("insert icon category failed: " + throwable));
         } else if (countDownLatch != null) {
             countDownLatch.countDown();
         }
@@ -98,6 +98,6 @@ public class ClockIconCategoryRepository {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> consumer.accept(new ArrayList<>()))
-                .subscribe(consumer);
+                .subscribe(consumer, throwable -> Logger.info("load icon categories failed: " + throwable));
     }
 }
