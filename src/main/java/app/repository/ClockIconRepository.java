@@ -58,6 +58,7 @@ public class ClockIconRepository {
                 })
                 .subscribe(integer -> {
                     saveActiveIcons(remoteIcons, countDownLatch, integer);
+                }, throwable -> {
                 });
     }
 
@@ -104,6 +105,7 @@ public class ClockIconRepository {
                         if (countDownLatch != null) {
                             countDownLatch.countDown();
                         }
+                    }, throwable -> {
                     });
         } else if (countDownLatch != null) {
             countDownLatch.countDown();
@@ -115,6 +117,7 @@ public class ClockIconRepository {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> consumer.accept(new ArrayList<>()))
-                .subscribe(consumer);
+                .subscribe(consumer, throwable -> {
+                });
     }
 }
