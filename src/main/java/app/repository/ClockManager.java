@@ -169,6 +169,7 @@ public class ClockManager {
                 }).subscribe(id -> {
                     SessionCleaner.getInstance().addClock(clock);
                     onAccept.accept(id);
+                }, throwable -> {
                 });
     }
 
