@@ -79,7 +79,7 @@ public class ClockRecordRepository {
                      event.recordEntity = record;
                      EventBusUtils.postEvent("CLOCK_REFRESH_PROGRESS", event);
                      ToastUtil.postShortResToast(BaseApplication.instance, R.string.clock_success);
-                  }));
+                  }), throwable -> {});
    }
 
    /**
@@ -112,7 +112,7 @@ public class ClockRecordRepository {
                   if (countDownLatch != null) {
                      countDownLatch.countDown();
                   }
-               });
+               }, throwable -> {});
       }
    }
 
@@ -145,7 +145,7 @@ public class ClockRecordRepository {
                   if (countDownLatch != null) {
                      countDownLatch.countDown();
                   }
-               });
+               }, throwable -> {});
       }
       return ids;
    }
@@ -179,7 +179,7 @@ public class ClockRecordRepository {
                                  ToastUtil.postShortResToast(BaseApplication.instance, R.string.revoke_success);
                               });
                      }
-                  }));
+                  }), throwable -> {});
    }
 
    public void loadClockRecordsByUsn(final Consumer<List<ClockRecordEntity>> callback) {
@@ -187,7 +187,7 @@ public class ClockRecordRepository {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError(throwable -> callback.accept(new ArrayList<>()))
-            .subscribe(callback);
+            .subscribe(callback, throwable -> {});
    }
 
    public void loadClockRecordPage(final String cid, final int limit, final int offset,
@@ -196,7 +196,7 @@ public class ClockRecordRepository {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError(throwable -> callback.accept(new ArrayList<>()))
-            .subscribe(callback);
+            .subscribe(callback, throwable -> {});
    }
 
    public void loadClockRecordsByCid(final String cid,
@@ -248,7 +248,7 @@ public class ClockRecordRepository {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError(throwable -> callback.accept(new ArrayList<>()))
-            .subscribe(callback);
+            .subscribe(callback, throwable -> {});
    }
 
    public Disposable loadClockRecordCombinationsByDateRange(String startDate, String endDate,
