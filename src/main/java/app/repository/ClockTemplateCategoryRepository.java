@@ -37,7 +37,7 @@ public class ClockTemplateCategoryRepository {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> consumer.accept(new ArrayList<>()))
-                .subscribe(consumer);
+                .subscribe(consumer, throwable -> { });
     }
 
     /**
@@ -60,7 +60,8 @@ public class ClockTemplateCategoryRepository {
                         countDownLatch.countDown();
                     }
                 })
-                .subscribe(count -> insertNonDeletedTemplateCategories(clockList, countDownLatch, count));
+                .subscribe(count -> insertNonDeletedTemplateCategories(clockList, countDownLatch, count),
+                        throwable -> { });
     }
 
     /**
@@ -89,7 +90,7 @@ public class ClockTemplateCategoryRepository {
                             if (countDownLatch != null) {
                                 countDownLatch.countDown();
                             }
-                        });
+                        }, throwable -> { });
         } else if (countDownLatch != null) {
             countDownLatch.countDown();
         }
