@@ -52,7 +52,7 @@ public class ClockTemplateRepository {
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .doOnError(t -> { if (latch != null) latch.countDown(); })
-                .subscribe(count -> insertTemplates(templates, latch, count));
+                .subscribe(count -> insertTemplates(templates, latch, count), e -> { });
     }
 
     /**
@@ -71,7 +71,7 @@ public class ClockTemplateRepository {
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .doOnError(t -> { if (latch != null) latch.countDown(); })
-                    .subscribe(ids -> { if (latch != null) latch.countDown(); });
+                    .subscribe(ids -> { if (latch != null) latch.countDown(); }, e -> { });
         } else {
             if (latch != null) latch.countDown();
         }
@@ -82,7 +82,7 @@ public class ClockTemplateRepository {
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnError(t -> onResult.accept(new ArrayList<>()))
-                .subscribe(onResult);
+                .subscribe(onResult, e -> { });
     }
 
     public void getAllTemplates(Consumer<List<ClockTemplateEntity>> onResult) {
@@ -90,6 +90,6 @@ public class ClockTemplateRepository {
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnError(t -> onResult.accept(new ArrayList<>()))
-                .subscribe(onResult);
+                .subscribe(onResult, e -> { });
     }
 }
