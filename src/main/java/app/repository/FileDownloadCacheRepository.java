@@ -61,7 +61,7 @@ public class FileDownloadCacheRepository {
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnError(t -> onResult.accept(new ArrayList<>()))
-                .subscribe(onResult);
+                .subscribe(onResult, t -> { });
 
     }
 }
