@@ -764,7 +764,7 @@ public class NoteManager {
         this.noteBookDao.getNoteBookById(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(consumer);
+                .subscribe(consumer, th -> notebookListOnError(consumer, th));
     }
 
 
@@ -805,8 +805,7 @@ public class NoteManager {
         this.noteDao.getUnsyncedNotesByIds(AppState.pendingTodoCount, idList)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .doOnError(th -> emptyNotesOnLoadIdsError(consumer, th))
-                .subscribe(consumer);
+                .subscribe(consumer, th -> emptyNotesOnLoadIdsError(consumer, th));
     }
 
     public NoteManager() {
@@ -833,8 +832,7 @@ public class NoteManager {
         this.noteDao.insert(noteEntity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError(th -> onSaveNoteError(errorConsumer, th))
-                .subscribe(id -> onSaveNoteSuccess(consumer, id));
+                .subscribe(id -> onSaveNoteSuccess(consumer, id), th -> onSaveNoteError(errorConsumer, th));
     }
 
     @SuppressLint("CheckResult")
@@ -1146,7 +1144,7 @@ public class NoteManager {
 
     /**
      * Loads the notebook by id and undeletes it if needed. The latch is counted down once in every
-     * outcome except a failing load.
+     * outcome.
      */
     public void restoreNotebookById(String dirId, CountDownLatch countDownLatch) {
         fetchNotebooksByParent(dirId, shelfList -> restoreNotebookIfDeleted(countDownLatch, shelfList));
