@@ -106,6 +106,7 @@ public class ResourceRepository {
                 if (deletedList.size() == 0) integerConsumer.accept(0);
             }).subscribe(integer -> {
                 if (deletedList.size() == 0) integerConsumer.accept(0);
+            }, throwable -> {
             });
         }
         if (deletedList.size() > 0) {
@@ -113,6 +114,7 @@ public class ResourceRepository {
                 integerConsumer.accept(0);
             }).subscribe(longs -> {
                 integerConsumer.accept(longs.size());
+            }, throwable -> {
             });
         }
     }
@@ -276,7 +278,7 @@ public class ResourceRepository {
         flowable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> Logger.info(throwable.getMessage()))
-                .subscribe(consumer);
+                .subscribe(consumer, throwable -> consumer.accept(new ArrayList<>()));
 
     }
 
