@@ -37,7 +37,7 @@ public class WidgetIdManager {
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .doOnError(throwable -> {
-                }).subscribe(integer -> {
+                }).onErrorComplete().subscribe(integer -> {
                 });
     }
 
@@ -49,7 +49,7 @@ public class WidgetIdManager {
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnError(throwable -> {
-                }).subscribe(onAccept);
+                }).onErrorComplete().subscribe(onAccept);
     }
 
     public void loadWidgetIdsById(int id, io.reactivex.rxjava3.functions.Consumer<List<WidgetIdEntity>> onAccept) {
@@ -57,7 +57,7 @@ public class WidgetIdManager {
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnError(throwable -> {
-                }).subscribe(onAccept);
+                }).onErrorComplete().subscribe(onAccept);
     }
 
     /**
@@ -75,7 +75,7 @@ public class WidgetIdManager {
                         .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                         .doOnError(throwable -> {
-                        }).subscribe();
+                        }).onErrorComplete().subscribe();
             }
         });
     }
