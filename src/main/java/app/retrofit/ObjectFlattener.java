@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -36,7 +37,7 @@ public class ObjectFlattener {
     public final void flattenList(LinkedHashMap<String, Object> linkedHashMap, String key, List<?> objList) {
         for (int j = 0; j < objList.size(); j++) {
             // List items get indexed keys, e.g. key tags and index 2 give tags[2].
-            String key2 = String.format(Locale.getDefault(), "%s[%d]", key, j);
+            String key2 = String.format(Locale.ROOT, "%s[%d]", key, j);
             if (isSimpleValue(objList.get(j))) {
                 linkedHashMap.put(key2, objList.get(j));
             } else if (objList.get(j) instanceof Map) {
@@ -159,6 +160,9 @@ public class ObjectFlattener {
 
         try {
             for (Field field : allFields) {
+                if (Modifier.isStatic(field.getModifiers())) {
+                    continue;
+                }
                 field.setAccessible(true);
                 Object fieldValue = field.get(obj);
                 // Fields holding null or an empty string are left out, as in maps.
