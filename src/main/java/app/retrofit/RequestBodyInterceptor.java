@@ -37,20 +37,32 @@ public class RequestBodyInterceptor implements Interceptor {
             }
             StringBuilder sb = new StringBuilder();
             String str;
-            // Lines are joined without separators, so line breaks in the body are dropped and the
-            // rebuilt body can be shorter than the original.
-            while (true) {
-                str = buffer.readUtf8Line();
-                if (str == null) {
-                    break;
-                }
-                sb.append(str);
-            }
-            body = new Object[]{sb.toString().trim(), contentType};
+            // The whole body is read as text, so line breaks and surrounding whitespace are kept.
+            str = buffer.readUtf8();
+            sb.append(str);
+            body = new Object[]{sb.toString(), contentType};
         } catch (Exception e) {
             e.printStackTrace();
         }
         return body;
+    }
+
+    private Object[] readRawBody(RequestBody requestBody) {
+        try {
+            Buffer buffer = new Buffer();
+            MediaType contentType = null;
+            if (requestBody != null) {
+                requestBody.writeTo(buffer);
+                contentType = requestBody.contentType();
+            }
+            if (null == contentType) {
+                contentType = MediaType.parse("application/json; charset=UTF-8");
+            }
+            return new Object[]{buffer.readByteArray(), contentType};
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
 
@@ -60,17 +72,16 @@ public class RequestBodyInterceptor implements Interceptor {
         Request request = chain.request();
         RequestBody bodyRequest = request.body();
         // Multipart bodies are left as they are; every other body, including a missing one, is
-        // read and rebuilt as a string body.
+        // read and rebuilt from its bytes.
         if (!(bodyRequest instanceof MultipartBody)) {//Multiple files upload objects cannot be read
-            Object[] objects = readBody(bodyRequest);
+            Object[] objects = readRawBody(bodyRequest);
             if (null != objects) {
-                bodyRequest = RequestBody.create(((MediaType) objects[1]), (String) objects[0]);
+                bodyRequest = RequestBody.create(((MediaType) objects[1]), (byte[]) objects[0]);
             } else {
                 bodyRequest = null;
             }
         }
-        // Content-Length comes from the rebuilt body, so it matches the bytes actually sent after
-        // line breaks were removed.
+        // Content-Length comes from the rebuilt body, so it matches the bytes actually sent.
         Request.Builder builder = request.newBuilder()
                 .header("Content-Length", bodyRequest == null ? "0" : String.valueOf(bodyRequest.contentLength()));
         if (null != bodyRequest) {
