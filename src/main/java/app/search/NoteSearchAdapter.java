@@ -65,6 +65,8 @@ public class NoteSearchAdapter extends SimpleRecyclerAdapter<NoteEntity> {
         // The card style shows only the first tag. The list style shows no label.
         if (!isList && CollectionUtils.isNotEmpty(noteEntity.getTagEntities())) {
                 viewHelper.setVisible(R.id.label, true).setText2(R.id.label, ((TagEntity) noteEntity.getTagEntities().get(0)).getName());
+        } else {
+            viewHelper.setVisible(R.id.label, false);
         }
         // Title highlighting applies only to the list style. It uses whatever setSearchContent
         // last stored.
