@@ -115,6 +115,8 @@ public class TodoSearchAdapter extends SimpleRecyclerAdapter<TodoEntity> {
                 );
         if (!isList && CollectionUtils.isNotEmpty(todoEntity.getTagEntities())) {
             viewHelper.setVisible(R.id.label, true).setText2(R.id.label, ((TagEntity) todoEntity.getTagEntities().get(0)).getName());
+        } else if (!isList) {
+            viewHelper.setVisible(R.id.label, false);
         }
         // The deleted state wins over completion. Completion 1 shows a tick, 2 a fork, and
         // anything else a blank.
