@@ -111,6 +111,7 @@ public class TodoItemRenderer {
 
         // The dustbin icon shows only when completion is neither 1 nor 2.
         int completion = item.getCompletion();
+        helper.setVisible(com.dorrivo.notes.R.id.more, true);
         if (completion == 1) {
             helper.setImageResource2(com.dorrivo.notes.R.id.state, com.dorrivo.notes.R.drawable.icon_tick)
                     .setVisible(com.dorrivo.notes.R.id.more, false);
