@@ -289,6 +289,7 @@ public abstract class TipListAdapter<T, H extends ViewHelper> extends RecyclerVi
     public void setDataAndNotify(List<T> data, int start) {
         if (this.data != null) {
             int originSize = this.data.size();
+            if (data == this.data) data = new ArrayList<>(data);
             this.data.clear();
             if (data != null && !data.isEmpty()) this.data.addAll(data);
             // Start 0, an empty result, or a start at or past the new size refreshes everything.
