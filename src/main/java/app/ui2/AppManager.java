@@ -261,7 +261,8 @@ public class AppManager {
         Logger.info("app check window physicalWidth: " + screenWidth + " physicalWidth: " + screenHeight);
         // Any mismatch counts as resized, so an area lost to system bars would also read as
         // multi-window.
-        windowMode = windowWidth != screenWidth || windowHeight != screenHeight;
+        windowMode = Math.min(windowWidth, windowHeight) != Math.min(screenWidth, screenHeight)
+          || Math.max(windowWidth, windowHeight) != Math.max(screenWidth, screenHeight);
       }
     }
     return windowMode;
