@@ -555,9 +555,8 @@ public class BitmapUtils {
         float dstHeight = 180f;
         float scaleW = dstWidth / width;
         float scaleH = dstHeight / height;
-        // The scale is applied after drawing, so the returned bitmap is still full size.
-        c.scale(scaleW, scaleH);
-        return bitmap;
+        // The drawn bitmap is scaled down to the thumbnail size.
+        return scaleBitmap(bitmap, width * scaleW, height * scaleH);
     }
 
     public static Bitmap.CompressFormat getDefaultCompressFormat() {
