@@ -1113,7 +1113,11 @@ public class DateUtils {
             return String.format("前天 %s:%s", timeArray[0], timeArray[1]);
         }
 
-        // Any remaining same-year difference of 1 or less ends here, including future dates.
+        if (current.get(Calendar.DAY_OF_YEAR) - sched.get(Calendar.DAY_OF_YEAR) < 1) {
+            return String.format("%s月%s日", split[1], split[2]);
+        }
+
+        // A remaining same-year difference of 1 ends here.
         return String.format("昨天 %s:%s", timeArray[0], timeArray[1]);
     }
 
@@ -1305,7 +1309,7 @@ public class DateUtils {
                     days += 365;
                 }
             }
-            return days - cal1.get(Calendar.DAY_OF_YEAR);
+            return cal1.get(Calendar.DAY_OF_YEAR) - days;
         }
         return cal1.get(Calendar.DAY_OF_YEAR) - cal2.get(Calendar.DAY_OF_YEAR);
     }
@@ -1489,6 +1493,10 @@ public class DateUtils {
 
         if (today.get(Calendar.DAY_OF_YEAR) - sched.get(Calendar.DAY_OF_YEAR) == 2) {
             return "前天";
+        }
+
+        if (today.get(Calendar.DAY_OF_YEAR) - sched.get(Calendar.DAY_OF_YEAR) < 1) {
+            return String.format("%s月%s日", split[1], split[2]);
         }
 
         return "昨天";
