@@ -207,6 +207,10 @@ public class FormatUtils {
                         builder.append("九");
                         break;
                 }
+            } else if (index > 1 && (index - 1) % 4 == 0 && value % 1000 > 0) {
+                builder.append(index == 9 ? "亿" : "万");
+            } else if (builder.length() > 0 && "零万亿".indexOf(builder.charAt(builder.length() - 1)) < 0) {
+                builder.append("零");
             }
         }
         return builder.reverse().toString();
