@@ -35,7 +35,12 @@ public class NetSpeedMonitor {
         lastRxKb = getTotalRxKb();
         lastTimeMillis = System.currentTimeMillis();
         timer = new Timer();
-        timer.schedule(task, 1000L, 1000L);
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                task.run();
+            }
+        }, 1000L, 1000L);
     }
 
     public void stop() {
@@ -44,8 +49,8 @@ public class NetSpeedMonitor {
         }
 
         if (handler != null) {
+            // The handler is kept, so start() after stop() sends updates to it again.
             handler.removeCallbacksAndMessages(null);
-            handler = null;
         }
     }
 
@@ -97,7 +102,6 @@ public class NetSpeedMonitor {
         // previous tick.
         lastTimeMillis = currentTime;
         lastRxKb = currentRxKb;
-        // After stop() sets handler to null, a tick still running here would throw.
         Message msg = handler.obtainMessage();
         msg.what = MSG_SPEED;
         msg.obj = speedText;
