@@ -40,7 +40,9 @@ public class ProcessNameResolver {
         String data = defValue;
         try {
             ApplicationInfo ai = activity.getPackageManager().getApplicationInfo(getPackageName(activity), PackageManager.GET_META_DATA);//META_DATA
-            data = ai.metaData.getString(name, defValue);
+            if (ai.metaData != null) {
+                data = ai.metaData.getString(name, defValue);
+            }
         } catch (PackageManager.NameNotFoundException e) {
             Logger.error(e);
         }
