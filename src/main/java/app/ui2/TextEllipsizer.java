@@ -39,7 +39,8 @@ public class TextEllipsizer {
 
     public static String compressToBase64(String string) {
         // The charset must match the one used by decompressFromBase64.
-        return encodeBase64(gzipCompress(string, "GBK"));
+        byte[] compressed = gzipCompress(string, "GBK");
+        return compressed == null ? null : encodeBase64(compressed);
     }
 
     /**
@@ -50,7 +51,7 @@ public class TextEllipsizer {
     public static Object[] ellipsize(String str, float maxWidth, Paint mPaint) {
         String text = str + "...";
         float width = mPaint.measureText(text);
-        while (width > maxWidth) {
+        while (width > maxWidth && str.length() > 0) {
             str = substringSafe(str, 0, str.length() - 1, 2, false);
             text = str + "...";
             width = mPaint.measureText(text);
@@ -64,14 +65,14 @@ public class TextEllipsizer {
      * chars long.
      */
     public static Object[] ellipsizeWithWrap(String str, float maxWidth, Paint mPaint, boolean ellipsize) {
-        int len = isWideChar(str.charAt(0)) ? 2 : 1;
+        int len = isWideChar(str.charAt(0)) && str.length() > 1 ? 2 : 1;
         String text = str.substring(0, len);
         float width = mPaint.measureText(text);
         while (width < maxWidth) {
             if (len >= str.length()) break;
 
             // Wide chars advance by two so a surrogate pair is not split.
-            if (isWideChar(str.charAt(len))) len++;
+            if (isWideChar(str.charAt(len)) && len + 1 < str.length()) len++;
             len++;
             text = str.substring(0, len);
             width = mPaint.measureText(text);
