@@ -104,16 +104,30 @@ public class ThumbnailLoader {
                 mmr = new MediaMetadataRetriever();
                 mmr.setDataSource(origin, new HashMap<String, String>());
                 t = mmr.getFrameAtTime();
-                // If compress throws, this stream is not closed and a partial file can remain,
-                // which later calls would treat as a valid cache hit.
+                // If writing does not complete, the stream is closed and the file deleted so no
+                // partial file is later treated as a valid cache hit.
                 FileOutputStream thumbOut = new FileOutputStream(f);
-
-                // The format is WebP even though the file name ends in .jpg_.
-                t.compress(BitmapUtils.getDefaultCompressFormat(), BitmapUtils.JPEG_QUALITY, thumbOut);
-                thumbOut.flush();
-                thumbOut.close();
+                boolean written = false;
+                try {
+                    // The format is WebP even though the file name ends in .jpg_.
+                    boolean ok = t.compress(BitmapUtils.getDefaultCompressFormat(), BitmapUtils.JPEG_QUALITY, thumbOut);
+                    thumbOut.flush();
+                    thumbOut.close();
+                    written = ok;
+                } finally {
+                    if (!written) {
+                        try {
+                            thumbOut.close();
+                        } catch (Exception ignored) {
+                        }
+                        f.delete();
+                    }
+                }
 
                 t.recycle();
+                if (!written) {
+                    return null;
+                }
 
             } catch (Exception e) {
                 e.printStackTrace();
