@@ -269,7 +269,7 @@ public class CalendarInfo {
     }
 
     public boolean isDateDisabled(LocalDate date) {
-       return calendar.isAvailable(date);
+       return !calendar.isAvailable(date);
     }
 
 
