@@ -37,12 +37,13 @@ public abstract class MyDatabaseByUserClock extends RoomDatabase {
     public static MyDatabaseByUserClock getInstance(Context context) {
         // When the current user differs from the one the instance was built for, the reference is
         // dropped. The old instance is not closed here.
-        if (UserManager.getInstance().getUserId() != instanceVersion) {
-            // 用户切换时需要重置实例，数据库文件按用户 id 区分
-            instance = null;
-        }
-        if (instance == null) {
+        MyDatabaseByUserClock result = instance;
+        if (result == null || UserManager.getInstance().getUserId() != instanceVersion) {
             synchronized (MyDatabaseByUserClock.class) {
+                if (UserManager.getInstance().getUserId() != instanceVersion) {
+                    // 用户切换时需要重置实例，数据库文件按用户 id 区分
+                    instance = null;
+                }
                 if (instance == null) {
                     // The user id is recorded inside the lock, before the build, so the name and
                     // the version always refer to the same user.
@@ -53,10 +54,11 @@ public abstract class MyDatabaseByUserClock extends RoomDatabase {
                             MyDatabaseByUserClock.class,
                             instanceVersion + "_" + DATABASE_NAME).build();
                 }
+                result = instance;
             }
         }
 
-        return instance;
+        return result;
     }
 
 }
