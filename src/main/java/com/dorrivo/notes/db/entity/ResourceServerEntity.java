@@ -64,18 +64,17 @@ public class ResourceServerEntity {
 
     /**
      * Unlike ResourceEntity.getFilePath, this returns null for annex types and does not check
-     * context or referName.
+     * context. A referName that is null or has no dot gives a file name with no extension.
      */
     public String getFilePath(Context context) {
         if (mediaType != null && md5Checksum != null) {
             if (mediaType.contains("image")) {
-                // referName must be non-null here. If it has no dot, lastIndexOf returns -1 and
-                // substring throws.
-                return MediaFileHelper.picPath(context, md5Checksum + referName.substring(referName.lastIndexOf(".")));
+                // The extension is taken from referName; none is added if it is null or has no dot.
+                return MediaFileHelper.picPath(context, md5Checksum + extensionOf(referName));
             } else if (mediaType.contains("video")) {
-                return MediaFileHelper.videoPath(context, md5Checksum + referName.substring(referName.lastIndexOf(".")));
+                return MediaFileHelper.videoPath(context, md5Checksum + extensionOf(referName));
             } else if (mediaType.contains("audio")) {
-                return MediaFileHelper.audioFilePath(context, md5Checksum + referName.substring(referName.lastIndexOf(".")));
+                return MediaFileHelper.audioFilePath(context, md5Checksum + extensionOf(referName));
             }
         }
 
@@ -234,6 +233,14 @@ public class ResourceServerEntity {
 
     public void setUsn(int usn) {
         this.usn = usn;
+    }
+
+    private static String extensionOf(String name) {
+        if (name == null) {
+            return "";
+        }
+        int dot = name.lastIndexOf(".");
+        return dot < 0 ? "" : name.substring(dot);
     }
 
 }
