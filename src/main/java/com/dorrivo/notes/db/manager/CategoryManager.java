@@ -63,7 +63,7 @@ public class CategoryManager {
                 .doOnError(throwable -> {
                     onGetListError(onResult, throwable);
                 })
-                .subscribe(onResult);
+                .subscribe(onResult, throwable -> {});
     }
 
     public void countCategories(Consumer<Integer> onCountBack) {
@@ -84,7 +84,7 @@ public class CategoryManager {
                 })
                 .subscribe(categories -> {
                     onCountSuccess(onCountBack, categories);
-                });
+                }, throwable -> {});
     }
 
     public enum OptBit implements Serializable {
@@ -231,7 +231,7 @@ public class CategoryManager {
                         onFindIdsError(mainOrPushlatch, throwable);
                     })
                     .subscribe((List<CategoryEntity> dbList) -> {
-                        mergeCategories(toUpdate, mainOrPushlatch, dbList);
+                        mergeCategories(new ArrayList<>(toUpdate), mainOrPushlatch, dbList);
                     });
         }
     }
@@ -387,7 +387,7 @@ public class CategoryManager {
                 })
                 .subscribe(categories -> {
                     onGetAllSuccess(onFetchBack, categories);
-                });
+                }, throwable -> {});
     }
 
     public static void onGetAllError(Consumer<List<CategoryEntity>> onFetchBack, Throwable throwable) throws Throwable {
@@ -532,6 +532,12 @@ public class CategoryManager {
                     }
                 }
             });
+        } else {
+            try {
+                onGetBack.accept(result);
+            } catch (Throwable throwable) {
+                throwable.printStackTrace();
+            }
         }
     }
 
