@@ -96,7 +96,7 @@ public class TodoManager {
 
                 .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .doOnError(e -> onCompleteError(todoConsumer, e))
-                .subscribe( (List<TodoEntity> todoEntities) -> { filterByBit(todoEntities, sortByBit, todoConsumer); });
+                .subscribe( (List<TodoEntity> todoEntities) -> { filterByBit(todoEntities, sortByBit, todoConsumer); }, e -> { });
     }
 
     /**
@@ -736,13 +736,14 @@ public class TodoManager {
         // As with push, the delete path releases the latch and refreshes reminders only when there
         // is nothing to save.
         if (deleteEntities.size() > 0) {
+            final List<TodoEntity> pendingSaves = new ArrayList<>(todoEntities);
             todoDao.deleteAll(deleteEntities)
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
 
-                    .doOnError(e -> countDownIfEmptyOnError(todoEntities, todoLatch, e))
+                    .doOnError(e -> countDownIfEmptyOnError(pendingSaves, todoLatch, e))
 
-                    .subscribe((Integer integer) -> { onDeleteSuccess(todoEntities, todoLatch, deleteEntities, integer); });
+                    .subscribe((Integer integer) -> { onDeleteSuccess(pendingSaves, todoLatch, deleteEntities, integer); });
         }
 
         if (todoEntities.size() > 0) {
@@ -953,7 +954,7 @@ public class TodoManager {
 
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnError(e -> forwardError(errorConsumer, e))
-                .subscribe(id -> { onUpdateSuccess(integerConsumer, id); });
+                .subscribe(id -> { onUpdateSuccess(integerConsumer, id); }, e -> { });
     }
 
     /**
