@@ -95,7 +95,7 @@ public class DownloadUpdater {
 
                     final int[] info = queryDownloadInfo(bean.id);
 
-                    if (info[0] > 0 && info[0] != DownloadManager.PAUSED_WAITING_FOR_NETWORK) {
+                    if (info[3] == DownloadManager.STATUS_FAILED) {
 
                         if (updateDialog != null) {
                             updateDialog.dismiss();
