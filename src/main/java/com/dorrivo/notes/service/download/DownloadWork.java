@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.annotation.NonNull;
+import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
@@ -19,8 +20,8 @@ public class DownloadWork extends Worker {
     public final Context appContext;
 
     /**
-     * The work parameters are passed through static fields, so enqueueing again before the worker
-     * runs overwrites the earlier values.
+     * The most recently enqueued work parameters; each request carries its own copy as input data,
+     * so enqueueing again before the worker runs does not affect earlier requests.
      */
     public static String title;
     public static String downloadUrl;
@@ -31,8 +32,13 @@ public class DownloadWork extends Worker {
         DownloadWork.title = title;
         DownloadWork.fileName = fileName;
 
-        // The request carries no input data; doWork reads the static fields instead.
+        // The request carries its parameters as input data; doWork reads them from there.
         WorkRequest downloadWorkRequest = new OneTimeWorkRequest.Builder(DownloadWork.class)
+                .setInputData(new Data.Builder()
+                        .putString("downloadUrl", downloadUrl)
+                        .putString("title", title)
+                        .putString("fileName", fileName)
+                        .build())
                 .build();
         WorkManager.getInstance(context).enqueue(downloadWorkRequest);
     }
@@ -41,6 +47,9 @@ public class DownloadWork extends Worker {
     @Override
     public ListenableWorker.Result doWork() {
         try {
+            String downloadUrl = getInputData().getString("downloadUrl");
+            String title = getInputData().getString("title");
+            String fileName = getInputData().getString("fileName");
             DownloadUpdater instance = DownloadUpdater.getInstance();
             // Exceptions thrown while adding, registering or enqueueing are caught below and
             // turned into the other result.
