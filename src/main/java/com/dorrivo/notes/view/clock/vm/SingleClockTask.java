@@ -35,7 +35,8 @@ public class SingleClockTask extends BackgroundTask {
             if (historyCnt > 0) {
                 // This runs synchronously on this task's thread, so the entity is complete when it
                 // is posted below.
-                StatisticsVM.runLoadClockRecords(viewModel, entity, startDate, endDate);
+                StatisticsVM.runLoadClockRecords(viewModel, entity, startDate, endDate,
+                        StatisticsVM.getGeneration(viewModel));
             }
             viewModel.singleClockLiveData.postValue(entity);
         }

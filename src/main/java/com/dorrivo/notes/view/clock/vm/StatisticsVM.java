@@ -36,15 +36,15 @@ public class StatisticsVM extends BaseViewModel<StatisticsModel> {
     public MutableLiveData<List<ClockEntity>> clockListLiveData = new MutableLiveData<>();
     public MutableLiveData<ClockEntity> singleClockLiveData = new MutableLiveData<>();
     public int statisticsType;
-    public long generation;
+    public volatile long generation;
     public final AtomicInteger currentDealCount = new AtomicInteger(0);
     public Disposable rangeSubscription;
     public Disposable singleSubscription;
     public Disposable pageSubscription;
 
     public static void runLoadClockRecords(StatisticsVM viewModel, ClockEntity clockEntity, String startDate,
-            String endDate) {
-        viewModel.loadClockRecords(clockEntity, startDate, endDate);
+            String endDate, long startGeneration) {
+        viewModel.loadClockRecords(clockEntity, startDate, endDate, startGeneration);
     }
 
     public static long getGeneration(StatisticsVM viewModel) {
@@ -72,6 +72,20 @@ public class StatisticsVM extends BaseViewModel<StatisticsModel> {
 
     @Override
     public void initListener() {
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (rangeSubscription != null && !rangeSubscription.isDisposed()) {
+            rangeSubscription.dispose();
+        }
+        if (singleSubscription != null && !singleSubscription.isDisposed()) {
+            singleSubscription.dispose();
+        }
+        if (pageSubscription != null && !pageSubscription.isDisposed()) {
+            pageSubscription.dispose();
+        }
     }
 
     public void loadClocksByDate(String startDate, String endDate) {
@@ -111,9 +125,10 @@ public class StatisticsVM extends BaseViewModel<StatisticsModel> {
     /**
      * Blocks the calling worker thread until the statistics for this clock are finished, so it
      * must never run on the main thread. Afterwards one slot in currentDealCount is released, so a
-     * waiting StatisticsTask can hand out the next clock.
+     * waiting StatisticsTask can hand out the next clock. startGeneration is the generation in
+     * which the clock was handed out.
      */
-    public final void loadClockRecords(ClockEntity clockEntity, String startDate, String endDate) {
+    public final void loadClockRecords(ClockEntity clockEntity, String startDate, String endDate, long startGeneration) {
         // The latch is counted down either by calculateStatistics or by the empty branch below;
         // both paths must reach countDown or await never returns.
         CountDownLatch countDownLatch = new CountDownLatch(1);
@@ -143,9 +158,9 @@ public class StatisticsVM extends BaseViewModel<StatisticsModel> {
             countDownLatch.await();
         } catch (InterruptedException e) {
         } finally {
-            // The check stops the count from going below zero after loadClocksByDate has reset it
-            // to 0 while this clock was still being processed.
-            if (currentDealCount.get() > 0) {
+            // Only a clock from the current generation releases a slot, so a clock still being
+            // processed after loadClocksByDate has reset the count does not touch the new run.
+            if (startGeneration == generation && currentDealCount.get() > 0) {
                 currentDealCount.getAndDecrement();
                 Logger.debug("mCurrentDealCount: " + currentDealCount);
             }
