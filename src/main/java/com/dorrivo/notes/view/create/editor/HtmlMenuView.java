@@ -1135,10 +1135,19 @@ public class HtmlMenuView extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // The inflated children stay in this view, so they are bound again after a reattach.
+        if (binding == null) {
+            binding = HtmlMenuBinding.bind(this);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Released so a late posted refresh can detect the detached state; showPanel and
-        // setKeyBoardShowing still dereference binding and must not be called after this.
+        // setKeyBoardShowing still dereference binding and must not be called until reattached.
         binding = null;
     }
 }
