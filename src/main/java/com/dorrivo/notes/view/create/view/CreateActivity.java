@@ -880,9 +880,15 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
                 autoSaveTask = new TimerTask() {
                     @Override
                     public void run() {
-                        // This runs on the Timer thread, not the main thread.
-                        pendingAction = 5;
-                        htmlEditor.requestEditorHtml();
+                        // The tick runs on the Timer thread, so the work is posted to the main
+                        // thread. A tick is skipped while another action is pending; an earlier
+                        // tick that got no html back (editor not loaded yet) does not block it.
+                        TaskExecutor.getInstance().runOnUiThread(() -> {
+                            if (pendingAction == 0 || pendingAction == 5) {
+                                pendingAction = 5;
+                                htmlEditor.requestEditorHtml();
+                            }
+                        });
                     }
                 };
             }
@@ -1203,16 +1209,18 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
             }
         }
 
-        // The toolbar buttons are inflated into rightLayout on every call, and onNewIntent calls
-        // this again.
-        View rightView = View.inflate(this, R.layout.layout_toolbar_right_btn, binding.toolbarRoot.root);
-        undoButton = (ImageView) rightView.findViewById(R.id.firstBtn);
-        redoButton = (ImageView) rightView.findViewById(R.id.secondBtn);
+        // The toolbar buttons are inflated into rightLayout only once. onNewIntent calls this
+        // again and reuses them.
+        if (undoButton == null) {
+            View rightView = View.inflate(this, R.layout.layout_toolbar_right_btn, binding.toolbarRoot.root);
+            undoButton = (ImageView) rightView.findViewById(R.id.firstBtn);
+            redoButton = (ImageView) rightView.findViewById(R.id.secondBtn);
+            moreButton = (ImageView) rightView.findViewById(R.id.thirdBtn);
+        }
         undoButton.setEnabled(false);
         redoButton.setEnabled(false);
         undoButton.setImageResource(R.drawable.icon_arrow_go_back_disable);
         redoButton.setImageResource(R.drawable.icon_arrow_forward_disable);
-        moreButton = (ImageView) rightView.findViewById(R.id.thirdBtn);
         if (mode == MODE_EDIT || mode == MODE_HISTORY) {
             moreButton.setImageResource(R.drawable.icon_more2);
             moreButton.setVisibility(View.VISIBLE);
@@ -2387,7 +2395,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
                 }
                 // Only the back-press action closes the screen. A timed autosave (5) must leave
                 // the user in the editor.
-                if (pendingAction == 4) {
+                if (action == 4) {
                     finish();
                 }
             }
