@@ -185,6 +185,8 @@ public class CreateVM extends BaseViewModel<CreateState> {
     public final void onTodoLoaded(List<TodoEntity> todos) throws Throwable {
         if (CollectionUtils.isNotEmpty(todos)) {
             todoLive.postValue(todos.get(0));
+            eventId = todos.get(0).getEventId();
+            noticeId = todos.get(0).getNoticeId();
             loadDraftFromTodo(todos.get(0));
         }
     }
