@@ -190,6 +190,15 @@ public class DataUpdateVM extends BaseViewModel<ViewState> {
             return;
         }
         syncing = true;
+        // Modules that failed in an earlier run go back to pending, so this run is not seen as finished
+        // before they are pulled again.
+        todoState = todoState == -1 ? 0 : todoState;
+        noteState = noteState == -1 ? 0 : noteState;
+        labelState = labelState == -1 ? 0 : labelState;
+        resourceState = resourceState == -1 ? 0 : resourceState;
+        userState = userState == -1 ? 0 : userState;
+        clockState = clockState == -1 ? 0 : clockState;
+        billState = billState == -1 ? 0 : billState;
 
         // An empty common bill category list loads the bill base data again; this runs alongside the USN fetch
         // and does not stop it.
