@@ -472,7 +472,7 @@ public class MainActivity extends BaseFragmentActivity<MainVM, MainBinding> {
                 switchToTab(1);
             }
         } else {
-            if (currentTab != 1) {//跳转至备忘录
+            if (currentTab != 0) {//跳转至备忘录
                 switchToTab(2);
             }
         }
