@@ -34,6 +34,8 @@ public class HomeVM extends BaseViewModel<HomeBinding> {
     public ObservableValue<List<BillItemCombination>> rangeBillList = new ObservableValue<>();
     // Only results of the latest request are published
     public int requestSeq;
+    private int todoSeq;
+    private int clockSeq;
 
     @Override
     public void initData() {
@@ -52,9 +54,9 @@ public class HomeVM extends BaseViewModel<HomeBinding> {
         if (MainActivity.currentTab != 0) {
             return;
         }
-        // All five load methods share this one counter. A newer request of any kind therefore
-        // discards an older pending result, even one of a different kind.
-        int seq = ++requestSeq;
+        // Todos and clocks each have their own counter; the bill loads share requestSeq. A newer
+        // request therefore discards only an older pending result of the same kind.
+        int seq = ++todoSeq;
         TodoManager.getInstance().getTodosByDate(date, todoEntities -> onTodosLoaded(seq, todoEntities));
     }
 
@@ -62,7 +64,7 @@ public class HomeVM extends BaseViewModel<HomeBinding> {
         if (MainActivity.currentTab != 0) {
             return;
         }
-        int seq = ++requestSeq;
+        int seq = ++todoSeq;
         TodoManager.getInstance().getTodosByDateRange(startSate, endDate, todoEntities -> onTodosInRangeLoaded(seq, todoEntities));
     }
 
@@ -70,7 +72,7 @@ public class HomeVM extends BaseViewModel<HomeBinding> {
         if (MainActivity.currentTab != 0) {
             return;
         }
-        int seq = ++requestSeq;
+        int seq = ++clockSeq;
         ClockManager.getInstance().loadClocksByDate(date, 0, clockEntities -> onClocksLoaded(seq, clockEntities));
     }
 
@@ -78,7 +80,7 @@ public class HomeVM extends BaseViewModel<HomeBinding> {
         if (MainActivity.currentTab != 0) {
             return;
         }
-        int seq = ++requestSeq;
+        int seq = ++clockSeq;
         ClockManager.getInstance().loadClocksInRange(startSate, endDate, clockEntities -> onClocksInRangeLoaded(seq, clockEntities));
     }
 
@@ -190,25 +192,25 @@ public class HomeVM extends BaseViewModel<HomeBinding> {
     }
 
     public final void onClocksLoaded(int seq, List<ClockEntity> clockEntities) throws Throwable {
-        if (seq == requestSeq) {
+        if (seq == clockSeq) {
             this.clockList.post(clockEntities);
         }
     }
 
     public final void onClocksInRangeLoaded(int seq, List<ClockEntity> clockEntities) throws Throwable {
-        if (seq == requestSeq) {
+        if (seq == clockSeq) {
             this.clockList.post(clockEntities);
         }
     }
 
     public final void onTodosLoaded(int seq, List<TodoEntity> todoEntities) throws Throwable {
-        if (seq == requestSeq) {
+        if (seq == todoSeq) {
             this.todoList.post(todoEntities);
         }
     }
 
     public final void onTodosInRangeLoaded(int seq, List<TodoEntity> todoEntities) throws Throwable {
-        if (seq == requestSeq) {
+        if (seq == todoSeq) {
             this.todoList.post(todoEntities);
         }
     }
