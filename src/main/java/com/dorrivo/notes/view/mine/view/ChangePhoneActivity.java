@@ -118,7 +118,6 @@ public class ChangePhoneActivity extends BaseFragmentActivity<ChangePhoneVM, Pho
         if (responseResult.getCode() == 1) {
             ToastUtil.postShortResToast(this, R.string.phone_had_bind_success);
             UserManager.getInstance().getUserInfo2().setMobile(binding.phoneInput.getText().toString());
-            UserManager.getInstance().getUserInfo2().setPassword(binding.loginPasswordInput.getText().toString());
             ObjectCache.putObject(BaseApplication.instance, "USER_INFO", JsonUtils.toJson(UserManager.getInstance().getUserInfo2()));
             ObjectCache.putObject(BaseApplication.instance, "LOGIN_PHONE", binding.phoneInput.getText().toString());
             Intent intent = getIntent();
