@@ -176,7 +176,8 @@ public class PersonInfoActivity extends BaseFragmentActivity<PersonalInfoVM, Act
     }
 
     /**
-     * Set in updateNickname and cleared once a successful result applies the new name.
+     * Set in updateNickname and cleared once a result comes back: a success applies the new name,
+     * a failure drops it.
      */
     public boolean nicknameChanged = false;
 
@@ -232,6 +233,7 @@ public class PersonInfoActivity extends BaseFragmentActivity<PersonalInfoVM, Act
                     "USER_INFO",
                     JsonUtils.toJson(UserManager.getInstance().getUserInfo2()));
         } else {
+            nicknameChanged = false;
             VipTipHelper.showErrorTip(code, result.getMsg());
         }
     }
@@ -397,7 +399,8 @@ public class PersonInfoActivity extends BaseFragmentActivity<PersonalInfoVM, Act
     }
 
     private void onUnregisterClick(View view) {
-        if (TextUtils.isEmpty(UserManager.getInstance().getUserInfo2().getMobile())) {
+        UserInfo userInfo2 = UserManager.getInstance().getUserInfo2();
+        if (null == userInfo2 || TextUtils.isEmpty(userInfo2.getMobile())) {
             ToastUtil.postShortResToast(context, R.string.please_bind_phone_first_then_unregister);
         } else {
             UnregisterActivity.start(context);
