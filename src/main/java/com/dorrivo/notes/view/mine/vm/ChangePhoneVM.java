@@ -118,9 +118,10 @@ public class ChangePhoneVM extends BaseViewModel<PhoneChangeApi> {
         }
 
         // An empty mobile means first binding, which selects the "firstbindmobile" scene and its
-        // prompt; otherwise "changemobile". This line assumes user info is not null, unlike
-        // onLoad.
-        if(TextUtils.isEmpty(UserManager.getInstance().getUserInfo2().getMobile())) {
+        // prompt; otherwise "changemobile". Missing user info is treated as having no mobile,
+        // like onLoad allows for.
+        UserInfo user = UserManager.getInstance().getUserInfo2();
+        if(user == null || TextUtils.isEmpty(user.getMobile())) {
             //first bind mobile
             String tips = BaseApplication.instance.getString(R.string.please_input_neet_bind_phone);
             phoneVerifier.requestCodeWithToast(phoneModel.getPhone(), "firstbindmobile",tips);
