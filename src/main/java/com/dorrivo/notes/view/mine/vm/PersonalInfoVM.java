@@ -183,11 +183,11 @@ public class PersonalInfoVM extends BaseViewModel<UserInfoApi> {
 
             @Override
             public void onFailure(int code, String msg) {
-                // This failure result is built but never posted, so uploadResult gets no value on
-                // failure.
+                // The failure result carries the code and message to the observer of uploadResult.
                 ResponseResult result = new ResponseResult();
                 result.setCode(code);
                 result.setMsg(msg);
+                uploadResult.setValue(result);
             }
         });
     }

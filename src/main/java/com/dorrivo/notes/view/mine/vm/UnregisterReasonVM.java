@@ -56,7 +56,7 @@ public class UnregisterReasonVM extends BaseViewModel<AccountCancelReasonApi> {
     }
 
     /**
-     * Unlike PersonalInfoVM, the uploaded file is not deleted afterwards, and failures are posted.
+     * Unlike PersonalInfoVM, the uploaded file is not deleted afterwards.
      */
     public void uploadFile(String filePath) {
         UnregisterReasonVM parent = this;
