@@ -591,9 +591,9 @@ public class PicSelectActivity extends BaseMVCActivity<ActivityPicSelectBinding>
                         if (nowSelected) {
                             // When bIndex is set, it equals i, so the two lookups refer to the
                             // same bucket.
-                            bucketAdapter.getItem(bIndex).selectedCount = bucketAdapter.getItem(i).selectedCount + 1;
+                            buckets.get(bIndex).selectedCount = buckets.get(i).selectedCount + 1;
                         } else {
-                            bucketAdapter.getItem(bIndex).selectedCount = bucketAdapter.getItem(i).selectedCount - 1;
+                            buckets.get(bIndex).selectedCount = buckets.get(i).selectedCount - 1;
                         }
                         break;
                     }
@@ -778,9 +778,11 @@ public class PicSelectActivity extends BaseMVCActivity<ActivityPicSelectBinding>
                 buckets.get(bucketIndex).selectedCount = hitCount;
             }
 
-            // selectedList is the same object as selectedMedia (see setupMediaRecycler), so this
-            // appends the items a second time.
-            mediaAdapter.selectedItems.addAll(selectedMedia);
+            // selectedList is normally the same object as selectedMedia (see setupMediaRecycler),
+            // in which case the items are already there.
+            if (mediaAdapter.selectedItems != selectedMedia) {
+                mediaAdapter.selectedItems.addAll(selectedMedia);
+            }
         }
 
         // Set before the first page is posted, so Done is allowed as soon as data exists.
