@@ -45,8 +45,8 @@ import net.evmedor.androidbaseconfig.view.BaseMVCActivity;
 public class MyResourceActivity extends BaseMVCActivity<ActivityMyResourceBinding> {
 
     /**
-     * Page index that the manage, select-all and delete actions act on. It changes only in
-     * onPageSelected and is saved under KEY_SAVE_INDEX.
+     * Page index that the manage, select-all and delete actions act on. It is set from the pager
+     * in initViews, then changes in onPageSelected, and is saved under KEY_SAVE_INDEX.
      */
     public int currentPosition; // pager选中位置
     public static final String KEY_IS_CHOOSE_MODE = "isChooseMode"; // 是否是选中模式
@@ -149,6 +149,7 @@ public class MyResourceActivity extends BaseMVCActivity<ActivityMyResourceBindin
         } else if (position > 0 && position < fragments.size()) {
             binding.viewPager.setCurrentItem(position);
         }
+        currentPosition = binding.viewPager.getCurrentItem();
 
         // Registered here and unregistered in onDestroy, so bus events reach this screen while it
         // exists.
