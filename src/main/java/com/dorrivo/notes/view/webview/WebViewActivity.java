@@ -632,6 +632,12 @@ public class WebViewActivity extends BaseMVCActivity<ActivityWebviewBinding> {
                         ClipData.Item item = clipData.getItemAt(i);
                         results[i] = item.getUri();
                     }
+                } else if (isTakePhoto && photoPath != null) {
+                    // The camera may return an intent without data after taking a photo
+                    Uri captureUri = resolvePhotoUri();
+                    if (null != captureUri) {
+                        results = new Uri[]{captureUri};
+                    }
                 }
             }
         }
