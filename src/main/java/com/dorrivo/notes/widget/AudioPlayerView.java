@@ -158,6 +158,10 @@ public class AudioPlayerView extends ConstraintLayout {
                 progressTimer.cancel();
                 progressTimer = null;
             }
+            if (progressTask != null) {
+                progressTask.cancel();
+                progressTask = null;
+            }
             player.release();
             player = null;
         }
@@ -220,6 +224,9 @@ public class AudioPlayerView extends ConstraintLayout {
     }
 
     public final void onPlayClick(View v) {
+        if (player == null) {
+            return;
+        }
         if (player.isPlaying()) {
             pausePlayback();
         } else {
