@@ -226,7 +226,7 @@ public class CalculateTextView extends AppCompatTextView {
         if (params != null && params.length == 2) {
             // Two fixed decimals with grouping commas removed, then ".00" is trimmed. For example,
             // 1234.5 gives "1234.50" and 12 gives "12".
-            NumberFormat numberFormat = NumberFormat.getNumberInstance();
+            NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.US);
             numberFormat.setMinimumFractionDigits(2);
             numberFormat.setMaximumFractionDigits(2);
             BigDecimal leftValue = toBigDecimal(params[0]);
@@ -299,6 +299,9 @@ public class CalculateTextView extends AppCompatTextView {
                 calculate();
                 current = getText().toString();
             }
+        }
+        if (current.startsWith("-")) {
+            current = current.substring(1);
         }
         BigDecimal value = toBigDecimal(current);
         return Math.abs(value.doubleValue());
