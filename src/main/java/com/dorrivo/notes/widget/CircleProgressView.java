@@ -88,6 +88,7 @@ public class CircleProgressView extends View {
         progPaint.setColor(ContextCompat.getColor(getContext(), color));
         // Clears the shader, because a shader on the paint overrides its solid color.
         progPaint.setShader(null);
+        gradientColors = null;
         invalidate();
     }
 
