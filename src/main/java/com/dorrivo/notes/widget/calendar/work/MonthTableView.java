@@ -410,9 +410,9 @@ public class MonthTableView extends View implements GestureDetector.OnGestureLis
             // Dates use the same zero-padded format as buildDays, so a year-month prefix test
             // marks days of the selected month.
             boolean isCurrentMonth = calendarDay.date.startsWith(
-                    String.format(Locale.getDefault(), "%02d-%02d", selectedYear, selectedMonth));
+                    String.format(Locale.US, "%02d-%02d", selectedYear, selectedMonth));
             boolean isSelected = calendarDay.date.equalsIgnoreCase(
-                    String.format(Locale.getDefault(), "%02d-%02d-%02d", selectedYear, selectedMonth,
+                    String.format(Locale.US, "%02d-%02d-%02d", selectedYear, selectedMonth,
                             selectedDay));
             // 是否需要绘制当天背景
             if (isSelected) {
@@ -746,7 +746,7 @@ public class MonthTableView extends View implements GestureDetector.OnGestureLis
         final int totalDayAmount = DateUtils.getDaysInMonth(year, month);
         // 获取当前月的第一天是星期几
         final int firstDayOfWeek = DateUtils.getWeekdayIndex(
-                String.format(Locale.getDefault(), "%02d-%02d-%02d", year, month, 1));
+                String.format(Locale.US, "%02d-%02d-%02d", year, month, 1));
         // 获取上个月，补充当月前空白
         if (firstDayOfWeek != 1) {
             int preMonth = month - 1;
@@ -762,7 +762,7 @@ public class MonthTableView extends View implements GestureDetector.OnGestureLis
                 // For example, if the 1st has weekday 3 and the previous month has 30 days, the
                 // cells are the 29th and 30th.
                 calendarDay.day = preDays - firstDayOfWeek + preDay + 1;
-                calendarDay.date = String.format(Locale.getDefault(), "%02d-%02d-%02d", preYear,
+                calendarDay.date = String.format(Locale.US, "%02d-%02d-%02d", preYear,
                         preMonth, calendarDay.day);
                 dayList.add(calendarDay);
             }
@@ -771,13 +771,13 @@ public class MonthTableView extends View implements GestureDetector.OnGestureLis
         for (int i = 1; i <= totalDayAmount; i++) {
             CalendarDay calendarDay = new CalendarDay();
             calendarDay.day = i;
-            calendarDay.date = String.format(Locale.getDefault(), "%02d-%02d-%02d", year, month,
+            calendarDay.date = String.format(Locale.US, "%02d-%02d-%02d", year, month,
                     calendarDay.day);
             dayList.add(calendarDay);
         }
         // 补充下月最前部分
         final int curMonthLastDay = DateUtils.getWeekdayIndex(
-                String.format(Locale.getDefault(), "%02d-%02d-%02d", year, month,
+                String.format(Locale.US, "%02d-%02d-%02d", year, month,
                         totalDayAmount));
         // Trailing days continue the last week up to its last column.
         if (curMonthLastDay != weekNames.length) {
@@ -790,7 +790,7 @@ public class MonthTableView extends View implements GestureDetector.OnGestureLis
             for (int postDay = 1; postDay <= weekNames.length - curMonthLastDay; postDay++) {
                 CalendarDay calendarDay = new CalendarDay();
                 calendarDay.day = postDay;
-                calendarDay.date = String.format(Locale.getDefault(), "%02d-%02d-%02d", postYear,
+                calendarDay.date = String.format(Locale.US, "%02d-%02d-%02d", postYear,
                         postMonth, calendarDay.day);
                 dayList.add(calendarDay);
             }
