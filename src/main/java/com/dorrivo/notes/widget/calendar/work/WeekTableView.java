@@ -332,7 +332,7 @@ public class WeekTableView extends View implements GestureDetector.OnGestureList
                 }
             }
         }
-        return String.format(Locale.getDefault(), "%02d-%02d-%02d", year, month, date);
+        return String.format(Locale.US, "%02d-%02d-%02d", year, month, date);
     }
 
     @Override
@@ -531,8 +531,8 @@ public class WeekTableView extends View implements GestureDetector.OnGestureList
 
     /**
      * Maps a raw work time to its slot key. Empty becomes "00:00" and ALL_DAY is kept. An hour
-     * without minutes gets ":00". Minutes are dropped, so "9" becomes "09:00" and "9:45" becomes
-     * "9:00".
+     * without minutes gets ":00". Minutes are dropped and a single-digit hour is padded, so "9"
+     * becomes "09:00" and "9:45" becomes "09:00".
      */
     public final String normalizeTime(String time) {
         if ( TextUtils.isEmpty(time)) {
@@ -548,7 +548,8 @@ public class WeekTableView extends View implements GestureDetector.OnGestureList
                 time += ":00";
             }
         } else {
-            time = time.split(":")[0] + ":00";
+            String hour = time.split(":")[0];
+            time = (hour.length() == 1 ? "0" + hour : hour) + ":00";
         }
         // Early-hour keys are merged into the shared "00:00" row. For example, "05:00" becomes
         // "00:00".
@@ -1049,7 +1050,7 @@ public class WeekTableView extends View implements GestureDetector.OnGestureList
         String[] results = new String[2];
         // Expects dates as year/month/day with "/". Entries in another format leave that
         // dayNumbers slot unchanged.
-        List<String> dates = DateUtils.getWeekDates(String.format(Locale.getDefault(), "%4d-%02d-%02d", year, month, day));
+        List<String> dates = DateUtils.getWeekDates(String.format(Locale.US, "%4d-%02d-%02d", year, month, day));
         results[0] = dates.get(0);
         results[1] = dates.get(dates.size() - 1);
         for (int i = 0; i < dates.size(); i++) {
