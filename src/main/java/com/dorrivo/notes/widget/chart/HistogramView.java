@@ -61,6 +61,7 @@ public class HistogramView extends View {
     public final List<String> axisXTxt = new ArrayList<>();
     public final List<Float> axisYTxt = new ArrayList<>();
     public final List<HistogramBar> barList = new ArrayList<>();
+    private ValueAnimator barAnimator;
     public String axisXTitle;
     public String axisYTitle;
     public int viewHeight;
@@ -417,6 +418,7 @@ public class HistogramView extends View {
     }
 
     public void clearBars() {
+        cancelBarAnimation();
         justDrawCenterAxisX = false;
         barList.clear();
         invalidate();
@@ -427,6 +429,7 @@ public class HistogramView extends View {
     }
 
     public void setBarData(List<HistogramBar> bars, int yAxisCount) {
+        cancelBarAnimation();
         if (yAxisCount > 0) {
             // 计算y轴
             updateYAxis(bars, yAxisCount);
@@ -445,7 +448,15 @@ public class HistogramView extends View {
         setBarDataAnimated(bars, 0);
     }
 
+    private void cancelBarAnimation() {
+        if (barAnimator != null) {
+            barAnimator.cancel();
+            barAnimator = null;
+        }
+    }
+
     public void setBarDataAnimated(List<HistogramBar> bars, int yAxisCount) {
+        cancelBarAnimation();
         if (yAxisCount > 0) {
             updateYAxis(bars, yAxisCount);
         }
@@ -465,6 +476,7 @@ public class HistogramView extends View {
         // On every frame barList is rebuilt from bars, so the data passed in is held only through
         // this listener until the first frame.
         va.addUpdateListener(animation -> applyBarAnimation(bars, oldBars, duration, animation));
+        barAnimator = va;
         va.start();
     }
 
@@ -534,10 +546,11 @@ public class HistogramView extends View {
             float oldStartPos = (i < oldBars.size() ? oldBars.get(i).getPosition() : (axisBottom + (barWidth / 2f)));
             float heightDiff = barList.get(i).getPosition() - oldStartPos;
             // The animated value runs from 0 to duration, so it works as a linear 0..1 fraction of
-            // the height change. The new bars keep only label and position.
+            // the height change. The new bars keep label, value and position.
             float newPartialHeight = (int) animation.getAnimatedValue() * heightDiff / duration;
             HistogramBar newBar = new HistogramBar();
             newBar.label = barList.get(i).label;
+            newBar.value = barList.get(i).value;
             newBar.setPosition(oldStartPos + newPartialHeight);
             this.barList.add(newBar);
         }
