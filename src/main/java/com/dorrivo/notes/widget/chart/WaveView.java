@@ -556,7 +556,8 @@ public class WaveView extends View {
     public final void drawTooltip(Canvas list) {
         // 展示气泡
         if (selectedIndex >= 0
-                && !waves.isEmpty()) {
+                && !waves.isEmpty()
+                && selectedIndex < waves.get(0).values.length) {
             // The tooltip always shows the first wave's value. selectedIndex must be valid for
             // that wave's values array, even though it is chosen from xValues.
             WaveData waveData = waves.get(0);
