@@ -435,6 +435,9 @@ public class RemindListDialog extends BaseDialog {
     }
 
     public final void refreshOrDismiss() {
+        if (binding == null) {
+            return;
+        }
         todoAdapter.reloadSelection();
         if (todoAdapter.getItemCount() == 0) {
             if (binding.clockCount.getVisibility() == View.VISIBLE) {
