@@ -92,7 +92,10 @@ public class CustomClassicsFooter extends ClassicsFooter {
                 case ReleaseToLoad:
                 case Loading:
                     // Returns early on repeated calls; isLoading stays true until f runs.
-                    if(isLoading) return;
+                    if(isLoading) {
+                        startLoadingAnimation();
+                        return;
+                    }
                     isLoading = true;
                     mArrowView.setVisibility(GONE);
                     mTitleText.setText(mTextLoading);
