@@ -109,10 +109,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     ToastUtil.postLongResToast(this, R.string.cancel_login);
                     break;
                 case ErrCode.ERR_OK:
-                    // The cast relies on every response that arrives while isShareRequest is false
-                    // being a SendAuth.Resp.
-                    String code = ((SendAuth.Resp) resp).code;
-                    requestAccessToken(code);
+                    // Only a SendAuth.Resp carries a code; any other response arriving while
+                    // isShareRequest is false is skipped.
+                    if (resp instanceof SendAuth.Resp) {
+                        String code = ((SendAuth.Resp) resp).code;
+                        requestAccessToken(code);
+                    }
                     break;
                 default:
                     ToastUtil.postLongResToast(this, R.string.unknow_error);
