@@ -179,7 +179,7 @@ public class HtmlEditorTool {
             typeLocalFile = 7;
 
     //记录请求加载资源文件的次数
-    private int loadRequestCount,
+    private volatile int loadRequestCount,
             //处理加载资源文件完成的次数
             completedLoadCount,
             // 外链文件下载完成后分配的 saveFlag
@@ -265,19 +265,19 @@ public class HtmlEditorTool {
                 // Picture, video, audio and attachment results all return through the GET_FILE
                 // callback, so the callback of the latest picker request is the one used.
                 callbackMap.put(GET_FILE, callback);
-                requestAppendixMenu();
+                activity.runOnUiThread(this::requestAppendixMenu);
                 break;
             case GET_VIDEO:
                 callbackMap.put(GET_FILE, callback);
-                requestVideoMenu();
+                activity.runOnUiThread(this::requestVideoMenu);
                 break;
             case GET_AUDIO:
                 callbackMap.put(GET_FILE, callback);
-                requestAudioMenu();
+                activity.runOnUiThread(this::requestAudioMenu);
                 break;
             case GET_PICTURES:
                 callbackMap.put(GET_FILE, callback);
-                requestPictureMenu();
+                activity.runOnUiThread(this::requestPictureMenu);
                 break;
             case GET_IMG_URL:
                 getImageUrl(data);
@@ -944,12 +944,14 @@ public class HtmlEditorTool {
                 } else if (lastOne >= 100) {
                     methodName = callbackMap.get(LOAD_WEB_PAGE_RESOURCE);
                     // Only the first loaded entry carrying this flag is taken and counted.
-                    for (LoadOutsideFileBean loadFile : loadedOutsideFiles) {
-                        if (loadFile.saveFlag == lastOne) {
-                            sendFile.setId(loadFile.id);
-                            loadedOutsideFiles.remove(loadFile);
-                            completedLoadCount++;
-                            break;
+                    synchronized (loadedOutsideFiles) {
+                        for (LoadOutsideFileBean loadFile : loadedOutsideFiles) {
+                            if (loadFile.saveFlag == lastOne) {
+                                sendFile.setId(loadFile.id);
+                                loadedOutsideFiles.remove(loadFile);
+                                completedLoadCount++;
+                                break;
+                            }
                         }
                     }
                 } else {
@@ -963,21 +965,23 @@ public class HtmlEditorTool {
                 sendFile.setMediaType(mediaType);
                 callJsMethodWithFlag((str) -> onFileSent(str), methodName, JsonUtils.toJson(sendFile));
                 if (lastOne >= 100) {
-                    if (CollectionUtils.isNotEmpty(unloadedOutsideFiles)) {
-                        List<LoadOutsideFileBean> fileList = new ArrayList<>();
-                        for (LoadOutsideFileBean loadFile : unloadedOutsideFiles) {
-                            if (loadFile.saveFlag == lastOne) {
-                                // sendFile is reused. Each matching refused entry gets its own id
-                                // and one more send, and each one counts towards
-                                // completedLoadCount.
-                                sendFile.setId(loadFile.id);
-                                fileList.add(loadFile);
-                                completedLoadCount++;
-                                callJsMethodWithFlag((str) -> onFileSentRetry(str), methodName, JsonUtils.toJson(sendFile));
+                    synchronized (loadedOutsideFiles) {
+                        if (CollectionUtils.isNotEmpty(unloadedOutsideFiles)) {
+                            List<LoadOutsideFileBean> fileList = new ArrayList<>();
+                            for (LoadOutsideFileBean loadFile : unloadedOutsideFiles) {
+                                if (loadFile.saveFlag == lastOne) {
+                                    // sendFile is reused. Each matching refused entry gets its own id
+                                    // and one more send, and each one counts towards
+                                    // completedLoadCount.
+                                    sendFile.setId(loadFile.id);
+                                    fileList.add(loadFile);
+                                    completedLoadCount++;
+                                    callJsMethodWithFlag((str) -> onFileSentRetry(str), methodName, JsonUtils.toJson(sendFile));
+                                }
                             }
-                        }
-                        if (fileList.size() > 0) {
-                            unloadedOutsideFiles.removeAll(fileList);
+                            if (fileList.size() > 0) {
+                                unloadedOutsideFiles.removeAll(fileList);
+                            }
                         }
                     }
                     // Reports status 0 once every loadOutsideFile request has been answered.
@@ -1018,7 +1022,9 @@ public class HtmlEditorTool {
                 sendImg.setId(rid);
                 sendImg.setBaseUrl(data);
                 callJsMethodWithFlag((str) -> onCallbackResult(str), callbackMap.get(LOAD_WEB_PAGE_RESOURCE), JsonUtils.toJson(sendImg));
-                completedLoadCount++;
+                synchronized (loadedOutsideFiles) {
+                    completedLoadCount++;
+                }
                 checkLoadComplete();
             }
 
@@ -1238,15 +1244,21 @@ public class HtmlEditorTool {
             // Inline data:image urls are not downloaded. The data goes straight back under the
             // entry's id.
             if (loadOutsideFileBean.url.startsWith("data:image")) {
-                loadedOutsideFiles.add(loadOutsideFileBean);
+                synchronized (loadedOutsideFiles) {
+                    loadedOutsideFiles.add(loadOutsideFileBean);
+                }
                 sendBase64Image(loadOutsideFileBean.id, loadOutsideFileBean.url);
             } else if (!DownloadManager2.getInstance().startDownload(loadOutsideFileBean.url, path, false)) {
 
                 // Kept aside when startDownload returns false. downloadResult later hands the
                 // result for the same url to these entries.
-                unloadedOutsideFiles.add(loadOutsideFileBean);
+                synchronized (loadedOutsideFiles) {
+                    unloadedOutsideFiles.add(loadOutsideFileBean);
+                }
             } else {
-                loadedOutsideFiles.add(loadOutsideFileBean);
+                synchronized (loadedOutsideFiles) {
+                    loadedOutsideFiles.add(loadOutsideFileBean);
+                }
 
             }
         }
@@ -1257,7 +1269,7 @@ public class HtmlEditorTool {
      * 由外链地址得到保存用的文件名，忽略 "." 与 ".." 路径段
      */
     private static String outsideFileName(String url) {
-        String name = url.substring(url.indexOf("/") + 1);
+        String name = url.substring(url.lastIndexOf("/") + 1);
         StringBuilder sb = new StringBuilder();
         boolean first = true;
         for (String segment : name.split("/", -1)) {
@@ -1594,33 +1606,35 @@ public class HtmlEditorTool {
 
         if (resourceEntity == null) {
             // 外链文件下载结果
-            for (LoadOutsideFileBean loadOutsideFileBean : loadedOutsideFiles) {
-                if (downloadEvent.url.equals(loadOutsideFileBean.url)) {
-                    // The pre-increment from 100 makes the first flag 101. Values of 100 and up
-                    // mark outside-file results in onSaved and sendResourceToJs, and keep them
-                    // apart from 0 (local insert) and 1 (useResource).
-                    int id = ++saveFlagCounter;
-                    loadOutsideFileBean.saveFlag = id;
+            synchronized (loadedOutsideFiles) {
+                for (LoadOutsideFileBean loadOutsideFileBean : loadedOutsideFiles) {
+                    if (downloadEvent.url.equals(loadOutsideFileBean.url)) {
+                        // The pre-increment from 100 makes the first flag 101. Values of 100 and up
+                        // mark outside-file results in onSaved and sendResourceToJs, and keep them
+                        // apart from 0 (local insert) and 1 (useResource).
+                        int id = ++saveFlagCounter;
+                        loadOutsideFileBean.saveFlag = id;
 
-                    if (CollectionUtils.isNotEmpty(unloadedOutsideFiles)) {
-                        for (LoadOutsideFileBean fileBean : unloadedOutsideFiles) {
-                            if (downloadEvent.url.equals(fileBean.url)) {
-                                // Entries whose download was refused for the same url share the
-                                // flag, so this one result is also sent to them.
-                                fileBean.saveFlag = saveFlagCounter;
+                        if (CollectionUtils.isNotEmpty(unloadedOutsideFiles)) {
+                            for (LoadOutsideFileBean fileBean : unloadedOutsideFiles) {
+                                if (downloadEvent.url.equals(fileBean.url)) {
+                                    // Entries whose download was refused for the same url share the
+                                    // flag, so this one result is also sent to them.
+                                    fileBean.saveFlag = saveFlagCounter;
+                                }
                             }
                         }
+                        if (downloadEvent.isSuccess) {
+                            // The flag travels through processFileAsync as lastOne, which brings the
+                            // saved file back to sendResourceToJs through onSaved.
+                            mediaManager.processFileAsync(id, null, downloadEvent.savePath, 0, true);
+                        } else {
+                            // On failure an empty entry is still sent, so the page gets an answer for
+                            // the id and completedLoadCount still advances.
+                            sendResourceToJs(loadOutsideFileBean.saveFlag, "", loadOutsideFileBean.type, "", "", "", "");
+                        }
+                        break;
                     }
-                    if (downloadEvent.isSuccess) {
-                        // The flag travels through processFileAsync as lastOne, which brings the
-                        // saved file back to sendResourceToJs through onSaved.
-                        mediaManager.processFileAsync(id, null, downloadEvent.savePath, 0, true);
-                    } else {
-                        // On failure an empty entry is still sent, so the page gets an answer for
-                        // the id and completedLoadCount still advances.
-                        sendResourceToJs(loadOutsideFileBean.saveFlag, "", loadOutsideFileBean.type, "", "", "", "");
-                    }
-                    break;
                 }
             }
             // A url that no list holds is ignored.
