@@ -75,8 +75,14 @@ public class MediaRecorderUtil {
             Logger.info("MediaRecorderUtil start " + startTime);
             return filePath;
 
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             e.printStackTrace();
+            if (null != recorder) {
+                recorder.release();
+                recorder = null;
+            }
+            recording = false;
+            filePath = null;
             return null;
         }
     }
