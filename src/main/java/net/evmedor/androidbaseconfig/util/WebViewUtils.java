@@ -174,7 +174,7 @@ public class WebViewUtils {
         settings.setAllowUniversalAccessFromFileURLs(false);
         settings.setAllowFileAccess(true);
         settings.setAllowFileAccessFromFileURLs(false);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         Logger.info("QbSdk original version: " + settings.getUserAgentString());
     }
@@ -295,10 +295,12 @@ public class WebViewUtils {
             }
 
             // Release the shared WebView once the source has been delivered
-            if (null != WebViewUtils.getWebView()) {
-                WebViewUtils.destroyWebView(WebViewUtils.getWebView());
-                WebViewUtils.setWebView(null);
-            }
+            TaskExecutor.getInstance().post(() -> {
+                if (null != WebViewUtils.getWebView()) {
+                    WebViewUtils.destroyWebView(WebViewUtils.getWebView());
+                    WebViewUtils.setWebView(null);
+                }
+            });
         }
     }
 
