@@ -18,6 +18,8 @@ public class HeightLimitRecyclerView extends RecyclerView {
 
     public int maxHeight;
 
+    private boolean relayoutPosted;
+
     public HeightLimitRecyclerView(Context context) {
         this(context, null);
     }
@@ -48,12 +50,17 @@ public class HeightLimitRecyclerView extends RecyclerView {
         // hidden until a re-layout on the next frame gives a real height.
         int realHeight = getMeasuredHeight();
 
-        if (realHeight == 0) {
+        if (realHeight == 0 && !relayoutPosted) {
+            relayoutPosted = true;
             setVisibility(View.INVISIBLE);
             post(this::relayoutAndShow);
         } else {
-            // Once a pass reaches maxHeight, the height is forced to exactly maxHeight. Later
-            // passes then keep the cap.
+            // Once the content measured with the incoming spec reaches maxHeight, the height is
+            // forced to exactly maxHeight.
+            if (maxHeight >= 0) {
+                super.onMeasure(widthSpec, heightSpec);
+                realHeight = getMeasuredHeight();
+            }
             if (maxHeight >= 0 && realHeight >= maxHeight) {
                 heightSpec = View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.EXACTLY);
             }
