@@ -31,12 +31,12 @@ public class LoadDialog extends Dialog {
     }
 
     /**
-     * Only null or empty text is skipped. messageView is assigned in onCreate, so the dialog must
-     * have been created before this is called.
+     * Only null or empty text is skipped. Text set before the dialog is created is stored and applied
+     * in onCreate.
      */
     public void setMessage(String message) {
         this.message = message;
-        if (!TextUtils.isEmpty(message))
+        if (!TextUtils.isEmpty(message) && messageView != null)
             messageView.setText(message);
     }
 
@@ -65,6 +65,8 @@ public class LoadDialog extends Dialog {
         messageView = (TextView) findViewById(R.id.define_progress_tvMessage);
         // This default text stays until setMessage is given non-empty text.
         messageView.setText(R.string.base_recognizing);
+        if (!TextUtils.isEmpty(message))
+            messageView.setText(message);
         progressImage = (ImageView) findViewById(R.id.define_progress);
     }
 
