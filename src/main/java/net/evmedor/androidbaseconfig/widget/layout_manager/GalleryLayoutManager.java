@@ -106,8 +106,10 @@ public class GalleryLayoutManager extends RecyclerView.LayoutManager {
             childWidth = getDecoratedMeasuredWidth(view);
             childHeight = getDecoratedMeasuredHeight(view);
             sideSpace = (int) ((scale - 1) * childWidth);
-            maxScroll = (childWidth + itemSpacing) * (getItemCount() - 1);
         }
+        maxScroll = (childWidth + itemSpacing) * (getItemCount() - 1);
+        if (scrollOffset < -maxScroll)
+            scrollOffset = -maxScroll;
         layoutItems(recycler);
     }
 
@@ -173,10 +175,11 @@ public class GalleryLayoutManager extends RecyclerView.LayoutManager {
             lastStride = (int) (childWidth * scale) + itemSpacing;
             int itemLeft = left + start;
             int right = itemLeft + childWidth;
-            // All bottoms line up at childHeight * scale. Example: height 200 and max scale 1.5
-            // give bottom 300, and an unscaled item gets top 100.
+            // The view is laid out at childHeight and scaled from its top, so all drawn bottoms
+            // line up at childHeight * scale. Example: height 200 and max scale 1.5 give bottom
+            // 300, and an unscaled item gets top 100.
             int top = (int) (childHeight * this.scale - (int) (childHeight * scale));
-            int bottom = (int) (childHeight * this.scale);
+            int bottom = top + childHeight;
             layoutDecorated(view, itemLeft, top, right, bottom);
             // The clamp only affects the selection test, because layout is already done.
             if (scale < 1)
@@ -200,7 +203,7 @@ public class GalleryLayoutManager extends RecyclerView.LayoutManager {
 
         // 回收本次布局中没有再用到的view
         List<RecyclerView.ViewHolder> scrapList = recycler.getScrapList();
-        for (int i = 0; i < scrapList.size(); i++) {
+        for (int i = scrapList.size() - 1; i >= 0; i--) {
             RecyclerView.ViewHolder holder = scrapList.get(i);
             removeView(holder.itemView);
             recycler.recycleView(holder.itemView);
