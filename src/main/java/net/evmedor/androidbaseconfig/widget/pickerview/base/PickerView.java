@@ -205,12 +205,15 @@ public class PickerView extends View {
         centerY = centerYValue / 2f;
         radius = centerYValue / 4f;
         float itemValue = centerYValue / 7f;
+        float paddingValue = itemHeight - baseTextSize - textSizeRange;
         if (baseTextSize == 0) baseTextSize = itemValue / 2.2f;
         if (textSizeRange == -1) textSizeRange = itemValue - baseTextSize;
         if (itemHeight == 0) {
             itemHeight = baseTextSize * 2.8f;
-            halfItemHeight = itemHeight / 2f;
+        } else {
+            itemHeight = paddingValue + baseTextSize + textSizeRange;
         }
+        halfItemHeight = itemHeight / 2f;
     }
 
     /**
@@ -444,7 +447,15 @@ public class PickerView extends View {
                 int velocityY = (int) velocityTracker.getYVelocity();
                 float absVelocityY = Math.abs(velocityY);
                 if (absVelocityY > itemHeight) {
-                    selectedIndex = selectedIndex - (int) (velocityY / itemHeight);
+                    int step = (int) (velocityY / itemHeight);
+                    if (canScrollLoop) {
+                        for (int j = 0; j < Math.abs(step); j++) {
+                            if (step > 0) moveLastToFirst();
+                            else moveFirstToEnd();
+                        }
+                        step = 0;
+                    }
+                    selectedIndex = selectedIndex - step;
                     float nowScrollOffset = scrollOffset;
                     nowScrollOffset -= velocityY;
                     // Clamping past either end converts the overshoot items back into offset, so
