@@ -265,7 +265,7 @@ public class DatePickerView extends ConstraintLayout {
         }
 
         for (PickerItem item : dayPicker.getDataList()) {
-            if (item.getText().equals(tt[2])) {
+            if (tt.length > 2 && item.getText().equals(tt[2])) {
                 dayPicker.setSelected(dayPicker.getDataList().indexOf(item));
                 break;
             }
