@@ -122,12 +122,13 @@ public class DateTimePickerView extends ConstraintLayout {
                 listener.onSelected(selectedValues);
             }
 
-            // selectedHour serves only as a flag here, 0 meaning the hour wheel is limited to the
-            // current hour onward. It decides whether the first day was entered or left, so the
+            // selectedHour serves only as a flag here, 0 meaning the hour wheel is limited to
+            // minDate's hour onward. It decides whether the first day was entered or left, so the
             // hour and minute lists are rebuilt only on that change and not on every scroll.
             if (includeCurrentDay) {
                 if (pos == 0 && selectedHour != 0) {
                     selectedHour = 0;
+                    selectedMinute = 0;
                     //更新小时
                     updateHours(true, true);
                     //因为小时联动，所以连带把分钟也跟着更新
@@ -154,9 +155,9 @@ public class DateTimePickerView extends ConstraintLayout {
             }
 
             if (includeCurrentDay) {
-                // Minute limits apply only while the hour wheel is limited to the current day.
+                // Minute limits apply only while the hour wheel is limited to minDate's day.
                 if (selectedHour == 0) {
-                    // Hour position 0 is the current hour, so minutes must begin at the current
+                    // Hour position 0 is minDate's hour, so minutes must begin at minDate's
                     // minute. selectedMinute works as the same kind of flag as selectedHour.
                     if (pos == 0 && (selectedMinute != 0)) {
                         selectedMinute = 0;
@@ -190,8 +191,8 @@ public class DateTimePickerView extends ConstraintLayout {
     }
 
     /**
-     * With update false, hours run 0-23. With update and includeCurrentDay, they run from the
-     * current hour to 23. Otherwise they run from 0 up to, but not including, maxDate[3]. Example:
+     * With update false, hours run 0-23. With update and includeCurrentDay, they run from
+     * minDate's hour to 23. Otherwise they run from 0 up to, but not including, maxDate[3]. Example:
      * maxDate[3]=18 gives "00".."17". The first item becomes the selected hour. An empty list
      * (maxDate[3]=0) throws on get(0).
      */
@@ -200,7 +201,7 @@ public class DateTimePickerView extends ConstraintLayout {
         if (!update) {
             data = buildHourItems(0, 24);
         } else if (includeCurrentDay) {
-            data = buildHourItems(DateUtils.getTodayArray()[3], 24);
+            data = buildHourItems(minDate[3], 24);
         } else {
             data = buildHourItems(0, maxDate == null ? 24 : maxDate[3]);
         }
@@ -220,7 +221,7 @@ public class DateTimePickerView extends ConstraintLayout {
         if (!update) {
             data = buildMinuteItems(0, 60);
         } else if (includeCurrentHour) {
-            data = buildMinuteItems(DateUtils.getTodayArray()[4], 60);
+            data = buildMinuteItems(minDate[4], 60);
         } else {
             data = buildMinuteItems(0, maxDate == null ? 60 : maxDate[4]);
         }
