@@ -96,7 +96,7 @@ public class RichEditText extends MyEditText implements View.OnKeyListener {
         SpannableString spanHint = new SpannableString(hintString);
         spanHint.setSpan(new ForegroundColorSpan(hintColor), 0, hintString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         builder.append(spanHint);
-        builder.append(getHint());
+        if (getHint() != null) builder.append(getHint());
         setHint(builder);
     }
 
@@ -309,7 +309,7 @@ public class RichEditText extends MyEditText implements View.OnKeyListener {
         int imgSide = (int) getTextSize() + 8;
         Bitmap bmpIcon = BitmapFactory.decodeResource(getContext().getResources(), rid);
         Bitmap bmpResized = Bitmap.createScaledBitmap(bmpIcon, imgSide, imgSide, true);
-        bmpIcon.recycle();
+        if (bmpResized != bmpIcon) bmpIcon.recycle();
         Context context = getContext();
         ImageSpan imgSpan = new ImageSpan(context, bmpResized);
         span.setSpan(imgSpan, 1, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
