@@ -115,9 +115,10 @@ public class RichTextView extends AppCompatTextView {
         SpannableString spanImg = new SpannableString(sb.toString());
         RichImageSpan imageSpan = new RichImageSpan(getContext(), rid);
         if (prepend) {
-            // The image covers index aside - 1, so prepending needs aside >= 1. With aside 1 the
+            // The image covers index aside - 1, or index 0 when aside <= 0. With aside 1 the
             // result is image, space, then the old text.
-            spanImg.setSpan(imageSpan, aside - 1, aside, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int imgStart = Math.max(aside - 1, 0);
+            spanImg.setSpan(imageSpan, imgStart, imgStart + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.insert(0, spanImg);
         } else {
             // When appending, the image sits on the last space. With aside 2, two spaces come
@@ -335,14 +336,10 @@ public class RichTextView extends AppCompatTextView {
 
         if (TextUtils.isEmpty(word)) return;
         try {
-            if (word.contains("?")) {
-                // Only '?' is escaped; the rest of word is read as regex syntax. A bad pattern is
-                // caught below, and the text is left unchanged.
-                word = word.replace("?", "\\?");
-            }
             SpannableStringBuilder builder = new SpannableStringBuilder(getText());
             // 不区分大小写匹配，matchAll为false时只处理第一个匹配
-            Pattern p = Pattern.compile("(?i)" + word);
+            // word is matched as literal text.
+            Pattern p = Pattern.compile("(?i)" + Pattern.quote(word));
             Matcher m = p.matcher(builder);
             Object[] spans = null;
             if (richParseEnabled) {
