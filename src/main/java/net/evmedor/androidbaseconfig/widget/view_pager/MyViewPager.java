@@ -2,6 +2,7 @@ package net.evmedor.androidbaseconfig.widget.view_pager;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -36,5 +37,13 @@ public class MyViewPager extends ViewPager {
             return true;
         }
         return super.canScroll(v, checkV, dx, x, y);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (!canScroll) {
+            return false;
+        }
+        return super.onTouchEvent(ev);
     }
 }
