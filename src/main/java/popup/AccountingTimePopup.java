@@ -228,7 +228,7 @@ public class AccountingTimePopup extends BaseBottomDialog {
         selectedTime = fillTime(selectedTime);
         selectedText = String.format("%s %s", selectedDate, selectedTime);
         String[] arr = selectedText.split("/");
-        if (arr.length == 2) {
+        if (arr.length < 3) {
             binding.time.setText(selectedText);
         } else {
             binding.time.setText(String.format("%s/%s", arr[1], arr[2]));
