@@ -17,6 +17,7 @@ public class ItemActionPopup extends BaseBottomDialog {
     public boolean isReactivate, isDeleted, isDeleteForever;
     public TextView setTopText, labelText, deleteText;
     public ImageView setTopIcon, labelIcon;
+    private View groupSecond;
     public ItemActionListener actionListener;
 
     /**
@@ -43,6 +44,7 @@ public class ItemActionPopup extends BaseBottomDialog {
         labelIcon = root.findViewById(R.id.labelIcon);
         labelText = root.findViewById(R.id.label);
         deleteText = root.findViewById(R.id.delete);
+        groupSecond = root.findViewById(R.id.groupSecond);
         if (isTodo){
             if (isReactivate) {
                 ((ImageView)root.findViewById(R.id.labelIcon)).setImageResource(R.drawable.icon_again);
@@ -167,9 +169,11 @@ public class ItemActionPopup extends BaseBottomDialog {
             if (isShowReActivate) {
                 labelIcon.setImageResource(R.drawable.icon_again);
                 labelText.setText(R.string.reactive);
+                groupSecond.setVisibility(View.VISIBLE);
             } else {
                 labelIcon.setImageResource(R.drawable.icon_forgo);
                 labelText.setText(R.string.give_up);
+                groupSecond.setVisibility(View.GONE);
             }
 
             if (isDelted) {
