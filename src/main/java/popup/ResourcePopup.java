@@ -200,6 +200,8 @@ public class ResourcePopup extends BaseBottomDialog {
         // Reset before each image load so OCR and full screen stay blocked until onResourceReady
         // fires.
         loaded = false;
+        ocrToTodoView.setVisibility(View.VISIBLE);
+        ocrToNoteView.setVisibility(View.VISIBLE);
         fileInfoLayout.setVisibility(View.GONE);
         refreshPreview();
     }
