@@ -133,6 +133,8 @@ public class CoreInstaller {
                             if (tbsVersion > 0) {
                                 listener.onSuccess();
                                 handler.sendEmptyMessageDelayed(1, 2000);
+                            } else {
+                                listener.onError("本地离线内核安装失败,内核版本>" + tbsVersion);
                             }
                         }
 
