@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import java.io.UnsupportedEncodingException;
+import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Random;
@@ -130,7 +131,7 @@ public class CodecUtils {
 
     public static int bytesToInt(byte[] bs) {
         String data = bytesToHex(bs);
-        return Integer.parseInt(data, 16);
+        return new BigInteger(data, 16).intValue();
     }
 
     /**
