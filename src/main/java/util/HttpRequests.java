@@ -34,6 +34,7 @@ public class HttpRequests {
                         if (response.isSuccessful()) {
                             // 读取响应体
                             String result = response.body().string();
+                            ((RequestCallback) callback).onResponse(result);
                             
                         } else {
                             callback.onUnknownError(response.code(), response.message());
