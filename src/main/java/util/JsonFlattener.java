@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -25,7 +26,7 @@ public class JsonFlattener {
     @SuppressWarnings("unchecked")
     public final void flattenList(final LinkedHashMap<String, Object> objectMap, final String prefix, final List<?> list) {
         for (int index = 0; index < list.size(); index++) {
-            String arrayKey = String.format(Locale.getDefault(), "%s[%d]", prefix, index);
+            String arrayKey = String.format(Locale.ROOT, "%s[%d]", prefix, index);
             if (isPrimitive(list.get(index))) {
                 objectMap.put(arrayKey, list.get(index));
             } else if (list.get(index) instanceof Map) {
@@ -108,6 +109,9 @@ public class JsonFlattener {
         List<Object> mValues = new ArrayList<>();
         try {
             for (Field field : fields) {
+                if (Modifier.isStatic(field.getModifiers())) {
+                    continue;
+                }
                 field.setAccessible(true);
                 Object value = field.get(object);
                 if (value != null && !"".equals(value)) {
