@@ -55,17 +55,24 @@ public class TodoCacheManager {
     private boolean autoMode;
 
     private DisposableObserver<?> disposable;
+    private Thread loopThread;
+    // The latch of the batch whose check-in is in flight; stop() releases it, as a disposed
+    // check-in never calls back.
+    private CountDownLatch checkInLatch;
     private final List<BillResourceEntity> pendingResources = new ArrayList<>();
 
     public void start3(boolean autoMode){
         // autoMode is set even when already running, so a live loop uses the new value for later
         // quota checks and failure tips.
         this.autoMode = autoMode;
-        if (running) {
-            return;
+        synchronized (this) {
+            running = true;
+            if (loopThread != null) {
+                return;
+            }
+            loopThread = new Thread(this::runLoop);
+            loopThread.start();
         }
-        running = true;
-        new Thread(this::runLoop).start();
     }
 
     public void stop() {
@@ -74,10 +81,20 @@ public class TodoCacheManager {
             disposable.dispose();
         }
         disposable = null;
+        if (checkInLatch != null) {
+            checkInLatch.countDown();
+            checkInLatch = null;
+        }
     }
 
     private void runLoop() {
-        while (running) {
+        while (true) {
+            synchronized (this) {
+                if (!running) {
+                    loopThread = null;
+                    return;
+                }
+            }
             uploadBatch();
         }
     }
@@ -101,6 +118,7 @@ public class TodoCacheManager {
     private void onPendingLoaded(CountDownLatch latch, List<BillResourceEntity> pendingPaperUploads) {
         if (CollectionUtils.isNotEmpty(pendingPaperUploads)) {
             Logger.info("BillResourceUpload 本轮需要上传" + pendingPaperUploads.size() + "个文件");
+            pendingResources.clear();
             pendingResources.addAll(pendingPaperUploads);
             uploadNext(latch);
         } else {
@@ -146,9 +164,11 @@ public class TodoCacheManager {
         body.data_resource_checksum = entity.getMd5Checksum() + entity.getSize();
         // The handle is kept so stop() can dispose an in-flight check-in; chunk uploads do not
         // store one.
+        checkInLatch = latch;
         disposable = ApiManager.getInstance().checkInBill(header, body, new ApiCallback<CheckInRes>() {
             @Override
             public void onSuccess(ResponseResult<CheckInRes> response) {
+                checkInLatch = null;
                 if (response.getData() != null) {
                     // Task id 0 means the server already has the file, so quota is charged and it
                     // is marked synced without an upload. A positive id starts at chunk
