@@ -31,6 +31,8 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
+import task.TaskExecutor;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -217,5 +219,24 @@ public class SyncTest {
         BillItemEntity billBack = read(MyDatabaseByUserBill.getInstance(app).billItemDao().getAll()).get(0);
         assertEquals(bill.getId(), billBack.getId());
         assertEquals(1250, billBack.getMoney());
+    }
+
+    @Test
+    public void aNotePushEndsAndReportsWhenTheTagPullFailed() {
+        login(backend.register("13800138013"));
+        call((Consumer<Long> done) -> NoteManager.getInstance().saveNote(note("只推笔记"), done, Throwable::printStackTrace));
+
+        NetworkRequestManager.NetworkResult pulled = new NetworkRequestManager.NetworkResult(false, true, false, false, false, false, false);
+        SyncManager.TemplateResult pushed = call(done -> {
+            SyncManager.getListeners(SyncManager.getInstance()).add(result -> {
+                try {
+                    done.accept(result);
+                } catch (Throwable e) {
+                    throw new AssertionError(e);
+                }
+            });
+            TaskExecutor.getInstance().execute(new PushTypeTask(SyncManager.getInstance(), 0, pulled));
+        });
+        assertTrue(pushed.toString(), pushed.noteSuccess);
     }
 }
