@@ -51,7 +51,7 @@ public class BillBudgetRepository {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> callback.accept(0L))
-                .subscribe(callback);
+                .subscribe(callback, throwable -> { });
     }
 
     /**
@@ -62,7 +62,7 @@ public class BillBudgetRepository {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> callback.accept(new ArrayList<>()))
-                .subscribe(callback);
+                .subscribe(callback, throwable -> { });
     }
 
     /**
@@ -97,7 +97,7 @@ public class BillBudgetRepository {
                     if (countDownLatch != null) {
                         countDownLatch.countDown();
                     }
-                });
+                }, throwable -> { });
         return ids;
     }
 
@@ -136,7 +136,7 @@ public class BillBudgetRepository {
                         if (countDownLatch != null) {
                             countDownLatch.countDown();
                         }
-                    });
+                    }, throwable -> { });
         }
     }
 
@@ -147,7 +147,7 @@ public class BillBudgetRepository {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> callback.accept(0))
-                .subscribe(callback);
+                .subscribe(callback, throwable -> { });
     }
 
     /**
@@ -168,7 +168,7 @@ public class BillBudgetRepository {
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnError(throwable -> callback.accept(0))
-                                .subscribe(callback);
+                                .subscribe(callback, throwable -> { });
                     } else {
                         callback.accept(0);
                     }
@@ -180,7 +180,7 @@ public class BillBudgetRepository {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> callback.accept(new ArrayList<>()))
-                .subscribe(callback);
+                .subscribe(callback, throwable -> { });
     }
 
     /**
@@ -192,7 +192,7 @@ public class BillBudgetRepository {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> callback.accept(new ArrayList<>()))
-                .subscribe(callback);
+                .subscribe(callback, throwable -> { });
     }
 
     public void loadBudgetsByBookAndType(String bookId, int type,
@@ -201,7 +201,7 @@ public class BillBudgetRepository {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> callback.accept(new ArrayList<>()))
-                .subscribe(callback);
+                .subscribe(callback, throwable -> { });
     }
 
     public void loadBudgetsByBook(String bookId, final Consumer<List<BillBudgetEntity>> callback) {
@@ -209,7 +209,7 @@ public class BillBudgetRepository {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> callback.accept(new ArrayList<>()))
-                .subscribe(callback);
+                .subscribe(callback, throwable -> { });
     }
 
     public static class BillBudgetRepositoryHolder {
