@@ -75,7 +75,7 @@ public class TagRepository {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(integer -> {
 
-                    });
+                    }, throwable -> { });
         }
         if (updateTags.size() > 0) {
             dao.insertAll(updateTags)
@@ -83,7 +83,7 @@ public class TagRepository {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(longs -> {
 
-                    });
+                    }, throwable -> { });
         }
     }
 
@@ -112,7 +112,7 @@ public class TagRepository {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(integer -> {
 
-                    });
+                    }, throwable -> { });
         }
         if (updateTags.size() > 0) {
             dao.updateAll(updateTags)
@@ -120,7 +120,7 @@ public class TagRepository {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(integer -> {
 
-                    });
+                    }, throwable -> { });
         }
     }
 
@@ -141,7 +141,7 @@ public class TagRepository {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(id -> {
                     callback.accept(tag);
-                });
+                }, throwable -> { });
     }
 
     public void loadAllTags(final Consumer<List<TagEntity>> callback) {
@@ -149,7 +149,7 @@ public class TagRepository {
         dao.listUpdatedSince(bookId, AppState.WECHAT_APP_ID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(callback);
+                .subscribe(callback, throwable -> { });
     }
 
     public void loadTagsByNames(List<String> names, final Consumer<List<TagEntity>> callback) {
@@ -157,21 +157,21 @@ public class TagRepository {
         dao.listByIds(names)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(callback);
+                .subscribe(callback, throwable -> { });
     }
 
     public void findTagsByName(String name, Consumer<List<TagEntity>> callback) {
         dao.searchByName(bookId, name)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(callback);
+                .subscribe(callback, throwable -> { });
     }
 
     public void findTagsByNameLike(String name, Consumer<List<TagEntity>> callback) {
         dao.findByName(bookId, name)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(callback);
+                .subscribe(callback, throwable -> { });
     }
 
 }
