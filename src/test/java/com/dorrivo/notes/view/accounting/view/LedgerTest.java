@@ -14,8 +14,11 @@ import com.dorrivo.notes.Keyboard;
 import com.dorrivo.notes.R;
 import com.dorrivo.notes.SelfApplication;
 import com.dorrivo.notes.db.entity.BillBookEntity;
+import com.dorrivo.notes.db.entity.BillBudgetEntity;
 
 import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +31,7 @@ import org.robolectric.annotation.Config;
 import accounting.AccountingData;
 import app.core.AppState;
 import app.repository.BillBookRepository;
+import app.repository.BillBudgetRepository;
 import app.repository.Stores;
 
 /** The bill books: listed, created, renamed, and a new one made the default. */
@@ -101,5 +105,18 @@ public class LedgerTest {
         Intent create = new Intent().putExtra("changeDefault", true);
         saveAs(Robolectric.buildActivity(LedgerManagerActivity.class, create).setup().visible().get(), "公司");
         assertEquals("公司", AppState.defaultBillBook.getName());
+    }
+
+    @Test
+    public void firstBookIsMadeWithItsFourBudgets() {
+        List<BillBookEntity> made = result(c -> BillBookRepository.getInstance().getDefaultBooks(c));
+        BillBookEntity first = made.get(0);
+        // the budgets are written after the book, the one of type 3 last
+        waitFor(() -> budgets(first).stream().anyMatch(b -> b.getType() == 3));
+        assertEquals(Set.of(0, 1, 2, 3), budgets(first).stream().map(BillBudgetEntity::getType).collect(Collectors.toSet()));
+    }
+
+    private static List<BillBudgetEntity> budgets(BillBookEntity book) {
+        return result(c -> BillBudgetRepository.getInstance().loadBudgetsByBook(book.getId(), c));
     }
 }
