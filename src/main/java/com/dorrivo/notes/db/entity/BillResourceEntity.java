@@ -100,8 +100,9 @@ public class BillResourceEntity implements Serializable {
             return null;
         }
         if (md5Checksum != null) {
-            // referName must be non-null and contain a dot, or substring throws on index -1.
-            String filePath = MediaFileHelper.billPicPath(context, md5Checksum, referName.substring(referName.lastIndexOf(".")));
+            // The extension is taken from referName; none is added if it is null or has no dot.
+            String extension = referName == null || !referName.contains(".") ? "" : referName.substring(referName.lastIndexOf("."));
+            String filePath = MediaFileHelper.billPicPath(context, md5Checksum, extension);
             // Calling with downloadWhenNonexistence true may start a download as a side effect of
             // asking for the path.
             if (downloadWhenNonexistence && !FileHelper.fileExists(BaseApplication.instance, filePath)) {
