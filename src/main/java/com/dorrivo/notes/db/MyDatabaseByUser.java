@@ -43,13 +43,14 @@ public abstract class MyDatabaseByUser extends RoomDatabase {
     public static volatile MyDatabaseByUser INSTANCE;
 
     public static MyDatabaseByUser getInstance(Context context) {
-        // After an account switch the cached instance is dropped so the lock block below opens
-        // that user's file.
-        if (UserManager.getInstance().getUserId() != userId) {
-            INSTANCE = null;
-        }
-        if (INSTANCE == null) {
+        MyDatabaseByUser result = INSTANCE;
+        if (result == null || UserManager.getInstance().getUserId() != userId) {
             synchronized (MyDatabaseByUser.class) {
+                // After an account switch the cached instance is dropped, inside the lock, so
+                // that user's file is opened and no other thread sees the reference go null.
+                if (UserManager.getInstance().getUserId() != userId) {
+                    INSTANCE = null;
+                }
                 if (INSTANCE == null) {
                     // userId is read again inside the lock so the saved id matches the file name
                     // opened.
@@ -62,9 +63,10 @@ public abstract class MyDatabaseByUser extends RoomDatabase {
                             .addMigrations(new Migration3To4())
                             .build();
                 }
+                result = INSTANCE;
             }
         }
-        return INSTANCE;
+        return result;
     }
 
     public static class Migration1To2 extends Migration {
