@@ -42,13 +42,14 @@ public abstract class MyDatabaseByUserBill extends RoomDatabase {
     public static volatile MyDatabaseByUserBill INSTANCE;
 
     public static MyDatabaseByUserBill getInstance(Context context) {
-        // After an account switch the cached instance is dropped so the lock block below opens
-        // that user's file.
-        if (UserManager.getInstance().getUserId() != userId) {
-            INSTANCE = null;
-        }
-        if (INSTANCE == null) {
+        MyDatabaseByUserBill result = INSTANCE;
+        if (result == null || UserManager.getInstance().getUserId() != userId) {
             synchronized (MyDatabaseByUserBill.class) {
+                // After an account switch the cached instance is dropped, inside the lock, so
+                // that user's file is opened and no other thread sees the reference go null.
+                if (UserManager.getInstance().getUserId() != userId) {
+                    INSTANCE = null;
+                }
                 if (INSTANCE == null) {
                     // userId is read again inside the lock so the saved id matches the file name
                     // opened.
@@ -60,9 +61,10 @@ public abstract class MyDatabaseByUserBill extends RoomDatabase {
                                     MyDatabaseByUserBill.class, userId + "_" + DB_NAME)
                             .build();
                 }
+                result = INSTANCE;
             }
         }
-        return INSTANCE;
+        return result;
     }
 
     public abstract BillAccountDao billAccountDao();
