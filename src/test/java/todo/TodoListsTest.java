@@ -60,6 +60,15 @@ public class TodoListsTest {
         assertEquals(List.of("交房租"), names(workNode(expired)));
     }
 
+    @Test
+    public void aUserWithNoCategoriesGetsAnEmptyList() {
+        Stores.signIn(22);
+        CategoryManager.getInstance().init();
+        List<FolderNode<CategoryEntity, TodoEntity>> nodes =
+                result(c -> CategoryManager.getInstance().getCategoriesWithTodos(OptBit.BIT_TODO_ALL, 0, c));
+        assertEquals(0, nodes.size());
+    }
+
     private FolderNode<CategoryEntity, TodoEntity> shown(OptBit optBit) {
         TodoFragment page = Pages.show(TodoFragment.newInstance(optBit));
         Pages.await(() -> workNode(page.adapter.getData()) != null);
