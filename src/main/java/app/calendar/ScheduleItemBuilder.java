@@ -319,7 +319,7 @@ public class ScheduleItemBuilder {
                         workItem.setTitle(todoEntity.getName());
                         workItem.setDate(currentDate);
                         //每小时一项，8点前的统一记为00:00
-                        workItem.setTime(String.format(Locale.getDefault(), "%02d:00", currentStartHour < 8 ? 0 : currentStartHour));
+                        workItem.setTime(String.format(Locale.US, "%02d:00", currentStartHour < 8 ? 0 : currentStartHour));
                         workItem.setDescription(String.format(Locale.getDefault(), "%s-%s", currentStartTime, currentEndTime));
                         workItem.setColor(ContextCompat.getColor(context, itemColors[todoEntity.getCompletion() == 0 ? 0 : 1]));
                         workItem.setId(todoEntity.getId());
