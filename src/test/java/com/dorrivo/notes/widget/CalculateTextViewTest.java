@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Locale;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +67,28 @@ public class CalculateTextViewTest {
 
         view.setText("-4+");
         assertEquals(4.0, view.getResult(), 0);
+    }
+
+    @Test
+    public void aMinusLeftAloneAfterDeletingReadsAsZero() {
+        view.setText("3-5");
+        view.getResult();
+        view.deleteLast();
+        assertEquals("-", text());
+        assertEquals(0.0, view.getResult(), 0);
+    }
+
+    @Test
+    public void calculatesTheSameInALocaleWithDecimalCommas() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            view.setText("1234.5+1");
+            view.calculate();
+            assertEquals("1235.50", text());
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test
