@@ -33,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -123,5 +124,35 @@ public class MyResourceActivityTest {
         List<ResourceEntity> left = NotesSession.call(done -> ResourceRepository.getInstance().loadByType("image", 0, done));
         assertEquals(1, left.size());
         assertEquals(false, chosen.equals(left.get(0).getResourceId()));
+    }
+
+    @Test
+    public void afterARestartOnTheVideoTabManagingDeletesTheVideosNotThePictures() throws Exception {
+        add(0, "photo.png", png());
+        add(0, "photo2.png", png());
+        add(1, "clip.mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+
+        MyResourceActivity.launch(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        ActivityController<MyResourceActivity> controller = Robolectric.buildActivity(MyResourceActivity.class, started).setup();
+        tab(controller.get(), 1);
+        MyResourceActivity screen = controller.recreate().get();
+        assertEquals(1, screen.binding.viewPager.getCurrentItem());
+        NotesSession.await(() -> {
+            ResourceFragment f = (ResourceFragment) FragmentFinder.findFragment(screen.getSupportFragmentManager(), R.id.viewPager, 1);
+            return f != null && f.resourceAdapter != null && f.resourceAdapter.getItemCount() == 1;
+        });
+        ResourceFragment videos = (ResourceFragment) FragmentFinder.findFragment(screen.getSupportFragmentManager(), R.id.viewPager, 1);
+
+        screen.binding.toolbarRoot.tvFunc.performClick();
+        screen.binding.deleteSelAll.performClick();
+        NotesSession.await(() -> screen.binding.delete.isEnabled());
+        screen.binding.delete.performClick();
+        ((MessagePopup) shadowOf(app).getLatestPopupWindow()).sureView.performClick();
+
+        ResourceFragment pictures = (ResourceFragment) FragmentFinder.findFragment(screen.getSupportFragmentManager(), R.id.viewPager, 0);
+        NotesSession.await(() -> videos.resourceAdapter.getItemCount() == 0 || pictures.resourceAdapter.getItemCount() < 2);
+        assertEquals(2, NotesSession.<List<ResourceEntity>>call(done -> ResourceRepository.getInstance().loadByType("image", 0, done)).size());
+        assertEquals(0, NotesSession.<List<ResourceEntity>>call(done -> ResourceRepository.getInstance().loadByType("video", 0, done)).size());
     }
 }
