@@ -281,7 +281,7 @@ public final class AppStatisticsDaoImpl implements AppStatisticsDao {
         __db.beginTransaction();
         try {
           int _total = 0;
-          _total += __deletionAdapter.handleMultiple(entities);
+          _total += __updateAdapter.handleMultiple(entities);
           __db.setTransactionSuccessful();
           return _total;
         } finally {
@@ -300,7 +300,7 @@ public final class AppStatisticsDaoImpl implements AppStatisticsDao {
         __db.beginTransaction();
         try {
           int _total = 0;
-          _total += __updateAdapter.handleMultiple(entities);
+          _total += __deletionAdapter.handleMultiple(entities);
           __db.setTransactionSuccessful();
           return _total;
         } finally {
