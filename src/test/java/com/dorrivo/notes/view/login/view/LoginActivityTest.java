@@ -73,6 +73,19 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void eachLoginModeKeepsItsOwnInput() {
+        login.binding.inputCodeOrPsw.setText("1234");
+        login.binding.loginByPsw.performClick();
+        assertEquals("", login.binding.inputCodeOrPsw.getText().toString());
+
+        login.binding.inputCodeOrPsw.setText("abc12345");
+        login.binding.loginByCode.performClick();
+        assertEquals("1234", login.binding.inputCodeOrPsw.getText().toString());
+        login.binding.loginByPsw.performClick();
+        assertEquals("abc12345", login.binding.inputCodeOrPsw.getText().toString());
+    }
+
+    @Test
     public void aWrongPasswordShowsTheServersMessageAndStaysSignedOut() {
         String mobile = AccountSession.newMobile();
         session.register(mobile);
