@@ -67,6 +67,22 @@ public class AccountingFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "de-rDE")
+    public void amountsReadTheSameOnADeviceWithADecimalComma() {
+        BillBookEntity home = book("b1", "家庭");
+        bill("i1", category(home, "c1", "餐饮", true), 123456, "08:00:00", "");
+        AppState.defaultBillBook = home;
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AccountingFragment tab = AccountingFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+
+        waitFor(() -> !"0.00".equals(tab.binding.payMoney.getText().toString()));
+        assertEquals("1234.56", tab.binding.payMoney.getText().toString());
+        assertEquals("0.00", tab.binding.incomeMoney.getText().toString());
+    }
+
+    @Test
     public void bookChosenOnTheTabBecomesTheDefault() {
         BillBookEntity home = book("b1", "家庭");
         book("b2", "旅行");
