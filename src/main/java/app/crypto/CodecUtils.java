@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import java.io.UnsupportedEncodingException;
+import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
@@ -127,7 +128,7 @@ public class CodecUtils {
 
     public static int hexBytesToInt(byte[] bytes) {
         String hexString = CodecUtils.bytesToHexString(bytes);
-        return Integer.parseInt(hexString, 16);
+        return new BigInteger(hexString, 16).intValue();
     }
 
 
