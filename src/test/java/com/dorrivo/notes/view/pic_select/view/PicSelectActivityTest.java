@@ -1,6 +1,7 @@
 package com.dorrivo.notes.view.pic_select.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import event.AppEventBus;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import notes.ui.NotesSession;
 
@@ -194,5 +196,23 @@ public class PicSelectActivityTest {
         } finally {
             AppEventBus.getInstance().unregister(tips);
         }
+    }
+
+    @Test
+    public void aPictureRequestOnThePageThreadOpensTheMenu() throws Exception {
+        CreateActivity screen = newNote(app);
+        // The page calls the bridge on the WebView's own thread, never on the main one.
+        AtomicReference<Throwable> failed = new AtomicReference<>();
+        Thread page = new Thread(() -> {
+            try {
+                bridge(screen).call("getPictures", "", "insertFile");
+            } catch (Throwable e) {
+                failed.set(e);
+            }
+        });
+        page.start();
+        page.join();
+        assertNull(String.valueOf(failed.get()), failed.get());
+        NotesSession.await(() -> shadowOf(app).getLatestPopupWindow() instanceof CenterChoosePopup);
     }
 }
