@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -55,6 +56,7 @@ import java.util.Collections;
 import java.util.List;
 import net.evmedor.retrofit.bean.res.BillIcon;
 import model.BottomChoiceItem;
+import popup.BillCategoryPopup;
 
 /** The bookkeeping screens as a user sees them at 360x720dp: every control on screen with its word or picture. */
 @RunWith(RobolectricTestRunner.class)
@@ -286,5 +288,19 @@ public class AccountingScreensTest {
                 R.id.tabActMonth, R.id.tabWorkMonth, R.id.tabFirstDate, R.id.tabForthDate, R.id.buildAccounting);
         // the header keeps the room that AccountingFragment measures for it from topBg
         assertTrue(tab.binding.tabFirstDate.getBottom() <= tab.binding.scrollableSpace.getHeight());
+    }
+
+    @Test
+    public void categoryPopupComesToRestBeforeAnyBillIconArrives() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
+        BillCategoryPopup popup = new BillCategoryPopup(host);
+        popup.showAt(host.getWindow().getDecorView());
+        // The empty icon list measures 0 high: it asks for one more layout, then the looper rests.
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int task = 0; task < 1000 && !looper.isIdle(); task++) {
+            looper.runOneTask();
+        }
+        assertTrue(looper.isIdle());
+        assertTrue(popup.recyclerView.isLaidOut());
     }
 }
