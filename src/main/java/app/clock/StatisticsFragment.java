@@ -212,8 +212,8 @@ public class StatisticsFragment extends BaseFragment<StatisticsVM, StatisticsFra
                 }
                 // For example, 2024/02/14 becomes the range 2024/02/01 to 2024/02/29. The zero
                 // padding lets the string comparisons elsewhere order the dates correctly.
-                startDate = String.format(Locale.getDefault(), "%d/%02d/%02d", year, month, 1);
-                endDate = String.format(Locale.getDefault(), "%d/%02d/%02d", year, month, days);
+                startDate = String.format(Locale.US, "%d/%02d/%02d", year, month, 1);
+                endDate = String.format(Locale.US, "%d/%02d/%02d", year, month, days);
                 binding.statisticsInfoRoot.currentDate.setText(String.format(Locale.getDefault(), "%d/%02d", year, month));
                 adapter.setSelectedDate(startDate);
                 binding.refreshLayout.setNoMoreData(false);
@@ -303,8 +303,8 @@ public class StatisticsFragment extends BaseFragment<StatisticsVM, StatisticsFra
             int days = DateUtils.getDaysInMonth(year, i);
             int total = ClockInUtils.countTotalClockIns(
                     entity,
-                    String.format(Locale.getDefault(), "%d-%02d-01", year, i),
-                    String.format(Locale.getDefault(), "%d-%02d-%02d", year, i, days)
+                    String.format(Locale.US, "%d-%02d-01", year, i),
+                    String.format(Locale.US, "%d-%02d-%02d", year, i, days)
             );
             HistogramBar record = new HistogramBar();
             record.label = String.valueOf(i);
