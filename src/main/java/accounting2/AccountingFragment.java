@@ -457,23 +457,23 @@ public class AccountingFragment extends BaseFragment<AccountingVM, FrgAccounting
         if (mActMonth || mCurrentBook == null) {
             // The "yyyy/MM/dd" zero-padded format lets these dates be compared as plain strings in
             // deleteItem and filterBills.
-            mStartDate = String.format(Locale.getDefault(), "%d/%02d/%02d", mYear, mMonth, 1);
+            mStartDate = String.format(Locale.US, "%d/%02d/%02d", mYear, mMonth, 1);
             int currentMonthDays = DateUtils.getDaysInMonth(mYear, mMonth);
-            mEndDate = String.format(Locale.getDefault(), "%d/%02d/%02d", mYear, mMonth, currentMonthDays);
+            mEndDate = String.format(Locale.US, "%d/%02d/%02d", mYear, mMonth, currentMonthDays);
             binding.month.setText(String.format(Locale.getDefault(), "%d/%02d", mYear, mMonth));
         } else {
             int currentMonthDays = DateUtils.getDaysInMonth(mYear, mMonth);
             // Clamps the start day to the month's length. A book start day of 31 in a 30-day month
             // starts the range on the 30th.
             if (currentMonthDays >= mCurrentBook.getCheckInitialDate()) {
-                mStartDate = String.format(Locale.getDefault(), "%d/%02d/%02d", mYear, mMonth, mCurrentBook.getCheckInitialDate());
+                mStartDate = String.format(Locale.US, "%d/%02d/%02d", mYear, mMonth, mCurrentBook.getCheckInitialDate());
             } else {
-                mStartDate = String.format(Locale.getDefault(), "%d/%02d/%02d", mYear, mMonth, currentMonthDays);
+                mStartDate = String.format(Locale.US, "%d/%02d/%02d", mYear, mMonth, currentMonthDays);
             }
             // Start day 1 means the range is the whole natural month, so the end is the last day
             // of this month rather than day 0 of the next.
             if (mCurrentBook.getCheckInitialDate() == 1) {
-                mEndDate = String.format(Locale.getDefault(), "%d/%02d/%02d", mYear, mMonth, currentMonthDays);
+                mEndDate = String.format(Locale.US, "%d/%02d/%02d", mYear, mMonth, currentMonthDays);
             } else {
                 // December rolls over to January of the next year, so that 2023/12 with start day
                 // 10 ends on 2024/01/09.
@@ -484,9 +484,9 @@ public class AccountingFragment extends BaseFragment<AccountingVM, FrgAccounting
                 // is shorter than the start day, the end is that month's last day minus one.
                 // Example: start day 31 in January ends on February 27 (or 28 in a leap year).
                 if (nextMonthDays >= mCurrentBook.getCheckInitialDate()) {
-                    mEndDate = String.format(Locale.getDefault(), "%d/%02d/%02d", nextYear, nextMonth, mCurrentBook.getCheckInitialDate() - 1);
+                    mEndDate = String.format(Locale.US, "%d/%02d/%02d", nextYear, nextMonth, mCurrentBook.getCheckInitialDate() - 1);
                 } else {
-                    mEndDate = String.format(Locale.getDefault(), "%d/%02d/%02d", nextYear, nextMonth, nextMonthDays - 1);
+                    mEndDate = String.format(Locale.US, "%d/%02d/%02d", nextYear, nextMonth, nextMonthDays - 1);
                 }
             }
             binding.month.setText(String.format(Locale.getDefault(), "%s-%s", mStartDate, mEndDate));
