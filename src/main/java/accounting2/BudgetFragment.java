@@ -225,8 +225,8 @@ public class BudgetFragment extends BaseFragment<AccountingBudgetVM, FragmentAcc
                     month = Integer.parseInt(ss[1]);
                     maxDay = DateUtils.getDaysInMonth(year, month);
                 } catch (NumberFormatException ignored) {}
-                startDate = String.format(Locale.getDefault(), "%d/%02d/%02d", year, month, 1);
-                endDate = String.format(Locale.getDefault(), "%d/%02d/%02d", year, month, maxDay);
+                startDate = String.format(Locale.US, "%d/%02d/%02d", year, month, 1);
+                endDate = String.format(Locale.US, "%d/%02d/%02d", year, month, maxDay);
                 dataBinding.currentDate.setText(String.format(Locale.getDefault(), "%d/%02d", year, month));
                 break;
             }
@@ -264,8 +264,8 @@ public class BudgetFragment extends BaseFragment<AccountingBudgetVM, FragmentAcc
                     }
                     maxDay = DateUtils.getDaysInMonth(year, endMonth);
                 } catch (NumberFormatException ignored) {}
-                startDate = String.format(Locale.getDefault(), "%d/%02d/%02d", year, month, 1);
-                endDate = String.format(Locale.getDefault(), "%d/%02d/%02d",
+                startDate = String.format(Locale.US, "%d/%02d/%02d", year, month, 1);
+                endDate = String.format(Locale.US, "%d/%02d/%02d",
                         year, endMonth, maxDay);
                 dataBinding.currentDate.setText(getString(R.string._year_season_month_month,
                         year, season,
