@@ -144,8 +144,8 @@ public class AccountingHistoryFragment extends BaseFragment<AccountingHistoryVM,
                         quarter = "四";
                         break;
                 }
-                startDate = String.format(Locale.getDefault(), "%d/%02d/%02d", year, month, 1);
-                endDate = String.format(Locale.getDefault(), "%d/%02d/%02d", year, endMonth, day);
+                startDate = String.format(Locale.US, "%d/%02d/%02d", year, month, 1);
+                endDate = String.format(Locale.US, "%d/%02d/%02d", year, endMonth, day);
                 binding.currentDate.setText(getString(R.string._year_season_month_month, year, quarter, month, endMonth));
                 break;
             }
@@ -160,8 +160,8 @@ public class AccountingHistoryFragment extends BaseFragment<AccountingHistoryVM,
                     day = DateUtils.getDaysInMonth(year, month);
                 } catch (NumberFormatException e) {
                 }
-                startDate = String.format(Locale.getDefault(), "%d/%02d/%02d", year, month, 1);
-                endDate = String.format(Locale.getDefault(), "%d/%02d/%02d", year, month, day);
+                startDate = String.format(Locale.US, "%d/%02d/%02d", year, month, 1);
+                endDate = String.format(Locale.US, "%d/%02d/%02d", year, month, day);
                 binding.currentDate.setText(String.format(Locale.getDefault(), "%d/%02d", year, month));
 
                 break;
