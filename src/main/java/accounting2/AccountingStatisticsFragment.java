@@ -212,14 +212,14 @@ public class AccountingStatisticsFragment extends BaseFragment<AccountingStatist
                 } catch (NumberFormatException ignored) {}
                 // Example: for May 2021 the range is 2021/05/01 to 2021/05/31.
                 startDate = String.format(
-                        Locale.getDefault(),
+                        Locale.US,
                         "%d/%02d/%02d",
                         yearInMonth,
                         monthInMonth,
                         1
                 );
                 endDate = String.format(
-                        Locale.getDefault(),
+                        Locale.US,
                         "%d/%02d/%02d",
                         yearInMonth,
                         monthInMonth,
@@ -259,14 +259,14 @@ public class AccountingStatisticsFragment extends BaseFragment<AccountingStatist
                     dayOfMonth = DateUtils.getDaysInMonth(year, endMonthOfSeason);
                 } catch (NumberFormatException ignored) {}
                 startDate = String.format(
-                        Locale.getDefault(),
+                        Locale.US,
                         "%d/%02d/%02d",
                         year,
                         startMonthOfSeason,
                         1
                 );
                 endDate = String.format(
-                        Locale.getDefault(),
+                        Locale.US,
                         "%d/%02d/%02d",
                         year,
                         endMonthOfSeason,
