@@ -125,8 +125,8 @@ public class HomeVM extends BaseViewModel<HomeBinding> {
             ymd = DateUtils.parseDateArray(date);
             // Dates are built as year/month/day with zero-padded month and day, for example
             // 2024/03/01.
-            String startDate = String.format(Locale.getDefault(), "%d/%02d/01", ymd[0], ymd[1]);
-            String endDate = String.format(Locale.getDefault(), "%d/%02d/%02d", ymd[0], ymd[1],
+            String startDate = String.format(Locale.US, "%d/%02d/01", ymd[0], ymd[1]);
+            String endDate = String.format(Locale.US, "%d/%02d/%02d", ymd[0], ymd[1],
                     DateUtils.getDaysInMonthOf(date));
 
             // Widen the month to whole weeks using days of the neighbouring months
@@ -145,7 +145,7 @@ public class HomeVM extends BaseViewModel<HomeBinding> {
                 // Weekday index 1 is the first column of a week. With index 3 and a 30-day
                 // previous month, the range starts on day 30 - 1 = 29, so two days of the previous
                 // month come before day 1.
-                startDate = String.format(Locale.getDefault(), "%d/%02d/%02d", prevY, prevM,
+                startDate = String.format(Locale.US, "%d/%02d/%02d", prevY, prevM,
                         DateUtils.getDaysInMonth(prevY, prevM) - (weekday - 2));
             }
             if (dayOfWeek1 != 7) {
@@ -160,7 +160,7 @@ public class HomeVM extends BaseViewModel<HomeBinding> {
                 }
                 // Fills the last week with 7 - index days of the next month. Index 5 adds
                 // next-month days 1 and 2.
-                endDate = String.format(Locale.getDefault(), "%d/%02d/%02d", nextY, nextM, 7 - dayOfWeek1);
+                endDate = String.format(Locale.US, "%d/%02d/%02d", nextY, nextM, 7 - dayOfWeek1);
             }
 
             int itemType = !isPay ? 1 : 0;
