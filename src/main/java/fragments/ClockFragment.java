@@ -90,7 +90,7 @@ public class ClockFragment extends BaseFragment<ClockVM, ClockFragmentBinding> {
 
     private void onCalendarChange(BaseCalendar calendar, int year, int month, LocalDate localDate, DateChangeBehavior behavior) {
         if (localDate != null) {
-            showDate(String.format(Locale.getDefault(), "%d/%02d/%02d",
+            showDate(String.format(Locale.US, "%d/%02d/%02d",
                     localDate.getYear(), localDate.getMonthOfYear(), localDate.getDayOfMonth()));
         }
     }
