@@ -143,11 +143,13 @@ public class AccountingStatisticsFragment extends BaseFragment<AccountingStatist
         adapter.setChangeInfoListener(new CategoryStatisticsAdapter.ChangeInfoListener() {
             @Override
             public void onPayChanged(boolean isPay) {
+                if (viewModel.combinations.getValue() == null) return;
                 buildStatistics(viewModel.combinations.getValue());
             }
 
             @Override
             public void onPercentChanged(boolean isPercent) {
+                if (viewModel.combinations.getValue() == null) return;
                 buildStatistics(viewModel.combinations.getValue());
             }
         });
@@ -210,14 +212,14 @@ public class AccountingStatisticsFragment extends BaseFragment<AccountingStatist
                 } catch (NumberFormatException ignored) {}
                 // Example: for May 2021 the range is 2021/05/01 to 2021/05/31.
                 startDate = String.format(
-                        Locale.getDefault(),
+                        Locale.US,
                         "%d/%02d/%02d",
                         yearInMonth,
                         monthInMonth,
                         1
                 );
                 endDate = String.format(
-                        Locale.getDefault(),
+                        Locale.US,
                         "%d/%02d/%02d",
                         yearInMonth,
                         monthInMonth,
@@ -257,14 +259,14 @@ public class AccountingStatisticsFragment extends BaseFragment<AccountingStatist
                     dayOfMonth = DateUtils.getDaysInMonth(year, endMonthOfSeason);
                 } catch (NumberFormatException ignored) {}
                 startDate = String.format(
-                        Locale.getDefault(),
+                        Locale.US,
                         "%d/%02d/%02d",
                         year,
                         startMonthOfSeason,
                         1
                 );
                 endDate = String.format(
-                        Locale.getDefault(),
+                        Locale.US,
                         "%d/%02d/%02d",
                         year,
                         endMonthOfSeason,

@@ -9,7 +9,7 @@ import java.util.Objects;
    */
   private static final ThrowingPredicate FALSE = ThrowingPredicate.FALSE;
 
-  /** Create a Predicate that holds only when both inputs hold. */
+  /** Create a Predicate that holds when either input holds. */
   public static ThrowingPredicate or(
     final ThrowingPredicate first,
     final ThrowingPredicate second) {
@@ -24,7 +24,7 @@ import java.util.Objects;
     return new NotPredicate(predicate);
   }
 
-  /** Create a Predicate that holds when either input holds. */
+  /** Create a Predicate that holds only when both inputs hold. */
   public static ThrowingPredicate and(
     final ThrowingPredicate first,
     final ThrowingPredicate second) {
