@@ -135,7 +135,7 @@ public class AccountingAdapter extends SimpleRecyclerAdapter<Object> {
         }
 
         BudgetStyler.bindItem(context, holder, data);
-        holder.setText2(R.id.ledger, data.getBillBookName())
+        holder.setText(R.id.ledger, data.getBillBookName())
                 .setVisible(R.id.ledger, true)
         ;
     }
@@ -218,7 +218,7 @@ public class AccountingAdapter extends SimpleRecyclerAdapter<Object> {
     }
 
     public final void bindTabs(ViewHelper holder, HistogramItem data) {
-        holder.setText2(R.id.title, data.isPay ?
+        holder.setText(R.id.title, data.isPay ?
                 context.getString(R.string.pay_histogram) :
                 context.getString(R.string.income_histogram)
         );

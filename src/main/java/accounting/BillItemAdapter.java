@@ -162,7 +162,7 @@ public class BillItemAdapter extends SimpleRecyclerAdapter<Object> implements It
         BudgetStyler.bindItemWithDate(context, helper, item, showDate);
 
         if (showLedger) {
-            helper.setText2(R.id.ledger, item.getBillBookName()).setVisible(R.id.ledger, true);
+            helper.setText(R.id.ledger, item.getBillBookName()).setVisible(R.id.ledger, true);
         }
 
         // Highlighting and the slash-separated time apply only while a search is active.
@@ -181,7 +181,7 @@ public class BillItemAdapter extends SimpleRecyclerAdapter<Object> implements It
                 richTextView.highlightWithColors(searchContent, ContextCompat.getColor(context, R.color.color_57b37f), ContextCompat.getColor(context, R.color.white));
             }
 
-            helper.setText2(R.id.time, item.getRecordTime().replace("-", "/"));
+            helper.setText(R.id.time, item.getRecordTime().replace("-", "/"));
         }
     }
 

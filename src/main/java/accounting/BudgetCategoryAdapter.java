@@ -40,15 +40,15 @@ public class BudgetCategoryAdapter extends SimpleRecyclerAdapter<BillUserCategor
     @Override
     public void convert(int holderId, ViewHelper helper, BillUserCategoryEntity data) {
         ImageLoader.loadUrlWithPlaceholder(context, helper.findView(R.id.icon), data.getIconFilePath(context), R.drawable.icon_category_moren);
-        helper.setText2(R.id.name, data.getName());
+        helper.setText(R.id.name, data.getName());
 
         long budget = data.getBudget(budgetType);
 
         // A budget of 0 means none is set, so the progress is cleared.
         if (budget == 0) {
-            helper.setText2(R.id.eachMoney, context.getString(R.string.had_not_set_budget))
+            helper.setText(R.id.eachMoney, context.getString(R.string.had_not_set_budget))
                     .setTextColorResource(R.id.eachMoney, R.color.color_57b37f)
-                    .setProgress2(R.id.progress, 0);
+                    .setProgress(R.id.progress, 0);
         } else {
             int moneyText;
             if (budgetType == 0) {
@@ -61,7 +61,7 @@ public class BudgetCategoryAdapter extends SimpleRecyclerAdapter<BillUserCategor
                 moneyText = R.string._each_year;
             }
 
-            helper.setText2(R.id.eachMoney, context.getString(moneyText, MoneyUtils.formatCents(budget)))
+            helper.setText(R.id.eachMoney, context.getString(moneyText, MoneyUtils.formatCents(budget)))
                     .setTextColorResource(R.id.eachMoney, R.color.color_252525);
 
             // Small budgets are passed to the progress bar as int max and progress, with usage
@@ -95,7 +95,7 @@ public class BudgetCategoryAdapter extends SimpleRecyclerAdapter<BillUserCategor
         // Overspent or exactly spent budgets show a remainder of zero, not a negative amount.
         String lastMoney = data.getUseMoney() >= budget ? "0.00" : MoneyUtils.formatCents(budget - data.getUseMoney());
 
-        helper.setText2(R.id.hadUsedAndLast, context.getString(R.string.had_used_and_last_, MoneyUtils.formatCents(data.getUseMoney()), lastMoney));
+        helper.setText(R.id.hadUsedAndLast, context.getString(R.string.had_used_and_last_, MoneyUtils.formatCents(data.getUseMoney()), lastMoney));
 
         helper.setOnClick(R.id.eachMoney, (view) -> onBudgetClick(helper, data, view));
     }

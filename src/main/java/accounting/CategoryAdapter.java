@@ -77,12 +77,12 @@ public class CategoryAdapter extends SimpleRecyclerAdapter<Object> {
 
     public final void bindTitle(ViewHelper holder,
                                 String title) {
-        holder.setText2(R.id.title, title);
+        holder.setText(R.id.title, title);
     }
 
     private void bindCategory(ViewHelper holder,
                               BillUserCategoryEntity item) {
-        holder.setText2(R.id.name, item.getName());
+        holder.setText(R.id.name, item.getName());
         ImageLoader.loadUrlWithPlaceholder(context,
                 (ImageView) holder.findView(R.id.icon),
                 item.getIconFilePath(context),
@@ -92,7 +92,7 @@ public class CategoryAdapter extends SimpleRecyclerAdapter<Object> {
         // change therefore has to notify both rows.
         holder.setTextColorResource(R.id.name,
                         holder.index == selectedPosition ? R.color.color_57b37f : R.color.color_252525)
-                .setBackgroundResource2(R.id.icon,
+                .setBackgroundResource(R.id.icon,
                         holder.index == selectedPosition ?
                                 R.drawable.shape_trans_57b37f_width2_90 : R.color.transparent);
     }

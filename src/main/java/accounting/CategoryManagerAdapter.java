@@ -63,7 +63,7 @@ public class CategoryManagerAdapter extends SimpleRecyclerAdapter<BillUserCatego
                 (ImageView) holder.findView(R.id.icon),
                 data.getIconFilePath(context),
                 R.drawable.icon_category_moren);
-        holder.setText2(R.id.name, data.getName());
+        holder.setText(R.id.name, data.getName());
         // The lambda captures the data from this bind, while holder.index is read when the click
         // happens.
         holder.setOnClick(R.id.more, v -> {

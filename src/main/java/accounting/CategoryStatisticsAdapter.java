@@ -78,13 +78,13 @@ public class CategoryStatisticsAdapter extends SimpleRecyclerAdapter<Object> {
         // 1200 is shown as "12%".
         int ratioMillimeter = MoneyUtils.ratioPermilleDigits(percentIsPay ? totalPay : totalIncome, item.getUseMoney(), 2);
 
-        helper.setText2(R.id.name, item.getName()).setProgressAndMax(R.id.progress, ratioMillimeter, 10000)
-                .setText2(R.id.money, MoneyUtils.formatCents(item.getUseMoney()));
+        helper.setText(R.id.name, item.getName()).setProgressAndMax(R.id.progress, ratioMillimeter, 10000)
+                .setText(R.id.money, MoneyUtils.formatCents(item.getUseMoney()));
         // Whole percentages are shown without decimals.
         if (ratioMillimeter % 100 == 0) {
-            helper.setText2(R.id.percent, String.format(Locale.getDefault(), "%d%%", ratioMillimeter / 100));
+            helper.setText(R.id.percent, String.format(Locale.getDefault(), "%d%%", ratioMillimeter / 100));
         } else {
-            helper.setText2(R.id.percent, String.format(Locale.getDefault(), "%.02f%%", ratioMillimeter / 100f));
+            helper.setText(R.id.percent, String.format(Locale.getDefault(), "%.02f%%", ratioMillimeter / 100f));
         }
     }
 
@@ -97,8 +97,8 @@ public class CategoryStatisticsAdapter extends SimpleRecyclerAdapter<Object> {
 
         updateTabs(helper.findView(R.id.tabFirstPercent), helper.findView(R.id.tabSecondPercent), item.isPercent);
 
-        helper.setText2(R.id.title, item.isPay ? context.getString(R.string.pay_chart) : context.getString(R.string.income_chart));
-        helper.setText2(R.id.titlePercent, item.isPercent ? context.getString(R.string.each_pay_category_percent) : context.getString(R.string.each_income_category_percent));
+        helper.setText(R.id.title, item.isPay ? context.getString(R.string.pay_chart) : context.getString(R.string.income_chart));
+        helper.setText(R.id.titlePercent, item.isPercent ? context.getString(R.string.each_pay_category_percent) : context.getString(R.string.each_income_category_percent));
 
         bindWaveView(helper, item);
         bindRingChart(helper, item);
@@ -268,11 +268,11 @@ public class CategoryStatisticsAdapter extends SimpleRecyclerAdapter<Object> {
             if (holderId == 0 && String.valueOf(payload).equals(refreshTabStatePayload)) {
                 updateTabs(helper.findView(R.id.tabFirst), helper.findView(R.id.tabSecond), ((StatisticsItem) item).isPay);
 
-                helper.setText2(R.id.title, ((StatisticsItem) item).isPay ? context.getString(R.string.pay_chart) : context.getString(R.string.income_chart));
+                helper.setText(R.id.title, ((StatisticsItem) item).isPay ? context.getString(R.string.pay_chart) : context.getString(R.string.income_chart));
 
                 updateTabs(helper.findView(R.id.tabFirstPercent), helper.findView(R.id.tabSecondPercent), ((StatisticsItem) item).isPercent);
 
-                helper.setText2(R.id.titlePercent, ((StatisticsItem) item).isPercent ? context.getString(R.string.each_pay_category_percent) : context.getString(R.string.each_income_category_percent));
+                helper.setText(R.id.titlePercent, ((StatisticsItem) item).isPercent ? context.getString(R.string.each_pay_category_percent) : context.getString(R.string.each_income_category_percent));
             }
         }
     }

@@ -22,9 +22,9 @@ public class DayPickerAdapter extends SimpleRecyclerAdapter<String> {
     public void convert(int viewType, ViewHelper holder, String data) {
         // Row 0 keeps its slot in the list but shows no text.
         holder.setVisible(R.id.text, holder.index != 0)
-                .setText2(R.id.text, data)
+                .setText(R.id.text, data)
 
-                .setBackgroundResource2(R.id.text, holder.index == selectedPosition ?
+                .setBackgroundResource(R.id.text, holder.index == selectedPosition ?
                         R.drawable.shape_57b37f_5 : R.drawable.shape_f5f5f5_5)
                 .setTextColorResource(R.id.text, holder.index == selectedPosition ? R.color.white : R.color.color_252525)
         ;

@@ -33,7 +33,7 @@ public class LedgerAdapter extends SimpleRecyclerAdapter<BillBookEntity> {
 
     @Override
     public void convert(int viewType, ViewHelper holder, BillBookEntity data) {
-        holder.setText2(R.id.name, data.getName());
+        holder.setText(R.id.name, data.getName());
     }
 
 

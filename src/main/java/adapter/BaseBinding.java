@@ -35,8 +35,8 @@ public class BaseBinding extends SimpleRecyclerAdapter<Note> {
 
     @Override
     public void convert(int type, ViewHelper holder, Note note) {
-        holder.setText2(R.id.title, titleAt(holder.index))
-                .setText2(R.id.time, note.getModifyTime());
+        holder.setText(R.id.title, titleAt(holder.index))
+                .setText(R.id.time, note.getModifyTime());
     }
 
     private void openVersion(View view, int position) {

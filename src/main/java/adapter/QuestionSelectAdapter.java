@@ -45,7 +45,7 @@ public class QuestionSelectAdapter extends SimpleRecyclerAdapter<String> {
     public void convert(int viewType, ViewHelper h, String item) {
 
         // The check icon follows the selection list, so every redraw keeps the toggled state.
-        h.setText2(R.id.title, item)
+        h.setText(R.id.title, item)
                 .setVisible(R.id.selIcon, selectedTitles.contains(getItem(h.index)));
     }
 

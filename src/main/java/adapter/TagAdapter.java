@@ -47,7 +47,7 @@ public class TagAdapter extends SimpleRecyclerAdapter<TagEntity> {
 
     @Override
     public void convert(int type, ViewHelper holder, TagEntity tag) {
-        holder.setText2(R.id.label, tag.getName())
+        holder.setText(R.id.label, tag.getName())
                 .setVisible(R.id.cancel, editable)
                 .setOnClick(R.id.cancel, view -> remove(tag));
     }

@@ -45,7 +45,7 @@ public class TemplateAdapter extends SimpleRecyclerAdapter<TemplateEntity> {
     @Override public void convert(int viewType, ViewHelper h, TemplateEntity item) {
         TextView content = (TextView) h.findView(R.id.content);
         TextViewSetter.setHtmlTextWithoutImages(content,item.getShortContent());
-        h.setText2(R.id.title, item.getName());
+        h.setText(R.id.title, item.getName());
         h.setOnClick(R.id.delete, v -> {
                     showConfirmDialog(h,item,false);
                  })

@@ -46,8 +46,8 @@ public class BillCategoryAdapter extends SimpleRecyclerAdapter<BillUserCategoryE
     @Override
     public void convert(int viewType, ViewHelper helper, BillUserCategoryEntity data) {
         ImageLoader.loadUrlWithPlaceholder(context, (ImageView) helper.findView(R.id.icon), data.getIconFilePath(context), R.drawable.icon_category_moren);
-        helper.setText2(R.id.name, data.getName())
-                .setBackgroundResource2(R.id.root,
+        helper.setText(R.id.name, data.getName())
+                .setBackgroundResource(R.id.root,
                         helper.index == selectedPosition ? R.drawable.shape_trans_57b37f_5 : R.drawable.shape_trans_d9d9d9_5)
                 .setVisible(R.id.selectFlag, helper.index == selectedPosition);
     }

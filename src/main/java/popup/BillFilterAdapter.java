@@ -139,7 +139,7 @@ public class BillFilterAdapter extends SimpleRecyclerAdapter<Object> {
     }
 
     public final void bindMoneyInputs(ViewHelper helper, FilterHeaderItem item) {
-        helper.addTextChangedListener2(R.id.minMoney, new TextWatcher() {
+        helper.addTextChangedListener(R.id.minMoney, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -157,7 +157,7 @@ public class BillFilterAdapter extends SimpleRecyclerAdapter<Object> {
                     // A lone "." would make parseDouble throw, so the field is rewritten to "0."
                     // and the value stays 0.
                     if (".".equals(text)) {
-                        helper.setText2(R.id.minMoney, "0.");
+                        helper.setText(R.id.minMoney, "0.");
                     } else {
                         minMoney = Double.parseDouble(text);
                     }
@@ -174,7 +174,7 @@ public class BillFilterAdapter extends SimpleRecyclerAdapter<Object> {
                 }
             }
         });
-        helper.addTextChangedListener2(R.id.maxMoney, new TextWatcher() {
+        helper.addTextChangedListener(R.id.maxMoney, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -189,7 +189,7 @@ public class BillFilterAdapter extends SimpleRecyclerAdapter<Object> {
                 double maxMoney = 0;
                 if (!TextUtils.isEmpty(text)) {
                     if (".".equals(text)) {
-                        helper.setText2(R.id.maxMoney, "0.");
+                        helper.setText(R.id.maxMoney, "0.");
                     } else {
                         maxMoney = Double.parseDouble(text);
                     }
@@ -707,20 +707,20 @@ public class BillFilterAdapter extends SimpleRecyclerAdapter<Object> {
                 maxMoneyText = String.format(Locale.getDefault(), "%.2f", item.maxMoney);
             }
         }
-        helper.setText2(R.id.minMoney, minMoneyText)
-                .setText2(R.id.maxMoney, maxMoneyText);
+        helper.setText(R.id.minMoney, minMoneyText)
+                .setText(R.id.maxMoney, maxMoneyText);
     }
 
     public final void bindTimeRange(ViewHelper helper, FilterHeaderItem item) {
-        helper.setText2(R.id.minTime, TextUtils.isEmpty(item.minDate) ?
+        helper.setText(R.id.minTime, TextUtils.isEmpty(item.minDate) ?
                         context.getString(R.string.please_select_start_date) :
                         DateUtils.formatMillis(DateUtils.parseMillis(item.minDate), "yyyy年MM月dd日"))
-                .setText2(R.id.maxTime, TextUtils.isEmpty(item.maxDate) ?
+                .setText(R.id.maxTime, TextUtils.isEmpty(item.maxDate) ?
                         context.getString(R.string.please_select_end_date) :
                         DateUtils.formatMillis(DateUtils.parseMillis(item.maxDate), "yyyy年MM月dd日"))
-                .setBackgroundResource2(R.id.minTime, item.timeChoice == 1 ?
+                .setBackgroundResource(R.id.minTime, item.timeChoice == 1 ?
                         R.drawable.shape_ebf8ec_5 : R.drawable.shape_f4f4f4_5)
-                .setBackgroundResource2(R.id.maxTime, item.timeChoice == 2 ?
+                .setBackgroundResource(R.id.maxTime, item.timeChoice == 2 ?
                         R.drawable.shape_ebf8ec_5 : R.drawable.shape_f4f4f4_5)
                 .setTextColorResource(R.id.minTime, TextUtils.isEmpty(item.minDate) ?
                         R.color.color_cccccc : item.timeChoice == 1 ?
@@ -731,15 +731,15 @@ public class BillFilterAdapter extends SimpleRecyclerAdapter<Object> {
     }
 
     public final void bindMoneyChoice(ViewHelper helper, FilterHeaderItem item) {
-        helper.setBackgroundResource2(R.id.moneyChoice1, item.moneyChoice == 1 ?
+        helper.setBackgroundResource(R.id.moneyChoice1, item.moneyChoice == 1 ?
                         R.drawable.shape_ebf8ec_5 : R.drawable.shape_f4f4f4_5)
-                .setBackgroundResource2(R.id.moneyChoice2, item.moneyChoice == 2 ?
+                .setBackgroundResource(R.id.moneyChoice2, item.moneyChoice == 2 ?
                         R.drawable.shape_ebf8ec_5 : R.drawable.shape_f4f4f4_5)
-                .setBackgroundResource2(R.id.moneyChoice3, item.moneyChoice == 3 ?
+                .setBackgroundResource(R.id.moneyChoice3, item.moneyChoice == 3 ?
                         R.drawable.shape_ebf8ec_5 : R.drawable.shape_f4f4f4_5)
-                .setBackgroundResource2(R.id.moneyChoice4, item.moneyChoice == 4 ?
+                .setBackgroundResource(R.id.moneyChoice4, item.moneyChoice == 4 ?
                         R.drawable.shape_ebf8ec_5 : R.drawable.shape_f4f4f4_5)
-                .setBackgroundResource2(R.id.moneyChoice5, item.moneyChoice == 5 ?
+                .setBackgroundResource(R.id.moneyChoice5, item.moneyChoice == 5 ?
                         R.drawable.shape_ebf8ec_5 : R.drawable.shape_f4f4f4_5)
                 .setTextColorResource(R.id.moneyChoice1, item.moneyChoice == 1 ?
                         R.color.color_57b37f : R.color.color_252525)
@@ -756,15 +756,15 @@ public class BillFilterAdapter extends SimpleRecyclerAdapter<Object> {
     public final void bindTimeChoice(ViewHelper helper, FilterHeaderItem item) {
         // A shortcut is highlighted only while no start or end picker is open and the stored range
         // equals that shortcut exactly, ending today.
-        helper.setBackgroundResource2(R.id.timeChoice1, item.timeChoice == 0 &&
+        helper.setBackgroundResource(R.id.timeChoice1, item.timeChoice == 0 &&
                         dateShortcuts[0].equals(item.minDate) &&
                         today.equals(item.maxDate) ?
                         R.drawable.shape_ebf8ec_5 : R.drawable.shape_f4f4f4_5)
-                .setBackgroundResource2(R.id.timeChoice2, item.timeChoice == 0 &&
+                .setBackgroundResource(R.id.timeChoice2, item.timeChoice == 0 &&
                         dateShortcuts[1].equals(item.minDate) &&
                         today.equals(item.maxDate) ?
                         R.drawable.shape_ebf8ec_5 : R.drawable.shape_f4f4f4_5)
-                .setBackgroundResource2(R.id.timeChoice3, item.timeChoice == 0 &&
+                .setBackgroundResource(R.id.timeChoice3, item.timeChoice == 0 &&
                         dateShortcuts[2].equals(item.minDate) &&
                         today.equals(item.maxDate) ?
                         R.drawable.shape_ebf8ec_5 : R.drawable.shape_f4f4f4_5)
@@ -841,29 +841,29 @@ public class BillFilterAdapter extends SimpleRecyclerAdapter<Object> {
     }
 
     public final void bindCategoryChoice(ViewHelper helper, CategoryChoiceItem item) {
-        helper.setText2(R.id.choice, item.name);
+        helper.setText(R.id.choice, item.name);
 
         switch (item.type) {
             case 0:
-                helper.setBackgroundResource2(R.id.choice, selectedBookIds.contains(item.id) ?
+                helper.setBackgroundResource(R.id.choice, selectedBookIds.contains(item.id) ?
                                 R.drawable.shape_ebf8ec_5 : R.drawable.shape_f4f4f4_5)
                         .setTextColorResource(R.id.choice, selectedBookIds.contains(item.id) ?
                                 R.color.color_57b37f : R.color.color_252525);
                 break;
             case 1:
-                helper.setBackgroundResource2(R.id.choice, selectedTypeIds.contains(item.id) ?
+                helper.setBackgroundResource(R.id.choice, selectedTypeIds.contains(item.id) ?
                                 R.drawable.shape_ebf8ec_5 : R.drawable.shape_f4f4f4_5)
                         .setTextColorResource(R.id.choice, selectedTypeIds.contains(item.id) ?
                                 R.color.color_57b37f : R.color.color_252525);
                 break;
             case 2:
-                helper.setBackgroundResource2(R.id.choice, selectedIncomeIds.contains(item.id) ?
+                helper.setBackgroundResource(R.id.choice, selectedIncomeIds.contains(item.id) ?
                                 R.drawable.shape_ebf8ec_5 : R.drawable.shape_f4f4f4_5)
                         .setTextColorResource(R.id.choice, selectedIncomeIds.contains(item.id) ?
                                 R.color.color_57b37f : R.color.color_252525);
                 break;
             case 3:
-                helper.setBackgroundResource2(R.id.choice, selectedPayIds.contains(item.id) ?
+                helper.setBackgroundResource(R.id.choice, selectedPayIds.contains(item.id) ?
                                 R.drawable.shape_ebf8ec_5 : R.drawable.shape_f4f4f4_5)
                         .setTextColorResource(R.id.choice, selectedPayIds.contains(item.id) ?
                                 R.color.color_57b37f : R.color.color_252525);
@@ -874,7 +874,7 @@ public class BillFilterAdapter extends SimpleRecyclerAdapter<Object> {
     }
 
     private void bindTitle(ViewHelper helper, String title) {
-        helper.setText2(R.id.title, title);
+        helper.setText(R.id.title, title);
     }
 
     /**

@@ -26,7 +26,7 @@ public class BillIconAdapter extends SimpleRecyclerAdapter<BillIconEntity> {
     public void convert(int viewType, ViewHelper helper, BillIconEntity item) {
         ImageLoader.loadUrlWithPlaceholder(context, (ImageView) helper.findView(R.id.icon),
                 item.getIconFilePath(context), R.drawable.icon_category_moren);
-        helper.setBackgroundResource2(R.id.icon, helper.index == selectedPosition ?
+        helper.setBackgroundResource(R.id.icon, helper.index == selectedPosition ?
                 R.drawable.shape_trans_57b37f_width2_90 : R.color.transparent);
         helper.setOnClick(R.id.icon, view -> onItemClick(helper, view));
     }

@@ -27,7 +27,7 @@ public class ClockIconAdapter extends SimpleRecyclerAdapter<ClockIconEntity> {
     public void convert(int viewType, ViewHelper helper, ClockIconEntity item) {
         ImageLoader.loadUrlWithPlaceholder(context, (ImageView) helper.findView(R.id.icon),
                 item.getIconFilePath(context), R.drawable.icon_daka);
-        helper.setBackgroundResource2(R.id.icon, helper.index == selectedPosition ?
+        helper.setBackgroundResource(R.id.icon, helper.index == selectedPosition ?
                 R.drawable.shape_trans_57b37f_width2_90 : R.color.transparent);
         helper.setOnClick(R.id.icon, view -> onItemClick(helper, view));
     }

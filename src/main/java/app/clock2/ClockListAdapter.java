@@ -122,11 +122,11 @@ public class ClockListAdapter extends SimpleRecyclerAdapter<ClockEntity> {
         // Percent and progress show only for entries with an end time outside type 1. The date
         // line shows for open-ended entries or in type 1, so outside type 1 the two never show
         // together.
-        holder.setText2(R.id.title, item.getTitle())
+        holder.setText(R.id.title, item.getTitle())
                 .setVisible(R.id.foreverOrStartDateTime, TextUtils.isEmpty(item.getClockInEndTime()) || type == 1)
                 .setVisible(R.id.percent, !TextUtils.isEmpty(item.getClockInEndTime()) && type != 1)
                 .setVisible(R.id.progress, !TextUtils.isEmpty(item.getClockInEndTime()) && type != 1)
-                .setText2(R.id.status, type == 1 ? context.getString(R.string.distance_starts) : context.getString(R.string.had_clock));
+                .setText(R.id.status, type == 1 ? context.getString(R.string.distance_starts) : context.getString(R.string.had_clock));
         if (showUploadIcon) {
             holder.setInvisible(R.id.waitUpload, item.getUsn() > AppState.todoCountLimit);
         } else {
@@ -141,25 +141,25 @@ public class ClockListAdapter extends SimpleRecyclerAdapter<ClockEntity> {
         if (type == 1) {
             // Days from today to the start date, shown as a countdown.
             int day = DateUtils.getDaysBetween(today, item.getClockInStartTime());
-            holder.setText2(R.id.clockDay, context.getString(R.string._day, day)).setText2(R.id.foreverOrStartDateTime, context.getString(R.string.start_time_maohao) + item.getClockInStartTime().replace("-", "/"));
+            holder.setText(R.id.clockDay, context.getString(R.string._day, day)).setText(R.id.foreverOrStartDateTime, context.getString(R.string.start_time_maohao) + item.getClockInStartTime().replace("-", "/"));
         } else {
-            holder.setText2(R.id.clockDay, context.getString(R.string._day, item.getHadClockDay()));
+            holder.setText(R.id.clockDay, context.getString(R.string._day, item.getHadClockDay()));
             if (TextUtils.isEmpty(item.getClockInEndTime())) {
-                holder.setText2(R.id.foreverOrStartDateTime, context.getString(R.string.forever_clock));
+                holder.setText(R.id.foreverOrStartDateTime, context.getString(R.string.forever_clock));
             } else {
                 if (type == 2) {
-                    holder.setTextColorResource(R.id.percent, R.color.color_acacac).setProgressDrawable2(R.id.progress, R.drawable.progress_f4f4f4_c3c3c3);
+                    holder.setTextColorResource(R.id.percent, R.color.color_acacac).setProgressDrawable(R.id.progress, R.drawable.progress_f4f4f4_c3c3c3);
                 } else {
-                    holder.setTextColorResource(R.id.percent, R.color.color_57b37f).setProgressDrawable2(R.id.progress, R.drawable.progress_f4f4f4_57b37f);
+                    holder.setTextColorResource(R.id.percent, R.color.color_57b37f).setProgressDrawable(R.id.progress, R.drawable.progress_f4f4f4_57b37f);
                 }
                 // Both counts must be positive. Otherwise the row shows 0% with an empty bar of
                 // max 100, which keeps a zero total out of the ratio and the bar max. The bar is
                 // clocked count over total, e.g. 3 of 10.
                 if (item.getTotalClockInNum() > 0 && item.getHadClockTotalCount() > 0) {
-                    holder.setText2(R.id.percent, MoneyUtils.formatPermille(MoneyUtils.ratioPermille(item.getTotalClockInNum(), item.getHadClockTotalCount())))
+                    holder.setText(R.id.percent, MoneyUtils.formatPermille(MoneyUtils.ratioPermille(item.getTotalClockInNum(), item.getHadClockTotalCount())))
                             .setProgressAndMax(R.id.progress, item.getHadClockTotalCount(), item.getTotalClockInNum());
                 } else {
-                    holder.setText2(R.id.percent, "0%").setProgressAndMax(R.id.progress, 0, 100);
+                    holder.setText(R.id.percent, "0%").setProgressAndMax(R.id.progress, 0, 100);
                 }
             }
         }

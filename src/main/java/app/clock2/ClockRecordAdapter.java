@@ -34,9 +34,9 @@ public class ClockRecordAdapter extends SimpleRecyclerAdapter<ClockRecordEntity>
         // "yyyy-MM-dd HH:mm:ss" becomes "yyyy/MM/dd HH:mm". The cut index is taken from the
         // original string, which works because the replace keeps the length.
         holder.setInvisible(R.id.topLine, holder.index != 0)
-                .setText2(R.id.time, item.getCreateTime().replace("-", "/").substring(0, item.getCreateTime().lastIndexOf(":")))
-                .setText2(R.id.status, context.getString(R.string.clock_success))
-                .setText2(R.id.title, clockEntity.getTitle())
+                .setText(R.id.time, item.getCreateTime().replace("-", "/").substring(0, item.getCreateTime().lastIndexOf(":")))
+                .setText(R.id.status, context.getString(R.string.clock_success))
+                .setText(R.id.title, clockEntity.getTitle())
                 .setInvisible(R.id.revoke, item.enableRevoke());
 
         ImageLoader.loadUrlWithPlaceholder(context, (ImageView) holder.findView(R.id.icon),

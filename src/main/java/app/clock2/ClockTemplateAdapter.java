@@ -22,14 +22,14 @@ public class ClockTemplateAdapter extends SimpleRecyclerAdapter<ClockTemplateEnt
         ImageLoader.loadUrlWithPlaceholder(context, (ImageView) holder.findView(R.id.icon),
                 item.getIconFilePath(context),
                 R.drawable.icon_daka);
-        holder.setText2(R.id.title, item.getTitle());
+        holder.setText(R.id.title, item.getTitle());
 
         if (TextUtils.isEmpty(item.getTipsTimes())) {
-            holder.setText2(R.id.time, "");
+            holder.setText(R.id.time, "");
         } else {
             // tipsTimes is comma separated, and only the first time is shown, e.g. "08:00,20:00"
             // shows "08:00".
-            holder.setText2(R.id.time, item.getTipsTimes().split(",")[0]);
+            holder.setText(R.id.time, item.getTipsTimes().split(",")[0]);
         }
     }
 }

@@ -73,9 +73,9 @@ public class DayAdapter extends SimpleRecyclerAdapter<DayItem> {
 
     @Override
     public void convert(int whichLayout, ViewHelper holder, DayItem item) {
-        holder.setBackgroundResource2(R.id.txt, currentChoices.contains(holder.index) ? R.drawable.shape_57b37f_90 : R.drawable.shape_f4f4f4_90)
+        holder.setBackgroundResource(R.id.txt, currentChoices.contains(holder.index) ? R.drawable.shape_57b37f_90 : R.drawable.shape_f4f4f4_90)
                 .setTextColorResource(R.id.txt, currentChoices.contains(holder.index) ? R.color.color_ffffff : R.color.color_a2a2a2)
-                .setText2(R.id.txt, item.getName());
+                .setText(R.id.txt, item.getName());
     }
 
     /**

@@ -110,29 +110,29 @@ public class StatisticsAdapter extends SimpleRecyclerAdapter<Object> {
     }
 
     private void convertClockItem(ViewHelper helper, ClockEntity item) {
-        helper.setPadding2(R.id.root, context.getResources().getDimensionPixelSize(R.dimen.dp_10),
+        helper.setPadding(R.id.root, context.getResources().getDimensionPixelSize(R.dimen.dp_10),
                 context.getResources().getDimensionPixelSize(R.dimen.dp_13),
                 context.getResources().getDimensionPixelSize(R.dimen.dp_12),
                 context.getResources().getDimensionPixelSize(R.dimen.dp_11));
         ImageLoader.loadUrlWithPlaceholder(context, helper.findView(R.id.icon), item.getIconFilePath(context), R.drawable.icon_daka);
-        helper.setText2(R.id.title, item.getTitle())
+        helper.setText(R.id.title, item.getTitle())
                 .setVisible(R.id.foreverOrStartDateTime, false)
                 .setVisible(R.id.percent, true)
                 .setVisible(R.id.progress, true)
                 .setTextResource(R.id.status, R.string.had_clock)
-                .setText2(R.id.clockDay, context.getString(R.string._day, item.getHadClockDay()))
+                .setText(R.id.clockDay, context.getString(R.string._day, item.getHadClockDay()))
                 .setTextColorResource(R.id.percent, R.color.color_57b37f)
-                .setProgressDrawable2(R.id.progress, R.drawable.progress_f4f4f4_57b37f);
+                .setProgressDrawable(R.id.progress, R.drawable.progress_f4f4f4_57b37f);
 
         // A percentage is shown only when both counts are positive. For example, 5 done out of 20
         // fills the bar to 5 of max 20. Otherwise the row shows "0%" on an empty bar of max 100.
         int total = item.getTotalClockInNum();
         int completed = item.getHadClockTotalCount();
         if (total > 0 && completed > 0) {
-            helper.setText2(R.id.percent, MoneyUtils.formatPermille(MoneyUtils.ratioPermille(total, completed)))
+            helper.setText(R.id.percent, MoneyUtils.formatPermille(MoneyUtils.ratioPermille(total, completed)))
                     .setProgressAndMax(R.id.progress, completed, total);
         } else {
-            helper.setText2(R.id.percent, "0%").setProgressAndMax(R.id.progress, 0, 100);
+            helper.setText(R.id.percent, "0%").setProgressAndMax(R.id.progress, 0, 100);
         }
     }
 
@@ -195,10 +195,10 @@ public class StatisticsAdapter extends SimpleRecyclerAdapter<Object> {
         helper.setStartMargin(R.id.root, context.getResources().getDimensionPixelSize(R.dimen.dp_10))
                 .setEndMargin(R.id.root, context.getResources().getDimensionPixelSize(R.dimen.dp_10))
                 .setInvisible(R.id.topLine, helper.index != 1)
-                .setText2(R.id.time, item.getCreateTime().replace("-", "/")
+                .setText(R.id.time, item.getCreateTime().replace("-", "/")
                         .substring(0, item.getCreateTime().lastIndexOf(":")))
                 .setTextResource(R.id.status, R.string.clock_success)
-                .setText2(R.id.title, item.getTitle())
+                .setText(R.id.title, item.getTitle())
                 .setInvisible(R.id.revoke, item.enableRevoke());
         ImageLoader.loadUrlWithPlaceholder(context, helper.findView(R.id.icon),
                 item.getIconFilePath(context), R.drawable.icon_daka);

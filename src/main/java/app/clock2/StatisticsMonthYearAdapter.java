@@ -27,8 +27,8 @@ public class StatisticsMonthYearAdapter extends SimpleRecyclerAdapter<UploadPayl
     public void convert(int viewType, ViewHelper helper, UploadPayload.UploadFolder item) {
         ImageLoader.loadUrlWithPlaceholder(context, helper.findView(R.id.icon), item.path, R.drawable.icon_daka);
         // The highlight compares this row's index with selectedPosition.
-        helper.setText2(R.id.title, item.key)
-                .setBackgroundResource2(R.id.root, helper.index == selectedPosition ?
+        helper.setText(R.id.title, item.key)
+                .setBackgroundResource(R.id.root, helper.index == selectedPosition ?
                         R.drawable.shape_57b37f_90 : R.color.transparent)
                 .setTextColorResource(R.id.title, helper.index == selectedPosition ?
                         R.color.color_ffffff : R.color.color_252525);

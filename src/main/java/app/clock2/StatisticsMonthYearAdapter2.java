@@ -29,8 +29,8 @@ public class StatisticsMonthYearAdapter2 extends SimpleRecyclerAdapter<UploadPay
                 item.path,
                 R.drawable.icon_daka);
 
-        holder.setText2(R.id.title, item.title)
-                .setBackgroundResource2(R.id.root,
+        holder.setText(R.id.title, item.title)
+                .setBackgroundResource(R.id.root,
                         holder.index == selectedPosition ? R.drawable.shape_57b37f_90 : R.color.transparent)
                 .setTextColorResource(R.id.title,
                         holder.index == selectedPosition ? R.color.color_ffffff : R.color.color_252525);

@@ -30,7 +30,7 @@ public class StatisticsWeekAdapter extends SimpleRecyclerAdapter<UploadPayload.U
         ImageLoader.loadUrlWithPlaceholder(context, (ImageView) holder.findView(R.id.icon), item.path,
                 R.drawable.icon_daka);
 
-        holder.setText2(R.id.title, item.title);
+        holder.setText(R.id.title, item.title);
 
         StatisticsCalendarView calendar = (StatisticsCalendarView) holder.findView(R.id.calendar);
         calendar.setWeekDate(year, month, day);

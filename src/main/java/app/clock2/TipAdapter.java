@@ -36,16 +36,16 @@ public class TipAdapter extends SimpleRecyclerAdapter<String> {
     @Override
     public void convert(int whichLayout, ViewHelper holder, String item) {
         if (TextUtils.isEmpty(item)) {
-            holder.setBackgroundResource2(R.id.tipTime, R.drawable.shape_f4f4f4_90)
+            holder.setBackgroundResource(R.id.tipTime, R.drawable.shape_f4f4f4_90)
                     .setTextColorResource(R.id.tipTime, R.color.color_a2a2a2)
-                    .setTextSize2(R.id.tipTime, 23)
-                    .setText2(R.id.tipTime, "＋")
+                    .setTextSize(R.id.tipTime, 23)
+                    .setText(R.id.tipTime, "＋")
                     .setVisible(R.id.cancel, false);
         } else {
-            holder.setBackgroundResource2(R.id.tipTime, R.drawable.shape_ebf8ec_90)
+            holder.setBackgroundResource(R.id.tipTime, R.drawable.shape_ebf8ec_90)
                     .setTextColorResource(R.id.tipTime, R.color.color_57b37f)
-                    .setTextSize2(R.id.tipTime, 14)
-                    .setText2(R.id.tipTime, item)
+                    .setTextSize(R.id.tipTime, 14)
+                    .setText(R.id.tipTime, item)
                     .setVisible(R.id.cancel, true);
             holder.setOnClick(R.id.cancel, v -> onDeleteClick(holder, v));
         }

@@ -18,6 +18,6 @@ public class ClockTimeAdapter extends SimpleRecyclerAdapter<String> {
 
   @Override
   public void convert(int viewType, ViewHelper helper, String item) {
-    helper.setText2(R.id.time, item);
+    helper.setText(R.id.time, item);
   }
 }

@@ -119,7 +119,7 @@ public class HomeDayAdapter extends SimpleRecyclerAdapter<Object> {
   private void bindBill(final ViewHelper helper, final BillItemCombination o) {
     BudgetStyler.bindItem(context, helper, o);
     helper
-        .setText2(R.id.ledger, o.getBillBookName())
+        .setText(R.id.ledger, o.getBillBookName())
         .setVisible(R.id.ledger, true)
         .setOnClick(R.id.root, v -> onBillClick(helper, o, v));
   }
@@ -201,12 +201,12 @@ public class HomeDayAdapter extends SimpleRecyclerAdapter<Object> {
     // The height follows the expanded state, so a rebound row keeps its month or week layout.
     if (o.selected) {
       ec.toMonth();
-      helper.setImageResource2(R.id.calendarState, R.drawable.ic_arrow_up_48x17);
+      helper.setImageResource(R.id.calendarState, R.drawable.ic_arrow_up_48x17);
       lp.height = ec.getMonthHeight();
       ec.setLayoutParams(lp);
     } else {
       ec.toWeek();
-      helper.setImageResource2(R.id.calendarState, R.drawable.ic_arrow_down_48x17);
+      helper.setImageResource(R.id.calendarState, R.drawable.ic_arrow_down_48x17);
       lp.height = ec.getWeekHeight();
       ec.setLayoutParams(lp);
     }
@@ -245,13 +245,13 @@ public class HomeDayAdapter extends SimpleRecyclerAdapter<Object> {
           if (ec.getCalendarState() == CalendarState.WEEK) {
             o.selected = true;
             ec.toMonth();
-            helper.setImageResource2(R.id.calendarState, R.drawable.ic_arrow_up_48x17);
+            helper.setImageResource(R.id.calendarState, R.drawable.ic_arrow_up_48x17);
             params.height = ec.getMonthHeight();
             ec.setLayoutParams(params);
           } else {
             o.selected = false;
             ec.toWeek();
-            helper.setImageResource2(R.id.calendarState, R.drawable.ic_arrow_down_48x17);
+            helper.setImageResource(R.id.calendarState, R.drawable.ic_arrow_down_48x17);
             params.height = ec.getWeekHeight();
           }
           ec.setLayoutParams(params);

@@ -19,8 +19,8 @@ public class MineAdapter extends SimpleRecyclerAdapter<MineItem> {
   @Override
   public void convert(int viewType, ViewHelper helper, MineItem item) {
     helper
-        .setImageResource2(R.id.icon, item.icon)
-        .setText2(R.id.title, item.title)
-        .setText2(R.id.tip, item.tip);
+        .setImageResource(R.id.icon, item.icon)
+        .setText(R.id.title, item.title)
+        .setText(R.id.tip, item.tip);
   }
 }

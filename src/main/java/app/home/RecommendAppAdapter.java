@@ -25,6 +25,6 @@ public class RecommendAppAdapter extends SimpleRecyclerAdapter<SoftRecommend.Dat
     // The last argument is passed to ImageLoader unchanged.
     ImageLoader.loadUrlWithVisibilityListener(
         context, helper.<ImageView>findView(R.id.icon), item.logo, 3);
-    helper.setText2(R.id.appName, item.name);
+    helper.setText(R.id.appName, item.name);
   }
 }

@@ -37,13 +37,13 @@ public class PicBucketAdapter extends SimpleRecyclerAdapter<SelectableItem> {
                     .thumbnail(0.5f).error(R.drawable.icon_zhangweitu);
             builder.into(imageView);
         }
-        helper.setText2(R.id.pic_bucket_name, item.name)
+        helper.setText(R.id.pic_bucket_name, item.name)
                 .setVisible(R.id.pic_bucket_selected_icon, selectedPosition == helper.index);
         // 已选数量
         if (item.selectedCount > 0) {
             // The count shows only when positive, as e.g. "(3)"; zero hides it.
             helper.setVisible(R.id.pic_bucket_selected_num, true)
-                    .setText2(R.id.pic_bucket_selected_num, "("+item.selectedCount+")");
+                    .setText(R.id.pic_bucket_selected_num, "("+item.selectedCount+")");
         } else {
             helper.setVisible(R.id.pic_bucket_selected_num, false);
         }
@@ -57,7 +57,7 @@ public class PicBucketAdapter extends SimpleRecyclerAdapter<SelectableItem> {
         // 已选数量
         if (item.selectedCount > 0) {
             helper.setVisible(R.id.pic_bucket_selected_num, true)
-                    .setText2(R.id.pic_bucket_selected_num, "("+item.selectedCount+")");
+                    .setText(R.id.pic_bucket_selected_num, "("+item.selectedCount+")");
         } else {
             helper.setVisible(R.id.pic_bucket_selected_num, false);
         }

@@ -112,8 +112,8 @@ public class PicSelectAdapter extends SimpleRecyclerAdapter<MediaBean> {
         if (isAudio) {
             String timeSecond = FormatUtils.formatDuration(mediaBean.duration / 1000);
             String modifyTime = DateUtils.formatMillis(mediaBean.time, "yyyy/MM/dd HH:mm");
-            viewHelper.setText2(R.id.title, mediaBean.name)
-                    .setText2(R.id.info, context2.getString(R.string.resource_info_, timeSecond, modifyTime));
+            viewHelper.setText(R.id.title, mediaBean.name)
+                    .setText(R.id.info, context2.getString(R.string.resource_info_, timeSecond, modifyTime));
         } else {
             ImageView imageView = (ImageView) viewHelper.findView(R.id.img);
             RequestBuilder<Drawable> builder = Glide.with(context2).load(mediaBean.uri).centerCrop().dontAnimate().thumbnail(0.5f);

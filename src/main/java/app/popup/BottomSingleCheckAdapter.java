@@ -36,8 +36,8 @@ public class BottomSingleCheckAdapter extends SimpleRecyclerAdapter<BottomChoice
 
     @Override
     public void convert(int viewType, ViewHelper helper, BottomChoiceItem popupChoose) {
-        helper.setImageResource2(R.id.icon, popupChoose.getIcon())
-              .setText2(R.id.choice, popupChoose.getTitle())
+        helper.setImageResource(R.id.icon, popupChoose.getIcon())
+              .setText(R.id.choice, popupChoose.getTitle())
               .setVisible(R.id.selectFlag, checkedPositions.contains(helper.index));
     }
 

@@ -19,24 +19,24 @@ public class CenterChooseAdapter extends SimpleRecyclerAdapter<BottomChoiceItem>
         // The divider is hidden only under the last row.
         helper.setVisible(R.id.arrow, popupChoose.isArrowVisible())
                 .setVisible(R.id.line, helper.index != data.size() - 1)
-                .setText2(R.id.name, popupChoose.getTitle());
+                .setText(R.id.name, popupChoose.getTitle());
         // Icons of 0 or less are skipped, so a recycled row may keep the previous row's icon.
         if (popupChoose.getIcon() > 0) {
-            helper.setImageResource2(R.id.icon, popupChoose.getIcon());
+            helper.setImageResource(R.id.icon, popupChoose.getIcon());
         }
         // With a subtitle flag, the subtitle and sub-icon replace the title and icon, falling back
         // to them when empty or non-positive.
         if (popupChoose.hasSubTitle()) {
             if(TextUtils.isEmpty(popupChoose.getSubTitle())){
-                helper.setText2(R.id.name, popupChoose.getTitle());
+                helper.setText(R.id.name, popupChoose.getTitle());
             }else{
-                helper.setText2(R.id.name, popupChoose.getSubTitle());
+                helper.setText(R.id.name, popupChoose.getSubTitle());
             }
 
             if(popupChoose.getSubIcon()>0) {
-                helper.setImageResource2(R.id.icon, popupChoose.getSubIcon());
+                helper.setImageResource(R.id.icon, popupChoose.getSubIcon());
             }else{
-                helper.setImageResource2(R.id.icon, popupChoose.getIcon());
+                helper.setImageResource(R.id.icon, popupChoose.getIcon());
             }
         }
 

@@ -23,7 +23,7 @@ public class TopChooseAdapter extends SimpleRecyclerAdapter<BottomChoiceItem> {
 
     @Override
     public void convert(int viewType, ViewHelper helper, BottomChoiceItem popupChoose) {
-        helper.setText2(R.id.choice, popupChoose.getTitle())
+        helper.setText(R.id.choice, popupChoose.getTitle())
                 .setRightDrawable(R.id.choice, selectedPosition == helper.index ? R.drawable.icon_tick_s : 0);
     }
 

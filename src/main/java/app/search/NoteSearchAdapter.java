@@ -55,8 +55,8 @@ public class NoteSearchAdapter extends SimpleRecyclerAdapter<NoteEntity> {
         TextViewSetter.setHtmlTextWithoutImages((TextView) viewHelper.findView(R.id.description), noteEntity.getShortContent());
         // A missing title falls back to the no-title string. The modify time is parsed as
         // "yyyy-MM-dd HH:mm:ss" and shown as "yyyy/MM/dd E HH:mm".
-        viewHelper.setText2(R.id.title, TextUtils.isEmpty(noteEntity.getTitle()) ? context.getString(R.string.no_title_note) : noteEntity.getTitle())
-                .setText2(R.id.time,
+        viewHelper.setText(R.id.title, TextUtils.isEmpty(noteEntity.getTitle()) ? context.getString(R.string.no_title_note) : noteEntity.getTitle())
+                .setText(R.id.time,
                         DateUtils.formatMillis(
                                 DateUtils.parseDateMillis(noteEntity.getModifyTime(), "yyyy-MM-dd HH:mm:ss"),
                                 "yyyy/MM/dd E HH:mm"
@@ -64,7 +64,7 @@ public class NoteSearchAdapter extends SimpleRecyclerAdapter<NoteEntity> {
                 );
         // The card style shows only the first tag. The list style shows no label.
         if (!isList && CollectionUtils.isNotEmpty(noteEntity.getTagEntities())) {
-                viewHelper.setVisible(R.id.label, true).setText2(R.id.label, ((TagEntity) noteEntity.getTagEntities().get(0)).getName());
+                viewHelper.setVisible(R.id.label, true).setText(R.id.label, ((TagEntity) noteEntity.getTagEntities().get(0)).getName());
         } else {
             viewHelper.setVisible(R.id.label, false);
         }

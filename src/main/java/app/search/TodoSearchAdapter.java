@@ -51,9 +51,9 @@ public class TodoSearchAdapter extends SimpleRecyclerAdapter<TodoEntity> {
      */
     private static void bindDirectory(ViewHelper viewHelper, List list) throws Throwable {
         if (CollectionUtils.isNotEmpty(list)) {
-            viewHelper.setText2(R.id.directory, ((CategoryEntity) list.get(0)).getName());
+            viewHelper.setText(R.id.directory, ((CategoryEntity) list.get(0)).getName());
         } else {
-            viewHelper.setText2(R.id.directory, AppState.defaultCategoryName);
+            viewHelper.setText(R.id.directory, AppState.defaultCategoryName);
         }
     }
 
@@ -109,25 +109,25 @@ public class TodoSearchAdapter extends SimpleRecyclerAdapter<TodoEntity> {
 
     @Override
     public void convert(int viewType, ViewHelper viewHelper, TodoEntity todoEntity) {
-        viewHelper.setText2(R.id.title, TextUtils.isEmpty(todoEntity.getName()) ? context.getString(R.string.no_title_todo) : todoEntity.getName())
-                .setText2(R.id.time,
+        viewHelper.setText(R.id.title, TextUtils.isEmpty(todoEntity.getName()) ? context.getString(R.string.no_title_todo) : todoEntity.getName())
+                .setText(R.id.time,
                         DateUtils.formatMillis(todoEntity.getStartTime(), "yyyy/MM/dd E HH:mm")
                 );
         if (!isList && CollectionUtils.isNotEmpty(todoEntity.getTagEntities())) {
-            viewHelper.setVisible(R.id.label, true).setText2(R.id.label, ((TagEntity) todoEntity.getTagEntities().get(0)).getName());
+            viewHelper.setVisible(R.id.label, true).setText(R.id.label, ((TagEntity) todoEntity.getTagEntities().get(0)).getName());
         } else if (!isList) {
             viewHelper.setVisible(R.id.label, false);
         }
         // The deleted state wins over completion. Completion 1 shows a tick, 2 a fork, and
         // anything else a blank.
         if (!TextUtils.isEmpty(todoEntity.getDelParentId())) {
-            viewHelper.setImageResource2(R.id.icon, R.drawable.icon_del2);
+            viewHelper.setImageResource(R.id.icon, R.drawable.icon_del2);
         } else if (todoEntity.getCompletion() == 1) {
-            viewHelper.setImageResource2(R.id.icon, R.drawable.icon_tick);
+            viewHelper.setImageResource(R.id.icon, R.drawable.icon_tick);
         } else if (todoEntity.getCompletion() == 2) {
-            viewHelper.setImageResource2(R.id.icon, R.drawable.icon_fork);
+            viewHelper.setImageResource(R.id.icon, R.drawable.icon_fork);
         } else {
-            viewHelper.setImageResource2(R.id.icon, R.drawable.icon_blank);
+            viewHelper.setImageResource(R.id.icon, R.drawable.icon_blank);
         }
         String categoryId = todoEntity.getParentId();
         if (!TextUtils.isEmpty(todoEntity.getDelParentId())) {

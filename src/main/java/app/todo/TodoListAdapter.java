@@ -838,41 +838,41 @@ public class TodoListAdapter extends SimpleRecyclerAdapter<Object> implements It
         if (optBit == CategoryManager.OptBit.BIT_TODO_TODAY) {
             Logger.info("isHadChange: " + entity.isHadChange());
         }
-        helper.setText2(R.id.title, TextUtils.isEmpty(entity.getName()) ? context.getString(R.string.no_title_todo) : entity.getName())
-                .setText2(R.id.time, DateUtils.formatMillis(entity.getStartTime(), "yyyy/MM/dd E HH:mm"))
+        helper.setText(R.id.title, TextUtils.isEmpty(entity.getName()) ? context.getString(R.string.no_title_todo) : entity.getName())
+                .setText(R.id.time, DateUtils.formatMillis(entity.getStartTime(), "yyyy/MM/dd E HH:mm"))
                 .setTextColorResource(R.id.time, (optBit.isTodo() && !TodoFilter.isNotExpired(entity)) ? R.color.color_ff4e4a : R.color.color_acacac)
                 .setVisible(R.id.setTop, optBit != CategoryManager.OptBit.BIT_DUSTBIN && 1 == entity.getIsTop())
                 .setVisible(R.id.waitUpload, entity.isHadChange());
         // Cleared first because rows are recycled and the lookup below is async and only runs for
         // the dustbin.
-        helper.setText2(R.id.directory, "");
+        helper.setText(R.id.directory, "");
         if (optBit.isDustbin()) {
             CategoryManager.getInstance().findById(entity.getDelParentId(), v -> setDirectoryName(helper, v));
         }
         // Any priority outside 1-3, including 0, shows the red flag.
         switch (entity.getPriority()) {
             default:
-                helper.setImageResource2(R.id.flag, R.drawable.home_icon_red);
+                helper.setImageResource(R.id.flag, R.drawable.home_icon_red);
                 break;
             case 1:
-                helper.setImageResource2(R.id.flag, R.drawable.home_icon_yellow);
+                helper.setImageResource(R.id.flag, R.drawable.home_icon_yellow);
                 break;
             case 2:
-                helper.setImageResource2(R.id.flag, R.drawable.home_icon_green);
+                helper.setImageResource(R.id.flag, R.drawable.home_icon_green);
                 break;
             case 3:
-                helper.setImageResource2(R.id.flag, R.drawable.home_icon_grey);
+                helper.setImageResource(R.id.flag, R.drawable.home_icon_grey);
                 break;
         }
 
         if (optBit.isTodo() || optBit.isExpired()) {
-            helper.setImageResource2(R.id.state, R.drawable.icon_blank);
+            helper.setImageResource(R.id.state, R.drawable.icon_blank);
         } else if (optBit.isComplete()) {
-            helper.setImageResource2(R.id.state, R.drawable.icon_tick).setVisible(R.id.more, false);
+            helper.setImageResource(R.id.state, R.drawable.icon_tick).setVisible(R.id.more, false);
         } else if (optBit.isAbandon()) {
-            helper.setImageResource2(R.id.state, R.drawable.icon_fork);
+            helper.setImageResource(R.id.state, R.drawable.icon_fork);
         } else if (optBit.isDustbin()) {
-            helper.setImageResource2(R.id.state, R.drawable.icon_del2)
+            helper.setImageResource(R.id.state, R.drawable.icon_del2)
                     .setSize(R.id.state, context.getResources().getDimensionPixelSize(R.dimen.dp_10), context.getResources().getDimensionPixelSize(R.dimen.dp_10));
         }
         helper.setOnClick(R.id.state, view -> onStateClick(entity, view))
@@ -881,9 +881,9 @@ public class TodoListAdapter extends SimpleRecyclerAdapter<Object> implements It
 
     public static void setDirectoryName(ViewHelper helper, List<CategoryEntity> category1) throws Throwable {
         if (CollectionUtils.isNotEmpty(category1)) {
-            helper.setText2(R.id.directory, category1.get(0).getName());
+            helper.setText(R.id.directory, category1.get(0).getName());
         } else {
-            helper.setText2(R.id.directory, AppState.defaultCategoryName);
+            helper.setText(R.id.directory, AppState.defaultCategoryName);
         }
     }
 
@@ -928,15 +928,15 @@ public class TodoListAdapter extends SimpleRecyclerAdapter<Object> implements It
     }
 
     private void convertCategory(ViewHelper helper, FolderNode<CategoryEntity, TodoEntity> entity) {
-        helper.setImageResource2(R.id.icon, entity.isExpanded() ? R.drawable.icon_file_open : R.drawable.icon_file_show)
+        helper.setImageResource(R.id.icon, entity.isExpanded() ? R.drawable.icon_file_open : R.drawable.icon_file_show)
                 .setVisible(R.id.setTop, 1 == entity.getDirectory().getIsTop())
-                .setText2(R.id.title, entity.getDirectory().getName())
+                .setText(R.id.title, entity.getDirectory().getName())
                 .setVisible(R.id.waitUpload, entity.getDirectory().isHadChange() && !"0000000000000000".equals(entity.getDirectory().getId()))
                 .setVisible(R.id.more, optBit.isTodo() && !"0000000000000000".equals(entity.getDirectory().getId()));
         if (CollectionUtils.isEmpty(entity.getFileList())) {
-            helper.setText2(R.id.count, "(0)");
+            helper.setText(R.id.count, "(0)");
         } else {
-            helper.setText2(R.id.count, String.format(Locale.getDefault(), "(%d)", entity.getFileList().size()));
+            helper.setText(R.id.count, String.format(Locale.getDefault(), "(%d)", entity.getFileList().size()));
         }
         helper.setOnClick(R.id.more, v -> onCategoryMoreClick(entity, v));
     }

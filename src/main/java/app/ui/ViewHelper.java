@@ -42,54 +42,54 @@ public class ViewHelper {
         return this.findViewById(viewId);
     }
 
-    public ViewGroup.LayoutParams getLayoutParams2(int viewId) {
+    public ViewGroup.LayoutParams getLayoutParams(int viewId) {
         return this.findViewById(viewId).getLayoutParams();
     }
 
-    public int getLeft2(int viewId) {
+    public int getLeft(int viewId) {
         return this.findViewById(viewId).getLeft();
     }
 
-    public int getPaddingBottom2(int viewId) {
+    public int getPaddingBottom(int viewId) {
         return this.findViewById(viewId).getPaddingBottom();
     }
 
-    public int getPaddingEnd2(int viewId) {
+    public int getPaddingEnd(int viewId) {
         return this.findViewById(viewId).getPaddingEnd();
     }
 
-    public int getPaddingStart2(int viewId) {
+    public int getPaddingStart(int viewId) {
         return this.findViewById(viewId).getPaddingStart();
     }
 
-    public int getTop2(int viewId) {
+    public int getTop(int viewId) {
         return this.findViewById(viewId).getTop();
     }
 
-    public ViewHelper setAlpha2(int viewId, float alpha) {
+    public ViewHelper setAlpha(int viewId, float alpha) {
         View view = this.findViewById(viewId);
         view.setAlpha(alpha);
         return this;
     }
 
-    public ViewHelper setAdapter2(int viewId, Adapter adapter) {
+    public ViewHelper setAdapter(int viewId, Adapter adapter) {
         ((AdapterView<Adapter>) this.findViewById(viewId)).setAdapter(adapter);
         return this;
     }
 
-    public ViewHelper setBackground2(int viewId, Drawable drawable) {
+    public ViewHelper setBackground(int viewId, Drawable drawable) {
         View view = this.findViewById(viewId);
         view.setBackground(drawable);
         return this;
     }
 
-    public ViewHelper setBackgroundColor2(int viewId, int color) {
+    public ViewHelper setBackgroundColor(int viewId, int color) {
         View view = this.findViewById(viewId);
         view.setBackgroundColor(color);
         return this;
     }
 
-    public ViewHelper setBackgroundResource2(int viewId, int resId) {
+    public ViewHelper setBackgroundResource(int viewId, int resId) {
         View view = this.findViewById(viewId);
         view.setBackgroundResource(resId);
         return this;
@@ -108,15 +108,15 @@ public class ViewHelper {
         return this;
     }
 
-    public ViewHelper setChecked2(int viewId, boolean checked) {
-        // Works on any Checkable view. By contrast, isChecked2 and setOnCheckedChange need a
+    public ViewHelper setChecked(int viewId, boolean checked) {
+        // Works on any Checkable view. By contrast, isChecked and setOnCheckedChange need a
         // CheckBox.
         Checkable checkable = (Checkable) this.findViewById(viewId);
         checkable.setChecked(checked);
         return this;
     }
 
-    public ViewHelper setCompoundDrawablePadding2(int viewId, int padding) {
+    public ViewHelper setCompoundDrawablePadding(int viewId, int padding) {
         TextView textView = (TextView) this.findViewById(viewId);
         textView.setCompoundDrawablePadding(padding);
         return this;
@@ -135,7 +135,7 @@ public class ViewHelper {
         return this;
     }
 
-    public ViewHelper setEnabled2(int viewId, boolean enabled) {
+    public ViewHelper setEnabled(int viewId, boolean enabled) {
         View view = this.findViewById(viewId);
         // Only this view changes. Its children keep their own enabled state.
         view.setEnabled(enabled);
@@ -189,7 +189,7 @@ public class ViewHelper {
         return this;
     }
 
-    public ViewHelper setGravity2(int viewId, int gravity) {
+    public ViewHelper setGravity(int viewId, int gravity) {
         View view = this.findViewById(viewId);
         // Views that are not text views are skipped without error. The setters that cast, further
         // down, throw ClassCastException instead.
@@ -200,19 +200,19 @@ public class ViewHelper {
         return this;
     }
 
-    public ViewHelper setHighlightColor2(int viewId, int colorResId) {
+    public ViewHelper setHighlightColor(int viewId, int colorResId) {
         ((TextView) this.findViewById(viewId)).setHighlightColor(ContextCompat.getColor(this.context, colorResId));
         return this;
     }
 
-    public ViewHelper setHint2(int viewId, String hint) {
+    public ViewHelper setHint(int viewId, String hint) {
         // Needs an EditText. A plain TextView fails the cast.
         EditText editText = (EditText) this.findViewById(viewId);
         editText.setHint(hint);
         return this;
     }
 
-    public ViewHelper setHintTextColor2(int viewId, int colorResId) {
+    public ViewHelper setHintTextColor(int viewId, int colorResId) {
         EditText editText = (EditText) this.findViewById(viewId);
         editText.setHintTextColor(ContextCompat.getColor(this.context, colorResId));
         return this;
@@ -228,37 +228,37 @@ public class ViewHelper {
         return this;
     }
 
-    public ViewHelper setImageBitmap2(int viewId, Bitmap bitmap) {
+    public ViewHelper setImageBitmap(int viewId, Bitmap bitmap) {
         ImageView imageView = (ImageView) this.findViewById(viewId);
         imageView.setImageBitmap(bitmap);
         return this;
     }
 
-    public ViewHelper setImageDrawable2(int viewId, Drawable drawable) {
+    public ViewHelper setImageDrawable(int viewId, Drawable drawable) {
         ImageView imageView = (ImageView) this.findViewById(viewId);
         imageView.setImageDrawable(drawable);
         return this;
     }
 
-    public ViewHelper setImageResource2(int viewId, int resId) {
+    public ViewHelper setImageResource(int viewId, int resId) {
         ImageView imageView = (ImageView) this.findViewById(viewId);
         imageView.setImageResource(resId);
         return this;
     }
 
-    public ViewHelper setLayoutParams2(int viewId, ViewGroup.LayoutParams params) {
+    public ViewHelper setLayoutParams(int viewId, ViewGroup.LayoutParams params) {
         View view = this.findViewById(viewId);
         view.setLayoutParams(params);
         return this;
     }
 
-    public ViewHelper setMaxLines2(int viewId, int maxLines) {
+    public ViewHelper setMaxLines(int viewId, int maxLines) {
         TextView textView = (TextView) this.findViewById(viewId);
         textView.setMaxLines(maxLines);
         return this;
     }
 
-    public ViewHelper setMaxWidth2(int viewId, int maxWidth) {
+    public ViewHelper setMaxWidth(int viewId, int maxWidth) {
         View view = this.findViewById(viewId);
         if (view instanceof TextView) {
             ((TextView) view).setMaxWidth(maxWidth);
@@ -267,13 +267,13 @@ public class ViewHelper {
         return this;
     }
 
-    public ViewHelper setMinimumHeight2(int viewId, int minHeight) {
+    public ViewHelper setMinimumHeight(int viewId, int minHeight) {
         View view = this.findViewById(viewId);
         view.setMinimumHeight(minHeight);
         return this;
     }
 
-    public ViewHelper setNumStars2(int viewId, int numStars) {
+    public ViewHelper setNumStars(int viewId, int numStars) {
         RatingBar ratingBar = (RatingBar) this.findViewById(viewId);
         ratingBar.setNumStars(numStars);
         return this;
@@ -323,7 +323,7 @@ public class ViewHelper {
         return this;
     }
 
-    public ViewHelper addTextChangedListener2(int viewId, TextWatcher watcher) {
+    public ViewHelper addTextChangedListener(int viewId, TextWatcher watcher) {
         View view = this.findViewById(viewId);
         if (view instanceof TextView) {
             ((TextView) view).addTextChangedListener(watcher);
@@ -332,7 +332,7 @@ public class ViewHelper {
         return this;
     }
 
-    public ViewHelper removeTextChangedListener2(int viewId, TextWatcher watcher) {
+    public ViewHelper removeTextChangedListener(int viewId, TextWatcher watcher) {
         View view = this.findViewById(viewId);
         if (view instanceof TextView) {
             ((TextView) view).removeTextChangedListener(watcher);
@@ -370,7 +370,7 @@ public class ViewHelper {
         return this;
     }
 
-    public ViewHelper setPadding2(int viewId, int start, int top, int end, int bottom) {
+    public ViewHelper setPadding(int viewId, int start, int top, int end, int bottom) {
         View view = this.findViewById(viewId);
         view.setPadding(start, top, end, bottom);
         return this;
@@ -448,7 +448,7 @@ public class ViewHelper {
         return this;
     }
 
-    public int getBottom2(int viewId) {
+    public int getBottom(int viewId) {
         return this.findViewById(viewId).getBottom();
     }
 
@@ -478,7 +478,7 @@ public class ViewHelper {
         return height;
     }
 
-    public ViewHelper setProgress2(int viewId, int progress) {
+    public ViewHelper setProgress(int viewId, int progress) {
         ProgressBar progressBar = (ProgressBar) this.findViewById(viewId);
         progressBar.setProgress(progress);
         return this;
@@ -494,13 +494,13 @@ public class ViewHelper {
         return this;
     }
 
-    public ViewHelper setProgressDrawable2(int viewId, int drawableResId) {
+    public ViewHelper setProgressDrawable(int viewId, int drawableResId) {
         ProgressBar progressBar = (ProgressBar) this.findViewById(viewId);
         progressBar.setProgressDrawable(ContextCompat.getDrawable(this.context, drawableResId));
         return this;
     }
 
-    public ViewHelper setRating2(int viewId, float rating) {
+    public ViewHelper setRating(int viewId, float rating) {
         RatingBar ratingBar = (RatingBar) this.findViewById(viewId);
         ratingBar.setRating(rating);
         return this;
@@ -514,13 +514,13 @@ public class ViewHelper {
         return this;
     }
 
-    public ViewHelper setTag2(int viewId, Object tag) {
+    public ViewHelper setTag(int viewId, Object tag) {
         View view = this.findViewById(viewId);
         view.setTag(tag);
         return this;
     }
 
-    public ViewHelper setText2(int viewId, String text) {
+    public ViewHelper setText(int viewId, String text) {
         // Null leaves the view untouched. An empty string is set, but the cursor is not moved.
         if (text == null) {
             return this;
@@ -536,20 +536,20 @@ public class ViewHelper {
         }
     }
 
-    public String getText2(int viewId) {
+    public String getText(int viewId) {
         TextView textView = (TextView) this.findViewById(viewId);
         // Surrounding whitespace is dropped, so text of only spaces comes back as an empty string.
         return textView.getText().toString().trim();
     }
 
-    public long getLineCount2(int viewId) {
+    public long getLineCount(int viewId) {
         Object view = this.findViewById(viewId);
         // Views that are not text views report 0 lines. A text view that has not been laid out yet
         // also reports 0.
         return view instanceof TextView ? (long) ((TextView) view).getLineCount() : 0L;
     }
 
-    public ViewHelper setTextColor2(int viewId, int color) {
+    public ViewHelper setTextColor(int viewId, int color) {
         TextView textView = (TextView) this.findViewById(viewId);
         textView.setTextColor(color);
         return this;
@@ -567,7 +567,7 @@ public class ViewHelper {
         return this;
     }
 
-    public ViewHelper setTextSize2(int viewId, int size) {
+    public ViewHelper setTextSize(int viewId, int size) {
         View view = this.findViewById(viewId);
         if (view instanceof TextView) {
             // unit 2 is scaled pixels (sp)
@@ -577,7 +577,7 @@ public class ViewHelper {
         return this;
     }
 
-    public ViewHelper setTranslationX2(int viewId, float translationX) {
+    public ViewHelper setTranslationX(int viewId, float translationX) {
         View view = this.findViewById(viewId);
         view.setTranslationX(translationX);
         return this;
@@ -627,7 +627,7 @@ public class ViewHelper {
         return this;
     }
 
-    public ViewHelper setScaleType2(int viewId, ImageView.ScaleType scaleType) {
+    public ViewHelper setScaleType(int viewId, ImageView.ScaleType scaleType) {
         ImageView imageView = (ImageView) this.findViewById(viewId);
         imageView.setScaleType(scaleType);
         return this;
@@ -666,16 +666,16 @@ public class ViewHelper {
         return width;
     }
 
-    public float getX2(int viewId) {
+    public float getX(int viewId) {
         // Includes any translation, measured relative to the parent.
         return this.findViewById(viewId).getX();
     }
 
-    public float getY2(int viewId) {
+    public float getY(int viewId) {
         return this.findViewById(viewId).getY();
     }
 
-    public boolean isChecked2(int viewId) {
+    public boolean isChecked(int viewId) {
         return ((CheckBox) this.findView(viewId)).isChecked();
     }
 
@@ -686,12 +686,12 @@ public class ViewHelper {
         return view.getVisibility() == 0;
     }
 
-    public void performClick2(int viewId) {
+    public void performClick(int viewId) {
         View view = this.findViewById(viewId);
         view.performClick();
     }
 
-    public void post2(int viewId, Runnable runnable) {
+    public void post(int viewId, Runnable runnable) {
         // The runnable runs later on the view's UI thread, not right away.
         this.findView(viewId).post(runnable);
     }

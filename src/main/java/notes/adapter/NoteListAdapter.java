@@ -764,20 +764,20 @@ public class NoteListAdapter extends SimpleRecyclerAdapter<Object> implements Sw
     }
 
     public final void convertFolder(ViewHelper holder, FolderNode<NoteBookEntity, NoteEntity> item) {
-        holder.setImageResource2(R.id.icon,
+        holder.setImageResource(R.id.icon,
                         item.isExpanded() ? R.drawable.icon_file_open : R.drawable.icon_file_show)
                 .setVisible(R.id.setTop, item.getDirectory().getIsTop() == 1)
-                .setText2(R.id.title, item.getDirectory().getName())
+                .setText(R.id.title, item.getDirectory().getName())
                 .setVisible(R.id.waitUpload,
                         item.getDirectory().getUsn() > AppState.pendingTodoCount &&
                                 !"00000000000000000000000000000001".equals(item.getDirectory().getId()))
                 .setVisible(R.id.more,
                         !"00000000000000000000000000000001".equals(item.getDirectory().getId()));
         if (CollectionUtils.isEmpty(item.getFileList())) {
-            holder.setText2(R.id.count, "(0)");
+            holder.setText(R.id.count, "(0)");
         } else {
             // The default locale is used for the digits.
-            holder.setText2(R.id.count, String.format(Locale.getDefault(),
+            holder.setText(R.id.count, String.format(Locale.getDefault(),
                     "(%d)", item.getFileList().size()));
         }
         holder.setOnClick(R.id.more, view -> {
@@ -797,7 +797,7 @@ public class NoteListAdapter extends SimpleRecyclerAdapter<Object> implements Sw
 
     public final void convertNote(ViewHelper holder, NoteEntity item) {
         TextViewSetter.setHtmlTextWithoutImages((TextView) holder.findView(R.id.description), item.getShortContent());
-        holder.setText2(R.id.title,
+        holder.setText(R.id.title,
                         (TextUtils.isEmpty(item.getTitle())) ?
                                 context.getString(R.string.no_title_note) :
                                 item.getTitle())
@@ -807,10 +807,10 @@ public class NoteListAdapter extends SimpleRecyclerAdapter<Object> implements Sw
         // modify time.
         if (sortOrder == 0 && listType == 0) {
             long createTime = DateUtils.parseMillis(item.getCreateTime());
-            holder.setText2(R.id.time, DateUtils.formatMillis(createTime, "yyyy/MM/dd HH:mm"));
+            holder.setText(R.id.time, DateUtils.formatMillis(createTime, "yyyy/MM/dd HH:mm"));
         } else {
             long modifyTime = DateUtils.parseMillis(item.getModifyTime());
-            holder.setText2(R.id.time, DateUtils.formatMillis(modifyTime, "yyyy/MM/dd HH:mm"));
+            holder.setText(R.id.time, DateUtils.formatMillis(modifyTime, "yyyy/MM/dd HH:mm"));
         }
         if (listType == 1) {
             holder.setSize(R.id.icon, context.getResources().getDimensionPixelSize(R.dimen.dp_20), context.getResources().getDimensionPixelSize(R.dimen.dp_20));
@@ -819,7 +819,7 @@ public class NoteListAdapter extends SimpleRecyclerAdapter<Object> implements Sw
     }
 
     public final void updateFolderItem(ViewHelper holder, FolderNode<NoteBookEntity, NoteEntity> item) {
-        holder.setText2(R.id.title, item.getDirectory().getName())
+        holder.setText(R.id.title, item.getDirectory().getName())
                 .setVisible(R.id.setTop, item.getDirectory().getIsTop() == 1)
                 .setVisible(R.id.waitUpload,
                         item.getDirectory().getUsn() > AppState.pendingTodoCount &&
@@ -827,9 +827,9 @@ public class NoteListAdapter extends SimpleRecyclerAdapter<Object> implements Sw
                 .setVisible(R.id.more,
                         !"00000000000000000000000000000001".equals(item.getDirectory().getId()));
         if (CollectionUtils.isEmpty(item.getFileList())) {
-            holder.setText2(R.id.count, "(0)");
+            holder.setText(R.id.count, "(0)");
         } else {
-            holder.setText2(R.id.count, String.format(Locale.getDefault(), "(%d)",
+            holder.setText(R.id.count, String.format(Locale.getDefault(), "(%d)",
                     item.getFileList().size()));
         }
         holder.setOnClick(R.id.more, view -> {

@@ -285,9 +285,9 @@ public class ResourceAdapter extends SimpleRecyclerAdapter<ResourceEntity> {
         helper.setVisible(R.id.waitUpload, !deleteMode && item.getUsn() > AppState.pendingClockCount)
                 .setVisible(R.id.deleteIcon, deleteMode);
         if ("image".equals(resourceType) || "video".equals(resourceType)) {
-            (helper.setText2(R.id.fileName, item.getReferName())
-                    .setText2(R.id.info, item.getCreateTimeWithoutSecond())
-                    .setText2(R.id.size, FileHelper.formatFileSize(item.getSize())))
+            (helper.setText(R.id.fileName, item.getReferName())
+                    .setText(R.id.info, item.getCreateTimeWithoutSecond())
+                    .setText(R.id.size, FileHelper.formatFileSize(item.getSize())))
                     .setSize(R.id.img, thumbWidth, thumbHeight);
             if ("video".equals(resourceType)) {
                 int duration = item.getDuration();
@@ -298,12 +298,12 @@ public class ResourceAdapter extends SimpleRecyclerAdapter<ResourceEntity> {
                     int minute = (duration % 3600) / 60;
                     int second = duration % 60;
                     if (hour > 0) {
-                        helper.setText2(R.id.videoTime, String.format(Locale.getDefault(),"%02d:%02d:%02d", hour, minute, second));
+                        helper.setText(R.id.videoTime, String.format(Locale.getDefault(),"%02d:%02d:%02d", hour, minute, second));
                     } else {
-                        helper.setText2(R.id.videoTime, String.format(Locale.getDefault(),"%02d:%02d", minute, second));
+                        helper.setText(R.id.videoTime, String.format(Locale.getDefault(),"%02d:%02d", minute, second));
                     }
                 } else {
-                    helper.setText2(R.id.videoTime, "00:00");
+                    helper.setText(R.id.videoTime, "00:00");
                 }
             }
             // The remote thumbnail wins and the local file is the fallback.
@@ -317,30 +317,30 @@ public class ResourceAdapter extends SimpleRecyclerAdapter<ResourceEntity> {
                 helper.setVisible(R.id.label, !deleteMode);
             }
             if (deleteMode) {
-                helper.setImageResource2(R.id.deleteIcon, selectedIds.contains(item.getResourceId()) ? R.drawable.icon_resource_select_1 : R.drawable.icon_resource_unselect_1)
+                helper.setImageResource(R.id.deleteIcon, selectedIds.contains(item.getResourceId()) ? R.drawable.icon_resource_select_1 : R.drawable.icon_resource_unselect_1)
                         .setVisible(R.id.imgShadow, selectedIds.contains(item.getResourceId()));
             } else {
                 helper.setVisible(R.id.imgShadow, false);
             }
         } else {
             String fileSize = FileHelper.formatFileSize(item.getSize());
-            helper.setText2(R.id.title, item.getReferName())
-                    .setText2(R.id.info, context.getString(R.string.resource_info_, fileSize, item.getCreateTimeWithoutSecond()));
+            helper.setText(R.id.title, item.getReferName())
+                    .setText(R.id.info, context.getString(R.string.resource_info_, fileSize, item.getCreateTimeWithoutSecond()));
             if ("file".equals(resourceType)) {
                 helper.setInvisible(R.id.icon, false)
                         .setVisible(R.id.fileType, true);
                 // A name without a dot or ending in a dot gets the default icon, since it has no
                 // extension to show. "a.b.pdf" shows "PDF".
                 if (!TextUtils.isEmpty(item.getReferName()) && item.getReferName().contains(".") && !item.getReferName().endsWith(".")) {
-                    helper.setBackgroundResource2(R.id.fileType, R.drawable.icon_dise)
-                            .setText2(R.id.fileType, item.getReferName().substring(item.getReferName().lastIndexOf(".") + 1).toUpperCase());
+                    helper.setBackgroundResource(R.id.fileType, R.drawable.icon_dise)
+                            .setText(R.id.fileType, item.getReferName().substring(item.getReferName().lastIndexOf(".") + 1).toUpperCase());
                 } else {
-                    helper.setBackgroundResource2(R.id.fileType, R.drawable.icon_moren)
-                            .setText2(R.id.fileType, "");
+                    helper.setBackgroundResource(R.id.fileType, R.drawable.icon_moren)
+                            .setText(R.id.fileType, "");
                 }
             }
             if (deleteMode) {
-                helper.setImageResource2(R.id.deleteIcon, selectedIds.contains(item.getResourceId()) ? R.drawable.icon_resource_select_2 : R.drawable.icon_resource_unselect_2);
+                helper.setImageResource(R.id.deleteIcon, selectedIds.contains(item.getResourceId()) ? R.drawable.icon_resource_select_2 : R.drawable.icon_resource_unselect_2);
             }
         }
         helper.setOnClick(R.id.root, v -> onItemClick(item, helper, v))
@@ -362,10 +362,10 @@ public class ResourceAdapter extends SimpleRecyclerAdapter<ResourceEntity> {
         }
         if (deleteMode) {
             if ("image".equals(resourceType) || "video".equals(resourceType)) {
-                (helper.setImageResource2(R.id.deleteIcon, selectedIds.contains(item.getResourceId()) ? R.drawable.icon_resource_select_1 : R.drawable.icon_resource_unselect_1))
+                (helper.setImageResource(R.id.deleteIcon, selectedIds.contains(item.getResourceId()) ? R.drawable.icon_resource_select_1 : R.drawable.icon_resource_unselect_1))
                         .setVisible(R.id.imgShadow, selectedIds.contains(item.getResourceId()));
             } else {
-                helper.setImageResource2(R.id.deleteIcon, selectedIds.contains(item.getResourceId()) ? R.drawable.icon_resource_select_2 : R.drawable.icon_resource_unselect_2);
+                helper.setImageResource(R.id.deleteIcon, selectedIds.contains(item.getResourceId()) ? R.drawable.icon_resource_select_2 : R.drawable.icon_resource_unselect_2);
             }
         } else {
             //图片和视频

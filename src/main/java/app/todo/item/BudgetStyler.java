@@ -32,10 +32,10 @@ public class BudgetStyler {
                 info.getIconFilePath(context), com.dorrivo.notes.R.drawable.icon_category_moren);
         // With showDate, every dash in the record time becomes a slash. Otherwise only hour and
         // minute are shown.
-        helper.setText2(com.dorrivo.notes.R.id.name, info.getBillCategoryName())
-                .setText2(R.id.time, showDate ? info.getRecordTime().replace("-", "/") : info.getRecordTimeHourMinute())
-                .setText2(com.dorrivo.notes.R.id.description, info.getRemark())
-                .setText2(com.dorrivo.notes.R.id.money, info.getMoneyStr())
+        helper.setText(com.dorrivo.notes.R.id.name, info.getBillCategoryName())
+                .setText(R.id.time, showDate ? info.getRecordTime().replace("-", "/") : info.getRecordTimeHourMinute())
+                .setText(com.dorrivo.notes.R.id.description, info.getRemark())
+                .setText(com.dorrivo.notes.R.id.money, info.getMoneyStr())
                 .setTextColorResource(com.dorrivo.notes.R.id.money, info.getMoneyColorResId());
     }
 
@@ -46,13 +46,13 @@ public class BudgetStyler {
 
     public static void bindSectionWithType(ViewHelper helper, BillSectionItem info, int showInfoType) {
         // showInfoType 1 hides income, 2 hides pay, and any other value shows both.
-        helper.setText2(com.dorrivo.notes.R.id.date, info.getDate())
+        helper.setText(com.dorrivo.notes.R.id.date, info.getDate())
                 .setVisible(com.dorrivo.notes.R.id.pay, showInfoType != 2)
                 .setVisible(com.dorrivo.notes.R.id.payMoney, showInfoType != 2)
                 .setVisible(com.dorrivo.notes.R.id.income, showInfoType != 1)
                 .setVisible(com.dorrivo.notes.R.id.incomeMoney, showInfoType != 1)
-                .setText2(com.dorrivo.notes.R.id.incomeMoney, info.getIncome())
-                .setText2(com.dorrivo.notes.R.id.payMoney, info.getPay());
+                .setText(com.dorrivo.notes.R.id.incomeMoney, info.getIncome())
+                .setText(com.dorrivo.notes.R.id.payMoney, info.getPay());
     }
 
     public static List<Object> buildItemList(List<BillItemCombination> data) {

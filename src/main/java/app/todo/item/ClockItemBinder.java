@@ -86,8 +86,8 @@ public class ClockItemBinder {
         ImageLoader.loadUrlWithPlaceholder(context, helper.findView(R.id.icon), item.getIconFilePath(context), R.drawable.icon_daka);
         // The count text and the progress ring below both use the repeats-checked count for today
         // against repeats.
-        helper.setText2(R.id.title, item.getTitle())
-                .setText2(R.id.count, String.format(Locale.getDefault(), "%d/%d", item.getHadClockCountTodayCheckRepeats(), item.getRepeats()))
+        helper.setText(R.id.title, item.getTitle())
+                .setText(R.id.count, String.format(Locale.getDefault(), "%d/%d", item.getHadClockCountTodayCheckRepeats(), item.getRepeats()))
                 .setPaddingTop(R.id.icon, paddingJG)
                 .setPaddingBottom(R.id.icon, paddingJG)
                 .setVisible(R.id.completeIcon, item.hadCompleted());

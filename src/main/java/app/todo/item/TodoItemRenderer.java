@@ -37,8 +37,8 @@ public class TodoItemRenderer {
     public static void bind(Context context, ViewHelper helper, TodoEntity item, String pageDate, boolean waitUploadVisible) {
         // A null or empty name shows the placeholder string. The time text set here is replaced
         // below in every case; only the color chosen here remains.
-        helper.setText2(R.id.title, TextUtils.isEmpty(item.getName()) ? context.getString(com.dorrivo.notes.R.string.no_title_todo) : item.getName())
-                .setText2(R.id.time, DateUtils.formatMillis(item.getStartTime(), "yyyy/MM/dd E HH:mm"))
+        helper.setText(R.id.title, TextUtils.isEmpty(item.getName()) ? context.getString(com.dorrivo.notes.R.string.no_title_todo) : item.getName())
+                .setText(R.id.time, DateUtils.formatMillis(item.getStartTime(), "yyyy/MM/dd E HH:mm"))
                 .setTextColorResource(R.id.time, TodoFilter.isNotExpired(item) ? com.dorrivo.notes.R.color.color_acacac : com.dorrivo.notes.R.color.color_ff4e4a);
 
         // The waitUpload view is looked up only when the caller asks for it, and a layout without
@@ -54,7 +54,7 @@ public class TodoItemRenderer {
         // hold a space, and have a time part of at least 5 characters, or the split and substring
         // calls throw.
         if (item.getEndTime() > 0) {
-            helper.setText2(R.id.time, DateUtils.formatMillis(item.getEndTimeMs(), "HH:mm"));
+            helper.setText(R.id.time, DateUtils.formatMillis(item.getEndTimeMs(), "HH:mm"));
         } else {
             // Dashes become slashes so the page date and the range dates compare in the same form.
             String pageDateString = pageDate.replace("-", "/");
@@ -67,27 +67,27 @@ public class TodoItemRenderer {
             // range it shows "09:30-23:59", on the last day "00:00-18:00", and on any day between
             // "00:00-23:59".
             if (startList[0].equals(endList[0])) {
-                helper.setText2(R.id.time, String.format("%s-%s", startList[1].substring(0, 5), endList[1].substring(0, 5)));
+                helper.setText(R.id.time, String.format("%s-%s", startList[1].substring(0, 5), endList[1].substring(0, 5)));
             } else if (pageDateString.equals(startList[0])) {
-                helper.setText2(R.id.time, String.format("%s-%s", startList[1].substring(0, 5), "23:59"));
+                helper.setText(R.id.time, String.format("%s-%s", startList[1].substring(0, 5), "23:59"));
             } else if (pageDateString.equals(endList[0])) {
-                helper.setText2(R.id.time, String.format("%s-%s", "00:00", endList[1].substring(0, 5)));
+                helper.setText(R.id.time, String.format("%s-%s", "00:00", endList[1].substring(0, 5)));
             } else {
-                helper.setText2(R.id.time, "00:00-23:59");
+                helper.setText(R.id.time, "00:00-23:59");
             }
         }
         // Cleared first because the category query answers through a callback, and a reused row
         // could otherwise keep another item's name until it arrives.
-        helper.setText2(com.dorrivo.notes.R.id.directory, "");
+        helper.setText(com.dorrivo.notes.R.id.directory, "");
         CategoryManager.getInstance().findById(item.getParentId(), list -> {
             if (CollectionUtils.isNotEmpty(list)) {
                 CategoryEntity categoryEntity = list.get(0);
                 //分类名
                 String name = categoryEntity.getName();
-                helper.setText2(com.dorrivo.notes.R.id.directory, name);
+                helper.setText(com.dorrivo.notes.R.id.directory, name);
             } else {
                 // With no category found, the default category's name is shown instead.
-                helper.setText2(com.dorrivo.notes.R.id.directory, AppState.defaultCategoryName);
+                helper.setText(com.dorrivo.notes.R.id.directory, AppState.defaultCategoryName);
             }
         });
 
@@ -95,17 +95,17 @@ public class TodoItemRenderer {
         int priority = item.getPriority();
         switch (priority) {
             case 1:
-                helper.setImageResource2(com.dorrivo.notes.R.id.flag, com.dorrivo.notes.R.drawable.home_icon_yellow);
+                helper.setImageResource(com.dorrivo.notes.R.id.flag, com.dorrivo.notes.R.drawable.home_icon_yellow);
                 break;
             case 2:
-                helper.setImageResource2(com.dorrivo.notes.R.id.flag, com.dorrivo.notes.R.drawable.home_icon_green);
+                helper.setImageResource(com.dorrivo.notes.R.id.flag, com.dorrivo.notes.R.drawable.home_icon_green);
                 break;
             case 3:
-                helper.setImageResource2(com.dorrivo.notes.R.id.flag, com.dorrivo.notes.R.drawable.home_icon_grey);
+                helper.setImageResource(com.dorrivo.notes.R.id.flag, com.dorrivo.notes.R.drawable.home_icon_grey);
                 break;
 
             default:
-                helper.setImageResource2(com.dorrivo.notes.R.id.flag, com.dorrivo.notes.R.drawable.home_icon_red);
+                helper.setImageResource(com.dorrivo.notes.R.id.flag, com.dorrivo.notes.R.drawable.home_icon_red);
                 break;
         }
 
@@ -113,14 +113,14 @@ public class TodoItemRenderer {
         int completion = item.getCompletion();
         helper.setVisible(com.dorrivo.notes.R.id.more, true);
         if (completion == 1) {
-            helper.setImageResource2(com.dorrivo.notes.R.id.state, com.dorrivo.notes.R.drawable.icon_tick)
+            helper.setImageResource(com.dorrivo.notes.R.id.state, com.dorrivo.notes.R.drawable.icon_tick)
                     .setVisible(com.dorrivo.notes.R.id.more, false);
         } else if (completion == 2) {
-            helper.setImageResource2(com.dorrivo.notes.R.id.state, com.dorrivo.notes.R.drawable.icon_fork);
+            helper.setImageResource(com.dorrivo.notes.R.id.state, com.dorrivo.notes.R.drawable.icon_fork);
         } else if (item.isDustbin()) {
-            helper.setImageResource2(com.dorrivo.notes.R.id.state, com.dorrivo.notes.R.drawable.icon_del2);
+            helper.setImageResource(com.dorrivo.notes.R.id.state, com.dorrivo.notes.R.drawable.icon_del2);
         } else {
-            helper.setImageResource2(com.dorrivo.notes.R.id.state, com.dorrivo.notes.R.drawable.icon_blank);
+            helper.setImageResource(com.dorrivo.notes.R.id.state, com.dorrivo.notes.R.drawable.icon_blank);
         }
 
         helper.setOnClick(com.dorrivo.notes.R.id.root, p -> openEditPage(item, context, p))

@@ -43,15 +43,15 @@ public class TodoRemindAdapter extends SimpleRecyclerAdapter<TodoEntity> {
     @Override
     public void convert(int pos, ViewHelper helper, final TodoEntity item) {
         // An empty or null name shows the no_title_todo placeholder instead.
-        helper.setText2(R.id.title, TextUtils.isEmpty(item.getName()) ? context.getString(R.string.no_title_todo) : item.getName())
-                .setImageResource2(R.id.checkbox, selectedIds.contains(item.getId()) ? R.drawable.icon_circle_selected : R.drawable.icon_circle_unselected);
+        helper.setText(R.id.title, TextUtils.isEmpty(item.getName()) ? context.getString(R.string.no_title_todo) : item.getName())
+                .setImageResource(R.id.checkbox, selectedIds.contains(item.getId()) ? R.drawable.icon_circle_selected : R.drawable.icon_circle_unselected);
 
         // An end time of exactly 0 means a range is shown, built from the range start and end
         // strings.
         if(item.getEndTime() == 0) {
             long startTime = DateUtils.parseMillis(item.getEndTimeRangeStart());
             long endTime = DateUtils.parseMillis(item.getEndTimeRangeEnd());
-            helper.setText2(R.id.time,
+            helper.setText(R.id.time,
                     String.format(
                             "%s - %s",
                             DateUtils.formatMillis(startTime, "yyyy/MM/dd E HH:mm"),
@@ -59,7 +59,7 @@ public class TodoRemindAdapter extends SimpleRecyclerAdapter<TodoEntity> {
                     )
             );
         } else {
-            helper.setText2(R.id.time, DateUtils.formatMillis(item.getEndTimeMs(), "yyyy/MM/dd E HH:mm"));
+            helper.setText(R.id.time, DateUtils.formatMillis(item.getEndTimeMs(), "yyyy/MM/dd E HH:mm"));
         }
 
         // A click updates only this row's checkbox image; no full rebind happens.
@@ -90,10 +90,10 @@ public class TodoRemindAdapter extends SimpleRecyclerAdapter<TodoEntity> {
     public final void toggleItem(TodoEntity item, ViewHelper helper, View view) {
         if(selectedIds.contains(item.getId())) {
             selectedIds.remove(item.getId());
-            helper.setImageResource2(R.id.checkbox, R.drawable.icon_circle_unselected);
+            helper.setImageResource(R.id.checkbox, R.drawable.icon_circle_unselected);
         } else {
             selectedIds.add(item.getId());
-            helper.setImageResource2(R.id.checkbox, R.drawable.icon_circle_selected);
+            helper.setImageResource(R.id.checkbox, R.drawable.icon_circle_selected);
         }
         if(selectListener != null) {
             selectListener.onSelectionChanged(data.size(), selectedIds.size());
