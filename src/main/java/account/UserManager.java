@@ -101,10 +101,6 @@ public class UserManager {
         return userInfo;
     }
 
-    public UserInfo getUserInfo2() {
-        return getUserInfo();
-    }
-
     public Rule getVipRule() {
         return vipRule;
     }

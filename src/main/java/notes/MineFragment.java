@@ -522,9 +522,9 @@ public class MineFragment extends BaseFragment<MineVM, HomeMenuBindingBase> {
         super.onResume();
 
         // onResume always reloads the avatar, whether or not the url changed.
-        if (UserManager.getInstance().getUserInfo2() != null) {
-            avatarUrl = UserManager.getInstance().getUserInfo2().getAvatar();
-            ImageLoader.loadCircleUrl(context, binding.headImg, UserManager.getInstance().getUserInfo2().getAvatar());
+        if (UserManager.getInstance().getUserInfo() != null) {
+            avatarUrl = UserManager.getInstance().getUserInfo().getAvatar();
+            ImageLoader.loadCircleUrl(context, binding.headImg, UserManager.getInstance().getUserInfo().getAvatar());
         }
         updateUserInfoViews();
         requestSoftRecommend();
@@ -534,12 +534,12 @@ public class MineFragment extends BaseFragment<MineVM, HomeMenuBindingBase> {
     public void refreshUserInfo(Boolean needRefresh){
         // Without user info this handler changes nothing; the logged-out look comes from
         // updateUserInfoViews.
-        if (UserManager.getInstance().getUserInfo2() != null) {
+        if (UserManager.getInstance().getUserInfo() != null) {
             // The avatar reloads only when its url differs from the one last loaded. The text
             // views are updated every time.
-            if (avatarUrl == null || !avatarUrl.equals(UserManager.getInstance().getUserInfo2().getAvatar())) {
-                avatarUrl = UserManager.getInstance().getUserInfo2().getAvatar();
-                ImageLoader.loadCircleUrl(context, binding.headImg, UserManager.getInstance().getUserInfo2().getAvatar());
+            if (avatarUrl == null || !avatarUrl.equals(UserManager.getInstance().getUserInfo().getAvatar())) {
+                avatarUrl = UserManager.getInstance().getUserInfo().getAvatar();
+                ImageLoader.loadCircleUrl(context, binding.headImg, UserManager.getInstance().getUserInfo().getAvatar());
             }
             updateUserInfoViews();
         }
@@ -565,17 +565,17 @@ public class MineFragment extends BaseFragment<MineVM, HomeMenuBindingBase> {
     }
 
     public final void updateUserInfoViews() {
-        if (UserManager.getInstance().getUserInfo2() != null) {
+        if (UserManager.getInstance().getUserInfo() != null) {
             binding.logout.setText(R.string.logout);
-            binding.name.setText(UserManager.getInstance().getUserInfo2().getNickname());
+            binding.name.setText(UserManager.getInstance().getUserInfo().getNickname());
             binding.tip.setText(R.string.check_or_edit_personal_info);
             binding.groupVip.setVisibility(View.VISIBLE);
 
-            String expiredTime = UserManager.getInstance().getUserInfo2().getVipEndTime();
+            String expiredTime = UserManager.getInstance().getUserInfo().getVipEndTime();
             boolean isVip = UserManager.getInstance().isVip();
             // For a VIP the description is the expiry label with the end time appended directly,
             // adding no separator.
-            setVipCardTexts(isVip ? UserManager.getInstance().getUserInfo2().getPackage_name() : getString(R.string.open_vip),
+            setVipCardTexts(isVip ? UserManager.getInstance().getUserInfo().getPackage_name() : getString(R.string.open_vip),
                     isVip ? (getString(R.string.expiry_time) + expiredTime) : getString(R.string.open_vip_privilege),
                     getString(isVip ? R.string.renew_now : R.string.open_now));
         } else {
@@ -637,9 +637,9 @@ public class MineFragment extends BaseFragment<MineVM, HomeMenuBindingBase> {
         binding.rcvRecommend.setAdapter(recommendAdapter);
         binding.rcvRecommend.addItemDecoration(new GridSpacingBuilder(context).setHorizontalSpacing(R.dimen.dp_5).setVerticalSpacing(R.dimen.dp_5));
 
-        if (UserManager.getInstance().getUserInfo2() != null) {
-            avatarUrl = UserManager.getInstance().getUserInfo2().getAvatar();
-            ImageLoader.loadCircleUrl(context, binding.headImg, UserManager.getInstance().getUserInfo2().getAvatar());
+        if (UserManager.getInstance().getUserInfo() != null) {
+            avatarUrl = UserManager.getInstance().getUserInfo().getAvatar();
+            ImageLoader.loadCircleUrl(context, binding.headImg, UserManager.getInstance().getUserInfo().getAvatar());
         } else {
             binding.headImg.setImageResource(R.drawable.icon_default_avatar_64x64);
         }

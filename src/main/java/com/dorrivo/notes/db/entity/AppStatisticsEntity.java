@@ -130,7 +130,7 @@ public class AppStatisticsEntity {
         public ExtInfo() {
             soft_version = AppConfig.VERSION_NAME;
             // With no user info loaded, user_uuid stays null.
-            user_uuid = UserManager.getInstance().getUserInfo2() == null ? null : UserManager.getInstance().getUserInfo2().getUuid();
+            user_uuid = UserManager.getInstance().getUserInfo() == null ? null : UserManager.getInstance().getUserInfo().getUuid();
             // The VIP flag is stored as 1 or 0, not as a boolean.
             user_vip = UserManager.getInstance().isVip() ? 1 : 0;
         }

@@ -117,7 +117,7 @@ public class StartActivity extends BaseMVCActivity<ActivityStartBinding> {
     // 路由判断
     public final void routeAndFinish() {
         // Without user info, the main screen opens whatever the purpose.
-        if (UserManager.getInstance().getUserInfo2() == null) {
+        if (UserManager.getInstance().getUserInfo() == null) {
             MainActivity.start(this);
         } else {
             boolean isTodo = getIntent().getBooleanExtra(TYPE_KEY, false);

@@ -575,7 +575,7 @@ public class CreateVM extends BaseViewModel<CreateState> {
         entity.setTitle(title);
         entity.setContent(content);
         entity.setContentWords(contentWords);
-        entity.setAuthor(UserManager.getInstance().getUserInfo2().getNickname());
+        entity.setAuthor(UserManager.getInstance().getUserInfo().getNickname());
         entity.setParentId(directoryId);
         entity.setTags(tags);
         entity.setChecksum(DigestUtils.digestString(content));

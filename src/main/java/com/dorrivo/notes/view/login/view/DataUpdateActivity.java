@@ -137,9 +137,9 @@ public class DataUpdateActivity extends BaseFragmentActivity<DataUpdateVM, DataU
                 binding.message.setText(getString(R.string._data_sync_progress, 100));
                 // User info and phone are cached, and reminders synced, only when a user is
                 // present; finishLogin runs either way.
-                if (UserManager.getInstance().getUserInfo2() != null) {
-                    ObjectCache.putObject(BaseApplication.instance, "USER_INFO", JsonUtils.toJson(UserManager.getInstance().getUserInfo2()));
-                    ObjectCache.putObject(BaseApplication.instance, "LOGIN_PHONE", UserManager.getInstance().getUserInfo2().getMobile());
+                if (UserManager.getInstance().getUserInfo() != null) {
+                    ObjectCache.putObject(BaseApplication.instance, "USER_INFO", JsonUtils.toJson(UserManager.getInstance().getUserInfo()));
+                    ObjectCache.putObject(BaseApplication.instance, "LOGIN_PHONE", UserManager.getInstance().getUserInfo().getMobile());
                     ReminderManager.getInstance().sendAllUpdate();
                 }
                 finishLogin();

@@ -156,7 +156,7 @@ public class MainVM extends BaseViewModel<MainBinding> {
      */
     public void s() {
         if (!UserManager.getInstance().isGuest()) {
-            if (UserManager.getInstance().getUserInfo2().getExpiretime() - 3600L < System.currentTimeMillis() / 1000) {
+            if (UserManager.getInstance().getUserInfo().getExpiretime() - 3600L < System.currentTimeMillis() / 1000) {
                 Logger.info("MainVm refreshToken old: ");
                 ((MainBinding) binding).refreshToken(new ApiCallback<UserInfoRes>() {
                     @Override
@@ -167,9 +167,9 @@ public class MainVM extends BaseViewModel<MainBinding> {
                             UserManager.getInstance().setUserInfo(responseResult.getData().getUserInfo());
                             // The user info and phone are cached only if the user manager accepted
                             // the returned user info.
-                            if (UserManager.getInstance().getUserInfo2() != null) {
+                            if (UserManager.getInstance().getUserInfo() != null) {
                                 ObjectCache.putObject(BaseApplication.instance, "USER_INFO",
-                                        JsonUtils.toJson(UserManager.getInstance().getUserInfo2()));
+                                        JsonUtils.toJson(UserManager.getInstance().getUserInfo()));
                                 ObjectCache.putObject(BaseApplication.instance, "LOGIN_PHONE",
                                         responseResult.getData().getUserInfo().getMobile());
                             }

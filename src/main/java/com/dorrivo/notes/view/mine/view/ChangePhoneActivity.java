@@ -51,7 +51,7 @@ public class ChangePhoneActivity extends BaseFragmentActivity<ChangePhoneVM, Pho
         if (fastClickChecker.isFastClick(v.getId()))
             return;
         AppManager.hideKeyboardAsync((Activity) context);
-        UserInfo userInfo = UserManager.getInstance().getUserInfo2();
+        UserInfo userInfo = UserManager.getInstance().getUserInfo();
         if (userInfo != null) {
             RequestHeader header = new RequestHeader();
             header.putAccessToken(UserManager.getInstance().getAccessToken());
@@ -101,8 +101,8 @@ public class ChangePhoneActivity extends BaseFragmentActivity<ChangePhoneVM, Pho
         dismissLoading();
         if (responseResult.getCode() == 1) {
             ToastUtil.postShortResToast(this, R.string.phone_had_modify_success);
-            UserManager.getInstance().getUserInfo2().setMobile(binding.phoneInput.getText().toString());
-            ObjectCache.putObject(BaseApplication.instance, "USER_INFO", JsonUtils.toJson(UserManager.getInstance().getUserInfo2()));
+            UserManager.getInstance().getUserInfo().setMobile(binding.phoneInput.getText().toString());
+            ObjectCache.putObject(BaseApplication.instance, "USER_INFO", JsonUtils.toJson(UserManager.getInstance().getUserInfo()));
             ObjectCache.putObject(BaseApplication.instance, "LOGIN_PHONE", binding.phoneInput.getText().toString());
             Intent intent = getIntent();
             intent.putExtra(EXTRA_PHONE, binding.phoneInput.getText().toString());
@@ -117,8 +117,8 @@ public class ChangePhoneActivity extends BaseFragmentActivity<ChangePhoneVM, Pho
         dismissLoading();
         if (responseResult.getCode() == 1) {
             ToastUtil.postShortResToast(this, R.string.phone_had_bind_success);
-            UserManager.getInstance().getUserInfo2().setMobile(binding.phoneInput.getText().toString());
-            ObjectCache.putObject(BaseApplication.instance, "USER_INFO", JsonUtils.toJson(UserManager.getInstance().getUserInfo2()));
+            UserManager.getInstance().getUserInfo().setMobile(binding.phoneInput.getText().toString());
+            ObjectCache.putObject(BaseApplication.instance, "USER_INFO", JsonUtils.toJson(UserManager.getInstance().getUserInfo()));
             ObjectCache.putObject(BaseApplication.instance, "LOGIN_PHONE", binding.phoneInput.getText().toString());
             Intent intent = getIntent();
             intent.putExtra(EXTRA_PHONE, binding.phoneInput.getText().toString());
@@ -137,7 +137,7 @@ public class ChangePhoneActivity extends BaseFragmentActivity<ChangePhoneVM, Pho
     @Override
     public void initViews() {
         binding.toolbarRoot.tvFunc.setVisibility(View.GONE);
-        UserInfo userInfo = UserManager.getInstance().getUserInfo2();
+        UserInfo userInfo = UserManager.getInstance().getUserInfo();
         if (userInfo != null) {
             if (TextUtils.isEmpty(userInfo.getMobile())) {
                 binding.toolbarRoot.title.setText(R.string.bind_phone);

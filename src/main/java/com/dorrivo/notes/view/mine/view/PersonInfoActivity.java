@@ -135,7 +135,7 @@ public class PersonInfoActivity extends BaseFragmentActivity<PersonalInfoVM, Act
         Analytics.getInstance().trackEvent("A9B4C337-B3A6-4C22-820E-43A9339DEFAF");
         binding.toolbarRoot.title.setText(R.string.personal_info);
         binding.toolbarRoot.tvFunc.setVisibility(View.GONE);
-        UserInfo userInfo2 = UserManager.getInstance().getUserInfo2();
+        UserInfo userInfo2 = UserManager.getInstance().getUserInfo();
         if (null != userInfo2) {
             ImageLoader.loadCircleUrl(this, binding.headImg, userInfo2.getAvatar());
             binding.name.setText(userInfo2.getNickname());
@@ -196,10 +196,10 @@ public class PersonInfoActivity extends BaseFragmentActivity<PersonalInfoVM, Act
                 // 展示图片
                 ImageLoader.loadCircleUrl(context, binding.headImg, url.get(0));
                 // 修改用户信息
-                UserManager.getInstance().getUserInfo2().setAvatar(url.get(0));
+                UserManager.getInstance().getUserInfo().setAvatar(url.get(0));
                 ObjectCache.putObject(BaseApplication.instance,
                         "USER_INFO",
-                        JsonUtils.toJson(UserManager.getInstance().getUserInfo2()));
+                        JsonUtils.toJson(UserManager.getInstance().getUserInfo()));
                 // 修改头像
                 ChangeUserInfoReq.UserInfo userInfo = new ChangeUserInfoReq.UserInfo();
                 userInfo.setAvatar(url.get(0));
@@ -225,13 +225,13 @@ public class PersonInfoActivity extends BaseFragmentActivity<PersonalInfoVM, Act
             if (nicknameChanged) {
                 binding.name.setText(pendingNickname);
                 binding.nicknameContent.setText(pendingNickname);
-                UserManager.getInstance().getUserInfo2().setNickname(pendingNickname);
+                UserManager.getInstance().getUserInfo().setNickname(pendingNickname);
                 nicknameChanged = false;
             }
             // 更新本地用户
             ObjectCache.putObject(BaseApplication.instance,
                     "USER_INFO",
-                    JsonUtils.toJson(UserManager.getInstance().getUserInfo2()));
+                    JsonUtils.toJson(UserManager.getInstance().getUserInfo()));
         } else {
             nicknameChanged = false;
             VipTipHelper.showErrorTip(code, result.getMsg());
@@ -260,7 +260,7 @@ public class PersonInfoActivity extends BaseFragmentActivity<PersonalInfoVM, Act
                 }
             }
 
-            UserInfo userInfo = UserManager.getInstance().getUserInfo2();
+            UserInfo userInfo = UserManager.getInstance().getUserInfo();
             if (userInfo != null) {
                 userInfo.setQQBindAccount(qqAccount);
                 userInfo.setWeChatBindAccount(wechatAccount);
@@ -268,7 +268,7 @@ public class PersonInfoActivity extends BaseFragmentActivity<PersonalInfoVM, Act
                 ObjectCache.putObject(
                         BaseApplication.instance,
                         "USER_INFO",
-                        JsonUtils.toJson(UserManager.getInstance().getUserInfo2()));
+                        JsonUtils.toJson(UserManager.getInstance().getUserInfo()));
             }
         }
     }
@@ -280,7 +280,7 @@ public class PersonInfoActivity extends BaseFragmentActivity<PersonalInfoVM, Act
      */
     public final void handleBindEvent(FormState event) {
         if (event.valid) {
-            UserInfo userInfo = UserManager.getInstance().getUserInfo2();
+            UserInfo userInfo = UserManager.getInstance().getUserInfo();
             if ("qq".equals(event.title)) {
                 if (event.submitted) {
                     binding.qqContent.setText(event.message);
@@ -314,7 +314,7 @@ public class PersonInfoActivity extends BaseFragmentActivity<PersonalInfoVM, Act
             ObjectCache.putObject(
                     BaseApplication.instance,
                     "USER_INFO",
-                    JsonUtils.toJson(UserManager.getInstance().getUserInfo2()));
+                    JsonUtils.toJson(UserManager.getInstance().getUserInfo()));
         } else {
             if (event.submitted && "qq".equals(event.title)) {
                 if (null != qqLoginHelper) {
@@ -373,8 +373,8 @@ public class PersonInfoActivity extends BaseFragmentActivity<PersonalInfoVM, Act
     private void onChangePasswordClick(View view) {
         // With no user, this goes to login. With a user but no mobile, the user is first sent to
         // bind a phone.
-        if (null != UserManager.getInstance().getUserInfo2()) {
-            if (TextUtils.isEmpty(UserManager.getInstance().getUserInfo2().getMobile())) {
+        if (null != UserManager.getInstance().getUserInfo()) {
+            if (TextUtils.isEmpty(UserManager.getInstance().getUserInfo().getMobile())) {
                 DialogUtil.showConfirmDialog(this,
                         getString(R.string.please_bind_phone_first),
                         getString(R.string.go_to_setting), this::gotoChangePhone).show();
@@ -399,7 +399,7 @@ public class PersonInfoActivity extends BaseFragmentActivity<PersonalInfoVM, Act
     }
 
     private void onUnregisterClick(View view) {
-        UserInfo userInfo2 = UserManager.getInstance().getUserInfo2();
+        UserInfo userInfo2 = UserManager.getInstance().getUserInfo();
         if (null == userInfo2 || TextUtils.isEmpty(userInfo2.getMobile())) {
             ToastUtil.postShortResToast(context, R.string.please_bind_phone_first_then_unregister);
         } else {
@@ -415,7 +415,7 @@ public class PersonInfoActivity extends BaseFragmentActivity<PersonalInfoVM, Act
         if (clickChecker.isFastClick(view.getId()))
             return;
 
-        UserInfo userInfo2 = UserManager.getInstance().getUserInfo2();
+        UserInfo userInfo2 = UserManager.getInstance().getUserInfo();
         if (null != userInfo2) {
             PicShowActivity.launchUrl(context, userInfo2.getAvatar());
         }

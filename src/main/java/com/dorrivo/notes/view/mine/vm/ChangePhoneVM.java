@@ -40,7 +40,7 @@ public class ChangePhoneVM extends BaseViewModel<PhoneChangeApi> {
     @Override
     public void onLoad() {
         // The user may be absent, so the original phone is shown only when user info exists.
-        UserInfo user = UserManager.getInstance().getUserInfo2();
+        UserInfo user = UserManager.getInstance().getUserInfo();
         if(user!= null) {
             phoneModel.setOriginalPhone(FileExtensions.formatMobile(user.getMobile()));
         }
@@ -120,7 +120,7 @@ public class ChangePhoneVM extends BaseViewModel<PhoneChangeApi> {
         // An empty mobile means first binding, which selects the "firstbindmobile" scene and its
         // prompt; otherwise "changemobile". Missing user info is treated as having no mobile,
         // like onLoad allows for.
-        UserInfo user = UserManager.getInstance().getUserInfo2();
+        UserInfo user = UserManager.getInstance().getUserInfo();
         if(user == null || TextUtils.isEmpty(user.getMobile())) {
             //first bind mobile
             String tips = BaseApplication.instance.getString(R.string.please_input_neet_bind_phone);

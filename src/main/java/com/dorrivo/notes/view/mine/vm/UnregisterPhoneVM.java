@@ -32,7 +32,7 @@ public class UnregisterPhoneVM extends BaseViewModel<AccountCancelApi> {
     @Override
     public void onLoad() {
         // The masked phone is shown only when user info exists.
-        UserInfo user = UserManager.getInstance().getUserInfo2();
+        UserInfo user = UserManager.getInstance().getUserInfo();
         if(user!= null) {
             unregisterModel.setPhone(FileExtensions.formatMobile(user.getMobile()));
         }
@@ -64,7 +64,7 @@ public class UnregisterPhoneVM extends BaseViewModel<AccountCancelApi> {
         }
         // The code is sent to the stored mobile number with the "cancellation" scene; with no user
         // info, nothing is sent.
-        UserInfo userInfo = UserManager.getInstance().getUserInfo2();
+        UserInfo userInfo = UserManager.getInstance().getUserInfo();
         if(userInfo!= null) {
             verifier.requestCode(userInfo.getMobile(), "cancellation");
         }

@@ -55,7 +55,7 @@ public abstract class BaseNoteWidget extends BaseWidget {
     public final void handleItemClick(final Context context, final Intent intent) {
         CreateVM.sharedNote = (NoteEntity) intent.getSerializableExtra("click_item_recent_note_id");
         if (AppManager.getInstance().getTopActivity() != null) {
-            if (UserManager.getInstance().getUserInfo2() == null) {
+            if (UserManager.getInstance().getUserInfo() == null) {
                 LoginActivity.start(context, false, true);
             } else {
                 CreateActivity.openTodoFromWidget(context, false, true);
@@ -93,7 +93,7 @@ public abstract class BaseNoteWidget extends BaseWidget {
 
     public final void refreshWidget(Context context) {
         //通知更新
-        if (UserManager.getInstance().getUserInfo2() == null) {
+        if (UserManager.getInstance().getUserInfo() == null) {
             RecentNoteFactory.pendingNotes = null;
             new StringBuilder().append(getWidgetClass().getSimpleName()).append(" updateWidget: ").append(0);
             WidgetUpdater.getInstance().queryWidgetIds(getWidgetClass().getSimpleName(), (appWidgetIds) -> showEmptyCount(context, appWidgetIds));
@@ -137,7 +137,7 @@ public abstract class BaseNoteWidget extends BaseWidget {
         else if (AppWidgetManager.ACTION_APPWIDGET_UPDATE.equals(action)
                 || "android.appwidget.action.APPWIDGET_UPDATE_NOTE".equals(action)) {
             String userInfo = (String) ObjectCache.getObject(context, "USER_INFO");
-            if (UserManager.getInstance().getUserInfo2() == null)
+            if (UserManager.getInstance().getUserInfo() == null)
                 UserManager.getInstance().setUserInfo(JsonUtils.fromJsonClass(userInfo, UserInfo.class));
             refreshWidget(context);
         }

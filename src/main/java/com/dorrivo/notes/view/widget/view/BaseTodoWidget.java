@@ -66,7 +66,7 @@ public abstract class BaseTodoWidget extends BaseWidget {
     private void handleItemClick(final Context context, final Intent intent) {
         CreateVM.sharedTodo = (TodoEntity) intent.getSerializableExtra("click_item_recent_todo_id");
         if (AppManager.getInstance().getTopActivity() != null) {
-            if (UserManager.getInstance().getUserInfo2() == null) {
+            if (UserManager.getInstance().getUserInfo() == null) {
                 LoginActivity.start(context, false, true);
             } else {
                 CreateActivity.openTodoFromWidget(context, true, true);
@@ -120,7 +120,7 @@ public abstract class BaseTodoWidget extends BaseWidget {
 
     private void refreshWidget(Context context) {
         //通知更新
-        if (UserManager.getInstance().getUserInfo2() == null) {
+        if (UserManager.getInstance().getUserInfo() == null) {
             new StringBuilder().append(getWidgetClass().getSimpleName()).append(" updateWidget: ").append(0);
             RecentTodoFactory.pendingTodos = null;
 
@@ -161,7 +161,7 @@ public abstract class BaseTodoWidget extends BaseWidget {
         else if (AppWidgetManager.ACTION_APPWIDGET_UPDATE.equals(action)
                 || "android.appwidget.action.APPWIDGET_UPDATE_TODO".equals(action)) {
             String userInfo = (String) ObjectCache.getObject(context, "USER_INFO");
-            if (UserManager.getInstance().getUserInfo2() == null)
+            if (UserManager.getInstance().getUserInfo() == null)
                 UserManager.getInstance().setUserInfo(JsonUtils.fromJsonClass(userInfo, UserInfo.class));
             refreshWidget(context);
 

@@ -45,6 +45,6 @@ public class RegisterActivityTest {
 
         session.awaitStarted(DataUpdateActivity.class);
         assertFalse(UserManager.getInstance().isGuest());
-        assertEquals(mobile, UserManager.getInstance().getUserInfo2().getMobile());
+        assertEquals(mobile, UserManager.getInstance().getUserInfo().getMobile());
     }
 }

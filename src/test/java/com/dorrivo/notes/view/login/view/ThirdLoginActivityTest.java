@@ -88,7 +88,7 @@ public class ThirdLoginActivityTest {
         ((ThirdLoginFirstFragment) page(third)).binding.createNewAccount.performClick();
 
         session.awaitStarted(DataUpdateActivity.class);
-        assertEquals("微信用户", UserManager.getInstance().getUserInfo2().getNickname());
+        assertEquals("微信用户", UserManager.getInstance().getUserInfo().getNickname());
     }
 
     @Test

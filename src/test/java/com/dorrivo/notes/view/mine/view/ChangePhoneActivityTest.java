@@ -49,8 +49,8 @@ public class ChangePhoneActivityTest {
         AccountSession.await(change::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(change).getResultCode());
         assertEquals(newMobile, shadowOf(change).getResultIntent().getStringExtra(ChangePhoneActivity.EXTRA_PHONE));
-        UserManager.getInstance().getUserInfo2().setMobile("");
+        UserManager.getInstance().getUserInfo().setMobile("");
         UserManager.refreshUserInfo();
-        AccountSession.await(() -> newMobile.equals(UserManager.getInstance().getUserInfo2().getMobile()));
+        AccountSession.await(() -> newMobile.equals(UserManager.getInstance().getUserInfo().getMobile()));
     }
 }

@@ -57,8 +57,8 @@ public class PersonInfoActivityTest {
         profile.inputDialog.submitInput();
 
         AccountSession.await(() -> "小林".equals(profile.binding.nicknameContent.getText().toString()));
-        UserManager.getInstance().getUserInfo2().setNickname("");
-        reloadFromServer(() -> "小林".equals(UserManager.getInstance().getUserInfo2().getNickname()));
+        UserManager.getInstance().getUserInfo().setNickname("");
+        reloadFromServer(() -> "小林".equals(UserManager.getInstance().getUserInfo().getNickname()));
     }
 
     @Test
@@ -71,12 +71,12 @@ public class PersonInfoActivityTest {
 
         profile.onActivityResult(102, Activity.RESULT_OK, new Intent());
 
-        AccountSession.await(() -> UserManager.getInstance().getUserInfo2().getAvatar() != null);
-        String avatar = UserManager.getInstance().getUserInfo2().getAvatar();
+        AccountSession.await(() -> UserManager.getInstance().getUserInfo().getAvatar() != null);
+        String avatar = UserManager.getInstance().getUserInfo().getAvatar();
         assertTrue(avatar, avatar.startsWith(session.server.getBaseUrl() + "upload/") && avatar.endsWith("avatar.png"));
         AccountSession.await(() -> !photo.exists());
-        UserManager.getInstance().getUserInfo2().setAvatar(null);
-        reloadFromServer(() -> avatar.equals(UserManager.getInstance().getUserInfo2().getAvatar()));
+        UserManager.getInstance().getUserInfo().setAvatar(null);
+        reloadFromServer(() -> avatar.equals(UserManager.getInstance().getUserInfo().getAvatar()));
         assertFalse(photo.exists());
     }
 }
