@@ -12,12 +12,12 @@ import java.util.List;
 import java.util.Map;
 
 import rxbus.Subscribe;
-import rxbus.Tag2;
+import rxbus.Tag;
 
 /**
  * The app's event bus: posts by tag over hwangjr's RxBus. Subscribers marked with the library's
  * annotations are registered on RxBus.get(); methods marked with the app's own rxbus.Subscribe /
- * rxbus.Tag2 copies are delivered here, through the library's SubscriberEvent (same threading).
+ * rxbus.Tag copies are delivered here, through the library's SubscriberEvent (same threading).
  */
 public class AppEventBus {
 
@@ -99,8 +99,8 @@ public class AppEventBus {
                         + " arguments.  Methods must require a single argument.");
             }
             Subscribe annotation = method.getAnnotation(Subscribe.class);
-            Tag2[] tags = annotation.tags();
-            String[] names = tags.length == 0 ? new String[]{Tag2.DEFAULT_TAG} : new String[tags.length];
+            Tag[] tags = annotation.tags();
+            String[] names = tags.length == 0 ? new String[]{Tag.DEFAULT_TAG} : new String[tags.length];
             for (int i = 0; i < tags.length; i++) {
                 names[i] = tags[i].value();
             }

@@ -25,7 +25,7 @@ import app.bigimage.BigImageLoaderAdapter;
 import net.evmedor.androidbaseconfig.BaseApplication;
 
 import rxbus.Subscribe;
-import rxbus.Tag2;
+import rxbus.Tag;
 
 import app.ui2.ActivityUtils;
 import app.ui2.EventBusUtils;
@@ -246,12 +246,12 @@ public class PicShowFragment extends BaseBindingFragment<FragmentPicBinding> {
         }
     }
 
-    @Subscribe(tags = {@Tag2("PIC_SHOW_CHANGE_PORTRAIT")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("PIC_SHOW_CHANGE_PORTRAIT")}, thread = EventThread.MAIN_THREAD)
     public void changeToPortrait(Object ignore) {
         unlockOrientation();
     }
 
-    @Subscribe(tags = {@Tag2("DOWNLOAD_RESULT")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("DOWNLOAD_RESULT")}, thread = EventThread.MAIN_THREAD)
     public void downloadResult(DownloadEvent event) {
         // Results arrive for every download, so only this page's url is handled. The progress bar
         // is hidden on both success and failure.
@@ -292,7 +292,7 @@ public class PicShowFragment extends BaseBindingFragment<FragmentPicBinding> {
         super.onDestroy();
     }
 
-    @Subscribe(tags = {@Tag2("StoragePermission")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("StoragePermission")}, thread = EventThread.MAIN_THREAD)
     public void onGetStoragePermission(Boolean isHavePermission) {
         // This retries loading once storage access is granted. A page with no filePath is ignored.
         if (isHavePermission && filePath != null) {

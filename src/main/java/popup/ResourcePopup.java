@@ -39,7 +39,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 import rxbus.Subscribe;
-import rxbus.Tag2;
+import rxbus.Tag;
 
 import app.popup2.BaseBottomDialog;
 
@@ -441,7 +441,7 @@ public class ResourcePopup extends BaseBottomDialog {
         void delete();
     }
 
-    @Subscribe(tags = {@Tag2("PIC_SHOW_CUR_POSITION")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("PIC_SHOW_CUR_POSITION")}, thread = EventThread.MAIN_THREAD)
     public void changeVideoPosition(Long curPosition) {
         // The position comes from the full-screen viewer and keeps the inline player in step. It
         // is applied only while showing.
@@ -468,7 +468,7 @@ public class ResourcePopup extends BaseBottomDialog {
         }
     }
 
-    @Subscribe(tags = {@Tag2("DOWNLOAD_RESULT")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("DOWNLOAD_RESULT")}, thread = EventThread.MAIN_THREAD)
     public void downloadResult(DownloadEvent event) {
         // Events for other URLs, or after dismiss when remoteUrl is null, are ignored.
         if (!isShowing() || remoteUrl == null || !remoteUrl.equals(event.url)) {
@@ -488,7 +488,7 @@ public class ResourcePopup extends BaseBottomDialog {
         loadingGroup.setVisibility(View.GONE);
     }
 
-    @Subscribe(tags = {@Tag2("StoragePermission")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("StoragePermission")}, thread = EventThread.MAIN_THREAD)
     public void onGetStoragePermission(Boolean isHavePermission) {
         // Once storage permission arrives, the preview is retried while the dialog is still open.
         if (isHavePermission && isShowing() && filePath != null) {

@@ -14,5 +14,5 @@ import java.lang.annotation.Target;
 @Target(ElementType.METHOD)
 public @interface RemindTodoAdapter {
     EventThread thread() default EventThread.MAIN_THREAD;
-    Tag2[] tags() default {};
+    Tag[] tags() default {};
 }

@@ -14,5 +14,5 @@ public @interface Subscribe {
      * Handlers run on the main thread and carry no tags unless stated.
      */
     EventThread thread() default EventThread.MAIN_THREAD;
-    Tag2[] tags() default {};
+    Tag[] tags() default {};
 }

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import rxbus.Subscribe;
-import rxbus.Tag2;
+import rxbus.Tag;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppEventBusTest {
@@ -25,7 +25,7 @@ public class AppEventBusTest {
     public static class Listener {
         final List<Object> got = new ArrayList<>();
 
-        @Subscribe(tags = {@Tag2("PULL_ACCOUNTING_BACK")}, thread = EventThread.MAIN_THREAD)
+        @Subscribe(tags = {@Tag("PULL_ACCOUNTING_BACK")}, thread = EventThread.MAIN_THREAD)
         public void pullBack(boolean full) {
             got.add(full);
         }

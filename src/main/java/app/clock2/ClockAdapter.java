@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rxbus.Subscribe;
-import rxbus.Tag2;
+import rxbus.Tag;
 
 import model.BottomChoiceItem;
 
@@ -164,7 +164,7 @@ public class ClockAdapter extends SimpleRecyclerAdapter<ClockEntity> {
         this.currentDate = curDate;
     }
 
-    @Subscribe(tags = {@Tag2("PUSH_CLOCK_BACK")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("PUSH_CLOCK_BACK")}, thread = EventThread.MAIN_THREAD)
     public void clockPushBack(PushClockBack pushClockBack) {
         // Only non-default lists react, and an empty id list does nothing.
         if (dataType == TYPE_DEFAULT || !CollectionUtils.isNotEmpty(pushClockBack.getClockIdList())) {

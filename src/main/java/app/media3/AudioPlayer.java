@@ -11,7 +11,7 @@ import com.evmedor.video.R;
 import com.hwangjr.rxbus.thread.EventThread;
 
 import rxbus.Subscribe;
-import rxbus.Tag2;
+import rxbus.Tag;
 
 import app.ui2.EventBusUtils;
 import app.ui2.FileHelper;
@@ -51,14 +51,14 @@ public class AudioPlayer {
     }
 
     @Subscribe(tags = {
-            @Tag2(AudioConverter.SUCCESS_EVENT)
+            @Tag(AudioConverter.SUCCESS_EVENT)
     }, thread = EventThread.MAIN_THREAD)
     public void convertWav(String path) {
         play(path);
     }
 
     @Subscribe(tags = {
-            @Tag2(AudioConverter.FAILURE_EVENT)
+            @Tag(AudioConverter.FAILURE_EVENT)
     }, thread = EventThread.MAIN_THREAD)
     public void convertWavFailure(String path) {
         ToastUtil.postShortResToast(context, R.string.play_fail);

@@ -11,7 +11,7 @@ import account.CollectQuotaManager;
 import account.UserManager;
 
 import rxbus.Subscribe;
-import rxbus.Tag2;
+import rxbus.Tag;
 
 import event.AppEventBus;
 
@@ -951,7 +951,7 @@ public class TodoListAdapter extends SimpleRecyclerAdapter<Object> implements It
     /**
      * desc：笔记分类变更
      */
-    @Subscribe(tags = {@Tag2("CREATE_CATEGORY")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("CREATE_CATEGORY")}, thread = EventThread.MAIN_THREAD)
     public void createCategory(CategoryEntity entity) {
         if (optBit.isDustbin()) {
             return;
@@ -982,7 +982,7 @@ public class TodoListAdapter extends SimpleRecyclerAdapter<Object> implements It
         insert(fromPosition, node);
     }
 
-    @Subscribe(tags = {@Tag2("UN_COMPLETE_TODO"), @Tag2("EXPIRED_TODO")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("UN_COMPLETE_TODO"), @Tag("EXPIRED_TODO")}, thread = EventThread.MAIN_THREAD)
     public void createTodo(TodoEntity todo) {
         if (!optBit.isTodo()) {
             return;
@@ -1005,7 +1005,7 @@ public class TodoListAdapter extends SimpleRecyclerAdapter<Object> implements It
         insertTodo(newTodo);
     }
 
-    @Subscribe(tags = {@Tag2("COMPLETE_TODO")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("COMPLETE_TODO")}, thread = EventThread.MAIN_THREAD)
     public void completeTodo(TodoEntity todo) {
         // Note that BIT_COMPLETE_PRE_WEEK is checked with isInCurrentDay.
         if ((optBit == CategoryManager.OptBit.BIT_COMPLETE_CUR_WEEK && TodoFilter.isInWeek(todo, false))
@@ -1020,7 +1020,7 @@ public class TodoListAdapter extends SimpleRecyclerAdapter<Object> implements It
         }
     }
 
-    @Subscribe(tags = {@Tag2("CHANGE_PRIORITY_TODO")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("CHANGE_PRIORITY_TODO")}, thread = EventThread.MAIN_THREAD)
     public void changePriority(ChangePriorityTodo oriTodo) {
         // Returns only if all four mode flags differ, so most lists handle the event.
         if (!(optBit.isTodo() == oriTodo.optBit.isTodo()
@@ -1060,7 +1060,7 @@ public class TodoListAdapter extends SimpleRecyclerAdapter<Object> implements It
         }
     }
 
-    @Subscribe(tags = {@Tag2("ABANDON_TODO")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("ABANDON_TODO")}, thread = EventThread.MAIN_THREAD)
     public void abandonTodo(AbandonTodo event) {
         if (optBit.isAbandon()) {
             if ((optBit == CategoryManager.OptBit.BIT_ABANDON_CUR_WEEK && TodoFilter.isInWeek(event.todoEntity, false))
@@ -1079,7 +1079,7 @@ public class TodoListAdapter extends SimpleRecyclerAdapter<Object> implements It
         }
     }
 
-    @Subscribe(tags = {@Tag2("DELETE_TODO")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("DELETE_TODO")}, thread = EventThread.MAIN_THREAD)
     public void deleteTodo(DeleteTodo todo) {
         if (optBit.isTodo() == todo.optBit.isTodo()
                 || optBit.isComplete() == todo.optBit.isComplete()
@@ -1094,7 +1094,7 @@ public class TodoListAdapter extends SimpleRecyclerAdapter<Object> implements It
     /**
      * desc：分类更名事件处理
      */
-    @Subscribe(tags = {@Tag2("EDIT_CATEGORY")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("EDIT_CATEGORY")}, thread = EventThread.MAIN_THREAD)
     public void editCategory(EditCategory event) {
         if (optBit.isDustbin()) {
             return;
@@ -1115,7 +1115,7 @@ public class TodoListAdapter extends SimpleRecyclerAdapter<Object> implements It
     /**
      * desc：分类排序事件处理
      */
-    @Subscribe(tags = {@Tag2("SET_TOP_CATEGORY")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("SET_TOP_CATEGORY")}, thread = EventThread.MAIN_THREAD)
     public void setTopCategory(SetTopCategory category) {
         if (optBit.isDustbin()) {
             return;
@@ -1142,7 +1142,7 @@ public class TodoListAdapter extends SimpleRecyclerAdapter<Object> implements It
         });
     }
 
-    @Subscribe(tags = {@Tag2("SET_TOP_TODO")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("SET_TOP_TODO")}, thread = EventThread.MAIN_THREAD)
     public void setTopTodo(SetTopTodo setTopTodo) {
         // Handled unless all four mode flags differ.
         if (!(optBit.isTodo() == setTopTodo.optBit.isTodo()
@@ -1178,7 +1178,7 @@ public class TodoListAdapter extends SimpleRecyclerAdapter<Object> implements It
         }
     }
 
-    @Subscribe(tags = {@Tag2("MOVE_TODO")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("MOVE_TODO")}, thread = EventThread.MAIN_THREAD)
     public void moveTodo(MoveTodo moveTodo) {
         if (!(optBit.isTodo() == moveTodo.optBit.isTodo()
                 || optBit.isComplete() == moveTodo.optBit.isComplete()
@@ -1211,7 +1211,7 @@ public class TodoListAdapter extends SimpleRecyclerAdapter<Object> implements It
         }
     }
 
-    @Subscribe(tags = {@Tag2("DELETE_CATEGORY")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("DELETE_CATEGORY")}, thread = EventThread.MAIN_THREAD)
     public void deleteCategory(String categoryId) {
         if (optBit.isDustbin()) {
             return;
@@ -1262,7 +1262,7 @@ public class TodoListAdapter extends SimpleRecyclerAdapter<Object> implements It
         });
     }
 
-    @Subscribe(tags = {@Tag2("DELETE_TODO_DUSTBIN_ADD")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("DELETE_TODO_DUSTBIN_ADD")}, thread = EventThread.MAIN_THREAD)
     public void deleteTodoDustbinAdd(ArrayList<TodoEntity> todoEntities) {
         if (optBit.isDustbin()) {
             // Dustbin items are put at the top of its flat list.
@@ -1271,7 +1271,7 @@ public class TodoListAdapter extends SimpleRecyclerAdapter<Object> implements It
         }
     }
 
-    @Subscribe(tags = {@Tag2("PUSH_TODO_BACK")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("PUSH_TODO_BACK")}, thread = EventThread.MAIN_THREAD)
     public void pushTodoBack(PushTodoBack pushTodoBack) {
         if (optBit.isDustbin()) {
             markDustbinPushed(pushTodoBack);

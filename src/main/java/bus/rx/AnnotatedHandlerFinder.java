@@ -16,7 +16,7 @@ import com.hwangjr.rxbus.entity.ProducerEvent;
 import com.hwangjr.rxbus.entity.SubscriberEvent;
 import rxbus.RemindTodoAdapter;
 import rxbus.Subscribe;
-import rxbus.Tag2;
+import rxbus.Tag;
 
 public final class AnnotatedHandlerFinder {
 
@@ -120,7 +120,7 @@ public final class AnnotatedHandlerFinder {
                 }
                 Subscribe subscribeAnnotation = method.getAnnotation(Subscribe.class);
                 EventThread thread = subscribeAnnotation.thread();
-                Tag2[] tags = subscribeAnnotation.tags();
+                Tag[] tags = subscribeAnnotation.tags();
                 // Example: two tags give i = 2, which registers tags[1] and then tags[0]. No tags
                 // give i = 0 and one pass with the default tag.
                 int i = null == tags ? 0 : tags.length;
@@ -163,7 +163,7 @@ public final class AnnotatedHandlerFinder {
                 }
                 RemindTodoAdapter produceAnnotation = method.getAnnotation(RemindTodoAdapter.class);
                 EventThread thread = produceAnnotation.thread();
-                Tag2[] tags = produceAnnotation.tags();
+                Tag[] tags = produceAnnotation.tags();
                 int i = null == tags ? 0 : tags.length;
                 // Without tags the method is registered once under the default tag.
                 do {

@@ -68,7 +68,7 @@ import app.crypto.CodecUtils;
 import app.html.JsStringUtils;
 
 import rxbus.Subscribe;
-import rxbus.Tag2;
+import rxbus.Tag;
 
 import app.ui2.ActivityUtils;
 import app.ui2.AppManager;
@@ -1395,7 +1395,7 @@ public class HtmlEditorTool {
     /**
      * 存储权限结果，重新执行之前被拦下的操作
      */
-    @Subscribe(tags = {@Tag2("StoragePermission")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("StoragePermission")}, thread = EventThread.MAIN_THREAD)
     public void onGetStoragePermission(Boolean isHavePermission) {
         // A pending picker action is replayed only when permission was granted, and camera and
         // recording actions also need their own permission. permissionRequestType is cleared
@@ -1565,7 +1565,7 @@ public class HtmlEditorTool {
      *
      * @param downloadEvent
      */
-    @Subscribe(tags = {@Tag2("DOWNLOAD_RESULT")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("DOWNLOAD_RESULT")}, thread = EventThread.MAIN_THREAD)
     public void downloadResult(DownloadEvent downloadEvent) {
 
         //当前文件移除pendingResources

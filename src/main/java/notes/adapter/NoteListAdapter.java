@@ -34,7 +34,7 @@ import net.evmedor.androidbaseconfig.BaseApplication;
 import event.AppEventBus;
 
 import rxbus.Subscribe;
-import rxbus.Tag2;
+import rxbus.Tag;
 
 import app.ui.SimpleRecyclerAdapter;
 import app.ui.ViewHelper;
@@ -686,7 +686,7 @@ public class NoteListAdapter extends SimpleRecyclerAdapter<Object> implements Sw
         return getItemViewType(position) == VIEW_TYPE_FOLDER;
     }
 
-    @Subscribe(tags = {@Tag2("CREATE_NOTE_BOOK")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("CREATE_NOTE_BOOK")}, thread = EventThread.MAIN_THREAD)
     public void createNoteBook(NoteBookEntity book) {
         // The trash list holds only notes, so folder events are ignored.
         if (listType == MODE_TRASH) {
@@ -731,7 +731,7 @@ public class NoteListAdapter extends SimpleRecyclerAdapter<Object> implements Sw
         AppEventBus.getInstance().post("ACTIVATE_NOTE", note);
     }
 
-    @Subscribe(tags = {@Tag2("ACTIVATE_NOTE")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("ACTIVATE_NOTE")}, thread = EventThread.MAIN_THREAD)
     public void activateNote(NoteEntity note) {
         // One event drives both lists: the normal list inserts the restored note and the trash
         // list drops it.
@@ -744,7 +744,7 @@ public class NoteListAdapter extends SimpleRecyclerAdapter<Object> implements Sw
         }
     }
 
-    @Subscribe(tags = {@Tag2("DELETE_NOTE")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("DELETE_NOTE")}, thread = EventThread.MAIN_THREAD)
     public void deleteNote(ArrayList<NoteEntity> notes) {
         if (listType == MODE_TRASH) {
             // Trashed notes are prepended in the order given.
@@ -837,7 +837,7 @@ public class NoteListAdapter extends SimpleRecyclerAdapter<Object> implements Sw
         });
     }
 
-    @Subscribe(tags = {@Tag2("PUSH_NOTE_BACK")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("PUSH_NOTE_BACK")}, thread = EventThread.MAIN_THREAD)
     public void pushNoteBack(PushNoteBack eventBack) {
         if (this.listType == 0) {
             applyFolderUsnUpdates(eventBack);
@@ -993,7 +993,7 @@ public class NoteListAdapter extends SimpleRecyclerAdapter<Object> implements Sw
         });
     }
 
-    @Subscribe(tags = {@Tag2("SET_TOP_NOTE_BOOK")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("SET_TOP_NOTE_BOOK")}, thread = EventThread.MAIN_THREAD)
     public void setTopNoteBook(FolderNode<NoteBookEntity, NoteEntity> item) {
         if (listType == MODE_TRASH) {
             return;

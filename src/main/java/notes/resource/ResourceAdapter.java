@@ -52,7 +52,7 @@ import app.popup.MessagePopup;
 import popup.ResourcePopup;
 
 import rxbus.Subscribe;
-import rxbus.Tag2;
+import rxbus.Tag;
 
 import app.core.AppState;
 import app.core.EventNames;
@@ -227,7 +227,7 @@ public class ResourceAdapter extends SimpleRecyclerAdapter<ResourceEntity> {
      * Runs on the main thread. Only successful downloads whose mime type contains this adapter's
      * type refresh rows, and every row with the same remote URL is refreshed.
      */
-    @Subscribe(tags = {@Tag2("DOWNLOAD_RESULT")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("DOWNLOAD_RESULT")}, thread = EventThread.MAIN_THREAD)
     public void downloadResult(DownloadEvent event) {
         if (!event.isSuccess) {
             return;
@@ -381,7 +381,7 @@ public class ResourceAdapter extends SimpleRecyclerAdapter<ResourceEntity> {
      * Matching runs off the main thread, and each matched row is refreshed back on the UI thread.
      * The type check keeps a resource from hitting a row in another type's list.
      */
-    @Subscribe(tags = {@Tag2("PUSH_RESOURCE_BACK")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("PUSH_RESOURCE_BACK")}, thread = EventThread.MAIN_THREAD)
     public void pushResourceBack(ArrayList<ResourceServerEntity> entityList) {
         if (CollectionUtils.isNotEmpty(entityList)) {
             TaskExecutor.getInstance().execute(new BackgroundTask() {
@@ -529,7 +529,7 @@ public class ResourceAdapter extends SimpleRecyclerAdapter<ResourceEntity> {
         ResourceRepository.getInstance().deleteResource(entity, integer -> onDeleteConfirmed(entity, integer));
     }
 
-    @Subscribe(tags = {@Tag2("SAVE_THUMBNAIL_FINISH")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("SAVE_THUMBNAIL_FINISH")}, thread = EventThread.MAIN_THREAD)
     public void saveThumbFinish(SaveThumbFinish saveThumbFinish) {
         if (saveThumbFinish.type.equals(resourceType)) {
             for (ResourceEntity datum : data) {

@@ -37,7 +37,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import rxbus.Subscribe;
-import rxbus.Tag2;
+import rxbus.Tag;
 
 /**
  * Lists deleted notes from NoteDustbinVM and lets the user clear them all; pull-to-refresh only
@@ -132,7 +132,7 @@ public class DustbinFragment extends BaseFragment<NoteDustbinVM, NoteDustbinBind
      * The payload is ignored; the empty view and counter are recomputed from the adapter's current
      * item count.
      */
-    @Subscribe(tags = {@Tag2("TOTAL_DEL_COUNT_CHANGE_NOTE")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("TOTAL_DEL_COUNT_CHANGE_NOTE")}, thread = EventThread.MAIN_THREAD)
     public void changeDelCount(Object obj) {
         if (noteAdapter.getItemCount() == 0) {
             this.binding.noDataRoot.root.setVisibility(View.VISIBLE);
@@ -177,7 +177,7 @@ public class DustbinFragment extends BaseFragment<NoteDustbinVM, NoteDustbinBind
         }
     }
 
-    @Subscribe(tags = {@Tag2("PULL_NOTE_BACK"), @Tag2("REFRESH_NOTE")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("PULL_NOTE_BACK"), @Tag("REFRESH_NOTE")}, thread = EventThread.MAIN_THREAD)
     public void pullNoteBack(Object obj) {
         if (getUserVisibleHint()) {
             viewModel.loadDeletedNotes();

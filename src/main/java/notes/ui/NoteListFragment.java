@@ -44,7 +44,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import rxbus.Subscribe;
-import rxbus.Tag2;
+import rxbus.Tag;
 
 /**
  * Notebook list with a total note count and a sort selector; NoteSortTask turns folder nodes into
@@ -215,14 +215,14 @@ public class NoteListFragment extends BaseFragment<NoteSubVM, FragmentNoteSubBin
     }
 
 
-    @Subscribe(tags = {@Tag2("ACTIVATE_NOTE")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("ACTIVATE_NOTE")}, thread = EventThread.MAIN_THREAD)
     public void createNote(NoteEntity note) {
         // The count is adjusted in place on create and delete rather than by reloading.
         noteCount++;
         binding.totalCount.setText(getString(R.string.total_note_count_, noteCount));
     }
 
-    @Subscribe(tags = {@Tag2("DELETE_NOTE")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("DELETE_NOTE")}, thread = EventThread.MAIN_THREAD)
     public void deleteNote(ArrayList<NoteEntity> noteList) {
         noteCount -= noteList.size();
         // Clamped at zero, e.g. 2 notes minus 3 deleted shows 0.
@@ -251,14 +251,14 @@ public class NoteListFragment extends BaseFragment<NoteSubVM, FragmentNoteSubBin
         }
     }
 
-    @Subscribe(tags = {@Tag2("PULL_NOTE_BACK"), @Tag2("REFRESH_NOTE")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("PULL_NOTE_BACK"), @Tag("REFRESH_NOTE")}, thread = EventThread.MAIN_THREAD)
     public void pullNoteBack(Object obj) {
         if (getUserVisibleHint()) {
             refreshNotes();
         }
     }
 
-    @Subscribe(tags = {@Tag2("PUSH_NOTE_BACK")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("PUSH_NOTE_BACK")}, thread = EventThread.MAIN_THREAD)
     public void pushNoteBack(PushNoteBack pushNoteBack) {
         // Pushes received while hidden are not recorded.
         if (getUserVisibleHint()) {

@@ -37,7 +37,7 @@ import app.ui2.IntentUtils;
 import app.ui2.ObjectCache;
 import app.ui2.ToastUtil;
 import rxbus.Subscribe;
-import rxbus.Tag2;
+import rxbus.Tag;
 
 import com.hwangjr.rxbus.thread.EventThread;
 import com.dorrivo.notes.R;
@@ -509,7 +509,7 @@ public class PersonInfoActivity extends BaseFragmentActivity<PersonalInfoVM, Act
         super.onDestroy();
     }
 
-    @Subscribe(tags = {@Tag2("StoragePermission")},
+    @Subscribe(tags = {@Tag("StoragePermission")},
             thread = EventThread.MAIN_THREAD)
     public void onGetStoragePermission(Boolean isHavePermission) {
         if (isHavePermission) {
@@ -568,7 +568,7 @@ public class PersonInfoActivity extends BaseFragmentActivity<PersonalInfoVM, Act
         }
     }
 
-    @Subscribe(tags = {@Tag2("THIRD_LOGIN_BACK_PERSONAL_INFO")},
+    @Subscribe(tags = {@Tag("THIRD_LOGIN_BACK_PERSONAL_INFO")},
             thread = EventThread.MAIN_THREAD)
     public void thirdLoginSuccess(ThirdLoginUserInfo loginUserInfo) {
         viewModel.bindThirdLogin(loginUserInfo);

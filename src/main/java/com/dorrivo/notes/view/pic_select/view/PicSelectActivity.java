@@ -52,7 +52,7 @@ import androidx.core.content.ContextCompat;
 import app.image.ImageLoader;
 
 import rxbus.Subscribe;
-import rxbus.Tag2;
+import rxbus.Tag;
 
 import task.BackgroundTask;
 import task.TaskExecutor;
@@ -896,7 +896,7 @@ public class PicSelectActivity extends BaseMVCActivity<ActivityPicSelectBinding>
      */
     @Subscribe(
             tags = {
-                    @Tag2("PIC_SELECT"),
+                    @Tag("PIC_SELECT"),
             },
             thread = EventThread.MAIN_THREAD)
     public void selectByScan(PicSelect picSelect) {

@@ -29,7 +29,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import rxbus.Subscribe;
-import rxbus.Tag2;
+import rxbus.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.dorrivo.notes.R;
 import com.dorrivo.notes.common.bus.ResourceDeleteCount;
@@ -250,7 +250,7 @@ public class MyResourceActivity extends BaseMVCActivity<ActivityMyResourceBindin
     }
 
     @Subscribe(tags = {
-            @Tag2("RESOURCE_DELETE_SEL_COUNT")
+            @Tag("RESOURCE_DELETE_SEL_COUNT")
     }, thread = EventThread.MAIN_THREAD)
     public void deleteSelCount(ResourceDeleteCount deleteCount) {
         // 0 of 0 never counts as select-all. 3 of 3 gives true, and 2 of 3 gives false.
@@ -287,7 +287,7 @@ public class MyResourceActivity extends BaseMVCActivity<ActivityMyResourceBindin
     }
 
     @Subscribe(tags = {
-            @Tag2("PUBLISH_SUCCESS")
+            @Tag("PUBLISH_SUCCESS")
     }, thread = EventThread.MAIN_THREAD)
     public void publishSuccess(Boolean refresh) {
         // A successful publish closes this screen.

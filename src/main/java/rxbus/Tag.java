@@ -7,7 +7,7 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
-public @interface Tag2 {
+public @interface Tag {
 
     String DEFAULT_TAG= "rxbus_default_tag" ;
 
