@@ -333,7 +333,7 @@ public class FileImporter {
                 // When there is not enough user space, only onFinish is called. Nothing is hashed
                 // or copied.
                 if (CollectQuotaManager.getInstance().checkUserSpaceWithSize(size)) {
-                    String md5Str = DigestUtils.digestStream(FileHelper.openInputStream2(BaseApplication.instance, uri, path));
+                    String md5Str = DigestUtils.digestStream(FileHelper.openInputStream(BaseApplication.instance, uri, path));
                     String md5FileName = md5Str + path.substring(path.lastIndexOf("."));
                     String savePath;
                     if (finalType == 0) {

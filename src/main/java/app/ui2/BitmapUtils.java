@@ -73,7 +73,7 @@ public class BitmapUtils {
     }
 
     public static Bitmap decodeUriBitmap(Context context, Uri uri, String path) throws IOException {
-        BufferedInputStream in = new BufferedInputStream(FileHelper.openInputStream2(context, uri, path));
+        BufferedInputStream in = new BufferedInputStream(FileHelper.openInputStream(context, uri, path));
         Bitmap bitmap = null;
         BitmapFactory.Options options = new BitmapFactory.Options();
         bitmap = BitmapFactory.decodeStream(in, null, options);
@@ -401,7 +401,7 @@ public class BitmapUtils {
      * @return 角度
      */
     public static int getExifRotation(Context context, Uri uri, String filePath) {
-        InputStream in = FileHelper.openInputStream2(context, uri, filePath);
+        InputStream in = FileHelper.openInputStream(context, uri, filePath);
         if (in == null) {
             return 0;
         }

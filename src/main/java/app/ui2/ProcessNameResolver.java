@@ -54,7 +54,7 @@ public class ProcessNameResolver {
      * that case.
      */
     @SuppressLint("PackageManagerGetSignatures")
-    public static PackageInfo getPackageInfo2(Context activity) {
+    public static PackageInfo getPackageInfo(Context activity) {
         PackageInfo packageInfo = null;
 
         try {
@@ -103,9 +103,9 @@ public class ProcessNameResolver {
             // From API 28 the long code also carries versionCodeMajor. Earlier versions only have
             // the int versionCode.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                code = getPackageInfo2(app).getLongVersionCode();
+                code = getPackageInfo(app).getLongVersionCode();
             } else {
-                code = getPackageInfo2(app).versionCode;
+                code = getPackageInfo(app).versionCode;
             }
         } catch (Exception e) {
             Logger.error(e);
@@ -122,7 +122,7 @@ public class ProcessNameResolver {
     public static String getVersionName(Context app) {
         String name;
         try {
-            name = getPackageInfo2(app).versionName;
+            name = getPackageInfo(app).versionName;
         } catch (Exception e) {
             Logger.error(e);
             // Any failure reports an empty name.

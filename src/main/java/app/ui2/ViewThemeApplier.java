@@ -56,7 +56,7 @@ public class ViewThemeApplier {
         }
     }
 
-    public static void setStatusBarColor2(Activity activity, @ColorInt int statusColor, boolean isDark) {
+    public static void setStatusBarColor(Activity activity, @ColorInt int statusColor, boolean isDark) {
         // The status bar color only takes effect with this flag set and the translucent flag
         // cleared.
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

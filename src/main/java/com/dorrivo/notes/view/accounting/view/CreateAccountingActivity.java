@@ -443,7 +443,7 @@ public class CreateAccountingActivity extends BaseFragmentActivity<CreateAccount
 
     /** Copies the picked picture into the bill pictures, named by its MD5 checksum. */
     public final BillResourceEntity copyPicture(Uri uri) {
-        try (InputStream in = FileHelper.openInputStream2(this, uri, null)) {
+        try (InputStream in = FileHelper.openInputStream(this, uri, null)) {
             if (in == null) return null;
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
