@@ -38,12 +38,12 @@ public class ResourceApi {
 
     public DisposableObserver<ResponseResult<PullResourceRes>> c(Map<String, String> header, PullResourceReq req, ApiCallback<PullResourceRes> callback) {
         req.sign();
-        return Requests.send(service().pullTags(header, req), callback);
+        return Requests.send(service().pullResource(header, req), callback);
     }
 
     public DisposableObserver<ResponseResult<PushResourceRes>> d(Map<String, String> header, PushResourceReq req, ApiCallback<PushResourceRes> callback) {
         req.sign();
-        return Requests.send(service().pushTags(header, req), callback);
+        return Requests.send(service().pushResource(header, req), callback);
     }
 
     public DisposableObserver<ResponseResult<ThumbRes>> e(Map<String, String> header, ThumbReq req, ApiCallback<ThumbRes> callback) {

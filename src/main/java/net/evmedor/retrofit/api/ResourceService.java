@@ -23,8 +23,7 @@ import retrofit2.http.POST;
 import retrofit2.http.PartMap;
 
 /**
- * The method names say tags, but these calls hit the resource sync paths. checkIn is meant to run
- * before thumb and chunkUpload so that only new versions get uploaded.
+ * checkIn is meant to run before thumb and chunkUpload so that only new versions get uploaded.
  */
 public interface ResourceService {
     /**
@@ -37,13 +36,13 @@ public interface ResourceService {
      * 资源拉取
      */
     @POST(RESOURCE + "pull")
-    Observable<ResponseResult<PullResourceRes>> pullTags(@HeaderMap Map<String, String> map, @Body PullResourceReq reqBody);
+    Observable<ResponseResult<PullResourceRes>> pullResource(@HeaderMap Map<String, String> map, @Body PullResourceReq reqBody);
 
     /**
      * 资源推送
      */
     @POST(RESOURCE + "push")
-    Observable<ResponseResult<PushResourceRes>> pushTags(@HeaderMap Map<String, String> map, @Body PushResourceReq reqBody);
+    Observable<ResponseResult<PushResourceRes>> pushResource(@HeaderMap Map<String, String> map, @Body PushResourceReq reqBody);
 
     /**
      * 判断是否有新版本需要同步
