@@ -170,11 +170,12 @@ public class ApiManager {
     }
 
     /**
+     * 清除演示账号的数据
      * @param header 请求头
      * @param callback 回调
      */
-    public DisposableObserver<?> getUserSettings(RequestHeader header, ApiCallback<Object> callback) {
-        // UserApi is shared by settings, profile, login, register, password, phone and VIP order
+    public DisposableObserver<?> clearDemoUser(RequestHeader header, ApiCallback<Object> callback) {
+        // UserApi is shared by demo clear, profile, login, register, password, phone and VIP order
         // calls. It is created by whichever of them runs first.
         if (userApi == null) {
             userApi = new UserApi();
@@ -858,15 +859,15 @@ public class ApiManager {
     }
 
     /**
-     * 发送应用事件统计
-     * @param req 请求
+     * 获取QQ账号的unionid
+     * @param accessToken QQ的access token
      * @param callback 回调
      */
-    public DisposableObserver<?> sendAppEvent(String req, BaseCallback callback) {
+    public DisposableObserver<?> getUnionId(String accessToken, BaseCallback callback) {
         if (statisticsApi == null) {
             statisticsApi = new StatisticsApi();
         }
-        return statisticsApi.b(req, callback);
+        return statisticsApi.b(accessToken, callback);
     }
 
     /**
@@ -907,40 +908,42 @@ public class ApiManager {
     }
 
     /**
-     * 报告统计事件
-     * @param req 请求
-     * @param callbackObj 回调（不允许为 null）
+     * 获取微信用户信息
+     * @param accessToken 微信的access token
+     * @param openId 微信的openid
+     * @param callback 回调（不允许为 null）
      */
-    public void reportEvent(String req, String callback, BaseCallback callbackObj) {
+    public void getWechatUserInfo(String accessToken, String openId, BaseCallback callback) {
         // 参数校验
-        if (callbackObj == null) {
+        if (callback == null) {
             // Unlike the download methods, which return null, a missing callback here throws and
-            // nothing is reported.
+            // nothing is sent.
             throw new RuntimeException("callback can not be null");
         }
         if (statisticsApi == null) {
             statisticsApi = new StatisticsApi();
         }
-        // The result of this statistics call is not returned. Completion is seen only through
-        // callbackObj.
-        statisticsApi.c(req, callback, callbackObj);
+        // The result of this call is not returned. Completion is seen only through callback.
+        statisticsApi.c(accessToken, openId, callback);
     }
 
     /**
-     * 报告详细统计事件
-     * @param req 请求
-     * @param callbackObj 回调（不允许为 null）
+     * 用授权码换取微信的access token
+     * @param appId 微信的AppID
+     * @param secret 微信的AppSecret
+     * @param code 授权码
+     * @param callback 回调（不允许为 null）
      */
-    public void reportEventDetail(String req, String callback, String extra, BaseCallback callbackObj) {
+    public void getWechatUserToken(String appId, String secret, String code, BaseCallback callback) {
         // 参数校验
-        if (callbackObj == null) {
-            // Same null rule as reportEvent. The extra string is passed through as given.
+        if (callback == null) {
+            // Same null rule as getWechatUserInfo. The code is passed through as given.
             throw new RuntimeException("callback can not be null");
         }
         if (statisticsApi == null) {
             statisticsApi = new StatisticsApi();
         }
-        statisticsApi.d(req, callback, extra, callbackObj);
+        statisticsApi.d(appId, secret, code, callback);
     }
 
     /**

@@ -132,7 +132,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     // Exchanges the auth code for an access token, then fetches the user info with it
     public final void requestAccessToken(String code) {
-        ApiManager.getInstance().reportEventDetail("YOUR_WECHAT_APP_ID",
+        ApiManager.getInstance().getWechatUserToken("YOUR_WECHAT_APP_ID",
                 "YOUR_WECHAT_APP_SECRET",
                 code, new BaseCallback() {
                     @Override
@@ -148,7 +148,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             // data_error toast below.
                             String accessToken = jsonObject.getString("access_token");
                             String openId = jsonObject.getString("openid");
-                            ApiManager.getInstance().reportEvent(accessToken, openId, new BaseCallback() {
+                            ApiManager.getInstance().getWechatUserInfo(accessToken, openId, new BaseCallback() {
                                 @Override
                                 public void onError(String message) {
                                     VipTipHelper.showErrorMessage(message);
