@@ -19,12 +19,12 @@ public class AccountApi {
         return RetrofitClient.getInstance().createService(ApiV1Service.class);
     }
 
-    public DisposableObserver<ResponseResult<Object>> a(SmsCodeReq req, ApiCallback<Object> callback) {
+    public DisposableObserver<ResponseResult<Object>> sendSmsCode(SmsCodeReq req, ApiCallback<Object> callback) {
         req.sign();
         return Requests.send(service().smscode(req), callback);
     }
 
-    public DisposableObserver<ResponseResult<UsnRes>> b(Map<String, String> header, ApiCallback<UsnRes> callback) {
+    public DisposableObserver<ResponseResult<UsnRes>> getUsn(Map<String, String> header, ApiCallback<UsnRes> callback) {
         NoParameterReq req = new NoParameterReq();
         req.sign();
         return Requests.send(service().usn(header, req), callback);

@@ -16,7 +16,7 @@ public class ArticleApi {
         return RetrofitClient.getInstance().createService(ArticleService.class);
     }
 
-    public DisposableObserver<ResponseResult<ArticleRes>> a(String type, ApiCallback<ArticleRes> callback) {
+    public DisposableObserver<ResponseResult<ArticleRes>> getArticle(String type, ApiCallback<ArticleRes> callback) {
         NoParameterReq req = new NoParameterReq();
         req.sign();
         return Requests.send(service().getArticle(type, req), callback);

@@ -26,28 +26,28 @@ public class BillApi {
         return RetrofitClient.getInstance().createService(SyncBillService.class);
     }
 
-    public DisposableObserver<ResponseResult<CheckInRes>> a(Map<String, String> header, CheckInReq req, ApiCallback<CheckInRes> callback) {
+    public DisposableObserver<ResponseResult<CheckInRes>> checkIn(Map<String, String> header, CheckInReq req, ApiCallback<CheckInRes> callback) {
         req.sign();
         return Requests.send(service().checkIn(header, req), callback);
     }
 
-    public DisposableObserver<ResponseResult<ChunkUploadRes>> b(Map<String, String> header, ResourceUploadReq req, ApiCallback<ChunkUploadRes> callback) {
+    public DisposableObserver<ResponseResult<ChunkUploadRes>> chunkUpload(Map<String, String> header, ResourceUploadReq req, ApiCallback<ChunkUploadRes> callback) {
         req.sign();
         return Requests.send(service().chunkUpload(header, req.getRequestBodyMap()), callback);
     }
 
-    public DisposableObserver<ResponseResult<GetBillBaseDataRes>> c(ApiCallback<GetBillBaseDataRes> callback) {
+    public DisposableObserver<ResponseResult<GetBillBaseDataRes>> getBillBaseData(ApiCallback<GetBillBaseDataRes> callback) {
         NoParameterReq req = new NoParameterReq();
         req.sign();
         return Requests.send(service().getBillBaseData(req), callback);
     }
 
-    public DisposableObserver<ResponseResult<PullBillRes>> d(Map<String, String> header, PullBillReq req, ApiCallback<PullBillRes> callback) {
+    public DisposableObserver<ResponseResult<PullBillRes>> pullBill(Map<String, String> header, PullBillReq req, ApiCallback<PullBillRes> callback) {
         req.sign();
         return Requests.send(service().pullBill(header, req), callback);
     }
 
-    public DisposableObserver<ResponseResult<PushBillRes>> e(Map<String, String> header, PushBillReq req, ApiCallback<PushBillRes> callback) {
+    public DisposableObserver<ResponseResult<PushBillRes>> pushBill(Map<String, String> header, PushBillReq req, ApiCallback<PushBillRes> callback) {
         req.sign();
         return Requests.send(service().pushBill(header, req), callback);
     }

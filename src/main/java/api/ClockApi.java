@@ -22,17 +22,17 @@ public class ClockApi {
         return RetrofitClient.getInstance().createService(ClockInService.class);
     }
 
-    public DisposableObserver<ResponseResult<ClockBaseDataRes>> a(NoParameterReq req, ApiCallback<ClockBaseDataRes> callback) {
+    public DisposableObserver<ResponseResult<ClockBaseDataRes>> getClockBaseData(NoParameterReq req, ApiCallback<ClockBaseDataRes> callback) {
         req.sign();
         return Requests.send(service().clockBaseData(req), callback);
     }
 
-    public DisposableObserver<ResponseResult<PullClockRes>> b(Map<String, String> header, PullClockReq req, ApiCallback<PullClockRes> callback) {
+    public DisposableObserver<ResponseResult<PullClockRes>> pullClock(Map<String, String> header, PullClockReq req, ApiCallback<PullClockRes> callback) {
         req.sign();
         return Requests.send(service().pullClock(header, req), callback);
     }
 
-    public DisposableObserver<ResponseResult<PushClockRes>> c(Map<String, String> header, PushClockReq req, ApiCallback<PushClockRes> callback) {
+    public DisposableObserver<ResponseResult<PushClockRes>> pushClock(Map<String, String> header, PushClockReq req, ApiCallback<PushClockRes> callback) {
         req.sign();
         return Requests.send(service().pushClock(header, req), callback);
     }

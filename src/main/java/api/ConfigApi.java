@@ -16,7 +16,7 @@ public class ConfigApi {
         return RetrofitClient.getInstance().createService(ConfigService.class);
     }
 
-    public DisposableObserver<ResponseResult<ConfigInfoRes>> a(ConfigInfoReq req, ApiCallback<ConfigInfoRes> callback) {
+    public DisposableObserver<ResponseResult<ConfigInfoRes>> getConfigInfo(ConfigInfoReq req, ApiCallback<ConfigInfoRes> callback) {
         req.sign();
         return Requests.send(service().configInfo(req), callback);
     }

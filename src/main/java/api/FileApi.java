@@ -21,18 +21,18 @@ public class FileApi {
         return RetrofitClient.getInstance().createService(FileService.class);
     }
 
-    public DisposableObserver<ResponseBody> a(String url, BaseCallback callback) {
+    public DisposableObserver<ResponseBody> downloadFile(String url, BaseCallback callback) {
         return Requests.receive(service().downloadFile(url), callback);
     }
 
     /**
      * Asks for the bytes from readLength on, so an interrupted download goes on where it stopped.
      */
-    public DisposableObserver<ResponseBody> b(DownloadInfoReq req, BaseCallback callback) {
+    public DisposableObserver<ResponseBody> downloadRange(DownloadInfoReq req, BaseCallback callback) {
         return Requests.receive(service().downloadFile("bytes=" + req.getReadLength() + "-", req.getUrl()), callback);
     }
 
-    public DisposableObserver<ResponseResult<FileUploadRes>> c(UploadFileReq req, ApiCallback<FileUploadRes> callback) {
+    public DisposableObserver<ResponseResult<FileUploadRes>> uploadFile(UploadFileReq req, ApiCallback<FileUploadRes> callback) {
         req.sign();
         return Requests.send(service().uploadFile(req.getRequestBodyMap()), callback);
     }

@@ -22,17 +22,17 @@ public class NoteApi {
         return RetrofitClient.getInstance().createService(NoteService.class);
     }
 
-    public DisposableObserver<ResponseResult<NoteHistoryRes>> a(Map<String, String> header, NoteHistoryReq req, ApiCallback<NoteHistoryRes> callback) {
+    public DisposableObserver<ResponseResult<NoteHistoryRes>> getNoteHistory(Map<String, String> header, NoteHistoryReq req, ApiCallback<NoteHistoryRes> callback) {
         req.sign();
         return Requests.send(service().history(header, req), callback);
     }
 
-    public DisposableObserver<ResponseResult<PullNoteRes>> b(Map<String, String> header, PullNoteReq req, ApiCallback<PullNoteRes> callback) {
+    public DisposableObserver<ResponseResult<PullNoteRes>> pullNote(Map<String, String> header, PullNoteReq req, ApiCallback<PullNoteRes> callback) {
         req.sign();
         return Requests.send(service().pullNote(header, req), callback);
     }
 
-    public DisposableObserver<ResponseResult<PushNoteRes>> c(Map<String, String> header, PushNoteReq req, ApiCallback<PushNoteRes> callback) {
+    public DisposableObserver<ResponseResult<PushNoteRes>> pushNote(Map<String, String> header, PushNoteReq req, ApiCallback<PushNoteRes> callback) {
         req.sign();
         return Requests.send(service().pushNote(header, req), callback);
     }

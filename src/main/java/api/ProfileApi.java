@@ -20,13 +20,13 @@ public class ProfileApi {
         return RetrofitClient.getInstance().createService(SyncUserService.class);
     }
 
-    public DisposableObserver<ResponseResult<PullUserRes>> a(Map<String, String> header, ApiCallback<PullUserRes> callback) {
+    public DisposableObserver<ResponseResult<PullUserRes>> pullUser(Map<String, String> header, ApiCallback<PullUserRes> callback) {
         NoParameterReq req = new NoParameterReq();
         req.sign();
         return Requests.send(service().pullUser(header, req), callback);
     }
 
-    public DisposableObserver<ResponseResult<PushUserRes>> b(Map<String, String> header, PushUserReq req, ApiCallback<PushUserRes> callback) {
+    public DisposableObserver<ResponseResult<PushUserRes>> pushUser(Map<String, String> header, PushUserReq req, ApiCallback<PushUserRes> callback) {
         req.sign();
         return Requests.send(service().pushUser(header, req), callback);
     }

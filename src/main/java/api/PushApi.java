@@ -18,12 +18,12 @@ public class PushApi {
         return RetrofitClient.getInstance().createService(JGPushService.class);
     }
 
-    public DisposableObserver<ResponseResult<Object>> a(Map<String, String> header, InitPushReq req, ApiCallback<Object> callback) {
+    public DisposableObserver<ResponseResult<Object>> initPush(Map<String, String> header, InitPushReq req, ApiCallback<Object> callback) {
         req.sign();
         return Requests.send(service().initPush(header, req), callback);
     }
 
-    public DisposableObserver<ResponseResult<Object>> b(UnregisterPushReq req, ApiCallback<Object> callback) {
+    public DisposableObserver<ResponseResult<Object>> unregisterPush(UnregisterPushReq req, ApiCallback<Object> callback) {
         req.sign();
         return Requests.send(service().unregisterPush(req), callback);
     }

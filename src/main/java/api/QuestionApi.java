@@ -18,12 +18,12 @@ public class QuestionApi {
         return RetrofitClient.getInstance().createService(SupportService.class);
     }
 
-    public DisposableObserver<ResponseResult<QuestionOption>> a(QuestionOptionReq req, ApiCallback<QuestionOption> callback) {
+    public DisposableObserver<ResponseResult<QuestionOption>> getQuestionOptions(QuestionOptionReq req, ApiCallback<QuestionOption> callback) {
         req.sign();
         return Requests.send(service().questionOption(req), callback);
     }
 
-    public DisposableObserver<ResponseResult<QuestionSubmit>> b(QuestionSubmitReq req, ApiCallback<QuestionSubmit> callback) {
+    public DisposableObserver<ResponseResult<QuestionSubmit>> submitQuestion(QuestionSubmitReq req, ApiCallback<QuestionSubmit> callback) {
         req.sign();
         return Requests.send(service().questionSubmit(req), callback);
     }

@@ -26,27 +26,27 @@ public class ResourceApi {
         return RetrofitClient.getInstance().createService(ResourceService.class);
     }
 
-    public DisposableObserver<ResponseResult<CheckInRes>> a(Map<String, String> header, CheckInReq req, ApiCallback<CheckInRes> callback) {
+    public DisposableObserver<ResponseResult<CheckInRes>> checkIn(Map<String, String> header, CheckInReq req, ApiCallback<CheckInRes> callback) {
         req.sign();
         return Requests.send(service().checkIn(header, req), callback);
     }
 
-    public DisposableObserver<ResponseResult<ChunkUploadRes>> b(Map<String, String> header, ResourceUploadReq req, ApiCallback<ChunkUploadRes> callback) {
+    public DisposableObserver<ResponseResult<ChunkUploadRes>> chunkUpload(Map<String, String> header, ResourceUploadReq req, ApiCallback<ChunkUploadRes> callback) {
         req.sign();
         return Requests.send(service().chunkUpload(header, req.getRequestBodyMap()), callback);
     }
 
-    public DisposableObserver<ResponseResult<PullResourceRes>> c(Map<String, String> header, PullResourceReq req, ApiCallback<PullResourceRes> callback) {
+    public DisposableObserver<ResponseResult<PullResourceRes>> pullResource(Map<String, String> header, PullResourceReq req, ApiCallback<PullResourceRes> callback) {
         req.sign();
         return Requests.send(service().pullResource(header, req), callback);
     }
 
-    public DisposableObserver<ResponseResult<PushResourceRes>> d(Map<String, String> header, PushResourceReq req, ApiCallback<PushResourceRes> callback) {
+    public DisposableObserver<ResponseResult<PushResourceRes>> pushResource(Map<String, String> header, PushResourceReq req, ApiCallback<PushResourceRes> callback) {
         req.sign();
         return Requests.send(service().pushResource(header, req), callback);
     }
 
-    public DisposableObserver<ResponseResult<ThumbRes>> e(Map<String, String> header, ThumbReq req, ApiCallback<ThumbRes> callback) {
+    public DisposableObserver<ResponseResult<ThumbRes>> uploadThumb(Map<String, String> header, ThumbReq req, ApiCallback<ThumbRes> callback) {
         req.sign();
         return Requests.send(service().thumb(header, req.getRequestBodyMap()), callback);
     }

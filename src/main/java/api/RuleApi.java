@@ -18,7 +18,7 @@ public class RuleApi {
         return RetrofitClient.getInstance().createService(RuleService.class);
     }
 
-    public DisposableObserver<ResponseResult<GetRuleRes>> a(Map<String, String> header, ApiCallback<GetRuleRes> callback) {
+    public DisposableObserver<ResponseResult<GetRuleRes>> getRule(Map<String, String> header, ApiCallback<GetRuleRes> callback) {
         NoParameterReq req = new NoParameterReq();
         req.sign();
         return Requests.send(service().getRule(header, req), callback);

@@ -17,7 +17,7 @@ public class SessionApi {
         return RetrofitClient.getInstance().createService(UserService.class);
     }
 
-    public DisposableObserver<ResponseResult<Object>> a(Map<String, String> header) {
+    public DisposableObserver<ResponseResult<Object>> logout(Map<String, String> header) {
         NoParameterReq req = new NoParameterReq();
         req.sign();
         return Requests.send(service().logout(header, req), new ApiCallback<Object>() {

@@ -18,19 +18,19 @@ public class StatisticsApi {
         return RetrofitClient.getInstance().createService(OtherThirdWebService.class);
     }
 
-    public DisposableObserver<ResponseBody> a(AppStatisticsReq req, BaseCallback callback) {
+    public DisposableObserver<ResponseBody> uploadStatistics(AppStatisticsReq req, BaseCallback callback) {
         return Requests.receive(service().appStatistics(req), callback);
     }
 
-    public DisposableObserver<ResponseBody> b(String accessToken, BaseCallback callback) {
+    public DisposableObserver<ResponseBody> getUnionId(String accessToken, BaseCallback callback) {
         return Requests.receive(service().getUnionid(accessToken, "1"), callback);
     }
 
-    public DisposableObserver<ResponseBody> c(String accessToken, String openId, BaseCallback callback) {
+    public DisposableObserver<ResponseBody> getWechatUserInfo(String accessToken, String openId, BaseCallback callback) {
         return Requests.receive(service().getWechatUserInfo(accessToken, openId), callback);
     }
 
-    public DisposableObserver<ResponseBody> d(String appId, String secret, String code, BaseCallback callback) {
+    public DisposableObserver<ResponseBody> getWechatUserToken(String appId, String secret, String code, BaseCallback callback) {
         return Requests.receive(service().getWechatUserToken(appId, secret, code, "authorization_code"), callback);
     }
 }

@@ -20,12 +20,12 @@ public class TagApi {
         return RetrofitClient.getInstance().createService(TagsService.class);
     }
 
-    public DisposableObserver<ResponseResult<PullTagsRes>> a(Map<String, String> header, PullTagsReq req, ApiCallback<PullTagsRes> callback) {
+    public DisposableObserver<ResponseResult<PullTagsRes>> pullTags(Map<String, String> header, PullTagsReq req, ApiCallback<PullTagsRes> callback) {
         req.sign();
         return Requests.send(service().pullTags(header, req), callback);
     }
 
-    public DisposableObserver<ResponseResult<PushTagRes>> b(Map<String, String> header, PushTagsReq req, ApiCallback<PushTagRes> callback) {
+    public DisposableObserver<ResponseResult<PushTagRes>> pushTags(Map<String, String> header, PushTagsReq req, ApiCallback<PushTagRes> callback) {
         req.sign();
         return Requests.send(service().pushTags(header, req), callback);
     }

@@ -26,33 +26,33 @@ public class ThirdPartyApi {
         return RetrofitClient.getInstance().createService(ThirdService.class);
     }
 
-    public DisposableObserver<ResponseResult<UserInfoRes>> a(ThirdBindReq req, ApiCallback<UserInfoRes> callback) {
+    public DisposableObserver<ResponseResult<UserInfoRes>> thirdBind(ThirdBindReq req, ApiCallback<UserInfoRes> callback) {
         req.sign();
         return Requests.send(service().thirdBind(req), callback);
     }
 
-    public DisposableObserver<ResponseResult<ThirdBindRes>> b(Map<String, String> header, ThirdBindInfoReq req, ApiCallback<ThirdBindRes> callback) {
+    public DisposableObserver<ResponseResult<ThirdBindRes>> thirdBindInfo(Map<String, String> header, ThirdBindInfoReq req, ApiCallback<ThirdBindRes> callback) {
         req.sign();
         return Requests.send(service().thirdBindInfo(header, req), callback);
     }
 
-    public DisposableObserver<ResponseResult<UserInfoRes>> c(ThirdCreateReq req, ApiCallback<UserInfoRes> callback) {
+    public DisposableObserver<ResponseResult<UserInfoRes>> thirdCreate(ThirdCreateReq req, ApiCallback<UserInfoRes> callback) {
         req.sign();
         return Requests.send(service().thirdCreate(req), callback);
     }
 
-    public DisposableObserver<ResponseResult<ThirdDetailRes>> d(Map<String, String> header, ApiCallback<ThirdDetailRes> callback) {
+    public DisposableObserver<ResponseResult<ThirdDetailRes>> thirdDetail(Map<String, String> header, ApiCallback<ThirdDetailRes> callback) {
         NoParameterReq req = new NoParameterReq();
         req.sign();
         return Requests.send(service().thirdDetail(header, req), callback);
     }
 
-    public DisposableObserver<ResponseResult<ThirdLoginRes>> e(ThirdLoginReq req, ApiCallback<ThirdLoginRes> callback) {
+    public DisposableObserver<ResponseResult<ThirdLoginRes>> thirdLogin(ThirdLoginReq req, ApiCallback<ThirdLoginRes> callback) {
         req.sign();
         return Requests.send(service().thirdLogin(req), callback);
     }
 
-    public DisposableObserver<ResponseResult<Object>> f(Map<String, String> header, ThirdUnbindReq req, ApiCallback<Object> callback) {
+    public DisposableObserver<ResponseResult<Object>> thirdUnbind(Map<String, String> header, ThirdUnbindReq req, ApiCallback<Object> callback) {
         req.sign();
         return Requests.send(service().thirdUnbind(header, req), callback);
     }

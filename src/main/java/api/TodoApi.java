@@ -20,12 +20,12 @@ public class TodoApi {
         return RetrofitClient.getInstance().createService(TodoService.class);
     }
 
-    public DisposableObserver<ResponseResult<PullTodoRes>> a(Map<String, String> header, PullTodoReq req, ApiCallback<PullTodoRes> callback) {
+    public DisposableObserver<ResponseResult<PullTodoRes>> pullTodo(Map<String, String> header, PullTodoReq req, ApiCallback<PullTodoRes> callback) {
         req.sign();
         return Requests.send(service().pullTodo(header, req), callback);
     }
 
-    public DisposableObserver<ResponseResult<PushTodoRes>> b(Map<String, String> header, PushTodoReq req, ApiCallback<PushTodoRes> callback) {
+    public DisposableObserver<ResponseResult<PushTodoRes>> pushTodo(Map<String, String> header, PushTodoReq req, ApiCallback<PushTodoRes> callback) {
         req.sign();
         return Requests.send(service().pushTodo(header, req), callback);
     }

@@ -20,12 +20,12 @@ public class UnregisterApi {
         return RetrofitClient.getInstance().createService(CancellationService.class);
     }
 
-    public DisposableObserver<ResponseResult<UnRegisterReasonOption>> a(UnRegisterOptionReq req, ApiCallback<UnRegisterReasonOption> callback) {
+    public DisposableObserver<ResponseResult<UnRegisterReasonOption>> unRegisterReasonOption(UnRegisterOptionReq req, ApiCallback<UnRegisterReasonOption> callback) {
         req.sign();
         return Requests.send(service().unRegisterReasonOption(req), callback);
     }
 
-    public DisposableObserver<ResponseResult<UnRegisterSubmit>> b(Map<String, String> header, UnRegisterSubmitReq req, ApiCallback<UnRegisterSubmit> callback) {
+    public DisposableObserver<ResponseResult<UnRegisterSubmit>> unRegisterSubmit(Map<String, String> header, UnRegisterSubmitReq req, ApiCallback<UnRegisterSubmit> callback) {
         req.sign();
         return Requests.send(service().unRegisterSubmit(header, req), callback);
     }

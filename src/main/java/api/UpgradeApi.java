@@ -16,7 +16,7 @@ public class UpgradeApi {
         return RetrofitClient.getInstance().createService(SoftwareService.class);
     }
 
-    public DisposableObserver<ResponseResult<UpgradeAppRes>> a(UpgradeAppReq req, ApiCallback<UpgradeAppRes> callback) {
+    public DisposableObserver<ResponseResult<UpgradeAppRes>> getUpgradeInfo(UpgradeAppReq req, ApiCallback<UpgradeAppRes> callback) {
         req.sign();
         return Requests.send(service().getUpgradeInfo(req), callback);
     }

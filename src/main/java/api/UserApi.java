@@ -32,22 +32,22 @@ public class UserApi {
         return RetrofitClient.getInstance().createService(UserService.class);
     }
 
-    public DisposableObserver<ResponseResult<BindPhoneSubmit>> a(Map<String, String> header, ChangePhoneReq req, ApiCallback<BindPhoneSubmit> callback) {
+    public DisposableObserver<ResponseResult<BindPhoneSubmit>> bindPhone(Map<String, String> header, ChangePhoneReq req, ApiCallback<BindPhoneSubmit> callback) {
         req.sign();
         return Requests.send(service().bindPhone(header, req), callback);
     }
 
-    public DisposableObserver<ResponseResult<ChangePasswordSubmit>> b(Map<String, String> header, ChangePasswordReq req, ApiCallback<ChangePasswordSubmit> callback) {
+    public DisposableObserver<ResponseResult<ChangePasswordSubmit>> changePassword(Map<String, String> header, ChangePasswordReq req, ApiCallback<ChangePasswordSubmit> callback) {
         req.sign();
         return Requests.send(service().changePassword(header, req), callback);
     }
 
-    public DisposableObserver<ResponseResult<ChangePhoneSubmit>> c(Map<String, String> header, ChangePhoneReq req, ApiCallback<ChangePhoneSubmit> callback) {
+    public DisposableObserver<ResponseResult<ChangePhoneSubmit>> changePhone(Map<String, String> header, ChangePhoneReq req, ApiCallback<ChangePhoneSubmit> callback) {
         req.sign();
         return Requests.send(service().changePhone(header, req), callback);
     }
 
-    public DisposableObserver<ResponseResult<ChangeUserInfoSubmit>> d(Map<String, String> header, ChangeUserInfoReq req, ApiCallback<ChangeUserInfoSubmit> callback) {
+    public DisposableObserver<ResponseResult<ChangeUserInfoSubmit>> changeUserInfo(Map<String, String> header, ChangeUserInfoReq req, ApiCallback<ChangeUserInfoSubmit> callback) {
         req.sign();
         return Requests.send(service().changeUserInfo(header, req), callback);
     }
@@ -55,18 +55,18 @@ public class UserApi {
     /**
      * A new access token for the session (api/v1/user/access_token).
      */
-    public DisposableObserver<ResponseResult<UserInfoRes>> e(Map<String, String> header, ApiCallback<UserInfoRes> callback) {
+    public DisposableObserver<ResponseResult<UserInfoRes>> getNewAccessToken(Map<String, String> header, ApiCallback<UserInfoRes> callback) {
         NoParameterReq req = new NoParameterReq();
         req.sign();
         return Requests.send(service().getNewAccessToken(header, req), callback);
     }
 
-    public DisposableObserver<ResponseResult<VipOrderRes>> f(Map<String, String> header, VipOrderListReq req, ApiCallback<VipOrderRes> callback) {
+    public DisposableObserver<ResponseResult<VipOrderRes>> getVipOrderList(Map<String, String> header, VipOrderListReq req, ApiCallback<VipOrderRes> callback) {
         req.sign();
         return Requests.send(service().getVipOrderList(header, req), callback);
     }
 
-    public DisposableObserver<ResponseResult<UserInfoRes>> g(LoginReq req, ApiCallback<UserInfoRes> callback) {
+    public DisposableObserver<ResponseResult<UserInfoRes>> login(LoginReq req, ApiCallback<UserInfoRes> callback) {
         req.sign();
         return Requests.send(service().login(req), callback);
     }
@@ -74,27 +74,27 @@ public class UserApi {
     /**
      * Clears a demo account's data on the server (api/v1/demo/clear).
      */
-    public DisposableObserver<ResponseResult<Object>> h(Map<String, String> header, ApiCallback<Object> callback) {
+    public DisposableObserver<ResponseResult<Object>> clearDemoUser(Map<String, String> header, ApiCallback<Object> callback) {
         return Requests.send(RetrofitClient.getInstance().createService(DemoService.class).clearUser(header), callback);
     }
 
-    public DisposableObserver<ResponseResult<UserInfoRes>> i(Map<String, String> header, ApiCallback<UserInfoRes> callback) {
+    public DisposableObserver<ResponseResult<UserInfoRes>> getUserInfo(Map<String, String> header, ApiCallback<UserInfoRes> callback) {
         NoParameterReq req = new NoParameterReq();
         req.sign();
         return Requests.send(service().getUserInfo(header, req), callback);
     }
 
-    public DisposableObserver<ResponseResult<UserInfoRes>> j(RegisterReq req, ApiCallback<UserInfoRes> callback) {
+    public DisposableObserver<ResponseResult<UserInfoRes>> register(RegisterReq req, ApiCallback<UserInfoRes> callback) {
         req.sign();
         return Requests.send(service().register(req), callback);
     }
 
-    public DisposableObserver<ResponseResult<Object>> k(ResetPswReq req, ApiCallback<Object> callback) {
+    public DisposableObserver<ResponseResult<Object>> resetPassword(ResetPswReq req, ApiCallback<Object> callback) {
         req.sign();
         return Requests.send(service().resetpwd(req), callback);
     }
 
-    public DisposableObserver<ResponseResult<UserInfoRes>> l(SmsLoginReq req, ApiCallback<UserInfoRes> callback) {
+    public DisposableObserver<ResponseResult<UserInfoRes>> smsLogin(SmsLoginReq req, ApiCallback<UserInfoRes> callback) {
         req.sign();
         return Requests.send(service().smslogin(req), callback);
     }

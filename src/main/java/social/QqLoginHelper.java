@@ -106,7 +106,7 @@ public class QqLoginHelper {
             ToastUtil.postShortResToast(context, R.string.data_error);
             return;
         }
-        new StatisticsApi().b(login.optString("access_token"), new BaseCallback() {
+        new StatisticsApi().getUnionId(login.optString("access_token"), new BaseCallback() {
             @Override
             public void onSuccess(ResponseBody body) {
                 try {

@@ -180,7 +180,7 @@ public class ApiManager {
         if (userApi == null) {
             userApi = new UserApi();
         }
-        return userApi.h(header, callback);
+        return userApi.clearDemoUser(header, callback);
     }
 
     /**
@@ -194,7 +194,7 @@ public class ApiManager {
         if (noteApi == null) {
             noteApi = new NoteApi();
         }
-        return noteApi.a(header, req, callback);
+        return noteApi.getNoteHistory(header, req, callback);
     }
 
     /**
@@ -207,7 +207,7 @@ public class ApiManager {
         if (billApi == null) {
             billApi = new BillApi();
         }
-        return billApi.d(header, req, callback);
+        return billApi.pullBill(header, req, callback);
     }
 
     /**
@@ -220,7 +220,7 @@ public class ApiManager {
         if (clockApi == null) {
             clockApi = new ClockApi();
         }
-        return clockApi.b(header, req, callback);
+        return clockApi.pullClock(header, req, callback);
     }
 
     /**
@@ -233,7 +233,7 @@ public class ApiManager {
         if (noteApi == null) {
             noteApi = new NoteApi();
         }
-        return noteApi.b(header, req, callback);
+        return noteApi.pullNote(header, req, callback);
     }
 
     /**
@@ -246,7 +246,7 @@ public class ApiManager {
         if (resourceApi == null) {
             resourceApi = new ResourceApi();
         }
-        return resourceApi.c(header, req, callback);
+        return resourceApi.pullResource(header, req, callback);
     }
 
     /**
@@ -259,7 +259,7 @@ public class ApiManager {
         if (tagApi == null) {
             tagApi = new TagApi();
         }
-        return tagApi.a(header, req, callback);
+        return tagApi.pullTags(header, req, callback);
     }
 
     /**
@@ -272,7 +272,7 @@ public class ApiManager {
         if (todoApi == null) {
             todoApi = new TodoApi();
         }
-        return todoApi.a(header, req, callback);
+        return todoApi.pullTodo(header, req, callback);
     }
 
     /**
@@ -286,7 +286,7 @@ public class ApiManager {
         if (profileApi == null) {
             profileApi = new ProfileApi();
         }
-        return profileApi.a(header, callback);
+        return profileApi.pullUser(header, callback);
     }
 
     /**
@@ -299,7 +299,7 @@ public class ApiManager {
         if (billApi == null) {
             billApi = new BillApi();
         }
-        return billApi.e(header, req, callback);
+        return billApi.pushBill(header, req, callback);
     }
 
     /**
@@ -312,7 +312,7 @@ public class ApiManager {
         if (clockApi == null) {
             clockApi = new ClockApi();
         }
-        return clockApi.c(header, req, callback);
+        return clockApi.pushClock(header, req, callback);
     }
 
     /**
@@ -325,7 +325,7 @@ public class ApiManager {
         if (noteApi == null) {
             noteApi = new NoteApi();
         }
-        return noteApi.c(header, req, callback);
+        return noteApi.pushNote(header, req, callback);
     }
 
     /**
@@ -338,7 +338,7 @@ public class ApiManager {
         if (resourceApi == null) {
             resourceApi = new ResourceApi();
         }
-        return resourceApi.d(header, req, callback);
+        return resourceApi.pushResource(header, req, callback);
     }
 
     /**
@@ -351,7 +351,7 @@ public class ApiManager {
         if (tagApi == null) {
             tagApi = new TagApi();
         }
-        return tagApi.b(header, req, callback);
+        return tagApi.pushTags(header, req, callback);
     }
 
     /**
@@ -364,7 +364,7 @@ public class ApiManager {
         if (todoApi == null) {
             todoApi = new TodoApi();
         }
-        return todoApi.b(header, req, callback);
+        return todoApi.pushTodo(header, req, callback);
     }
 
     /**
@@ -377,7 +377,7 @@ public class ApiManager {
         if (profileApi == null) {
             profileApi = new ProfileApi();
         }
-        return profileApi.b(header, req, callback);
+        return profileApi.pushUser(header, req, callback);
     }
 
      /**
@@ -390,7 +390,7 @@ public class ApiManager {
         if (questionApi == null) {
             questionApi = new QuestionApi();
         }
-        return questionApi.a(req, callback);
+        return questionApi.getQuestionOptions(req, callback);
     }
 
      /**
@@ -402,7 +402,7 @@ public class ApiManager {
         if (questionApi == null) {
             questionApi = new QuestionApi();
         }
-        return questionApi.b(req, callback);
+        return questionApi.submitQuestion(req, callback);
     }
 
     /** 空实现 */
@@ -418,7 +418,7 @@ public class ApiManager {
         if (userApi == null) {
             userApi = new UserApi();
         }
-        return userApi.i(header, callback);
+        return userApi.getUserInfo(header, callback);
     }
 
     /**
@@ -430,7 +430,7 @@ public class ApiManager {
         if (userApi == null) {
             userApi = new UserApi();
         }
-        return userApi.j(req, callback);
+        return userApi.register(req, callback);
     }
 
     /**
@@ -442,7 +442,7 @@ public class ApiManager {
         if (userApi == null) {
             userApi = new UserApi();
         }
-        return userApi.k(req, callback);
+        return userApi.resetPassword(req, callback);
     }
 
      /**
@@ -455,7 +455,7 @@ public class ApiManager {
         if (accountApi == null) {
             accountApi = new AccountApi();
         }
-        return accountApi.a(req, callback);
+        return accountApi.sendSmsCode(req, callback);
     }
 
     /**
@@ -467,7 +467,7 @@ public class ApiManager {
         if (userApi == null) {
             userApi = new UserApi();
         }
-        return userApi.l(req, callback);
+        return userApi.smsLogin(req, callback);
     }
 
     /**
@@ -481,7 +481,7 @@ public class ApiManager {
         if (thirdPartyApi == null) {
             thirdPartyApi = new ThirdPartyApi();
         }
-        return thirdPartyApi.a(req, callback);
+        return thirdPartyApi.thirdBind(req, callback);
     }
 
     /**
@@ -494,7 +494,7 @@ public class ApiManager {
         if (thirdPartyApi == null) {
             thirdPartyApi = new ThirdPartyApi();
         }
-        return thirdPartyApi.b(header, req, callback);
+        return thirdPartyApi.thirdBindInfo(header, req, callback);
     }
 
     /**
@@ -508,7 +508,7 @@ public class ApiManager {
         if (statisticsApi == null) {
             statisticsApi = new StatisticsApi();
         }
-        return statisticsApi.a(req, callback);
+        return statisticsApi.uploadStatistics(req, callback);
     }
 
     /**
@@ -520,7 +520,7 @@ public class ApiManager {
         if (thirdPartyApi == null) {
             thirdPartyApi = new ThirdPartyApi();
         }
-        return thirdPartyApi.c(req, callback);
+        return thirdPartyApi.thirdCreate(req, callback);
     }
 
     /**
@@ -535,7 +535,7 @@ public class ApiManager {
         if (userApi == null) {
             userApi = new UserApi();
         }
-        return userApi.a(header, req, callback);
+        return userApi.bindPhone(header, req, callback);
     }
 
     /**
@@ -547,7 +547,7 @@ public class ApiManager {
         if (thirdPartyApi == null) {
             thirdPartyApi = new ThirdPartyApi();
         }
-        return thirdPartyApi.d(header, callback);
+        return thirdPartyApi.thirdDetail(header, callback);
     }
 
     /**
@@ -559,7 +559,7 @@ public class ApiManager {
         if (thirdPartyApi == null) {
             thirdPartyApi = new ThirdPartyApi();
         }
-        return thirdPartyApi.e(req, callback);
+        return thirdPartyApi.thirdLogin(req, callback);
     }
 
     /**
@@ -572,7 +572,7 @@ public class ApiManager {
         if (userApi == null) {
             userApi = new UserApi();
         }
-        return userApi.b(header, req, callback);
+        return userApi.changePassword(header, req, callback);
     }
 
     /**
@@ -585,7 +585,7 @@ public class ApiManager {
         if (userApi == null) {
             userApi = new UserApi();
         }
-        return userApi.c(header, req, callback);
+        return userApi.changePhone(header, req, callback);
     }
 
     /**
@@ -598,7 +598,7 @@ public class ApiManager {
         if (thirdPartyApi == null) {
             thirdPartyApi = new ThirdPartyApi();
         }
-        return thirdPartyApi.f(header, req, callback);
+        return thirdPartyApi.thirdUnbind(header, req, callback);
     }
 
     /**
@@ -611,7 +611,7 @@ public class ApiManager {
         if (userApi == null) {
             userApi = new UserApi();
         }
-        return userApi.d(header, req, callback);
+        return userApi.changeUserInfo(header, req, callback);
     }
 
     /**
@@ -624,7 +624,7 @@ public class ApiManager {
         if (resourceApi == null) {
             resourceApi = new ResourceApi();
         }
-        return resourceApi.e(header, req, callback);
+        return resourceApi.uploadThumb(header, req, callback);
     }
 
      /**
@@ -639,7 +639,7 @@ public class ApiManager {
         if (resourceApi == null) {
             resourceApi = new ResourceApi();
         }
-        return resourceApi.a(header, req, callback);
+        return resourceApi.checkIn(header, req, callback);
     }
 
      /**
@@ -651,7 +651,7 @@ public class ApiManager {
         if (unregisterApi == null) {
             unregisterApi = new UnregisterApi();
         }
-        return unregisterApi.a(req, callback);
+        return unregisterApi.unRegisterReasonOption(req, callback);
     }
 
      /**
@@ -664,7 +664,7 @@ public class ApiManager {
         if (billApi == null) {
             billApi = new BillApi();
         }
-        return billApi.a(header, req, callback);
+        return billApi.checkIn(header, req, callback);
     }
 
      /**
@@ -677,7 +677,7 @@ public class ApiManager {
         if (unregisterApi == null) {
             unregisterApi = new UnregisterApi();
         }
-        return unregisterApi.b(header, req, callback);
+        return unregisterApi.unRegisterSubmit(header, req, callback);
     }
 
      /**
@@ -692,7 +692,7 @@ public class ApiManager {
         if (resourceApi == null) {
             resourceApi = new ResourceApi();
         }
-        return resourceApi.b(header, req, callback);
+        return resourceApi.chunkUpload(header, req, callback);
     }
 
     /**
@@ -705,7 +705,7 @@ public class ApiManager {
         if (pushApi == null) {
             pushApi = new PushApi();
         }
-        return pushApi.b(req, callback);
+        return pushApi.unregisterPush(req, callback);
     }
 
     /**
@@ -718,7 +718,7 @@ public class ApiManager {
         if (billApi == null) {
             billApi = new BillApi();
         }
-        return billApi.b(header, req, callback);
+        return billApi.chunkUpload(header, req, callback);
     }
 
     /**
@@ -730,7 +730,7 @@ public class ApiManager {
         if (fileApi == null) {
             fileApi = new FileApi();
         }
-        return fileApi.c(req, callback);
+        return fileApi.uploadFile(req, callback);
     }
 
     /**
@@ -742,7 +742,7 @@ public class ApiManager {
         if (accountApi == null) {
             accountApi = new AccountApi();
         }
-        return accountApi.b(header, callback);
+        return accountApi.getUsn(header, callback);
     }
 
     /**
@@ -754,7 +754,7 @@ public class ApiManager {
         if (sessionApi == null) {
             sessionApi = new SessionApi();
         }
-        return sessionApi.a(header);
+        return sessionApi.logout(header);
     }
 
      /**
@@ -766,7 +766,7 @@ public class ApiManager {
         if (clockApi == null) {
             clockApi = new ClockApi();
         }
-        return clockApi.a(req, callback);
+        return clockApi.getClockBaseData(req, callback);
     }
 
     /**
@@ -778,7 +778,7 @@ public class ApiManager {
         if (configApi == null) {
             configApi = new ConfigApi();
         }
-        return configApi.a(req, callback);
+        return configApi.getConfigInfo(req, callback);
     }
 
     /**
@@ -799,7 +799,7 @@ public class ApiManager {
         if (fileApi == null) {
             fileApi = new FileApi();
         }
-        return fileApi.a(url, callback);
+        return fileApi.downloadFile(url, callback);
     }
 
     /**
@@ -819,7 +819,7 @@ public class ApiManager {
         if (fileApi == null) {
             fileApi = new FileApi();
         }
-        return fileApi.b(req, callback);
+        return fileApi.downloadRange(req, callback);
     }
 
     /**
@@ -831,7 +831,7 @@ public class ApiManager {
         if (articleApi == null) {
             articleApi = new ArticleApi();
         }
-        return articleApi.a(req, callback);
+        return articleApi.getArticle(req, callback);
     }
 
     /**
@@ -843,7 +843,7 @@ public class ApiManager {
         if (billApi == null) {
             billApi = new BillApi();
         }
-        return billApi.c(callback);
+        return billApi.getBillBaseData(callback);
     }
 
     /**
@@ -855,7 +855,7 @@ public class ApiManager {
         if (ruleApi == null) {
             ruleApi = new RuleApi();
         }
-        return ruleApi.a(header, callback);
+        return ruleApi.getRule(header, callback);
     }
 
     /**
@@ -867,7 +867,7 @@ public class ApiManager {
         if (statisticsApi == null) {
             statisticsApi = new StatisticsApi();
         }
-        return statisticsApi.b(accessToken, callback);
+        return statisticsApi.getUnionId(accessToken, callback);
     }
 
     /**
@@ -879,7 +879,7 @@ public class ApiManager {
         if (upgradeApi == null) {
             upgradeApi = new UpgradeApi();
         }
-        return upgradeApi.a(req, callback);
+        return upgradeApi.getUpgradeInfo(req, callback);
     }
 
      /**
@@ -891,7 +891,7 @@ public class ApiManager {
         if(userApi == null) {
             userApi = new UserApi();
         }
-        return userApi.e(header, callback);
+        return userApi.getNewAccessToken(header, callback);
     }
 
      /**
@@ -904,7 +904,7 @@ public class ApiManager {
         if (userApi == null) {
             userApi = new UserApi();
         }
-        return userApi.f(header, req, callback);
+        return userApi.getVipOrderList(header, req, callback);
     }
 
     /**
@@ -924,7 +924,7 @@ public class ApiManager {
             statisticsApi = new StatisticsApi();
         }
         // The result of this call is not returned. Completion is seen only through callback.
-        statisticsApi.c(accessToken, openId, callback);
+        statisticsApi.getWechatUserInfo(accessToken, openId, callback);
     }
 
     /**
@@ -943,7 +943,7 @@ public class ApiManager {
         if (statisticsApi == null) {
             statisticsApi = new StatisticsApi();
         }
-        statisticsApi.d(appId, secret, code, callback);
+        statisticsApi.getWechatUserToken(appId, secret, code, callback);
     }
 
     /**
@@ -956,7 +956,7 @@ public class ApiManager {
         if (pushApi == null) {
             pushApi = new PushApi();
         }
-        return pushApi.a(header, req, callback);
+        return pushApi.initPush(header, req, callback);
     }
 
     /**
@@ -970,6 +970,6 @@ public class ApiManager {
         if (userApi == null) {
             userApi = new UserApi();
         }
-        return userApi.g(req, callback);
+        return userApi.login(req, callback);
     }
 }
