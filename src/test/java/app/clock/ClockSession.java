@@ -57,7 +57,7 @@ public final class ClockSession {
         server = new BackendServer(0).start();
         RetrofitClient.BASE_URL = server.getBaseUrl();
         RetrofitClient.getInstance().initRetrofit();
-        new MainVM().r();
+        new MainVM().syncClockBaseData();
         await(() -> {
             List<ClockTemplateEntity> templates = call(done -> ClockTemplateRepository.getInstance().getAllTemplates(done));
             return templates != null && templates.size() == 5;

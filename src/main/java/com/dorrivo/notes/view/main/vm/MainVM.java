@@ -49,8 +49,8 @@ public class MainVM extends BaseViewModel<MainBinding> {
 
     @Override
     public void initData() {
-        s();
-        r();
+        refreshToken();
+        syncClockBaseData();
         NetworkRequestManager.refreshBillBaseData();
     }
 
@@ -68,7 +68,7 @@ public class MainVM extends BaseViewModel<MainBinding> {
      * Syncs clock icons and base data. The MD5 of each part's JSON acts as a change flag, and an
      * empty stored flag always forces an update.
      */
-    public void r() {
+    public void syncClockBaseData() {
         String iconFlagOld = (String) ObjectCache.getObjectOrDefault(BaseApplication.instance, "CLOCK_ICON_MD5", "");
         String dataFlagOld = (String) ObjectCache.getObjectOrDefault(BaseApplication.instance, "CLOCK_DATA_MD5", "");
         ((MainBinding) binding).requestClockBaseData(new ApiCallback<ClockBaseDataRes>() {
@@ -154,7 +154,7 @@ public class MainVM extends BaseViewModel<MainBinding> {
      * Guests are skipped. Expiretime is in seconds, so the token is refreshed when it expires
      * within the next hour (3600 s) or has already expired.
      */
-    public void s() {
+    public void refreshToken() {
         if (!UserManager.getInstance().isGuest()) {
             if (UserManager.getInstance().getUserInfo().getExpiretime() - 3600L < System.currentTimeMillis() / 1000) {
                 Logger.info("MainVm refreshToken old: ");
