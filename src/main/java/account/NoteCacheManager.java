@@ -52,8 +52,8 @@ public class NoteCacheManager {
      * The thumbnail upload starts and isAuto is set on every call, even when a loop is already
      * running. A later manual call changes quota and tip behaviour for that loop.
      */
-    public void start5(boolean isAuto) {
-        ThumbUploader.getInstance().start2();
+    public void start(boolean isAuto) {
+        ThumbUploader.getInstance().start();
         this.isAuto = isAuto;
         synchronized (this) {
             running = true;

@@ -55,7 +55,7 @@ public class PushBillTask extends BackgroundTask {
         }
         // Runs only after the final batch. The argument is true when this push is part of a full
         // sync, where isSingle is false.
-        TodoCacheManager.getInstance().start3(!this.callback.isSingle);
+        TodoCacheManager.getInstance().start(!this.callback.isSingle);
         SyncManager.setAccountingSynced(this.callback.manager, true);
         this.callback.latch.countDown();
     }

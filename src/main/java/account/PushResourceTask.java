@@ -38,7 +38,7 @@ public class PushResourceTask extends BackgroundTask {
         }
         // Runs only after the final batch. The argument is true when this push is part of a full
         // sync, where isSingle is false.
-        NoteCacheManager.getInstance().start5(!this.callback.isSingle);
+        NoteCacheManager.getInstance().start(!this.callback.isSingle);
         SyncManager.setResourceSynced(this.callback.syncManager, true);
         // The outer latch is counted down only here, once per resource push.
         this.callback.latch.countDown();

@@ -501,7 +501,7 @@ public class SyncManager {
             }
             uploadResourceBatch(isFirstPush, countDownLatch, resources, 0);
         } else {
-            NoteCacheManager.getInstance().start5(!isFirstPush);
+            NoteCacheManager.getInstance().start(!isFirstPush);
             resourceSynced = true;
             countDownLatch.countDown();
         }
@@ -651,7 +651,7 @@ public class SyncManager {
                             && billCategoryColl.get().isEmpty() && billItemColl.get().isEmpty() && billResourceColl.get().isEmpty()) { // no modification
                         // Only on the empty path is BillCacheManager updated here, with the
                         // inverse of isFirstPush.
-                        TodoCacheManager.getInstance().start3(!isFirstPush);
+                        TodoCacheManager.getInstance().start(!isFirstPush);
                         accountingSynced = true;
                         countDownLatch.countDown();
                     } else {

@@ -49,7 +49,7 @@ public class ThumbUploader {
     /**
      * Calling this while already running does nothing, so at most one worker loop is started.
      */
-    public void start2(){
+    public void start(){
         if (running) {
             return;
         }

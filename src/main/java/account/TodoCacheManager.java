@@ -61,7 +61,7 @@ public class TodoCacheManager {
     private CountDownLatch checkInLatch;
     private final List<BillResourceEntity> pendingResources = new ArrayList<>();
 
-    public void start3(boolean autoMode){
+    public void start(boolean autoMode){
         // autoMode is set even when already running, so a live loop uses the new value for later
         // quota checks and failure tips.
         this.autoMode = autoMode;
