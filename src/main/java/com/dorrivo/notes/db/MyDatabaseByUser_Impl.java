@@ -15,7 +15,7 @@ import app.dao.TagDaoImpl;
 import app.dao.TemplateDao;
 import app.dao.TemplateDaoImpl;
 import app.dao.TodoDao;
-import app.dao.TodoDao2;
+import app.dao.TodoDaoImpl;
 
 import androidx.annotation.NonNull;
 import androidx.room.DatabaseConfiguration;
@@ -453,7 +453,7 @@ public final class MyDatabaseByUser_Impl extends MyDatabaseByUser {
     _typeConvertersMap.put(NoteBookDao.class, NoteBookDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(TagDao.class, TagDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ResourceDao.class, ResourceDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(TodoDao.class, TodoDao2.getRequiredConverters());
+    _typeConvertersMap.put(TodoDao.class, TodoDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(TemplateDao.class, TemplateDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(CategoryDao.class, CategoryDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(FileDownloadCacheDao.class, FileDownloadCacheDaoImpl.getRequiredConverters());
@@ -570,7 +570,7 @@ public final class MyDatabaseByUser_Impl extends MyDatabaseByUser {
     } else {
       synchronized(this) {
         if(_todoDao == null) {
-          _todoDao = new TodoDao2(this);
+          _todoDao = new TodoDaoImpl(this);
         }
         return _todoDao;
       }

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class TodoDao2 implements TodoDao {
+public final class TodoDaoImpl implements TodoDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<TodoEntity> __insertionAdapterOfTodoEntity;
@@ -42,7 +42,7 @@ public final class TodoDao2 implements TodoDao {
 
   private final TagsConverter __tagsConverter = new TagsConverter();
 
-  public TodoDao2(@NonNull final RoomDatabase __db) {
+  public TodoDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfTodoEntity = new EntityInsertionAdapter<TodoEntity>(__db) {
       @Override
