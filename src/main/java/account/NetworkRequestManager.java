@@ -654,7 +654,7 @@ public class NetworkRequestManager {
                             for (BillIcon icon : res.getIcon()) {
                                 // Only icons whose deleted flag is 0 are downloaded.
                                 if (icon.getDeleted() == 0) {
-                                    DownloadManager2.getInstance().startDownload(icon.getPath(),
+                                    ResourceDownloadManager.getInstance().startDownload(icon.getPath(),
                                             MediaFileHelper.billIconPath(BaseApplication.instance, icon.getId()), false);
                                 }
                             }

@@ -9,7 +9,7 @@ import android.view.View;
 
 import base.BaseBindingFragment;
 
-import account.DownloadManager2;
+import account.ResourceDownloadManager;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.google.android.exoplayer2.ExoPlayer;
@@ -108,7 +108,7 @@ public class PicShowFragment extends BaseBindingFragment<FragmentPicBinding> {
     }
 
     private void downloadFile() {
-        DownloadManager2 manager = DownloadManager2.getInstance();
+        ResourceDownloadManager manager = ResourceDownloadManager.getInstance();
         manager.download(url, filePath);
         binding.progressBar.setVisibility(View.VISIBLE);
     }
@@ -198,7 +198,7 @@ public class PicShowFragment extends BaseBindingFragment<FragmentPicBinding> {
         if (mediaType == MEDIA_TYPE_IMAGE) {
             // A file may exist while its download is still running. In that case the progress bar
             // stays up until DOWNLOAD_RESULT arrives.
-            if (!DownloadManager2.getInstance().isDownloading(url)) {
+            if (!ResourceDownloadManager.getInstance().isDownloading(url)) {
                 Uri imgUri = FileHelper.getFileUri(activity, filePath);
                 binding.imageView.showImage(imgUri);
                 binding.imageView.setVisibility(View.VISIBLE);

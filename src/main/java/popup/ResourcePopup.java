@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import account.DownloadManager2;
+import account.ResourceDownloadManager;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -402,7 +402,7 @@ public class ResourcePopup extends BaseBottomDialog {
     public final void showPlaceholder() {
         // If the download cannot be started, the placeholder replaces the spinner. Otherwise the
         // spinner stays until DOWNLOAD_RESULT.
-        boolean downloadOk = DownloadManager2.getInstance().download(resource.getRemoteUrl(), resource.getFilePath(context));
+        boolean downloadOk = ResourceDownloadManager.getInstance().download(resource.getRemoteUrl(), resource.getFilePath(context));
         if (!downloadOk) {
             imageView.setImageResource(R.drawable.icon_tu_open);
             imageView.setVisibility(View.VISIBLE);

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.repository.ResourceRepository;
 
 import account.CollectQuotaManager;
-import account.DownloadManager2;
+import account.ResourceDownloadManager;
 
 import com.google.gson.reflect.TypeToken;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -1248,7 +1248,7 @@ public class HtmlEditorTool {
                     loadedOutsideFiles.add(loadOutsideFileBean);
                 }
                 sendBase64Image(loadOutsideFileBean.id, loadOutsideFileBean.url);
-            } else if (!DownloadManager2.getInstance().startDownload(loadOutsideFileBean.url, path, false)) {
+            } else if (!ResourceDownloadManager.getInstance().startDownload(loadOutsideFileBean.url, path, false)) {
 
                 // Kept aside when startDownload returns false. downloadResult later hands the
                 // result for the same url to these entries.
@@ -1437,7 +1437,7 @@ public class HtmlEditorTool {
             permissionRequestType = 0;
         } else if (isHavePermission && !pendingResources.isEmpty()) {
             for (ResourceEntity entity : pendingResources) {
-                DownloadManager2.getInstance().download(entity.getRemoteUrl(), entity.getFilePath(activity));
+                ResourceDownloadManager.getInstance().download(entity.getRemoteUrl(), entity.getFilePath(activity));
             }
         }
     }
@@ -1497,7 +1497,7 @@ public class HtmlEditorTool {
                     if (type == 0 && !FileHelper.fileExists(this.activity, savePath)) {
                         // 本地没有图片文件，先下载
                         localFileEntities.add(resourceEntity);
-                        DownloadManager2.getInstance().download(resourceEntity.getRemoteUrl(),
+                        ResourceDownloadManager.getInstance().download(resourceEntity.getRemoteUrl(),
                                 savePath);
 
                     } else {

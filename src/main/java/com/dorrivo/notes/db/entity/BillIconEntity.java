@@ -5,7 +5,7 @@ import task.TaskExecutor;
 
 import android.content.Context;
 
-import account.DownloadManager2;
+import account.ResourceDownloadManager;
 
 import app.media.MediaFileHelper;
 
@@ -54,7 +54,7 @@ public class BillIconEntity {
                 // Skips the download when the file is already there. Two calls close together can
                 // both start a download before either one finishes.
                 if (!FileHelper.fileExists(BaseApplication.instance, iconFilePath)) {
-                    DownloadManager2.getInstance().startDownload(BillIconEntity.this.path, iconFilePath, false);
+                    ResourceDownloadManager.getInstance().startDownload(BillIconEntity.this.path, iconFilePath, false);
                 }
             }
         });

@@ -3,7 +3,7 @@ package com.dorrivo.notes.db.entity;
 import android.content.Context;
 
 import account.UserManager;
-import account.DownloadManager2;
+import account.ResourceDownloadManager;
 
 import androidx.annotation.NonNull;
 
@@ -108,7 +108,7 @@ public class BillResourceEntity implements Serializable {
             if (downloadWhenNonexistence && !FileHelper.fileExists(BaseApplication.instance, filePath)) {
                 // For a guest user getServerUrl returns null and that null is passed on to the
                 // download.
-                DownloadManager2.getInstance().startDownload(getServerUrl(), filePath, false);
+                ResourceDownloadManager.getInstance().startDownload(getServerUrl(), filePath, false);
             }
             return filePath;
         }

@@ -5,7 +5,7 @@ import task.TaskExecutor;
 
 import android.content.Context;
 
-import account.DownloadManager2;
+import account.ResourceDownloadManager;
 
 import app.media.MediaFileHelper;
 
@@ -64,7 +64,7 @@ public class ClockIconEntity {
                 // The check runs on every call, so repeated calls before the download finishes can
                 // start several downloads for the same file.
                 if (!FileHelper.fileExists(BaseApplication.instance, iconFilePath)) {
-                    DownloadManager2.getInstance().startDownload(path, iconFilePath,false);
+                    ResourceDownloadManager.getInstance().startDownload(path, iconFilePath,false);
                 }
 
             }

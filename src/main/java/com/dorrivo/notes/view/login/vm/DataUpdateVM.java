@@ -23,7 +23,7 @@ import app.repository.TagManager;
 import app.repository.TagRepository;
 
 import account.CollectQuotaManager;
-import account.DownloadManager2;
+import account.ResourceDownloadManager;
 import account.NetworkRequestManager;
 import account.UserManager;
 
@@ -424,7 +424,7 @@ public class DataUpdateVM extends BaseViewModel<ViewState> {
                                             // but all pulled icons, deleted ones included, go into
                                             // the hash and to refreshIcons.
                                             if (icon.getDeleted() == 0) {
-                                                DownloadManager2.getInstance().startDownload(icon.getPath(), MediaFileHelper.clockIconPath(BaseApplication.instance, icon.getId()), false);
+                                                ResourceDownloadManager.getInstance().startDownload(icon.getPath(), MediaFileHelper.clockIconPath(BaseApplication.instance, icon.getId()), false);
                                             }
                                         }
                                         ObjectCache.putObject(BaseApplication.instance, "CLOCK_ICON_MD5", toMd5);

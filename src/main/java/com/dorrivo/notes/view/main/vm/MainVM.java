@@ -7,7 +7,7 @@ import app.repository.ClockIconRepository;
 import app.repository.ClockTemplateCategoryRepository;
 import app.repository.ClockTemplateRepository;
 
-import account.DownloadManager2;
+import account.ResourceDownloadManager;
 import account.NetworkRequestManager;
 import account.UserManager;
 
@@ -96,7 +96,7 @@ public class MainVM extends BaseViewModel<MainBinding> {
                                         // full list, deleted ones included, still goes to the
                                         // repository.
                                         if (iconRes.getDeleted() == 0) {
-                                            DownloadManager2.getInstance().startDownload(iconRes.getPath(),
+                                            ResourceDownloadManager.getInstance().startDownload(iconRes.getPath(),
                                                     MediaFileHelper.clockIconPath(BaseApplication.instance, iconRes.getId()), false);
                                         }
                                     }

@@ -43,20 +43,20 @@ import app.ui2.ToastUtil;
 /**
  * 资源文件下载
  */
-public class DownloadManager2 {
+public class ResourceDownloadManager {
 
-    private DownloadManager2() {
+    private ResourceDownloadManager() {
 
     }
 
     private static class Holder {
-        private static DownloadManager2 instance = new DownloadManager2();
+        private static ResourceDownloadManager instance = new ResourceDownloadManager();
     }
 
     /**
      * 单例对象
      */
-    public static DownloadManager2 getInstance() {
+    public static ResourceDownloadManager getInstance() {
         return Holder.instance;
     }
 
