@@ -24,7 +24,7 @@ import app.popup2.BaseBottomDialog;
 public class AccountingImagePopup extends BaseBottomDialog {
 
     public CreateImagePopupBinding binding;
-    public BillImageAdapter2 adapter;
+    public EditableBillImageAdapter adapter;
     public ImagePickListener listener;
 
     public AccountingImagePopup(Context context) {
@@ -42,7 +42,7 @@ public class AccountingImagePopup extends BaseBottomDialog {
         bindContainView(containView);
 
         binding.rcv.setLayoutManager(new GridLayoutManager(context, 4));
-        adapter = new BillImageAdapter2(context);
+        adapter = new EditableBillImageAdapter(context);
         binding.rcv.setAdapter(adapter);
         adapter.setOnItemClickListener(this::onImageClicked);
         adapter.ensureAddPlaceholder();

@@ -24,14 +24,14 @@ import app.image.ImageLoader;
  * Grid of bill images that keeps a trailing "add" tile, an entity with an empty id, while there
  * are fewer than 6 slots.
  */
-public class BillImageAdapter2 extends SimpleRecyclerAdapter<BillResourceEntity> {
+public class EditableBillImageAdapter extends SimpleRecyclerAdapter<BillResourceEntity> {
 
     public AccountingImagePopup.ImagePickListener deleteListener;
 
     /**
      * Registers on the bus at construction, so the owner must call unregisterBus() when finished.
      */
-    public BillImageAdapter2(Context context) {
+    public EditableBillImageAdapter(Context context) {
         super(context, R.layout.item_accounting_create_image);
         EventBusUtils.registerSafely(this);
     }
