@@ -1,29 +1,33 @@
 package app.dao;
 
-import androidx.room.Dao;
-import androidx.room.Query;
-
-import com.dorrivo.notes.db.entity.ClockTemplateCategoryEntity;
-
-import db.dao.EntityDao;
+import com.dorrivo.notes.db.entity.ClockIconEntity;
 
 import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 
+import androidx.room.Dao;
+import androidx.room.Query;
+import db.dao.EntityDao;
+
+/**
+ * DAO for clock icons; deletes are physical, reads skip soft-deleted rows.
+ */
 @Dao
-public interface ClockIconDao extends EntityDao<ClockTemplateCategoryEntity> {
+public interface ClockIconDao extends EntityDao<ClockIconEntity> {
 
     /**
-     * Rows with a nonzero deleted flag are hidden, and higher weight sorts first.
+     * Hard-deletes every icon, soft-deleted ones included.
      */
-    @Query("select * from ClockTemplateCategoryEntity where deleted = 0 order by weight desc, cast(id as '9999')")
-    Single<List<ClockTemplateCategoryEntity>> getAll();
+    @Query("delete from ClockIconEntity")
+    Single<Integer> deleteAllClockIcons();
+
+    @Query("select * from ClockIconEntity where id = :id and deleted = 0")
+    Single<List<ClockIconEntity>> getClockIconById(String id);
 
     /**
-     * Removes every row, including hidden ones.
+     * Higher weight first. The cast gives numeric affinity, so ties sort by numeric id.
      */
-    @Query("DELETE FROM ClockTemplateCategoryEntity")
-    Single<Integer> deleteAll();
-
+    @Query("select * from ClockIconEntity where deleted = 0 order by weight desc, cast(id as '9999')")
+    Single<List<ClockIconEntity>> getAll();
 }

@@ -27,7 +27,7 @@ import java.util.concurrent.Callable;
  * Each write method wraps its work in a Single that does nothing until subscribed. The work runs
  * in one transaction, so a failure partway through a list leaves no partial changes.
  */
-public final class ClockIconDaoImpl implements ClockIconDao2 {
+public final class ClockIconDaoImpl implements ClockIconDao {
   private final RoomDatabase database;
 
   private final EntityInsertionAdapter<ClockIconEntity> insertAdapter;

@@ -24,11 +24,11 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Room DAO for ClockTemplateCategoryEntity that backs ClockIconDao. Writes run inside a
+ * Room DAO for ClockTemplateCategoryEntity that backs ClockTemplateCategoryDao. Writes run inside a
  * transaction once the returned Single is subscribed.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class ClockTemplateCategoryDaoImpl implements ClockIconDao {
+public final class ClockTemplateCategoryDaoImpl implements ClockTemplateCategoryDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<ClockTemplateCategoryEntity> __insertionAdapter;

@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class ClockIconCategoryRepository {
 
-    public final ClockIconCategoryDao categoryDao = MyDatabaseClock.getInstance(BaseApplication.instance).clockTemplateDao();
+    public final ClockIconCategoryDao categoryDao = MyDatabaseClock.getInstance(BaseApplication.instance).clockIconCategoryDao();
 
     public ClockIconCategoryRepository() {
     }

@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.dao.ClockIconDao2;
+import app.dao.ClockIconDao;
 
 import com.dorrivo.notes.db.MyDatabaseClock;
 import com.dorrivo.notes.db.entity.ClockIconEntity;
@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class ClockIconRepository {
 
-    public final ClockIconDao2 clockIconDao = MyDatabaseClock.getInstance(BaseApplication.instance).clockTemplateCategoryDao();
+    public final ClockIconDao clockIconDao = MyDatabaseClock.getInstance(BaseApplication.instance).clockIconDao();
 
     public ClockIconRepository() {
     }

@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.dao.ClockIconDao;
+import app.dao.ClockTemplateCategoryDao;
 import app.ui2.CollectionUtils;
 
 import com.dorrivo.notes.db.MyDatabaseClock;
@@ -22,10 +22,10 @@ import net.evmedor.retrofit.bean.res.ClockTemplateCategory;
  */
 public class ClockTemplateCategoryRepository {
 
-    public final ClockIconDao dao;
+    public final ClockTemplateCategoryDao dao;
 
     public ClockTemplateCategoryRepository() {
-        this.dao = MyDatabaseClock.getInstance(BaseApplication.instance).clockIconDao();
+        this.dao = MyDatabaseClock.getInstance(BaseApplication.instance).clockTemplateCategoryDao();
     }
 
     public static ClockTemplateCategoryRepository getInstance() {

@@ -36,7 +36,7 @@ public class ClockTemplateRepository {
 
     public void initDao() {
         MyDatabaseClock db = MyDatabaseClock.getInstance(BaseApplication.instance);
-        clockTemplateDao = db.clockIconCategoryDao();
+        clockTemplateDao = db.clockTemplateDao();
     }
 
     /**

@@ -2,7 +2,7 @@ package com.dorrivo.notes.db;
 
 import app.dao.ClockIconCategoryDao;
 import app.dao.ClockIconDao;
-import app.dao.ClockIconDao2;
+import app.dao.ClockTemplateCategoryDao;
 import app.dao.ClockTemplateDao;
 
 import android.content.Context;
@@ -37,11 +37,11 @@ public abstract class MyDatabaseClock extends RoomDatabase {
         return INSTANCE;
     }
 
-    public abstract ClockTemplateDao clockIconCategoryDao();
+    public abstract ClockTemplateDao clockTemplateDao();
 
-    public abstract ClockIconCategoryDao clockTemplateDao();
+    public abstract ClockIconCategoryDao clockIconCategoryDao();
+
+    public abstract ClockTemplateCategoryDao clockTemplateCategoryDao();
 
     public abstract ClockIconDao clockIconDao();
-
-    public abstract ClockIconDao2 clockTemplateCategoryDao();
 }

@@ -3,8 +3,8 @@ package com.dorrivo.notes.db;
 import app.dao.ClockIconCategoryDao;
 import app.dao.ClockIconCategoryDaoImpl;
 import app.dao.ClockIconDao;
-import app.dao.ClockIconDao2;
 import app.dao.ClockIconDaoImpl;
+import app.dao.ClockTemplateCategoryDao;
 import app.dao.ClockTemplateCategoryDaoImpl;
 import app.dao.ClockTemplateDao;
 import app.dao.ClockTemplateDaoImpl;
@@ -29,11 +29,11 @@ import androidx.room.util.TableInfo;
 public final class MyDatabaseClock_Impl extends MyDatabaseClock {
   public volatile ClockIconCategoryDao iconCategoryDao;
 
-  public volatile ClockIconDao templateDao;
+  public volatile ClockTemplateCategoryDao templateCategoryDao;
 
-  public volatile ClockIconDao2 iconDao;
+  public volatile ClockIconDao iconDao;
 
-  public volatile ClockTemplateDao templateCategoryDao;
+  public volatile ClockTemplateDao templateDao;
 
   @Override
   @NonNull
@@ -243,12 +243,11 @@ public final class MyDatabaseClock_Impl extends MyDatabaseClock {
     // Every DAO type is listed, each with the converters its implementation reports; a DAO left
     // out would be absent from this map.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    // ClockIconDao maps to ClockTemplateCategoryDaoImpl, and ClockIconDao2 maps to ClockIconDaoImpl below;
-    // keys and implementations must stay paired the same way as in the getters.
-    _typeConvertersMap.put(ClockIconDao.class, ClockTemplateCategoryDaoImpl.getRequiredConverters());
+    // Keys and implementations must stay paired the same way as in the getters.
+    _typeConvertersMap.put(ClockTemplateCategoryDao.class, ClockTemplateCategoryDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ClockIconCategoryDao.class, ClockIconCategoryDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ClockTemplateDao.class, ClockTemplateDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(ClockIconDao2.class, ClockIconDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(ClockIconDao.class, ClockIconDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -270,41 +269,41 @@ public final class MyDatabaseClock_Impl extends MyDatabaseClock {
     return _autoMigrations;
   }
 
-  // Despite its name, this method and the templateDao field hold a ClockIconDao backed by
+  // The templateCategoryDao field holds the ClockTemplateCategoryDao backed by
   // ClockTemplateCategoryDaoImpl. Double-checked locking: the field is volatile, so a reader outside the lock
   // sees either null or a fully built instance, and only one instance is ever made.
   @Override
-  public ClockIconDao clockIconDao() {
-    if (templateDao != null) {
-      return templateDao;
-    } else {
-      synchronized(this) {
-        if(templateDao == null) {
-          templateDao = new ClockTemplateCategoryDaoImpl(this);
-        }
-        return templateDao;
-      }
-    }
-  }
-
-  // The templateCategoryDao field holds the ClockTemplateDao; it is created once under the lock,
-  // like the others.
-  @Override
-  public ClockTemplateDao clockIconCategoryDao() {
+  public ClockTemplateCategoryDao clockTemplateCategoryDao() {
     if (templateCategoryDao != null) {
       return templateCategoryDao;
     } else {
       synchronized(this) {
         if(templateCategoryDao == null) {
-          templateCategoryDao = new ClockTemplateDaoImpl(this);
+          templateCategoryDao = new ClockTemplateCategoryDaoImpl(this);
         }
         return templateCategoryDao;
       }
     }
   }
 
+  // The templateDao field holds the ClockTemplateDao; it is created once under the lock,
+  // like the others.
   @Override
-  public ClockIconCategoryDao clockTemplateDao() {
+  public ClockTemplateDao clockTemplateDao() {
+    if (templateDao != null) {
+      return templateDao;
+    } else {
+      synchronized(this) {
+        if(templateDao == null) {
+          templateDao = new ClockTemplateDaoImpl(this);
+        }
+        return templateDao;
+      }
+    }
+  }
+
+  @Override
+  public ClockIconCategoryDao clockIconCategoryDao() {
     if (iconCategoryDao != null) {
       return iconCategoryDao;
     } else {
@@ -317,9 +316,9 @@ public final class MyDatabaseClock_Impl extends MyDatabaseClock {
     }
   }
 
-  // iconDao holds the ClockIconDao2 built on ClockIconDaoImpl and is lazily created once.
+  // iconDao holds the ClockIconDao built on ClockIconDaoImpl and is lazily created once.
   @Override
-  public ClockIconDao2 clockTemplateCategoryDao() {
+  public ClockIconDao clockIconDao() {
     if (iconDao != null) {
       return iconDao;
     } else {
