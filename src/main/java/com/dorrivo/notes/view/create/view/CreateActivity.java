@@ -1696,7 +1696,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
     public void coverByServerNote(NoteEntity noteEntity) {
         // A server copy replaces the open item only when it is the one being edited. Local changes
         // are dropped so they are not saved back over it.
-        if (viewModel != null && viewModel.isNotMode5() && noteEntity.getId().equals(viewModel.getCurrentId())) {
+        if (viewModel != null && viewModel.isNotHistory() && noteEntity.getId().equals(viewModel.getCurrentId())) {
             hasChanges = false;
             viewModel.loadNote(noteEntity);
         }
@@ -1729,7 +1729,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
 
     @Subscribe(tags = @Tag("DEAL_CONFLICT"), thread = EventThread.MAIN_THREAD)
     public void dealConflict(ConflictInfo info) {
-        if (viewModel != null && viewModel.isNotMode5()) {
+        if (viewModel != null && viewModel.isNotHistory()) {
             String editingId = viewModel.getCurrentId();
             String title = "";
             String time = DateUtils.formatMillis(System.currentTimeMillis(), "yyyy/MM/dd HH:mm");
@@ -2324,7 +2324,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
     @Subscribe(tags = @Tag("UPDATE_SERVER_MD5"), thread = EventThread.MAIN_THREAD)
     public void updateServerMd5(UpdateServerMd5 update) {
         // Keeps the view model's server digest in step only for the item shown.
-        if (viewModel != null && viewModel.isNotMode5()) {
+        if (viewModel != null && viewModel.isNotHistory()) {
             String editingId = viewModel.getCurrentId();
             if (update.id.equals(editingId)) {
                 viewModel.setServerMd5(update.serverMd5);

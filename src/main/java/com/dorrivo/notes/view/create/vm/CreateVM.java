@@ -58,14 +58,14 @@ public class CreateVM extends BaseViewModel<CreateState> {
     public static final int            FROM_SOURCE_3    = 3;
     public static final int            FROM_SOURCE_4    = 4;
     public static final String         KEY_TITLE        = "title";
-    public static final byte           MODE_0           = 0;
-    public static final byte           MODE_1           = 1;
-    public static final byte           MODE_2           = 2;
-    public static final byte           MODE_3           = 3;
-    public static final byte           MODE_4           = 4;
-    public static final byte           MODE_5           = 5;
-    public static final byte           MODE_6           = 6;
-    public static final byte           MODE_7           = 7;
+    public static final byte           MODE_CREATE      = 0;
+    public static final byte           MODE_COPY        = 1;
+    public static final byte           MODE_CREATE_FROM_TEMPLATE = 2;
+    public static final byte           MODE_EDIT        = 3;
+    public static final byte           MODE_NEW_FROM_NOTE = 4;
+    public static final byte           MODE_HISTORY     = 5;
+    public static final byte           MODE_NOTE_FROM_TODO = 6;
+    public static final byte           MODE_TODO_FROM_NOTE = 7;
     public static final String         KEY_MODE         = "mode";
     public static final String         KEY_ADD_DAY      = "addDay";
     public static final String         KEY_IS_TODO      = "isTodo";
@@ -143,13 +143,13 @@ public class CreateVM extends BaseViewModel<CreateState> {
     }
 
     @Override public void handleIntent(Intent intent) {
-        mode = intent.getByteExtra(KEY_MODE, MODE_0);
+        mode = intent.getByteExtra(KEY_MODE, MODE_CREATE);
         isTodo = intent.getBooleanExtra(KEY_IS_TODO, false);
         fromType = intent.getIntExtra(KEY_FROM_INTENT, 0);
         if (sharedTodo != null) {
-            // MODE_3 edits an existing item, so the draft snapshot starts from it and unchanged
+            // MODE_EDIT edits an existing item, so the draft snapshot starts from it and unchanged
             // auto-saves can be skipped.
-            if (mode == MODE_3) {
+            if (mode == MODE_EDIT) {
                 loadDraftFromTodo(sharedTodo);
             }
             todoLive.postValue(new TodoEntity().copy(sharedTodo));
@@ -158,7 +158,7 @@ public class CreateVM extends BaseViewModel<CreateState> {
             templateLive.postValue(sharedTemplate);
             sharedTemplate = null;
         } else if (sharedNote != null) {
-            if (mode == MODE_3) {
+            if (mode == MODE_EDIT) {
                 loadDraftFromNote(sharedNote);
             }
             noteLive.postValue(new NoteEntity().copy(sharedNote));
@@ -256,7 +256,7 @@ public class CreateVM extends BaseViewModel<CreateState> {
         }
 
         NoteEntity entity;
-        if (mode == MODE_3 && noteLive.getValue() != null) {
+        if (mode == MODE_EDIT && noteLive.getValue() != null) {
             entity = noteLive.getValue();
             entity.setTrash(0);
             // Once the content change flag is 1 it stays 1. It is only worked out while it is
@@ -295,7 +295,7 @@ public class CreateVM extends BaseViewModel<CreateState> {
         fillNote(entity, title, content, contentWords, directoryId, tags, isTop);
         // An edited note or one already created is updated. The first save of a new note inserts
         // it.
-        if ((mode == MODE_3 && noteLive.getValue() != null) || isSaved) {
+        if ((mode == MODE_EDIT && noteLive.getValue() != null) || isSaved) {
             if (modifyNote) {
                 // The local digest is refreshed only when the title, content or directory differ
                 // from the snapshot.
@@ -356,7 +356,7 @@ public class CreateVM extends BaseViewModel<CreateState> {
             Analytics.getInstance().onEvent("BE4C4FDB-1C41-4DCA-A217-FAC343DC7D21");
         }
         TodoEntity todoEntity;
-        if (mode == MODE_3 && todoLive.getValue() != null) {
+        if (mode == MODE_EDIT && todoLive.getValue() != null) {
             todoEntity = todoLive.getValue();
             if (todoEntity.getContentChanged() == 0) {
                 String origContent = todoEntity.getContent();
@@ -373,7 +373,7 @@ public class CreateVM extends BaseViewModel<CreateState> {
                 draftTodo.setId(currentId);
                 draftTodo.refreshCreateTime();
                 AppState.currentSessionToken = CreateVM.this.currentId;
-                if (mode == MODE_2 && todoLive.getValue() != null) {
+                if (mode == MODE_CREATE_FROM_TEMPLATE && todoLive.getValue() != null) {
                     draftTodo.setTemplate(todoLive.getValue().getTemplate());
                 }
             }
@@ -392,7 +392,7 @@ public class CreateVM extends BaseViewModel<CreateState> {
 
         // isSaved copies the eventId and noticeId from the earlier insert so the update keeps
         // them.
-        if ((mode == MODE_3 && todoLive.getValue() != null) || isSaved) {
+        if ((mode == MODE_EDIT && todoLive.getValue() != null) || isSaved) {
             if (isSaved) {
                 todoEntity.setEventId(eventId);
                 todoEntity.setNoticeId(noticeId);
@@ -672,14 +672,14 @@ public class CreateVM extends BaseViewModel<CreateState> {
     }
 
     /**
-     * Any mode other than MODE_3 and MODE_5 counts as new.
+     * Any mode other than MODE_EDIT and MODE_HISTORY counts as new.
      */
     public boolean isNewMode() {
-        return mode == 0 || mode == 1 || mode == MODE_2 || mode == MODE_4 || mode == MODE_6 || mode == MODE_7;
+        return mode == 0 || mode == 1 || mode == MODE_CREATE_FROM_TEMPLATE || mode == MODE_NEW_FROM_NOTE || mode == MODE_NOTE_FROM_TODO || mode == MODE_TODO_FROM_NOTE;
     }
 
-    public boolean isNotMode5() {
-        return mode != MODE_5;
+    public boolean isNotHistory() {
+        return mode != MODE_HISTORY;
     }
 
     /**
@@ -899,7 +899,7 @@ public class CreateVM extends BaseViewModel<CreateState> {
         if (isCreate) {
             keys.add("F7691056-4EC7-4145-8E8D-28F29D10AA0C");
             keys.add("DC5BA330-9245-4F3B-B09F-5C0ECD83F01E");
-            if (mode == MODE_2) {
+            if (mode == MODE_CREATE_FROM_TEMPLATE) {
                 keys.add("0D11C3D2-CF3B-4B12-B33D-528A7D1E054F");
             }
         }
