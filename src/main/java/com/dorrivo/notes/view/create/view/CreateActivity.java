@@ -186,7 +186,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
         }
         Intent intent = new Intent(context, CreateActivity.class);
         intent.putExtra("title", title);
-        intent.putExtra("mode", (byte) 0);
+        intent.putExtra(CreateVM.KEY_MODE, CreateVM.MODE_CREATE);
         intent.putExtra("isTodo", false);
         intent.putExtra(CONTENT_KEY, url);
         intent.putExtra(OUTSIDE_HTML_KEY, true);
@@ -205,7 +205,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
             return;
         }
         Intent intent = new Intent(context, CreateActivity.class);
-        intent.putExtra("mode", (byte) 3);
+        intent.putExtra(CreateVM.KEY_MODE, CreateVM.MODE_EDIT);
         intent.putExtra("isTodo", isTodo);
         if (isFromWidget) {
             // Starts from a widget need a new task. CLEAR_TOP reuses an open instance, which then
@@ -223,7 +223,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
         // receiving screen reads them after it starts.
         CreateVM.sharedTodo = todo;
         Intent intent = new Intent(context, CreateActivity.class);
-        intent.putExtra("mode", (byte) 3);
+        intent.putExtra(CreateVM.KEY_MODE, CreateVM.MODE_EDIT);
         intent.putExtra("isTodo", true);
         intent.putExtra("isTodoReActivate", true);
         BaseMVCActivity.startActivitySafely(context, intent);
@@ -234,7 +234,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
             return;
         }
         Intent intent = new Intent(context, CreateActivity.class);
-        intent.putExtra("mode", (byte) 3);
+        intent.putExtra(CreateVM.KEY_MODE, CreateVM.MODE_EDIT);
         intent.putExtra("isTodo", isTodo);
         intent.putExtra("fromIntent", fromIntent);
         BaseMVCActivity.startActivitySafely(context, intent);
@@ -249,7 +249,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
         if (CollectQuotaManager.getInstance().checkUserSpace()) {
             CreateVM.sharedNote = note;
             Intent intent = new Intent(context, CreateActivity.class);
-            intent.putExtra("mode", (byte) 4);
+            intent.putExtra(CreateVM.KEY_MODE, CreateVM.MODE_NEW_FROM_NOTE);
             intent.putExtra("isTodo", false);
             BaseMVCActivity.startActivitySafely(context, intent);
         }
@@ -261,7 +261,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
         }
         CreateVM.sharedNote = note;
         Intent intent = new Intent(context, CreateActivity.class);
-        intent.putExtra("mode", (byte) 5);
+        intent.putExtra(CreateVM.KEY_MODE, CreateVM.MODE_HISTORY);
         intent.putExtra("isTodo", false);
         intent.putExtra("historyDetailTitle", title);
         BaseMVCActivity.startActivitySafely(context, intent);
@@ -274,7 +274,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
         if (CollectQuotaManager.getInstance().checkUserSpace()) {
             CreateVM.sharedNote = noteEntity;
             Intent intent = new Intent(context, CreateActivity.class);
-            intent.putExtra("mode", (byte) 7);
+            intent.putExtra(CreateVM.KEY_MODE, CreateVM.MODE_TODO_FROM_NOTE);
             intent.putExtra("isTodo", true);
             BaseMVCActivity.startActivitySafely(context, intent);
         }
@@ -292,7 +292,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
         if (CollectQuotaManager.getInstance().checkUserSpace()) {
             CreateVM.sharedTodo = todoEntity;
             Intent intent = new Intent(context, CreateActivity.class);
-            intent.putExtra("mode", (byte) 6);
+            intent.putExtra(CreateVM.KEY_MODE, CreateVM.MODE_NOTE_FROM_TODO);
             intent.putExtra("isTodo", false);
             BaseMVCActivity.startActivitySafely(context, intent);
         }
@@ -341,7 +341,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
         }
         Intent intent = new Intent(context, CreateActivity.class);
         intent.putExtra("title", s);
-        intent.putExtra("mode", (byte) 0);
+        intent.putExtra(CreateVM.KEY_MODE, CreateVM.MODE_CREATE);
         intent.putExtra("isTodo", isTodo);
         intent.putExtra("addDay", day);
         intent.putExtra("fromIntent", fromIntent);
@@ -351,7 +351,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
     public static void openInDirectory(Context context, boolean isTodo, String directoryId, String title) {
         Intent intent = new Intent(context, CreateActivity.class);
         intent.putExtra("title", title);
-        intent.putExtra("mode", (byte) 0);
+        intent.putExtra(CreateVM.KEY_MODE, CreateVM.MODE_CREATE);
         intent.putExtra("isTodo", isTodo);
         intent.putExtra(DIRECTORY_ID_KEY, directoryId);
         BaseMVCActivity.startActivitySafely(context, intent);
@@ -365,7 +365,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
         String endTime0 = endTime.replace("/", "-");
         Intent intent = new Intent(context, CreateActivity.class);
         intent.putExtra("title", s);
-        intent.putExtra("mode", (byte) 0);
+        intent.putExtra(CreateVM.KEY_MODE, CreateVM.MODE_CREATE);
         intent.putExtra("isTodo", true);
         intent.putExtra(START_TIME_KEY, startTime0);
         intent.putExtra(END_TIME_KEY, endTime0);
@@ -375,7 +375,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
     public static void openWithResource(Context context, boolean isTodo, ResourceEntity resourceEntity, String title) {
         Intent intent = new Intent(context, CreateActivity.class);
         intent.putExtra("title", title);
-        intent.putExtra("mode", (byte) 0);
+        intent.putExtra(CreateVM.KEY_MODE, CreateVM.MODE_CREATE);
         intent.putExtra("isTodo", isTodo);
         intent.putExtra(RESOURCE_KEY, (Parcelable) resourceEntity);
         BaseMVCActivity.startActivitySafely(context, intent);
@@ -384,7 +384,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
     public static void openWithContent(Context context, boolean isTodo, String content, String title) {
         Intent intent = new Intent(context, CreateActivity.class);
         intent.putExtra("title", title);
-        intent.putExtra("mode", (byte) 0);
+        intent.putExtra(CreateVM.KEY_MODE, CreateVM.MODE_CREATE);
         intent.putExtra("isTodo", isTodo);
         intent.putExtra(CONTENT_KEY, content);
         BaseMVCActivity.startActivitySafely(context, intent);
@@ -405,7 +405,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
         }
         if (CollectQuotaManager.getInstance().checkUserSpace()) {
             Intent intent = new Intent(context, CreateActivity.class);
-            intent.putExtra("mode", (byte) 1);
+            intent.putExtra(CreateVM.KEY_MODE, CreateVM.MODE_COPY);
             intent.putExtra("isTodo", isTodo);
             BaseMVCActivity.startActivitySafely(context, intent);
         }
@@ -449,7 +449,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
         if (CollectQuotaManager.getInstance().checkUserSpace()) {
             CreateVM.sharedTemplate = templateEntity;
             Intent intent = new Intent(context, CreateActivity.class);
-            intent.putExtra("mode", (byte) 2);
+            intent.putExtra(CreateVM.KEY_MODE, CreateVM.MODE_CREATE_FROM_TEMPLATE);
             intent.putExtra("isTodo", true);
             intent.putExtra("addDay", addDay);
             intent.putExtra("fromIntent", fromIntent);
@@ -480,7 +480,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
         }
         Intent intent = new Intent(context, CreateActivity.class);
         intent.putExtra("title", title);
-        intent.putExtra("mode", (byte) 0);
+        intent.putExtra(CreateVM.KEY_MODE, CreateVM.MODE_CREATE);
         intent.putExtra("isTodo", isTodo);
         intent.putExtra(CONTENT_KEY, content);
         BaseMVCActivity.startActivitySafely(context, intent);
@@ -1190,7 +1190,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
     }
 
     public final void initFromIntent() {
-        mode = getIntent().getByteExtra("mode", (byte) 0);
+        mode = getIntent().getByteExtra(CreateVM.KEY_MODE, CreateVM.MODE_CREATE);
         isTodo = getIntent().getBooleanExtra("isTodo", false);
         int addDay = getIntent().getIntExtra("addDay", 0);
         historyDetailTitle = getIntent().getStringExtra("historyDetailTitle");
@@ -1357,7 +1357,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
         loadTags(note.getTags());
         originalTitle = note.getTitle();
         setContent(note.getContent());
-        if (mode == 7) {
+        if (mode == CreateVM.MODE_TODO_FROM_NOTE) {
             binding.inputTitle.setText(note.getTitle());
             binding.inputTitle.setSelection(binding.inputTitle.getText().length());
             hasChanges = true;
@@ -1486,7 +1486,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
         loadTags(todo.getTags());
         originalTitle = todo.getName();
         setContent(todo.getContent());
-        if (mode == 6) {
+        if (mode == CreateVM.MODE_NOTE_FROM_TODO) {
             binding.inputTitle.setText(todo.getName());
             binding.inputTitle.setSelection(binding.inputTitle.getText().length());
             hasChanges = true;

@@ -675,7 +675,7 @@ public class CreateVM extends BaseViewModel<CreateState> {
      * Any mode other than MODE_EDIT and MODE_HISTORY counts as new.
      */
     public boolean isNewMode() {
-        return mode == 0 || mode == 1 || mode == MODE_CREATE_FROM_TEMPLATE || mode == MODE_NEW_FROM_NOTE || mode == MODE_NOTE_FROM_TODO || mode == MODE_TODO_FROM_NOTE;
+        return mode == MODE_CREATE || mode == MODE_COPY || mode == MODE_CREATE_FROM_TEMPLATE || mode == MODE_NEW_FROM_NOTE || mode == MODE_NOTE_FROM_TODO || mode == MODE_TODO_FROM_NOTE;
     }
 
     public boolean isNotHistory() {
