@@ -185,9 +185,9 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
             return;
         }
         Intent intent = new Intent(context, CreateActivity.class);
-        intent.putExtra("title", title);
+        intent.putExtra(CreateVM.KEY_TITLE, title);
         intent.putExtra(CreateVM.KEY_MODE, CreateVM.MODE_CREATE);
-        intent.putExtra("isTodo", false);
+        intent.putExtra(CreateVM.KEY_IS_TODO, false);
         intent.putExtra(CONTENT_KEY, url);
         intent.putExtra(OUTSIDE_HTML_KEY, true);
         BaseMVCActivity.startActivitySafely(context, intent);
@@ -206,7 +206,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
         }
         Intent intent = new Intent(context, CreateActivity.class);
         intent.putExtra(CreateVM.KEY_MODE, CreateVM.MODE_EDIT);
-        intent.putExtra("isTodo", isTodo);
+        intent.putExtra(CreateVM.KEY_IS_TODO, isTodo);
         if (isFromWidget) {
             // Starts from a widget need a new task. CLEAR_TOP reuses an open instance, which then
             // gets onNewIntent.
@@ -224,8 +224,8 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
         CreateVM.sharedTodo = todo;
         Intent intent = new Intent(context, CreateActivity.class);
         intent.putExtra(CreateVM.KEY_MODE, CreateVM.MODE_EDIT);
-        intent.putExtra("isTodo", true);
-        intent.putExtra("isTodoReActivate", true);
+        intent.putExtra(CreateVM.KEY_IS_TODO, true);
+        intent.putExtra(CreateVM.KEY_IS_TODO_REACTIVATE, true);
         BaseMVCActivity.startActivitySafely(context, intent);
     }
 
@@ -235,8 +235,8 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
         }
         Intent intent = new Intent(context, CreateActivity.class);
         intent.putExtra(CreateVM.KEY_MODE, CreateVM.MODE_EDIT);
-        intent.putExtra("isTodo", isTodo);
-        intent.putExtra("fromIntent", fromIntent);
+        intent.putExtra(CreateVM.KEY_IS_TODO, isTodo);
+        intent.putExtra(CreateVM.KEY_FROM_INTENT, fromIntent);
         BaseMVCActivity.startActivitySafely(context, intent);
     }
 
@@ -250,7 +250,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
             CreateVM.sharedNote = note;
             Intent intent = new Intent(context, CreateActivity.class);
             intent.putExtra(CreateVM.KEY_MODE, CreateVM.MODE_NEW_FROM_NOTE);
-            intent.putExtra("isTodo", false);
+            intent.putExtra(CreateVM.KEY_IS_TODO, false);
             BaseMVCActivity.startActivitySafely(context, intent);
         }
     }
@@ -262,8 +262,8 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
         CreateVM.sharedNote = note;
         Intent intent = new Intent(context, CreateActivity.class);
         intent.putExtra(CreateVM.KEY_MODE, CreateVM.MODE_HISTORY);
-        intent.putExtra("isTodo", false);
-        intent.putExtra("historyDetailTitle", title);
+        intent.putExtra(CreateVM.KEY_IS_TODO, false);
+        intent.putExtra(CreateVM.KEY_HISTORY_DETAIL_TITLE, title);
         BaseMVCActivity.startActivitySafely(context, intent);
     }
 
@@ -275,7 +275,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
             CreateVM.sharedNote = noteEntity;
             Intent intent = new Intent(context, CreateActivity.class);
             intent.putExtra(CreateVM.KEY_MODE, CreateVM.MODE_TODO_FROM_NOTE);
-            intent.putExtra("isTodo", true);
+            intent.putExtra(CreateVM.KEY_IS_TODO, true);
             BaseMVCActivity.startActivitySafely(context, intent);
         }
     }
@@ -293,7 +293,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
             CreateVM.sharedTodo = todoEntity;
             Intent intent = new Intent(context, CreateActivity.class);
             intent.putExtra(CreateVM.KEY_MODE, CreateVM.MODE_NOTE_FROM_TODO);
-            intent.putExtra("isTodo", false);
+            intent.putExtra(CreateVM.KEY_IS_TODO, false);
             BaseMVCActivity.startActivitySafely(context, intent);
         }
     }
@@ -340,19 +340,19 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
             Analytics.getInstance().trackEvent("7da2291e-273b-489d-9d5d-834850e5a165");
         }
         Intent intent = new Intent(context, CreateActivity.class);
-        intent.putExtra("title", s);
+        intent.putExtra(CreateVM.KEY_TITLE, s);
         intent.putExtra(CreateVM.KEY_MODE, CreateVM.MODE_CREATE);
-        intent.putExtra("isTodo", isTodo);
-        intent.putExtra("addDay", day);
-        intent.putExtra("fromIntent", fromIntent);
+        intent.putExtra(CreateVM.KEY_IS_TODO, isTodo);
+        intent.putExtra(CreateVM.KEY_ADD_DAY, day);
+        intent.putExtra(CreateVM.KEY_FROM_INTENT, fromIntent);
         BaseMVCActivity.startActivitySafely(context, intent);
     }
 
     public static void openInDirectory(Context context, boolean isTodo, String directoryId, String title) {
         Intent intent = new Intent(context, CreateActivity.class);
-        intent.putExtra("title", title);
+        intent.putExtra(CreateVM.KEY_TITLE, title);
         intent.putExtra(CreateVM.KEY_MODE, CreateVM.MODE_CREATE);
-        intent.putExtra("isTodo", isTodo);
+        intent.putExtra(CreateVM.KEY_IS_TODO, isTodo);
         intent.putExtra(DIRECTORY_ID_KEY, directoryId);
         BaseMVCActivity.startActivitySafely(context, intent);
     }
@@ -364,9 +364,9 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
         String startTime0 = startTime.replace("/", "-");
         String endTime0 = endTime.replace("/", "-");
         Intent intent = new Intent(context, CreateActivity.class);
-        intent.putExtra("title", s);
+        intent.putExtra(CreateVM.KEY_TITLE, s);
         intent.putExtra(CreateVM.KEY_MODE, CreateVM.MODE_CREATE);
-        intent.putExtra("isTodo", true);
+        intent.putExtra(CreateVM.KEY_IS_TODO, true);
         intent.putExtra(START_TIME_KEY, startTime0);
         intent.putExtra(END_TIME_KEY, endTime0);
         BaseMVCActivity.startActivitySafely(context, intent);
@@ -374,18 +374,18 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
 
     public static void openWithResource(Context context, boolean isTodo, ResourceEntity resourceEntity, String title) {
         Intent intent = new Intent(context, CreateActivity.class);
-        intent.putExtra("title", title);
+        intent.putExtra(CreateVM.KEY_TITLE, title);
         intent.putExtra(CreateVM.KEY_MODE, CreateVM.MODE_CREATE);
-        intent.putExtra("isTodo", isTodo);
+        intent.putExtra(CreateVM.KEY_IS_TODO, isTodo);
         intent.putExtra(RESOURCE_KEY, (Parcelable) resourceEntity);
         BaseMVCActivity.startActivitySafely(context, intent);
     }
 
     public static void openWithContent(Context context, boolean isTodo, String content, String title) {
         Intent intent = new Intent(context, CreateActivity.class);
-        intent.putExtra("title", title);
+        intent.putExtra(CreateVM.KEY_TITLE, title);
         intent.putExtra(CreateVM.KEY_MODE, CreateVM.MODE_CREATE);
-        intent.putExtra("isTodo", isTodo);
+        intent.putExtra(CreateVM.KEY_IS_TODO, isTodo);
         intent.putExtra(CONTENT_KEY, content);
         BaseMVCActivity.startActivitySafely(context, intent);
     }
@@ -406,7 +406,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
         if (CollectQuotaManager.getInstance().checkUserSpace()) {
             Intent intent = new Intent(context, CreateActivity.class);
             intent.putExtra(CreateVM.KEY_MODE, CreateVM.MODE_COPY);
-            intent.putExtra("isTodo", isTodo);
+            intent.putExtra(CreateVM.KEY_IS_TODO, isTodo);
             BaseMVCActivity.startActivitySafely(context, intent);
         }
     }
@@ -450,9 +450,9 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
             CreateVM.sharedTemplate = templateEntity;
             Intent intent = new Intent(context, CreateActivity.class);
             intent.putExtra(CreateVM.KEY_MODE, CreateVM.MODE_CREATE_FROM_TEMPLATE);
-            intent.putExtra("isTodo", true);
-            intent.putExtra("addDay", addDay);
-            intent.putExtra("fromIntent", fromIntent);
+            intent.putExtra(CreateVM.KEY_IS_TODO, true);
+            intent.putExtra(CreateVM.KEY_ADD_DAY, addDay);
+            intent.putExtra(CreateVM.KEY_FROM_INTENT, fromIntent);
             BaseMVCActivity.startActivitySafely(context, intent);
         }
     }
@@ -479,9 +479,9 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
             return;
         }
         Intent intent = new Intent(context, CreateActivity.class);
-        intent.putExtra("title", title);
+        intent.putExtra(CreateVM.KEY_TITLE, title);
         intent.putExtra(CreateVM.KEY_MODE, CreateVM.MODE_CREATE);
-        intent.putExtra("isTodo", isTodo);
+        intent.putExtra(CreateVM.KEY_IS_TODO, isTodo);
         intent.putExtra(CONTENT_KEY, content);
         BaseMVCActivity.startActivitySafely(context, intent);
     }
@@ -1191,10 +1191,10 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
 
     public final void initFromIntent() {
         mode = getIntent().getByteExtra(CreateVM.KEY_MODE, CreateVM.MODE_CREATE);
-        isTodo = getIntent().getBooleanExtra("isTodo", false);
-        int addDay = getIntent().getIntExtra("addDay", 0);
-        historyDetailTitle = getIntent().getStringExtra("historyDetailTitle");
-        String title = getIntent().getStringExtra("title");
+        isTodo = getIntent().getBooleanExtra(CreateVM.KEY_IS_TODO, false);
+        int addDay = getIntent().getIntExtra(CreateVM.KEY_ADD_DAY, 0);
+        historyDetailTitle = getIntent().getStringExtra(CreateVM.KEY_HISTORY_DETAIL_TITLE);
+        String title = getIntent().getStringExtra(CreateVM.KEY_TITLE);
         parentId = getIntent().getStringExtra(DIRECTORY_ID_KEY);
 
         // The ModifyInfo instance is shared by the toolbar, view model and editor so that all of
@@ -1502,7 +1502,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
             } else {
                 parentId = todo.getParentId();
             }
-            boolean isTodoReActivate = getIntent().getBooleanExtra("isTodoReActivate", false);
+            boolean isTodoReActivate = getIntent().getBooleanExtra(CreateVM.KEY_IS_TODO_REACTIVATE, false);
             if (isTodoReActivate) {
                 if (TextUtils.isEmpty(todo.getDelParentId())) {
                     todo.setCompletion(0);
