@@ -46,9 +46,9 @@ public class CategoryManager {
 
     public long userId;
     public CategoryDao dao;
-    public static final int ORDER_TYPE_0 = 0;
-    public static final int ORDER_TYPE_1 = 1;
-    public static final int ORDER_TYPE_2 = 2;
+    public static final int ORDER_BY_START_TIME = 0;
+    public static final int ORDER_BY_TITLE = 1;
+    public static final int ORDER_BY_PRIORITY = 2;
 
     /**
      * Guests get an empty list. Query errors are turned into an empty list as well.
@@ -503,13 +503,13 @@ public class CategoryManager {
 
                     // Unknown order types fall back to ordering by start time.
                     switch (orderType) {
-                        case ORDER_TYPE_0:
+                        case ORDER_BY_START_TIME:
                             TodoManager.getInstance().getTodosOrderedByStartTime(optBit, todoConsumer);
                             break;
-                        case ORDER_TYPE_1:
+                        case ORDER_BY_TITLE:
                             TodoManager.getInstance().getTodosByStatus(optBit, todoConsumer);
                             break;
-                        case ORDER_TYPE_2:
+                        case ORDER_BY_PRIORITY:
                             TodoManager.getInstance().getTodosByCompletion(optBit, todoConsumer);
                             break;
                         default:
