@@ -32,7 +32,6 @@ public class PicSelectAdapter extends SimpleRecyclerAdapter<MediaBean> {
     public final int maxPicCount; // 最大图片选择相册图片长度
     public final boolean isAudio;
     public final int itemSize;
-    public final Context context2;
     /**
      * Kept parallel to selectedPositions; onRootClick pads the positions with -1 to match this
      * length.
@@ -45,7 +44,6 @@ public class PicSelectAdapter extends SimpleRecyclerAdapter<MediaBean> {
 
         this.isAudio = isAudio;
         this.itemSize = itemSize;
-        context2 = context;
         this.maxPicCount = maxPicCount;
 
         Glide.get(context).setMemoryCategory(MemoryCategory.HIGH);
@@ -69,8 +67,8 @@ public class PicSelectAdapter extends SimpleRecyclerAdapter<MediaBean> {
                         R.string.max_upload_audio :
                         picSelectBean.isVideo() ? R.string.max_upload_video :
                                 R.string.max_upload_photo;
-                String message = context2.getString(msgId, maxPicCount);
-                ToastUtil.postShortToast(context2, message);
+                String message = context.getString(msgId, maxPicCount);
+                ToastUtil.postShortToast(context, message);
             } else {
                 picSelectBean.isSelected = true;
                 selectedItems.add(picSelectBean);
@@ -113,10 +111,10 @@ public class PicSelectAdapter extends SimpleRecyclerAdapter<MediaBean> {
             String timeSecond = FormatUtils.formatDuration(mediaBean.duration / 1000);
             String modifyTime = DateUtils.formatMillis(mediaBean.time, "yyyy/MM/dd HH:mm");
             viewHelper.setText(R.id.title, mediaBean.name)
-                    .setText(R.id.info, context2.getString(R.string.resource_info_, timeSecond, modifyTime));
+                    .setText(R.id.info, context.getString(R.string.resource_info_, timeSecond, modifyTime));
         } else {
             ImageView imageView = (ImageView) viewHelper.findView(R.id.img);
-            RequestBuilder<Drawable> builder = Glide.with(context2).load(mediaBean.uri).centerCrop().dontAnimate().thumbnail(0.5f);
+            RequestBuilder<Drawable> builder = Glide.with(context).load(mediaBean.uri).centerCrop().dontAnimate().thumbnail(0.5f);
             builder.override(itemSize, itemSize).error(R.drawable.icon_zhangweitu).into(imageView);
         }
     }
@@ -160,7 +158,7 @@ public class PicSelectAdapter extends SimpleRecyclerAdapter<MediaBean> {
             }
         }
         // data is copied into a new list; selectedPositions is passed as the live list.
-        PicSelectToScanActivity.launch(context2, new ArrayList<>(data), helper.index, selectedPositions, maxPicCount);
+        PicSelectToScanActivity.launch(context, new ArrayList<>(data), helper.index, selectedPositions, maxPicCount);
     }
 
     /** 处理选择按钮的点击事件 */
