@@ -121,7 +121,7 @@ public class DataUpdateActivity extends BaseFragmentActivity<DataUpdateVM, DataU
             handler.postDelayed(this::syncData, 500);
             return;
         }
-        ((DataUpdateVM) viewModel).startSync();
+        viewModel.startSync();
     }
 
     public final void onSyncStateChanged(SyncState syncState) {

@@ -276,11 +276,11 @@ public class MainActivity extends BaseFragmentActivity<MainVM, MainBinding> {
 
     @Override
     public void initListeners() {
-        ((MainBinding) binding).homeBg.setOnClickListener(v -> onHomeTabClick(v));
-        ((MainBinding) binding).todoBg.setOnClickListener(v -> onTodoTabClick(v));
-        ((MainBinding) binding).noteBg.setOnClickListener(v -> onNoteTabClick(v));
-        ((MainBinding) binding).clockBg.setOnClickListener(v -> onAccountingTabClick(v));
-        ((MainBinding) binding).meBg.setOnClickListener(v -> onMineTabClick(v));
+        binding.homeBg.setOnClickListener(v -> onHomeTabClick(v));
+        binding.todoBg.setOnClickListener(v -> onTodoTabClick(v));
+        binding.noteBg.setOnClickListener(v -> onNoteTabClick(v));
+        binding.clockBg.setOnClickListener(v -> onAccountingTabClick(v));
+        binding.meBg.setOnClickListener(v -> onMineTabClick(v));
     }
 
     @Override
@@ -344,27 +344,27 @@ public class MainActivity extends BaseFragmentActivity<MainVM, MainBinding> {
         resetTabStyles();
         switch (index) {
             case 0:
-                ((MainBinding) binding).homeIcon.setImageResource(R.drawable.tab_icon_home_s);
-                ((MainBinding) binding).homeTitle.setTextColor(ContextCompat.getColor(this, R.color.color_57b37f));
+                binding.homeIcon.setImageResource(R.drawable.tab_icon_home_s);
+                binding.homeTitle.setTextColor(ContextCompat.getColor(this, R.color.color_57b37f));
                 break;
             case 1:
-                ((MainBinding) binding).todoIcon.setImageResource(R.drawable.tab_icon_list_pes);
-                ((MainBinding) binding).todoTitle.setTextColor(ContextCompat.getColor(this, R.color.color_57b37f));
+                binding.todoIcon.setImageResource(R.drawable.tab_icon_list_pes);
+                binding.todoTitle.setTextColor(ContextCompat.getColor(this, R.color.color_57b37f));
                 tag = "todo";
                 break;
             case 2:
-                ((MainBinding) binding).noteIcon.setImageResource(R.drawable.tab_icon_note_pes);
-                ((MainBinding) binding).noteTitle.setTextColor(ContextCompat.getColor(this, R.color.color_57b37f));
+                binding.noteIcon.setImageResource(R.drawable.tab_icon_note_pes);
+                binding.noteTitle.setTextColor(ContextCompat.getColor(this, R.color.color_57b37f));
                 tag = "note";
                 break;
             case 3:
-                ((MainBinding) binding).clockIcon.setImageResource(R.drawable.tab_icon_jizhang_pes);
-                ((MainBinding) binding).clockTitle.setTextColor(ContextCompat.getColor(this, R.color.color_57b37f));
+                binding.clockIcon.setImageResource(R.drawable.tab_icon_jizhang_pes);
+                binding.clockTitle.setTextColor(ContextCompat.getColor(this, R.color.color_57b37f));
                 tag = "accounting";
                 break;
             case 4:
-                ((MainBinding) binding).meIcon.setImageResource(R.drawable.tab_icon_me_pes);
-                ((MainBinding) binding).meTitle.setTextColor(ContextCompat.getColor(this, R.color.color_57b37f));
+                binding.meIcon.setImageResource(R.drawable.tab_icon_me_pes);
+                binding.meTitle.setTextColor(ContextCompat.getColor(this, R.color.color_57b37f));
                 tag = "mine";
                 break;
         }
@@ -372,16 +372,16 @@ public class MainActivity extends BaseFragmentActivity<MainVM, MainBinding> {
     }
 
     public final void resetTabStyles() {
-        ((MainBinding) binding).homeIcon.setImageResource(R.drawable.tab_icon_home_n);
-        ((MainBinding) binding).todoIcon.setImageResource(R.drawable.tab_icon_list_nor);
-        ((MainBinding) binding).noteIcon.setImageResource(R.drawable.tab_icon_note_nor);
-        ((MainBinding) binding).clockIcon.setImageResource(R.drawable.tab_icon_jizhang_nor);
-        ((MainBinding) binding).meIcon.setImageResource(R.drawable.tab_icon_me_nor);
-        ((MainBinding) binding).homeTitle.setTextColor(ContextCompat.getColor(this, R.color.color_818883));
-        ((MainBinding) binding).todoTitle.setTextColor(ContextCompat.getColor(this, R.color.color_818883));
-        ((MainBinding) binding).noteTitle.setTextColor(ContextCompat.getColor(this, R.color.color_818883));
-        ((MainBinding) binding).clockTitle.setTextColor(ContextCompat.getColor(this, R.color.color_818883));
-        ((MainBinding) binding).meTitle.setTextColor(ContextCompat.getColor(this, R.color.color_818883));
+        binding.homeIcon.setImageResource(R.drawable.tab_icon_home_n);
+        binding.todoIcon.setImageResource(R.drawable.tab_icon_list_nor);
+        binding.noteIcon.setImageResource(R.drawable.tab_icon_note_nor);
+        binding.clockIcon.setImageResource(R.drawable.tab_icon_jizhang_nor);
+        binding.meIcon.setImageResource(R.drawable.tab_icon_me_nor);
+        binding.homeTitle.setTextColor(ContextCompat.getColor(this, R.color.color_818883));
+        binding.todoTitle.setTextColor(ContextCompat.getColor(this, R.color.color_818883));
+        binding.noteTitle.setTextColor(ContextCompat.getColor(this, R.color.color_818883));
+        binding.clockTitle.setTextColor(ContextCompat.getColor(this, R.color.color_818883));
+        binding.meTitle.setTextColor(ContextCompat.getColor(this, R.color.color_818883));
     }
 
     /**
@@ -436,7 +436,7 @@ public class MainActivity extends BaseFragmentActivity<MainVM, MainBinding> {
         if (fragment instanceof HomeFragment) {//布局完成后再把底部高度传给首页
             Fragment finalFragment = fragment;
             switchFragment(R.id.fragment, fragment, tag);
-            ((MainBinding) binding).bottomNavView.post(() -> applyHeaderHeight(finalFragment));
+            binding.bottomNavView.post(() -> applyHeaderHeight(finalFragment));
             EventBusUtils.postEvent("REFRESH_MAIN", EventNames.LOCK);
         } else {
             switchFragment(R.id.fragment, fragment, tag);
@@ -455,7 +455,7 @@ public class MainActivity extends BaseFragmentActivity<MainVM, MainBinding> {
     public final void applyHeaderHeight(Fragment fragment) {
         // The post may run after the view is torn down, so a null binding skips it.
         if (binding != null) {
-            int height = ((MainBinding) binding).bottomNavView.getHeight();
+            int height = binding.bottomNavView.getHeight();
             ((HomeFragment) fragment).setMainBottomViewHeight(height);
         }
     }

@@ -71,7 +71,7 @@ public class MainVM extends BaseViewModel<MainBinding> {
     public void syncClockBaseData() {
         String iconFlagOld = (String) ObjectCache.getObjectOrDefault(BaseApplication.instance, "CLOCK_ICON_MD5", "");
         String dataFlagOld = (String) ObjectCache.getObjectOrDefault(BaseApplication.instance, "CLOCK_DATA_MD5", "");
-        ((MainBinding) binding).requestClockBaseData(new ApiCallback<ClockBaseDataRes>() {
+        binding.requestClockBaseData(new ApiCallback<ClockBaseDataRes>() {
             @Override
             public void onSuccess(ResponseResult<ClockBaseDataRes> responseResult) {
                 if (responseResult.getData() != null) {
@@ -158,7 +158,7 @@ public class MainVM extends BaseViewModel<MainBinding> {
         if (!UserManager.getInstance().isGuest()) {
             if (UserManager.getInstance().getUserInfo().getExpiretime() - 3600L < System.currentTimeMillis() / 1000) {
                 Logger.info("MainVm refreshToken old: ");
-                ((MainBinding) binding).refreshToken(new ApiCallback<UserInfoRes>() {
+                binding.refreshToken(new ApiCallback<UserInfoRes>() {
                     @Override
                     public void onSuccess(ResponseResult<UserInfoRes> responseResult) {
                         Logger.info("MainVm refreshToken succ");

@@ -37,7 +37,7 @@ public class MineVM extends BaseViewModel<MineBinding> {
     }
 
     public void requestLogin() {
-        ((MineBinding) binding).login(new ApiCallback<Object>() {
+        binding.login(new ApiCallback<Object>() {
             @Override
             public void onSuccess(ResponseResult<Object> responseResult) {
                 handleLoginSuccess(MineVM.this);

@@ -68,9 +68,9 @@ public class PicSelectToScanActivity extends BaseMVCActivity<ActivityPicSelectTo
 
     @Override
     public void initListener() {
-        ((ActivityPicSelectToScanBinding) binding).back.setOnClickListener((v) -> this.onCloseClick(v));
-        ((ActivityPicSelectToScanBinding) binding).picSelectToScanSure.setOnClickListener(this::onDoneClick);
-        ((ActivityPicSelectToScanBinding) binding).imagePager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.back.setOnClickListener((v) -> this.onCloseClick(v));
+        binding.picSelectToScanSure.setOnClickListener(this::onDoneClick);
+        binding.imagePager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
                 // State 1 is the dragging state, so this records the page a drag started from.
@@ -103,7 +103,7 @@ public class PicSelectToScanActivity extends BaseMVCActivity<ActivityPicSelectTo
                 ((ActivityPicSelectToScanBinding) PicSelectToScanActivity.getBindingForUnselectCheck(PicSelectToScanActivity.this)).picSelectToScanChoice.setChecked(false);
             }
         });
-        ((ActivityPicSelectToScanBinding) binding).picSelectToScanChoice.setOnCheckedChangeListener(this::onSelectionChanged);
+        binding.picSelectToScanChoice.setOnCheckedChangeListener(this::onSelectionChanged);
     }
 
     private void onCloseClick(View v) {
@@ -126,7 +126,7 @@ public class PicSelectToScanActivity extends BaseMVCActivity<ActivityPicSelectTo
             // At the limit the box is reverted and a toast names the limit. The revert re-enters
             // with unchecked and not chosen, which is a no-op.
             if (this.maxPicCount > 0 && isChecked && this.choices.size() == this.maxPicCount && !this.choices.contains(this.currentPosition)) {
-                ((ActivityPicSelectToScanBinding) binding).picSelectToScanChoice.setChecked(false);
+                binding.picSelectToScanChoice.setChecked(false);
                 ToastUtil.postShortToast(context, getString(medie.isAudio() ? R.string.max_upload_audio : medie.isVideo() ? R.string.max_upload_video : R.string.max_upload_photo, this.maxPicCount));
             } else {
                 if (isChecked && !this.choices.contains(this.currentPosition)) {
@@ -137,9 +137,9 @@ public class PicSelectToScanActivity extends BaseMVCActivity<ActivityPicSelectTo
                 }
 
                 if (this.maxPicCount > 0) {
-                    ((ActivityPicSelectToScanBinding) binding).picSelectToScanSure.setText(this.getString(R.string.complete_count_sel, this.choices.size(), this.maxPicCount));
+                    binding.picSelectToScanSure.setText(this.getString(R.string.complete_count_sel, this.choices.size(), this.maxPicCount));
                 } else {
-                    ((ActivityPicSelectToScanBinding) binding).picSelectToScanSure.setText(this.getString(R.string.complete_count_sel_not_limit, this.choices.size()));
+                    binding.picSelectToScanSure.setText(this.getString(R.string.complete_count_sel_not_limit, this.choices.size()));
                 }
 
                 // Other screens learn the path and its new state through the PIC_SELECT bus event.
@@ -195,21 +195,21 @@ public class PicSelectToScanActivity extends BaseMVCActivity<ActivityPicSelectTo
                     items.add(fragment);
                 }
 
-                ((ActivityPicSelectToScanBinding) binding).imagePager.setAdapter(new PicFragmentAdapter(this.getSupportFragmentManager(), items));
+                binding.imagePager.setAdapter(new PicFragmentAdapter(this.getSupportFragmentManager(), items));
                 String Indicator_Text = this.getString(R.string.viewpager_indicator, this.currentPosition + 1, items.size());
-                ((ActivityPicSelectToScanBinding) binding).indicatorCount.setText(Indicator_Text);
-                ((ActivityPicSelectToScanBinding) binding).imagePager.setCurrentItem(this.currentPosition);
+                binding.indicatorCount.setText(Indicator_Text);
+                binding.imagePager.setCurrentItem(this.currentPosition);
                 if (this.maxPicCount > 0) {
-                    ((ActivityPicSelectToScanBinding) binding).picSelectToScanSure.setText(this.getString(R.string.complete_count_sel, this.choices.size(), this.maxPicCount));
+                    binding.picSelectToScanSure.setText(this.getString(R.string.complete_count_sel, this.choices.size(), this.maxPicCount));
                 } else {
-                    ((ActivityPicSelectToScanBinding) binding).picSelectToScanSure.setText(this.getString(R.string.complete_count_sel_not_limit, this.choices.size()));
+                    binding.picSelectToScanSure.setText(this.getString(R.string.complete_count_sel_not_limit, this.choices.size()));
                 }
 
                 // Presets the box for the opening page, because onPageSelected does not run for
                 // the initial item.
                 for (Integer choice : this.choices) {
                     if (this.currentPosition == choice) {
-                        ((ActivityPicSelectToScanBinding) binding).picSelectToScanChoice.setChecked(true);
+                        binding.picSelectToScanChoice.setChecked(true);
                         break;
                     }
                 }
@@ -228,11 +228,11 @@ public class PicSelectToScanActivity extends BaseMVCActivity<ActivityPicSelectTo
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Restores the saved page only when the pager already has an adapter to hold it.
-        if (savedInstanceState != null && ((ActivityPicSelectToScanBinding) binding).imagePager.getAdapter() != null) {
+        if (savedInstanceState != null && binding.imagePager.getAdapter() != null) {
             this.currentPosition = savedInstanceState.getInt(STATE_POSITION_KEY);
-            String Indicator_Text = this.getString(R.string.viewpager_indicator, this.currentPosition + 1, ((ActivityPicSelectToScanBinding) binding).imagePager.getAdapter().getCount());
-            ((ActivityPicSelectToScanBinding) binding).indicatorCount.setText(Indicator_Text);
-            ((ActivityPicSelectToScanBinding) binding).imagePager.setCurrentItem(this.currentPosition);
+            String Indicator_Text = this.getString(R.string.viewpager_indicator, this.currentPosition + 1, binding.imagePager.getAdapter().getCount());
+            binding.indicatorCount.setText(Indicator_Text);
+            binding.imagePager.setCurrentItem(this.currentPosition);
         }
 
     }
@@ -242,7 +242,7 @@ public class PicSelectToScanActivity extends BaseMVCActivity<ActivityPicSelectTo
         super.onSaveInstanceState(outState);
         // The pager is read through the binding, so nothing is saved when there is none.
         if (binding != null) {
-            outState.putInt(STATE_POSITION_KEY, ((ActivityPicSelectToScanBinding) binding).imagePager.getCurrentItem());
+            outState.putInt(STATE_POSITION_KEY, binding.imagePager.getCurrentItem());
         }
 
     }
