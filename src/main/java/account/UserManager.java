@@ -35,8 +35,6 @@ import app.ui2.Logger;
 import app.ui2.ObjectCache;
 import app.ui2.ShortcutBadgeUtils;
 
-import com.dorrivo.notes.db.entity.CategoryEntity;
-import com.dorrivo.notes.db.entity.NoteBookEntity;
 import com.dorrivo.notes.db.manager.CategoryManager;
 import com.dorrivo.notes.db.manager.TodoManager;
 import com.dorrivo.notes.view.login.view.LoginActivity;
@@ -319,13 +317,13 @@ public class UserManager {
 
                     NoteManager.getInstance().fetchChildNotebooks("00000000000000000000000000000001", list -> {
                         if (CollectionUtils.isNotEmpty(list)) {
-                            AppState.defaultNotebookName = ((NoteBookEntity) list.get(0)).getName();
+                            AppState.defaultNotebookName = list.get(0).getName();
                         }
 
                     });
                     CategoryManager.getInstance().findById("0000000000000000", list -> {
                         if (CollectionUtils.isNotEmpty(list)) {
-                            AppState.defaultCategoryName = ((CategoryEntity) list.get(0)).getName();
+                            AppState.defaultCategoryName = list.get(0).getName();
                         }
 
                     });

@@ -308,7 +308,7 @@ public class AccountingHistoryFragment extends BaseFragment<AccountingHistoryVM,
                     }
                     BillBookRepository.getInstance().getBookById(bottomChoose.getStrId(), bookEntities -> {
                         if (CollectionUtils.isNotEmpty(bookEntities)) {
-                            AppState.primaryBillBook = (BillBookEntity) bookEntities.get(0);
+                            AppState.primaryBillBook = bookEntities.get(0);
                             ledgerDialog.dismiss();
                             // changeLedger receives this event and reloads the budget and records
                             // for the new book.

@@ -163,7 +163,7 @@ public class FileDownloader {
                     if (CollectionUtils.isEmpty(fileDownloadCacheEntities)) {
                         startDownload(context, url, filePath, listener, null);
                     } else {
-                        startDownload(context, url, filePath, listener, (FileDownloadCacheEntity) fileDownloadCacheEntities.get(0));
+                        startDownload(context, url, filePath, listener, fileDownloadCacheEntities.get(0));
                     }
                 });
     }

@@ -63,7 +63,7 @@ public class ClockRefreshTask extends BackgroundTask {
         // Timers are made only for tip times later than the current HH:mm, as in addClock.
         String curTime = DateUtils.getNowAs("HH:mm");
         // 添加今日闹钟的提醒时间列表
-        for (ClockEntity entity : (List<ClockEntity>) SessionCleaner.getClockList(owner)) {
+        for (ClockEntity entity : SessionCleaner.getClockList(owner)) {
             if (!TextUtils.isEmpty(entity.getTipsTimes())) {
                 String[] timeSlices = entity.getTipsTimes().split(",");
                 for (String time : timeSlices) {

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.dorrivo.notes.R;
 import com.dorrivo.notes.db.entity.NoteEntity;
-import com.dorrivo.notes.db.entity.TagEntity;
 import com.dorrivo.notes.view.create.view.CreateActivity;
 import com.dorrivo.notes.view.create.vm.CreateVM;
 
@@ -64,7 +63,7 @@ public class NoteSearchAdapter extends SimpleRecyclerAdapter<NoteEntity> {
                 );
         // The card style shows only the first tag. The list style shows no label.
         if (!isList && CollectionUtils.isNotEmpty(noteEntity.getTagEntities())) {
-                viewHelper.setVisible(R.id.label, true).setText(R.id.label, ((TagEntity) noteEntity.getTagEntities().get(0)).getName());
+                viewHelper.setVisible(R.id.label, true).setText(R.id.label, noteEntity.getTagEntities().get(0).getName());
         } else {
             viewHelper.setVisible(R.id.label, false);
         }

@@ -8,7 +8,6 @@ import com.hwangjr.rxbus.thread.EventThread;
 import com.dorrivo.notes.R;
 import com.dorrivo.notes.common.bus.DeleteTodo;
 import com.dorrivo.notes.db.entity.CategoryEntity;
-import com.dorrivo.notes.db.entity.TagEntity;
 import com.dorrivo.notes.db.entity.TodoEntity;
 import com.dorrivo.notes.db.manager.CategoryManager;
 import com.dorrivo.notes.db.manager.TodoManager;
@@ -114,7 +113,7 @@ public class TodoSearchAdapter extends SimpleRecyclerAdapter<TodoEntity> {
                         DateUtils.formatMillis(todoEntity.getStartTime(), "yyyy/MM/dd E HH:mm")
                 );
         if (!isList && CollectionUtils.isNotEmpty(todoEntity.getTagEntities())) {
-            viewHelper.setVisible(R.id.label, true).setText(R.id.label, ((TagEntity) todoEntity.getTagEntities().get(0)).getName());
+            viewHelper.setVisible(R.id.label, true).setText(R.id.label, todoEntity.getTagEntities().get(0).getName());
         } else if (!isList) {
             viewHelper.setVisible(R.id.label, false);
         }

@@ -1,9 +1,5 @@
 package com.dorrivo.notes.view.pic_select.view;
 
-import java.util.List;
-
-import app.album.SelectableItem;
-
 import net.evmedor.androidbaseconfig.util.album.MediaBean;
 
 import task.BackgroundTask;
@@ -43,9 +39,9 @@ public class SelectionSyncTask extends BackgroundTask {
         // A position past the end of the selectable items falls back to the last one. An empty
         // list scrolls nowhere.
         if (this.position < this.picSelectActivity.buckets.size()) {
-            this.picSelectActivity.currentMedia = ((SelectableItem) this.picSelectActivity.buckets.get(this.position)).mediaList;
+            this.picSelectActivity.currentMedia = this.picSelectActivity.buckets.get(this.position).mediaList;
         } else if (!this.picSelectActivity.buckets.isEmpty()) {
-            this.picSelectActivity.currentMedia = ((SelectableItem) this.picSelectActivity.buckets.get(this.picSelectActivity.buckets.size() - 1)).mediaList;
+            this.picSelectActivity.currentMedia = this.picSelectActivity.buckets.get(this.picSelectActivity.buckets.size() - 1).mediaList;
         }
 
         // Mark the media matching the current selection and record their indices
@@ -54,7 +50,7 @@ public class SelectionSyncTask extends BackgroundTask {
         // break. The recorded index comes from indexOf, which returns the first element equal to
         // the match.
         for (MediaBean selected : this.picSelectActivity.mediaAdapter.selectedItems) {
-            for (MediaBean media : (List<MediaBean>) this.picSelectActivity.currentMedia) {
+            for (MediaBean media : this.picSelectActivity.currentMedia) {
                 if (selected.path.equals(media.path)) {
                     media.isSelected = true;
                     this.picSelectActivity.mediaAdapter.selectedPositions.add(this.picSelectActivity.currentMedia.indexOf(media));
