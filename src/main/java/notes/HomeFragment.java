@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import task.BackgroundTask;
@@ -949,7 +948,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
         if (pendingPermissionAction > 0 && getUserVisibleHint() && ActivityUtils.isAlive(activity)) {
             if (permission.equals(Manifest.permission.CAMERA)) {
                 if (MediaFileHelper.isPicPath(photoPath)) {
-                    IntentUtils.takePhotoToFile((FragmentActivity) activity, this, photoPath);
+                    IntentUtils.takePhotoToFile(activity, this, photoPath);
                     pendingPermissionAction = 0;
                 }
             } else if (permission.equals(Manifest.permission.RECORD_AUDIO)) {
@@ -1151,7 +1150,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
         if (CollectQuotaManager.getInstance().checkUserSpace()) {
             pendingPermissionAction = 2;
             photoPath = MediaFileHelper.newPicPath(activity);
-            IntentUtils.takePhotoToFile((FragmentActivity) activity, this, photoPath);
+            IntentUtils.takePhotoToFile(activity, this, photoPath);
         }
     }
 
@@ -1996,7 +1995,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
             if (isHavePermission) {
                 if (pendingPermissionAction == 2) {
                     if (ActivityUtils.hasPermission(getActivity(), Manifest.permission.CAMERA)) {
-                        IntentUtils.takePhotoToFile((FragmentActivity) activity, this, photoPath);
+                        IntentUtils.takePhotoToFile(activity, this, photoPath);
                     }
                 } else if (pendingPermissionAction == 1 && ActivityUtils.hasPermission(getActivity(), Manifest.permission.RECORD_AUDIO)) {
                     startAudioRecord();

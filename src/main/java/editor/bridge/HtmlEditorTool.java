@@ -166,7 +166,7 @@ public class HtmlEditorTool {
     /**
      * Chunk length, in characters, for sendHtmlChunked.
      */
-    private final int chunkSize = (int) (10 * 1000);
+    private final int chunkSize = 10 * 1000;
     private int saveIndex = 0;
 
     private final FileImporter mediaManager;

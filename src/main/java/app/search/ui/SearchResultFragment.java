@@ -264,7 +264,7 @@ public class SearchResultFragment extends BaseFragment<SearchDataVM, SingleRecyc
             case TYPE_CLOCK_FINISHED:
                 EmptyViewHelper.bindNoDataWithMargins(activity, binding.noDataRoot.root, getString(R.string.current_have_no_related_clock_data), R.dimen.dp_155, 0);
                 // Only clock lists get spacing between items; the last item also gets one.
-                binding.rcv.addItemDecoration(((LinearItemDecoration.Builder) new LinearItemDecoration.Builder(activity).showLastDivider().sizeRes(R.dimen.dp_22).colorRes(R.color.transparent).marginRes(R.dimen.dp_23)).build());
+                binding.rcv.addItemDecoration(new LinearItemDecoration.Builder(activity).showLastDivider().sizeRes(R.dimen.dp_22).colorRes(R.color.transparent).marginRes(R.dimen.dp_23).build());
                 break;
             case TYPE_BILL:
                 EmptyViewHelper.bindNoDataWithMargins(activity, binding.noDataRoot.root, getString(R.string.current_have_no_related_bill_data), R.dimen.dp_155, 0);

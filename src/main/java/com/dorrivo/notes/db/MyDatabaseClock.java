@@ -29,7 +29,7 @@ public abstract class MyDatabaseClock extends RoomDatabase {
         if (INSTANCE == null) {
             synchronized (MyDatabaseClock.class) {
                 if (INSTANCE == null) {
-                    INSTANCE = (MyDatabaseClock) Room.databaseBuilder(context.getApplicationContext(), MyDatabaseClock.class, DATABASE_NAME)
+                    INSTANCE = Room.databaseBuilder(context.getApplicationContext(), MyDatabaseClock.class, DATABASE_NAME)
                             .build();
                 }
             }

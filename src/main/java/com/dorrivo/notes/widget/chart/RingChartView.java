@@ -245,11 +245,11 @@ public class RingChartView extends View {
             if (titleLineCount == 1) {
                 float startY = y + FontUtils.baselineOffset(ringPaint);
                 if (centerAngle >= -90 && centerAngle < 90) {
-                    startX = (float) (x + horizontalLength + 20 + 12);
+                    startX = x + horizontalLength + 20 + 12;
                 } else {
                     // On the left side the text is right-aligned to the leader end by subtracting
                     // its measured width.
-                    startX = (float) (x - horizontalLength - 20 - 12 - ringPaint.measureText(percentText + datum.name));
+                    startX = x - horizontalLength - 20 - 12 - ringPaint.measureText(percentText + datum.name);
                 }
                 canvas.drawText(percentText + datum.name, startX, startY, ringPaint);
             } else {
@@ -257,17 +257,17 @@ public class RingChartView extends View {
                 // each half a text height plus 3px away.
                 float startY = y - (ringPaint.getTextSize() / 2) - 3 + FontUtils.baselineOffset(ringPaint);
                 if (centerAngle >= -90 && centerAngle < 90) {
-                    startX = (float) (x + horizontalLength + 20 + 12);
+                    startX = x + horizontalLength + 20 + 12;
                 } else {
-                    startX = (float) (x - horizontalLength - 20 - 12 - ringPaint.measureText(percentText));
+                    startX = x - horizontalLength - 20 - 12 - ringPaint.measureText(percentText);
                 }
                 canvas.drawText(percentText, startX, startY, ringPaint);
 
                 startY = y + (ringPaint.getTextSize() / 2) + 3 + FontUtils.baselineOffset(ringPaint);
                 if (centerAngle >= -90 && centerAngle < 90) {
-                    startX = (float) (x + horizontalLength + 20 + 12);
+                    startX = x + horizontalLength + 20 + 12;
                 } else {
-                    startX = (float) (x - horizontalLength - 20 - 12 - ringPaint.measureText(datum.name));
+                    startX = x - horizontalLength - 20 - 12 - ringPaint.measureText(datum.name);
                 }
                 canvas.drawText(datum.name, startX, startY, ringPaint);
             }

@@ -524,7 +524,7 @@ public class PicSelectActivity extends BaseMVCActivity<ActivityPicSelectBinding>
         int dp5 = mContext.getResources().getDimensionPixelSize(R.dimen.dp_5);
         // Cell width for a 3-column grid with two 5dp gaps. For example, on a 1080px screen with
         // dp_5 = 15px: (1080 - 30) / 3 = 350.
-        int wid = (ScreenUtil.getScreenWidth((Activity) mContext) - dp5 * 2) / 3;
+        int wid = (ScreenUtil.getScreenWidth(mContext) - dp5 * 2) / 3;
 
         rcv.setAdapter(mediaAdapter = new PicSelectAdapter(mContext, isAudio, maxPicNum, wid));
         // Shares the selection list object so that the Done and preview buttons see adapter

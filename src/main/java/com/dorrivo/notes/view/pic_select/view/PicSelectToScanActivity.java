@@ -158,7 +158,7 @@ public class PicSelectToScanActivity extends BaseMVCActivity<ActivityPicSelectTo
 
     @Override
     public void initData() {
-        this.currentPosition = (int) getIntent().getIntExtra(EXTRA_IMAGE_INDEX, 0);
+        this.currentPosition = getIntent().getIntExtra(EXTRA_IMAGE_INDEX, 0);
         // Defaults to -1 when absent, which means no limit.
         this.maxPicCount = getIntent().getIntExtra(EXTRA_MAX_PIC_COUNT, -1);
         this.choices = (ArrayList) getIntent().getSerializableExtra(EXTRA_CHOICES);
