@@ -341,7 +341,7 @@ public class BillFilterAdapter extends SimpleRecyclerAdapter<Object> {
     }
 
     /**
-     * Runs on the query callback; every change to data is posted through c_2.e().b so the list
+     * Runs on the query callback; every change to data is posted through TaskExecutor.getInstance().post so the list
      * is only modified from there, while the selection fields are written directly here.
      */
     public final void onCategoriesLoaded(int requestId, int insertPosition, List<BillUserCategoryEntity> list) throws Throwable {

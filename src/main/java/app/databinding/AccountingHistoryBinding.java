@@ -41,7 +41,7 @@ public abstract class AccountingHistoryBinding extends ViewDataBinding {
 
   @androidx.annotation.NonNull
   public static AccountingHistoryBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
-    // Falls back to the default component returned by v1.j_2.i().
+    // Falls back to the default component returned by DataBindingUtil.getDefaultComponent().
     return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 

@@ -36,7 +36,7 @@ public abstract class ActivityClockTemplateBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityClockTemplateBinding inflate(@NonNull LayoutInflater inflater) {
-    // Uses the default binding component from v1.j_2.i() and creates the view without a parent.
+    // Uses the default binding component from DataBindingUtil.getDefaultComponent() and creates the view without a parent.
     return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 

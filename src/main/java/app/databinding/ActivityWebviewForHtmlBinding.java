@@ -49,7 +49,7 @@ public abstract class ActivityWebviewForHtmlBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityWebviewForHtmlBinding inflate(@NonNull LayoutInflater inflater) {
-    // Uses the default binding component from v1.j_2.i() and creates the view without a parent.
+    // Uses the default binding component from DataBindingUtil.getDefaultComponent() and creates the view without a parent.
     return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 

@@ -118,7 +118,7 @@ public abstract class FragmentAccountingStatisticsBinding extends ViewDataBindin
 
   @NonNull
   public static FragmentAccountingStatisticsBinding inflate(@NonNull LayoutInflater inflater) {
-    // Uses the default binding component from v1.j_2.i() and creates the view without a parent.
+    // Uses the default binding component from DataBindingUtil.getDefaultComponent() and creates the view without a parent.
     return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 

@@ -84,7 +84,7 @@ public abstract class LoginSecondBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses the default binding component from v1.j_2.i() and never attaches to a parent.
+   * Uses the default binding component from DataBindingUtil.getDefaultComponent() and never attaches to a parent.
    */
   @androidx.annotation.NonNull
   public static LoginSecondBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
