@@ -2,7 +2,7 @@ package com.dorrivo.notes;
 
 public final class R {
 
-    public static final class ViewIds {
+    public static final class id {
         public static final int action_UnRegisterNoticeFragment_to_UnRegisterReasonFragment = 2131361882;
         public static final int action_UnRegisterReasonFragment_to_UnRegisterCommitFragment = 2131361883;
         public static final int addLabel = 2131361905;

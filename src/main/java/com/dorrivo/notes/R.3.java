@@ -2,7 +2,7 @@ package com.dorrivo.notes;
 
 public final class R {
 
-    public static final class ViewIds {
+    public static final class id {
 
         public static final int permissionShadow = 2131362814;
 
@@ -618,7 +618,7 @@ public final class R {
 
         public static final int yearPicker = 2131363309;
 
-        private ViewIds() {}
+        private id() {}
     }
 
     public static final class layout {

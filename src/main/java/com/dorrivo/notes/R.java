@@ -421,7 +421,7 @@ public final class R {
         }
     }
 
-    public static final class ViewIds {
+    public static final class id {
         public static final int ThirdLoginFirstFragment = 2131361822;
         public static final int ThirdLoginSecondFragment = 2131361823;
         public static final int UnRegisterCommitFragment = 2131361825;

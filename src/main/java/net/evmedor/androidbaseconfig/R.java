@@ -1,8 +1,8 @@
 package net.evmedor.androidbaseconfig;
 
 public final class R {
-    public static final class ViewIds {
-        private ViewIds() {
+    public static final class id {
+        private id() {
         }
 
         public static final int cancel = 0x7f0a00c8;
