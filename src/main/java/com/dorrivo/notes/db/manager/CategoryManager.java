@@ -507,10 +507,10 @@ public class CategoryManager {
                             TodoManager.getInstance().getTodosOrderedByStartTime(optBit, todoConsumer);
                             break;
                         case ORDER_BY_TITLE:
-                            TodoManager.getInstance().getTodosByStatus(optBit, todoConsumer);
+                            TodoManager.getInstance().getTodosOrderedByTitle(optBit, todoConsumer);
                             break;
                         case ORDER_BY_PRIORITY:
-                            TodoManager.getInstance().getTodosByCompletion(optBit, todoConsumer);
+                            TodoManager.getInstance().getTodosOrderedByPriority(optBit, todoConsumer);
                             break;
                         default:
                             TodoManager.getInstance().getTodosOrderedByStartTime(optBit, todoConsumer);

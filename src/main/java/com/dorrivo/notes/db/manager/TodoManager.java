@@ -68,7 +68,7 @@ public class TodoManager {
      * Picks the done, archived or pending query from the bit's group, then narrows the result by
      * the bit's time window in filterByBit; a query error reaches the consumer as an empty list.
      */
-    public void getTodosByCompletion(final CategoryManager.OptBit sortByBit, final Consumer<List<TodoEntity>> todoConsumer) {
+    public void getTodosOrderedByPriority(final CategoryManager.OptBit sortByBit, final Consumer<List<TodoEntity>> todoConsumer) {
         if (rejectIfNotLoggedIn(todoConsumer)) return;
 
         Single<List<TodoEntity>> source;
@@ -139,7 +139,7 @@ public class TodoManager {
     }
 
     /**
-     * Same grouping of bits as getTodosByCompletion, only with queries ordered by start time.
+     * Same grouping of bits as getTodosOrderedByPriority, only with queries ordered by start time.
      */
     public void getTodosOrderedByStartTime(final CategoryManager.OptBit sortByBit, final Consumer<List<TodoEntity>> todoConsumer) {
         if (rejectIfNotLoggedIn(todoConsumer)) return;
@@ -223,7 +223,7 @@ public class TodoManager {
      * Done, archived and pending queries here are followed by an in-memory sort with compareTodos
      * before the time filter runs.
      */
-    public void getTodosByStatus(final CategoryManager.OptBit sortByBit, final Consumer<List<TodoEntity>> todoConsumer) {
+    public void getTodosOrderedByTitle(final CategoryManager.OptBit sortByBit, final Consumer<List<TodoEntity>> todoConsumer) {
         if (rejectIfNotLoggedIn(todoConsumer)) return;
 
         Single<List<TodoEntity>> source;

@@ -148,7 +148,7 @@ public class TodoEditorTest {
         String id = Shell.todoForToday("家务", "洗车").getId();
 
         toggleGivenUp(stored(done -> TodoManager.getInstance().getTodoById(id, done), t -> true));
-        TodoEntity givenUp = stored(done -> TodoManager.getInstance().getTodosByCompletion(OptBit.BIT_ABANDON_ALL, done),
+        TodoEntity givenUp = stored(done -> TodoManager.getInstance().getTodosOrderedByPriority(OptBit.BIT_ABANDON_ALL, done),
                 t -> id.equals(t.getId()));
         assertEquals(2, givenUp.getCompletion());
 
