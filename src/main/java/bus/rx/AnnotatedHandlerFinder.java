@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentMap;
 import com.hwangjr.rxbus.entity.EventType;
 import com.hwangjr.rxbus.entity.ProducerEvent;
 import com.hwangjr.rxbus.entity.SubscriberEvent;
-import rxbus.RemindTodoAdapter;
+import rxbus.Produce;
 import rxbus.Subscribe;
 import rxbus.Tag;
 
@@ -136,7 +136,7 @@ public final class AnnotatedHandlerFinder {
                     // One method may sit under several tags, with its own EventMethod for each.
                     subscriberMethods.add(new EventMethod(thread, method));
                 } while (--i > 0);
-            } else if (method.isAnnotationPresent(RemindTodoAdapter.class)) {
+            } else if (method.isAnnotationPresent(Produce.class)) {
                 Class<?>[] parameterTypes = method.getParameterTypes();
                 if (parameterTypes.length != 0) {
                     throw new IllegalArgumentException("Method " + method + "has @Produce"
@@ -161,7 +161,7 @@ public final class AnnotatedHandlerFinder {
                     throw new IllegalArgumentException("Method " + method + " has @Produce annotation on "
                             + eventType + " but is not 'public'.");
                 }
-                RemindTodoAdapter produceAnnotation = method.getAnnotation(RemindTodoAdapter.class);
+                Produce produceAnnotation = method.getAnnotation(Produce.class);
                 EventThread thread = produceAnnotation.thread();
                 Tag[] tags = produceAnnotation.tags();
                 int i = null == tags ? 0 : tags.length;

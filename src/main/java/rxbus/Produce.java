@@ -12,7 +12,7 @@ import java.lang.annotation.Target;
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
-public @interface RemindTodoAdapter {
+public @interface Produce {
     EventThread thread() default EventThread.MAIN_THREAD;
     Tag[] tags() default {};
 }
