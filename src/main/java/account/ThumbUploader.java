@@ -141,7 +141,7 @@ public class ThumbUploader {
         body.setResourceId(pendingPaperUploadThumb.getResourceId());
         // The part name is referName plus "-t", so "scan" is sent as "scan-t".
         body.putFileBytes(pendingPaperUploadThumb.getReferName() + "-t", fileContent);
-        ApiManager.getInstance().getThumb(header, body, new ApiCallback<ThumbRes>() {
+        ApiManager.getInstance().uploadThumb(header, body, new ApiCallback<ThumbRes>() {
             @Override
             public void onSuccess(ResponseResult<ThumbRes> response) {
                 Logger.info("ResourceUploadThumb upload success " + pendingPaperUploadThumb.getReferName() + " resourceId:" + pendingPaperUploadThumb.getResourceId() );

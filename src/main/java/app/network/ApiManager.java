@@ -615,12 +615,12 @@ public class ApiManager {
     }
 
     /**
-     * 获取缩略图
+     * 上传缩略图
      * @param header 请求头
      * @param req 请求
      * @param callback 回调
      */
-    public DisposableObserver<?> getThumb(RequestHeader header, ThumbReq req, ApiCallback<ThumbRes> callback) {
+    public DisposableObserver<?> uploadThumb(RequestHeader header, ThumbReq req, ApiCallback<ThumbRes> callback) {
         if (resourceApi == null) {
             resourceApi = new ResourceApi();
         }
