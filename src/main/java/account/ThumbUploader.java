@@ -49,7 +49,7 @@ public class ThumbUploader {
     /**
      * Calling this while already running does nothing, so at most one worker loop is started.
      */
-    public void start2(){
+    public void start(){
         if (running) {
             return;
         }
@@ -141,7 +141,7 @@ public class ThumbUploader {
         body.setResourceId(pendingPaperUploadThumb.getResourceId());
         // The part name is referName plus "-t", so "scan" is sent as "scan-t".
         body.putFileBytes(pendingPaperUploadThumb.getReferName() + "-t", fileContent);
-        ApiManager.getInstance().getThumb(header, body, new ApiCallback<ThumbRes>() {
+        ApiManager.getInstance().uploadThumb(header, body, new ApiCallback<ThumbRes>() {
             @Override
             public void onSuccess(ResponseResult<ThumbRes> response) {
                 Logger.info("ResourceUploadThumb upload success " + pendingPaperUploadThumb.getReferName() + " resourceId:" + pendingPaperUploadThumb.getResourceId() );

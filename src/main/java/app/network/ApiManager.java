@@ -170,16 +170,17 @@ public class ApiManager {
     }
 
     /**
+     * 清除演示账号的数据
      * @param header 请求头
      * @param callback 回调
      */
-    public DisposableObserver<?> getUserSettings(RequestHeader header, ApiCallback<Object> callback) {
-        // UserApi is shared by settings, profile, login, register, password, phone and VIP order
+    public DisposableObserver<?> clearDemoUser(RequestHeader header, ApiCallback<Object> callback) {
+        // UserApi is shared by demo clear, profile, login, register, password, phone and VIP order
         // calls. It is created by whichever of them runs first.
         if (userApi == null) {
             userApi = new UserApi();
         }
-        return userApi.h(header, callback);
+        return userApi.clearDemoUser(header, callback);
     }
 
     /**
@@ -193,7 +194,7 @@ public class ApiManager {
         if (noteApi == null) {
             noteApi = new NoteApi();
         }
-        return noteApi.a(header, req, callback);
+        return noteApi.getNoteHistory(header, req, callback);
     }
 
     /**
@@ -206,7 +207,7 @@ public class ApiManager {
         if (billApi == null) {
             billApi = new BillApi();
         }
-        return billApi.d(header, req, callback);
+        return billApi.pullBill(header, req, callback);
     }
 
     /**
@@ -219,7 +220,7 @@ public class ApiManager {
         if (clockApi == null) {
             clockApi = new ClockApi();
         }
-        return clockApi.b(header, req, callback);
+        return clockApi.pullClock(header, req, callback);
     }
 
     /**
@@ -232,7 +233,7 @@ public class ApiManager {
         if (noteApi == null) {
             noteApi = new NoteApi();
         }
-        return noteApi.b(header, req, callback);
+        return noteApi.pullNote(header, req, callback);
     }
 
     /**
@@ -245,7 +246,7 @@ public class ApiManager {
         if (resourceApi == null) {
             resourceApi = new ResourceApi();
         }
-        return resourceApi.c(header, req, callback);
+        return resourceApi.pullResource(header, req, callback);
     }
 
     /**
@@ -258,7 +259,7 @@ public class ApiManager {
         if (tagApi == null) {
             tagApi = new TagApi();
         }
-        return tagApi.a(header, req, callback);
+        return tagApi.pullTags(header, req, callback);
     }
 
     /**
@@ -271,7 +272,7 @@ public class ApiManager {
         if (todoApi == null) {
             todoApi = new TodoApi();
         }
-        return todoApi.a(header, req, callback);
+        return todoApi.pullTodo(header, req, callback);
     }
 
     /**
@@ -285,7 +286,7 @@ public class ApiManager {
         if (profileApi == null) {
             profileApi = new ProfileApi();
         }
-        return profileApi.a(header, callback);
+        return profileApi.pullUser(header, callback);
     }
 
     /**
@@ -298,7 +299,7 @@ public class ApiManager {
         if (billApi == null) {
             billApi = new BillApi();
         }
-        return billApi.e(header, req, callback);
+        return billApi.pushBill(header, req, callback);
     }
 
     /**
@@ -311,7 +312,7 @@ public class ApiManager {
         if (clockApi == null) {
             clockApi = new ClockApi();
         }
-        return clockApi.c(header, req, callback);
+        return clockApi.pushClock(header, req, callback);
     }
 
     /**
@@ -324,7 +325,7 @@ public class ApiManager {
         if (noteApi == null) {
             noteApi = new NoteApi();
         }
-        return noteApi.c(header, req, callback);
+        return noteApi.pushNote(header, req, callback);
     }
 
     /**
@@ -337,7 +338,7 @@ public class ApiManager {
         if (resourceApi == null) {
             resourceApi = new ResourceApi();
         }
-        return resourceApi.d(header, req, callback);
+        return resourceApi.pushResource(header, req, callback);
     }
 
     /**
@@ -350,7 +351,7 @@ public class ApiManager {
         if (tagApi == null) {
             tagApi = new TagApi();
         }
-        return tagApi.b(header, req, callback);
+        return tagApi.pushTags(header, req, callback);
     }
 
     /**
@@ -363,7 +364,7 @@ public class ApiManager {
         if (todoApi == null) {
             todoApi = new TodoApi();
         }
-        return todoApi.b(header, req, callback);
+        return todoApi.pushTodo(header, req, callback);
     }
 
     /**
@@ -376,7 +377,7 @@ public class ApiManager {
         if (profileApi == null) {
             profileApi = new ProfileApi();
         }
-        return profileApi.b(header, req, callback);
+        return profileApi.pushUser(header, req, callback);
     }
 
      /**
@@ -389,7 +390,7 @@ public class ApiManager {
         if (questionApi == null) {
             questionApi = new QuestionApi();
         }
-        return questionApi.a(req, callback);
+        return questionApi.getQuestionOptions(req, callback);
     }
 
      /**
@@ -401,7 +402,7 @@ public class ApiManager {
         if (questionApi == null) {
             questionApi = new QuestionApi();
         }
-        return questionApi.b(req, callback);
+        return questionApi.submitQuestion(req, callback);
     }
 
     /** 空实现 */
@@ -417,7 +418,7 @@ public class ApiManager {
         if (userApi == null) {
             userApi = new UserApi();
         }
-        return userApi.i(header, callback);
+        return userApi.getUserInfo(header, callback);
     }
 
     /**
@@ -429,7 +430,7 @@ public class ApiManager {
         if (userApi == null) {
             userApi = new UserApi();
         }
-        return userApi.j(req, callback);
+        return userApi.register(req, callback);
     }
 
     /**
@@ -441,7 +442,7 @@ public class ApiManager {
         if (userApi == null) {
             userApi = new UserApi();
         }
-        return userApi.k(req, callback);
+        return userApi.resetPassword(req, callback);
     }
 
      /**
@@ -454,7 +455,7 @@ public class ApiManager {
         if (accountApi == null) {
             accountApi = new AccountApi();
         }
-        return accountApi.a(req, callback);
+        return accountApi.sendSmsCode(req, callback);
     }
 
     /**
@@ -466,7 +467,7 @@ public class ApiManager {
         if (userApi == null) {
             userApi = new UserApi();
         }
-        return userApi.l(req, callback);
+        return userApi.smsLogin(req, callback);
     }
 
     /**
@@ -480,7 +481,7 @@ public class ApiManager {
         if (thirdPartyApi == null) {
             thirdPartyApi = new ThirdPartyApi();
         }
-        return thirdPartyApi.a(req, callback);
+        return thirdPartyApi.thirdBind(req, callback);
     }
 
     /**
@@ -493,7 +494,7 @@ public class ApiManager {
         if (thirdPartyApi == null) {
             thirdPartyApi = new ThirdPartyApi();
         }
-        return thirdPartyApi.b(header, req, callback);
+        return thirdPartyApi.thirdBindInfo(header, req, callback);
     }
 
     /**
@@ -507,7 +508,7 @@ public class ApiManager {
         if (statisticsApi == null) {
             statisticsApi = new StatisticsApi();
         }
-        return statisticsApi.a(req, callback);
+        return statisticsApi.uploadStatistics(req, callback);
     }
 
     /**
@@ -519,7 +520,7 @@ public class ApiManager {
         if (thirdPartyApi == null) {
             thirdPartyApi = new ThirdPartyApi();
         }
-        return thirdPartyApi.c(req, callback);
+        return thirdPartyApi.thirdCreate(req, callback);
     }
 
     /**
@@ -534,7 +535,7 @@ public class ApiManager {
         if (userApi == null) {
             userApi = new UserApi();
         }
-        return userApi.a(header, req, callback);
+        return userApi.bindPhone(header, req, callback);
     }
 
     /**
@@ -546,7 +547,7 @@ public class ApiManager {
         if (thirdPartyApi == null) {
             thirdPartyApi = new ThirdPartyApi();
         }
-        return thirdPartyApi.d(header, callback);
+        return thirdPartyApi.thirdDetail(header, callback);
     }
 
     /**
@@ -558,7 +559,7 @@ public class ApiManager {
         if (thirdPartyApi == null) {
             thirdPartyApi = new ThirdPartyApi();
         }
-        return thirdPartyApi.e(req, callback);
+        return thirdPartyApi.thirdLogin(req, callback);
     }
 
     /**
@@ -571,7 +572,7 @@ public class ApiManager {
         if (userApi == null) {
             userApi = new UserApi();
         }
-        return userApi.b(header, req, callback);
+        return userApi.changePassword(header, req, callback);
     }
 
     /**
@@ -584,7 +585,7 @@ public class ApiManager {
         if (userApi == null) {
             userApi = new UserApi();
         }
-        return userApi.c(header, req, callback);
+        return userApi.changePhone(header, req, callback);
     }
 
     /**
@@ -597,7 +598,7 @@ public class ApiManager {
         if (thirdPartyApi == null) {
             thirdPartyApi = new ThirdPartyApi();
         }
-        return thirdPartyApi.f(header, req, callback);
+        return thirdPartyApi.thirdUnbind(header, req, callback);
     }
 
     /**
@@ -610,20 +611,20 @@ public class ApiManager {
         if (userApi == null) {
             userApi = new UserApi();
         }
-        return userApi.d(header, req, callback);
+        return userApi.changeUserInfo(header, req, callback);
     }
 
     /**
-     * 获取缩略图
+     * 上传缩略图
      * @param header 请求头
      * @param req 请求
      * @param callback 回调
      */
-    public DisposableObserver<?> getThumb(RequestHeader header, ThumbReq req, ApiCallback<ThumbRes> callback) {
+    public DisposableObserver<?> uploadThumb(RequestHeader header, ThumbReq req, ApiCallback<ThumbRes> callback) {
         if (resourceApi == null) {
             resourceApi = new ResourceApi();
         }
-        return resourceApi.e(header, req, callback);
+        return resourceApi.uploadThumb(header, req, callback);
     }
 
      /**
@@ -638,7 +639,7 @@ public class ApiManager {
         if (resourceApi == null) {
             resourceApi = new ResourceApi();
         }
-        return resourceApi.a(header, req, callback);
+        return resourceApi.checkIn(header, req, callback);
     }
 
      /**
@@ -650,7 +651,7 @@ public class ApiManager {
         if (unregisterApi == null) {
             unregisterApi = new UnregisterApi();
         }
-        return unregisterApi.a(req, callback);
+        return unregisterApi.unRegisterReasonOption(req, callback);
     }
 
      /**
@@ -663,7 +664,7 @@ public class ApiManager {
         if (billApi == null) {
             billApi = new BillApi();
         }
-        return billApi.a(header, req, callback);
+        return billApi.checkIn(header, req, callback);
     }
 
      /**
@@ -676,7 +677,7 @@ public class ApiManager {
         if (unregisterApi == null) {
             unregisterApi = new UnregisterApi();
         }
-        return unregisterApi.b(header, req, callback);
+        return unregisterApi.unRegisterSubmit(header, req, callback);
     }
 
      /**
@@ -691,7 +692,7 @@ public class ApiManager {
         if (resourceApi == null) {
             resourceApi = new ResourceApi();
         }
-        return resourceApi.b(header, req, callback);
+        return resourceApi.chunkUpload(header, req, callback);
     }
 
     /**
@@ -704,7 +705,7 @@ public class ApiManager {
         if (pushApi == null) {
             pushApi = new PushApi();
         }
-        return pushApi.b(req, callback);
+        return pushApi.unregisterPush(req, callback);
     }
 
     /**
@@ -717,7 +718,7 @@ public class ApiManager {
         if (billApi == null) {
             billApi = new BillApi();
         }
-        return billApi.b(header, req, callback);
+        return billApi.chunkUpload(header, req, callback);
     }
 
     /**
@@ -729,7 +730,7 @@ public class ApiManager {
         if (fileApi == null) {
             fileApi = new FileApi();
         }
-        return fileApi.c(req, callback);
+        return fileApi.uploadFile(req, callback);
     }
 
     /**
@@ -741,7 +742,7 @@ public class ApiManager {
         if (accountApi == null) {
             accountApi = new AccountApi();
         }
-        return accountApi.b(header, callback);
+        return accountApi.getUsn(header, callback);
     }
 
     /**
@@ -753,7 +754,7 @@ public class ApiManager {
         if (sessionApi == null) {
             sessionApi = new SessionApi();
         }
-        return sessionApi.a(header);
+        return sessionApi.logout(header);
     }
 
      /**
@@ -765,7 +766,7 @@ public class ApiManager {
         if (clockApi == null) {
             clockApi = new ClockApi();
         }
-        return clockApi.a(req, callback);
+        return clockApi.getClockBaseData(req, callback);
     }
 
     /**
@@ -777,7 +778,7 @@ public class ApiManager {
         if (configApi == null) {
             configApi = new ConfigApi();
         }
-        return configApi.a(req, callback);
+        return configApi.getConfigInfo(req, callback);
     }
 
     /**
@@ -798,7 +799,7 @@ public class ApiManager {
         if (fileApi == null) {
             fileApi = new FileApi();
         }
-        return fileApi.a(url, callback);
+        return fileApi.downloadFile(url, callback);
     }
 
     /**
@@ -818,7 +819,7 @@ public class ApiManager {
         if (fileApi == null) {
             fileApi = new FileApi();
         }
-        return fileApi.b(req, callback);
+        return fileApi.downloadRange(req, callback);
     }
 
     /**
@@ -830,7 +831,7 @@ public class ApiManager {
         if (articleApi == null) {
             articleApi = new ArticleApi();
         }
-        return articleApi.a(req, callback);
+        return articleApi.getArticle(req, callback);
     }
 
     /**
@@ -842,7 +843,7 @@ public class ApiManager {
         if (billApi == null) {
             billApi = new BillApi();
         }
-        return billApi.c(callback);
+        return billApi.getBillBaseData(callback);
     }
 
     /**
@@ -854,19 +855,19 @@ public class ApiManager {
         if (ruleApi == null) {
             ruleApi = new RuleApi();
         }
-        return ruleApi.a(header, callback);
+        return ruleApi.getRule(header, callback);
     }
 
     /**
-     * 发送应用事件统计
-     * @param req 请求
+     * 获取QQ账号的unionid
+     * @param accessToken QQ的access token
      * @param callback 回调
      */
-    public DisposableObserver<?> sendAppEvent(String req, BaseCallback callback) {
+    public DisposableObserver<?> getUnionId(String accessToken, BaseCallback callback) {
         if (statisticsApi == null) {
             statisticsApi = new StatisticsApi();
         }
-        return statisticsApi.b(req, callback);
+        return statisticsApi.getUnionId(accessToken, callback);
     }
 
     /**
@@ -878,7 +879,7 @@ public class ApiManager {
         if (upgradeApi == null) {
             upgradeApi = new UpgradeApi();
         }
-        return upgradeApi.a(req, callback);
+        return upgradeApi.getUpgradeInfo(req, callback);
     }
 
      /**
@@ -890,7 +891,7 @@ public class ApiManager {
         if(userApi == null) {
             userApi = new UserApi();
         }
-        return userApi.e(header, callback);
+        return userApi.getNewAccessToken(header, callback);
     }
 
      /**
@@ -903,44 +904,46 @@ public class ApiManager {
         if (userApi == null) {
             userApi = new UserApi();
         }
-        return userApi.f(header, req, callback);
+        return userApi.getVipOrderList(header, req, callback);
     }
 
     /**
-     * 报告统计事件
-     * @param req 请求
-     * @param callbackObj 回调（不允许为 null）
+     * 获取微信用户信息
+     * @param accessToken 微信的access token
+     * @param openId 微信的openid
+     * @param callback 回调（不允许为 null）
      */
-    public void reportEvent(String req, String callback, BaseCallback callbackObj) {
+    public void getWechatUserInfo(String accessToken, String openId, BaseCallback callback) {
         // 参数校验
-        if (callbackObj == null) {
+        if (callback == null) {
             // Unlike the download methods, which return null, a missing callback here throws and
-            // nothing is reported.
+            // nothing is sent.
             throw new RuntimeException("callback can not be null");
         }
         if (statisticsApi == null) {
             statisticsApi = new StatisticsApi();
         }
-        // The result of this statistics call is not returned. Completion is seen only through
-        // callbackObj.
-        statisticsApi.c(req, callback, callbackObj);
+        // The result of this call is not returned. Completion is seen only through callback.
+        statisticsApi.getWechatUserInfo(accessToken, openId, callback);
     }
 
     /**
-     * 报告详细统计事件
-     * @param req 请求
-     * @param callbackObj 回调（不允许为 null）
+     * 用授权码换取微信的access token
+     * @param appId 微信的AppID
+     * @param secret 微信的AppSecret
+     * @param code 授权码
+     * @param callback 回调（不允许为 null）
      */
-    public void reportEventDetail(String req, String callback, String extra, BaseCallback callbackObj) {
+    public void getWechatUserToken(String appId, String secret, String code, BaseCallback callback) {
         // 参数校验
-        if (callbackObj == null) {
-            // Same null rule as reportEvent. The extra string is passed through as given.
+        if (callback == null) {
+            // Same null rule as getWechatUserInfo. The code is passed through as given.
             throw new RuntimeException("callback can not be null");
         }
         if (statisticsApi == null) {
             statisticsApi = new StatisticsApi();
         }
-        statisticsApi.d(req, callback, extra, callbackObj);
+        statisticsApi.getWechatUserToken(appId, secret, code, callback);
     }
 
     /**
@@ -953,7 +956,7 @@ public class ApiManager {
         if (pushApi == null) {
             pushApi = new PushApi();
         }
-        return pushApi.a(header, req, callback);
+        return pushApi.initPush(header, req, callback);
     }
 
     /**
@@ -967,6 +970,6 @@ public class ApiManager {
         if (userApi == null) {
             userApi = new UserApi();
         }
-        return userApi.g(req, callback);
+        return userApi.login(req, callback);
     }
 }

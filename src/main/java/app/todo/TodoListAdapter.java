@@ -11,7 +11,7 @@ import account.CollectQuotaManager;
 import account.UserManager;
 
 import rxbus.Subscribe;
-import rxbus.Tag2;
+import rxbus.Tag;
 
 import event.AppEventBus;
 
@@ -838,41 +838,41 @@ public class TodoListAdapter extends SimpleRecyclerAdapter<Object> implements It
         if (optBit == CategoryManager.OptBit.BIT_TODO_TODAY) {
             Logger.info("isHadChange: " + entity.isHadChange());
         }
-        helper.setText2(R.id.title, TextUtils.isEmpty(entity.getName()) ? context.getString(R.string.no_title_todo) : entity.getName())
-                .setText2(R.id.time, DateUtils.formatMillis(entity.getStartTime(), "yyyy/MM/dd E HH:mm"))
+        helper.setText(R.id.title, TextUtils.isEmpty(entity.getName()) ? context.getString(R.string.no_title_todo) : entity.getName())
+                .setText(R.id.time, DateUtils.formatMillis(entity.getStartTime(), "yyyy/MM/dd E HH:mm"))
                 .setTextColorResource(R.id.time, (optBit.isTodo() && !TodoFilter.isNotExpired(entity)) ? R.color.color_ff4e4a : R.color.color_acacac)
                 .setVisible(R.id.setTop, optBit != CategoryManager.OptBit.BIT_DUSTBIN && 1 == entity.getIsTop())
                 .setVisible(R.id.waitUpload, entity.isHadChange());
         // Cleared first because rows are recycled and the lookup below is async and only runs for
         // the dustbin.
-        helper.setText2(R.id.directory, "");
+        helper.setText(R.id.directory, "");
         if (optBit.isDustbin()) {
             CategoryManager.getInstance().findById(entity.getDelParentId(), v -> setDirectoryName(helper, v));
         }
         // Any priority outside 1-3, including 0, shows the red flag.
         switch (entity.getPriority()) {
             default:
-                helper.setImageResource2(R.id.flag, R.drawable.home_icon_red);
+                helper.setImageResource(R.id.flag, R.drawable.home_icon_red);
                 break;
             case 1:
-                helper.setImageResource2(R.id.flag, R.drawable.home_icon_yellow);
+                helper.setImageResource(R.id.flag, R.drawable.home_icon_yellow);
                 break;
             case 2:
-                helper.setImageResource2(R.id.flag, R.drawable.home_icon_green);
+                helper.setImageResource(R.id.flag, R.drawable.home_icon_green);
                 break;
             case 3:
-                helper.setImageResource2(R.id.flag, R.drawable.home_icon_grey);
+                helper.setImageResource(R.id.flag, R.drawable.home_icon_grey);
                 break;
         }
 
         if (optBit.isTodo() || optBit.isExpired()) {
-            helper.setImageResource2(R.id.state, R.drawable.icon_blank);
+            helper.setImageResource(R.id.state, R.drawable.icon_blank);
         } else if (optBit.isComplete()) {
-            helper.setImageResource2(R.id.state, R.drawable.icon_tick).setVisible(R.id.more, false);
+            helper.setImageResource(R.id.state, R.drawable.icon_tick).setVisible(R.id.more, false);
         } else if (optBit.isAbandon()) {
-            helper.setImageResource2(R.id.state, R.drawable.icon_fork);
+            helper.setImageResource(R.id.state, R.drawable.icon_fork);
         } else if (optBit.isDustbin()) {
-            helper.setImageResource2(R.id.state, R.drawable.icon_del2)
+            helper.setImageResource(R.id.state, R.drawable.icon_del2)
                     .setSize(R.id.state, context.getResources().getDimensionPixelSize(R.dimen.dp_10), context.getResources().getDimensionPixelSize(R.dimen.dp_10));
         }
         helper.setOnClick(R.id.state, view -> onStateClick(entity, view))
@@ -881,9 +881,9 @@ public class TodoListAdapter extends SimpleRecyclerAdapter<Object> implements It
 
     public static void setDirectoryName(ViewHelper helper, List<CategoryEntity> category1) throws Throwable {
         if (CollectionUtils.isNotEmpty(category1)) {
-            helper.setText2(R.id.directory, category1.get(0).getName());
+            helper.setText(R.id.directory, category1.get(0).getName());
         } else {
-            helper.setText2(R.id.directory, AppState.defaultCategoryName);
+            helper.setText(R.id.directory, AppState.defaultCategoryName);
         }
     }
 
@@ -928,15 +928,15 @@ public class TodoListAdapter extends SimpleRecyclerAdapter<Object> implements It
     }
 
     private void convertCategory(ViewHelper helper, FolderNode<CategoryEntity, TodoEntity> entity) {
-        helper.setImageResource2(R.id.icon, entity.isExpanded() ? R.drawable.icon_file_open : R.drawable.icon_file_show)
+        helper.setImageResource(R.id.icon, entity.isExpanded() ? R.drawable.icon_file_open : R.drawable.icon_file_show)
                 .setVisible(R.id.setTop, 1 == entity.getDirectory().getIsTop())
-                .setText2(R.id.title, entity.getDirectory().getName())
+                .setText(R.id.title, entity.getDirectory().getName())
                 .setVisible(R.id.waitUpload, entity.getDirectory().isHadChange() && !"0000000000000000".equals(entity.getDirectory().getId()))
                 .setVisible(R.id.more, optBit.isTodo() && !"0000000000000000".equals(entity.getDirectory().getId()));
         if (CollectionUtils.isEmpty(entity.getFileList())) {
-            helper.setText2(R.id.count, "(0)");
+            helper.setText(R.id.count, "(0)");
         } else {
-            helper.setText2(R.id.count, String.format(Locale.getDefault(), "(%d)", entity.getFileList().size()));
+            helper.setText(R.id.count, String.format(Locale.getDefault(), "(%d)", entity.getFileList().size()));
         }
         helper.setOnClick(R.id.more, v -> onCategoryMoreClick(entity, v));
     }
@@ -951,7 +951,7 @@ public class TodoListAdapter extends SimpleRecyclerAdapter<Object> implements It
     /**
      * desc：笔记分类变更
      */
-    @Subscribe(tags = {@Tag2("CREATE_CATEGORY")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("CREATE_CATEGORY")}, thread = EventThread.MAIN_THREAD)
     public void createCategory(CategoryEntity entity) {
         if (optBit.isDustbin()) {
             return;
@@ -982,7 +982,7 @@ public class TodoListAdapter extends SimpleRecyclerAdapter<Object> implements It
         insert(fromPosition, node);
     }
 
-    @Subscribe(tags = {@Tag2("UN_COMPLETE_TODO"), @Tag2("EXPIRED_TODO")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("UN_COMPLETE_TODO"), @Tag("EXPIRED_TODO")}, thread = EventThread.MAIN_THREAD)
     public void createTodo(TodoEntity todo) {
         if (!optBit.isTodo()) {
             return;
@@ -1005,7 +1005,7 @@ public class TodoListAdapter extends SimpleRecyclerAdapter<Object> implements It
         insertTodo(newTodo);
     }
 
-    @Subscribe(tags = {@Tag2("COMPLETE_TODO")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("COMPLETE_TODO")}, thread = EventThread.MAIN_THREAD)
     public void completeTodo(TodoEntity todo) {
         // Note that BIT_COMPLETE_PRE_WEEK is checked with isInCurrentDay.
         if ((optBit == CategoryManager.OptBit.BIT_COMPLETE_CUR_WEEK && TodoFilter.isInWeek(todo, false))
@@ -1020,7 +1020,7 @@ public class TodoListAdapter extends SimpleRecyclerAdapter<Object> implements It
         }
     }
 
-    @Subscribe(tags = {@Tag2("CHANGE_PRIORITY_TODO")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("CHANGE_PRIORITY_TODO")}, thread = EventThread.MAIN_THREAD)
     public void changePriority(ChangePriorityTodo oriTodo) {
         // Returns only if all four mode flags differ, so most lists handle the event.
         if (!(optBit.isTodo() == oriTodo.optBit.isTodo()
@@ -1060,7 +1060,7 @@ public class TodoListAdapter extends SimpleRecyclerAdapter<Object> implements It
         }
     }
 
-    @Subscribe(tags = {@Tag2("ABANDON_TODO")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("ABANDON_TODO")}, thread = EventThread.MAIN_THREAD)
     public void abandonTodo(AbandonTodo event) {
         if (optBit.isAbandon()) {
             if ((optBit == CategoryManager.OptBit.BIT_ABANDON_CUR_WEEK && TodoFilter.isInWeek(event.todoEntity, false))
@@ -1079,7 +1079,7 @@ public class TodoListAdapter extends SimpleRecyclerAdapter<Object> implements It
         }
     }
 
-    @Subscribe(tags = {@Tag2("DELETE_TODO")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("DELETE_TODO")}, thread = EventThread.MAIN_THREAD)
     public void deleteTodo(DeleteTodo todo) {
         if (optBit.isTodo() == todo.optBit.isTodo()
                 || optBit.isComplete() == todo.optBit.isComplete()
@@ -1094,7 +1094,7 @@ public class TodoListAdapter extends SimpleRecyclerAdapter<Object> implements It
     /**
      * desc：分类更名事件处理
      */
-    @Subscribe(tags = {@Tag2("EDIT_CATEGORY")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("EDIT_CATEGORY")}, thread = EventThread.MAIN_THREAD)
     public void editCategory(EditCategory event) {
         if (optBit.isDustbin()) {
             return;
@@ -1115,7 +1115,7 @@ public class TodoListAdapter extends SimpleRecyclerAdapter<Object> implements It
     /**
      * desc：分类排序事件处理
      */
-    @Subscribe(tags = {@Tag2("SET_TOP_CATEGORY")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("SET_TOP_CATEGORY")}, thread = EventThread.MAIN_THREAD)
     public void setTopCategory(SetTopCategory category) {
         if (optBit.isDustbin()) {
             return;
@@ -1142,7 +1142,7 @@ public class TodoListAdapter extends SimpleRecyclerAdapter<Object> implements It
         });
     }
 
-    @Subscribe(tags = {@Tag2("SET_TOP_TODO")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("SET_TOP_TODO")}, thread = EventThread.MAIN_THREAD)
     public void setTopTodo(SetTopTodo setTopTodo) {
         // Handled unless all four mode flags differ.
         if (!(optBit.isTodo() == setTopTodo.optBit.isTodo()
@@ -1178,7 +1178,7 @@ public class TodoListAdapter extends SimpleRecyclerAdapter<Object> implements It
         }
     }
 
-    @Subscribe(tags = {@Tag2("MOVE_TODO")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("MOVE_TODO")}, thread = EventThread.MAIN_THREAD)
     public void moveTodo(MoveTodo moveTodo) {
         if (!(optBit.isTodo() == moveTodo.optBit.isTodo()
                 || optBit.isComplete() == moveTodo.optBit.isComplete()
@@ -1211,7 +1211,7 @@ public class TodoListAdapter extends SimpleRecyclerAdapter<Object> implements It
         }
     }
 
-    @Subscribe(tags = {@Tag2("DELETE_CATEGORY")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("DELETE_CATEGORY")}, thread = EventThread.MAIN_THREAD)
     public void deleteCategory(String categoryId) {
         if (optBit.isDustbin()) {
             return;
@@ -1262,7 +1262,7 @@ public class TodoListAdapter extends SimpleRecyclerAdapter<Object> implements It
         });
     }
 
-    @Subscribe(tags = {@Tag2("DELETE_TODO_DUSTBIN_ADD")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("DELETE_TODO_DUSTBIN_ADD")}, thread = EventThread.MAIN_THREAD)
     public void deleteTodoDustbinAdd(ArrayList<TodoEntity> todoEntities) {
         if (optBit.isDustbin()) {
             // Dustbin items are put at the top of its flat list.
@@ -1271,7 +1271,7 @@ public class TodoListAdapter extends SimpleRecyclerAdapter<Object> implements It
         }
     }
 
-    @Subscribe(tags = {@Tag2("PUSH_TODO_BACK")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("PUSH_TODO_BACK")}, thread = EventThread.MAIN_THREAD)
     public void pushTodoBack(PushTodoBack pushTodoBack) {
         if (optBit.isDustbin()) {
             markDustbinPushed(pushTodoBack);

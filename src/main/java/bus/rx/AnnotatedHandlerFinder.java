@@ -14,9 +14,9 @@ import java.util.concurrent.ConcurrentMap;
 import com.hwangjr.rxbus.entity.EventType;
 import com.hwangjr.rxbus.entity.ProducerEvent;
 import com.hwangjr.rxbus.entity.SubscriberEvent;
-import rxbus.RemindTodoAdapter;
+import rxbus.Produce;
 import rxbus.Subscribe;
-import rxbus.Tag2;
+import rxbus.Tag;
 
 public final class AnnotatedHandlerFinder {
 
@@ -120,7 +120,7 @@ public final class AnnotatedHandlerFinder {
                 }
                 Subscribe subscribeAnnotation = method.getAnnotation(Subscribe.class);
                 EventThread thread = subscribeAnnotation.thread();
-                Tag2[] tags = subscribeAnnotation.tags();
+                Tag[] tags = subscribeAnnotation.tags();
                 // Example: two tags give i = 2, which registers tags[1] and then tags[0]. No tags
                 // give i = 0 and one pass with the default tag.
                 int i = null == tags ? 0 : tags.length;
@@ -136,7 +136,7 @@ public final class AnnotatedHandlerFinder {
                     // One method may sit under several tags, with its own EventMethod for each.
                     subscriberMethods.add(new EventMethod(thread, method));
                 } while (--i > 0);
-            } else if (method.isAnnotationPresent(RemindTodoAdapter.class)) {
+            } else if (method.isAnnotationPresent(Produce.class)) {
                 Class<?>[] parameterTypes = method.getParameterTypes();
                 if (parameterTypes.length != 0) {
                     throw new IllegalArgumentException("Method " + method + "has @Produce"
@@ -161,9 +161,9 @@ public final class AnnotatedHandlerFinder {
                     throw new IllegalArgumentException("Method " + method + " has @Produce annotation on "
                             + eventType + " but is not 'public'.");
                 }
-                RemindTodoAdapter produceAnnotation = method.getAnnotation(RemindTodoAdapter.class);
+                Produce produceAnnotation = method.getAnnotation(Produce.class);
                 EventThread thread = produceAnnotation.thread();
-                Tag2[] tags = produceAnnotation.tags();
+                Tag[] tags = produceAnnotation.tags();
                 int i = null == tags ? 0 : tags.length;
                 // Without tags the method is registered once under the default tag.
                 do {

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.repository.ResourceRepository;
 
 import account.CollectQuotaManager;
-import account.DownloadManager2;
+import account.ResourceDownloadManager;
 
 import com.google.gson.reflect.TypeToken;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -68,7 +68,7 @@ import app.crypto.CodecUtils;
 import app.html.JsStringUtils;
 
 import rxbus.Subscribe;
-import rxbus.Tag2;
+import rxbus.Tag;
 
 import app.ui2.ActivityUtils;
 import app.ui2.AppManager;
@@ -166,7 +166,7 @@ public class HtmlEditorTool {
     /**
      * Chunk length, in characters, for sendHtmlChunked.
      */
-    private final int chunkSize = (int) (10 * 1000);
+    private final int chunkSize = 10 * 1000;
     private int saveIndex = 0;
 
     private final FileImporter mediaManager;
@@ -1248,7 +1248,7 @@ public class HtmlEditorTool {
                     loadedOutsideFiles.add(loadOutsideFileBean);
                 }
                 sendBase64Image(loadOutsideFileBean.id, loadOutsideFileBean.url);
-            } else if (!DownloadManager2.getInstance().startDownload(loadOutsideFileBean.url, path, false)) {
+            } else if (!ResourceDownloadManager.getInstance().startDownload(loadOutsideFileBean.url, path, false)) {
 
                 // Kept aside when startDownload returns false. downloadResult later hands the
                 // result for the same url to these entries.
@@ -1395,7 +1395,7 @@ public class HtmlEditorTool {
     /**
      * 存储权限结果，重新执行之前被拦下的操作
      */
-    @Subscribe(tags = {@Tag2("StoragePermission")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("StoragePermission")}, thread = EventThread.MAIN_THREAD)
     public void onGetStoragePermission(Boolean isHavePermission) {
         // A pending picker action is replayed only when permission was granted, and camera and
         // recording actions also need their own permission. permissionRequestType is cleared
@@ -1437,7 +1437,7 @@ public class HtmlEditorTool {
             permissionRequestType = 0;
         } else if (isHavePermission && !pendingResources.isEmpty()) {
             for (ResourceEntity entity : pendingResources) {
-                DownloadManager2.getInstance().download(entity.getRemoteUrl(), entity.getFilePath(activity));
+                ResourceDownloadManager.getInstance().download(entity.getRemoteUrl(), entity.getFilePath(activity));
             }
         }
     }
@@ -1497,7 +1497,7 @@ public class HtmlEditorTool {
                     if (type == 0 && !FileHelper.fileExists(this.activity, savePath)) {
                         // 本地没有图片文件，先下载
                         localFileEntities.add(resourceEntity);
-                        DownloadManager2.getInstance().download(resourceEntity.getRemoteUrl(),
+                        ResourceDownloadManager.getInstance().download(resourceEntity.getRemoteUrl(),
                                 savePath);
 
                     } else {
@@ -1565,7 +1565,7 @@ public class HtmlEditorTool {
      *
      * @param downloadEvent
      */
-    @Subscribe(tags = {@Tag2("DOWNLOAD_RESULT")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("DOWNLOAD_RESULT")}, thread = EventThread.MAIN_THREAD)
     public void downloadResult(DownloadEvent downloadEvent) {
 
         //当前文件移除pendingResources

@@ -34,7 +34,7 @@ import net.evmedor.androidbaseconfig.BaseApplication;
 import event.AppEventBus;
 
 import rxbus.Subscribe;
-import rxbus.Tag2;
+import rxbus.Tag;
 
 import app.ui.SimpleRecyclerAdapter;
 import app.ui.ViewHelper;
@@ -686,7 +686,7 @@ public class NoteListAdapter extends SimpleRecyclerAdapter<Object> implements Sw
         return getItemViewType(position) == VIEW_TYPE_FOLDER;
     }
 
-    @Subscribe(tags = {@Tag2("CREATE_NOTE_BOOK")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("CREATE_NOTE_BOOK")}, thread = EventThread.MAIN_THREAD)
     public void createNoteBook(NoteBookEntity book) {
         // The trash list holds only notes, so folder events are ignored.
         if (listType == MODE_TRASH) {
@@ -731,7 +731,7 @@ public class NoteListAdapter extends SimpleRecyclerAdapter<Object> implements Sw
         AppEventBus.getInstance().post("ACTIVATE_NOTE", note);
     }
 
-    @Subscribe(tags = {@Tag2("ACTIVATE_NOTE")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("ACTIVATE_NOTE")}, thread = EventThread.MAIN_THREAD)
     public void activateNote(NoteEntity note) {
         // One event drives both lists: the normal list inserts the restored note and the trash
         // list drops it.
@@ -744,7 +744,7 @@ public class NoteListAdapter extends SimpleRecyclerAdapter<Object> implements Sw
         }
     }
 
-    @Subscribe(tags = {@Tag2("DELETE_NOTE")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("DELETE_NOTE")}, thread = EventThread.MAIN_THREAD)
     public void deleteNote(ArrayList<NoteEntity> notes) {
         if (listType == MODE_TRASH) {
             // Trashed notes are prepended in the order given.
@@ -764,20 +764,20 @@ public class NoteListAdapter extends SimpleRecyclerAdapter<Object> implements Sw
     }
 
     public final void convertFolder(ViewHelper holder, FolderNode<NoteBookEntity, NoteEntity> item) {
-        holder.setImageResource2(R.id.icon,
+        holder.setImageResource(R.id.icon,
                         item.isExpanded() ? R.drawable.icon_file_open : R.drawable.icon_file_show)
                 .setVisible(R.id.setTop, item.getDirectory().getIsTop() == 1)
-                .setText2(R.id.title, item.getDirectory().getName())
+                .setText(R.id.title, item.getDirectory().getName())
                 .setVisible(R.id.waitUpload,
                         item.getDirectory().getUsn() > AppState.pendingTodoCount &&
                                 !"00000000000000000000000000000001".equals(item.getDirectory().getId()))
                 .setVisible(R.id.more,
                         !"00000000000000000000000000000001".equals(item.getDirectory().getId()));
         if (CollectionUtils.isEmpty(item.getFileList())) {
-            holder.setText2(R.id.count, "(0)");
+            holder.setText(R.id.count, "(0)");
         } else {
             // The default locale is used for the digits.
-            holder.setText2(R.id.count, String.format(Locale.getDefault(),
+            holder.setText(R.id.count, String.format(Locale.getDefault(),
                     "(%d)", item.getFileList().size()));
         }
         holder.setOnClick(R.id.more, view -> {
@@ -797,7 +797,7 @@ public class NoteListAdapter extends SimpleRecyclerAdapter<Object> implements Sw
 
     public final void convertNote(ViewHelper holder, NoteEntity item) {
         TextViewSetter.setHtmlTextWithoutImages((TextView) holder.findView(R.id.description), item.getShortContent());
-        holder.setText2(R.id.title,
+        holder.setText(R.id.title,
                         (TextUtils.isEmpty(item.getTitle())) ?
                                 context.getString(R.string.no_title_note) :
                                 item.getTitle())
@@ -807,10 +807,10 @@ public class NoteListAdapter extends SimpleRecyclerAdapter<Object> implements Sw
         // modify time.
         if (sortOrder == 0 && listType == 0) {
             long createTime = DateUtils.parseMillis(item.getCreateTime());
-            holder.setText2(R.id.time, DateUtils.formatMillis(createTime, "yyyy/MM/dd HH:mm"));
+            holder.setText(R.id.time, DateUtils.formatMillis(createTime, "yyyy/MM/dd HH:mm"));
         } else {
             long modifyTime = DateUtils.parseMillis(item.getModifyTime());
-            holder.setText2(R.id.time, DateUtils.formatMillis(modifyTime, "yyyy/MM/dd HH:mm"));
+            holder.setText(R.id.time, DateUtils.formatMillis(modifyTime, "yyyy/MM/dd HH:mm"));
         }
         if (listType == 1) {
             holder.setSize(R.id.icon, context.getResources().getDimensionPixelSize(R.dimen.dp_20), context.getResources().getDimensionPixelSize(R.dimen.dp_20));
@@ -819,7 +819,7 @@ public class NoteListAdapter extends SimpleRecyclerAdapter<Object> implements Sw
     }
 
     public final void updateFolderItem(ViewHelper holder, FolderNode<NoteBookEntity, NoteEntity> item) {
-        holder.setText2(R.id.title, item.getDirectory().getName())
+        holder.setText(R.id.title, item.getDirectory().getName())
                 .setVisible(R.id.setTop, item.getDirectory().getIsTop() == 1)
                 .setVisible(R.id.waitUpload,
                         item.getDirectory().getUsn() > AppState.pendingTodoCount &&
@@ -827,9 +827,9 @@ public class NoteListAdapter extends SimpleRecyclerAdapter<Object> implements Sw
                 .setVisible(R.id.more,
                         !"00000000000000000000000000000001".equals(item.getDirectory().getId()));
         if (CollectionUtils.isEmpty(item.getFileList())) {
-            holder.setText2(R.id.count, "(0)");
+            holder.setText(R.id.count, "(0)");
         } else {
-            holder.setText2(R.id.count, String.format(Locale.getDefault(), "(%d)",
+            holder.setText(R.id.count, String.format(Locale.getDefault(), "(%d)",
                     item.getFileList().size()));
         }
         holder.setOnClick(R.id.more, view -> {
@@ -837,7 +837,7 @@ public class NoteListAdapter extends SimpleRecyclerAdapter<Object> implements Sw
         });
     }
 
-    @Subscribe(tags = {@Tag2("PUSH_NOTE_BACK")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("PUSH_NOTE_BACK")}, thread = EventThread.MAIN_THREAD)
     public void pushNoteBack(PushNoteBack eventBack) {
         if (this.listType == 0) {
             applyFolderUsnUpdates(eventBack);
@@ -993,7 +993,7 @@ public class NoteListAdapter extends SimpleRecyclerAdapter<Object> implements Sw
         });
     }
 
-    @Subscribe(tags = {@Tag2("SET_TOP_NOTE_BOOK")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("SET_TOP_NOTE_BOOK")}, thread = EventThread.MAIN_THREAD)
     public void setTopNoteBook(FolderNode<NoteBookEntity, NoteEntity> item) {
         if (listType == MODE_TRASH) {
             return;

@@ -185,9 +185,9 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
             return;
         }
         Intent intent = new Intent(context, CreateActivity.class);
-        intent.putExtra("title", title);
-        intent.putExtra("mode", (byte) 0);
-        intent.putExtra("isTodo", false);
+        intent.putExtra(CreateVM.KEY_TITLE, title);
+        intent.putExtra(CreateVM.KEY_MODE, CreateVM.MODE_CREATE);
+        intent.putExtra(CreateVM.KEY_IS_TODO, false);
         intent.putExtra(CONTENT_KEY, url);
         intent.putExtra(OUTSIDE_HTML_KEY, true);
         BaseMVCActivity.startActivitySafely(context, intent);
@@ -205,8 +205,8 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
             return;
         }
         Intent intent = new Intent(context, CreateActivity.class);
-        intent.putExtra("mode", (byte) 3);
-        intent.putExtra("isTodo", isTodo);
+        intent.putExtra(CreateVM.KEY_MODE, CreateVM.MODE_EDIT);
+        intent.putExtra(CreateVM.KEY_IS_TODO, isTodo);
         if (isFromWidget) {
             // Starts from a widget need a new task. CLEAR_TOP reuses an open instance, which then
             // gets onNewIntent.
@@ -223,9 +223,9 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
         // receiving screen reads them after it starts.
         CreateVM.sharedTodo = todo;
         Intent intent = new Intent(context, CreateActivity.class);
-        intent.putExtra("mode", (byte) 3);
-        intent.putExtra("isTodo", true);
-        intent.putExtra("isTodoReActivate", true);
+        intent.putExtra(CreateVM.KEY_MODE, CreateVM.MODE_EDIT);
+        intent.putExtra(CreateVM.KEY_IS_TODO, true);
+        intent.putExtra(CreateVM.KEY_IS_TODO_REACTIVATE, true);
         BaseMVCActivity.startActivitySafely(context, intent);
     }
 
@@ -234,9 +234,9 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
             return;
         }
         Intent intent = new Intent(context, CreateActivity.class);
-        intent.putExtra("mode", (byte) 3);
-        intent.putExtra("isTodo", isTodo);
-        intent.putExtra("fromIntent", fromIntent);
+        intent.putExtra(CreateVM.KEY_MODE, CreateVM.MODE_EDIT);
+        intent.putExtra(CreateVM.KEY_IS_TODO, isTodo);
+        intent.putExtra(CreateVM.KEY_FROM_INTENT, fromIntent);
         BaseMVCActivity.startActivitySafely(context, intent);
     }
 
@@ -249,8 +249,8 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
         if (CollectQuotaManager.getInstance().checkUserSpace()) {
             CreateVM.sharedNote = note;
             Intent intent = new Intent(context, CreateActivity.class);
-            intent.putExtra("mode", (byte) 4);
-            intent.putExtra("isTodo", false);
+            intent.putExtra(CreateVM.KEY_MODE, CreateVM.MODE_NEW_FROM_NOTE);
+            intent.putExtra(CreateVM.KEY_IS_TODO, false);
             BaseMVCActivity.startActivitySafely(context, intent);
         }
     }
@@ -261,9 +261,9 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
         }
         CreateVM.sharedNote = note;
         Intent intent = new Intent(context, CreateActivity.class);
-        intent.putExtra("mode", (byte) 5);
-        intent.putExtra("isTodo", false);
-        intent.putExtra("historyDetailTitle", title);
+        intent.putExtra(CreateVM.KEY_MODE, CreateVM.MODE_HISTORY);
+        intent.putExtra(CreateVM.KEY_IS_TODO, false);
+        intent.putExtra(CreateVM.KEY_HISTORY_DETAIL_TITLE, title);
         BaseMVCActivity.startActivitySafely(context, intent);
     }
 
@@ -274,8 +274,8 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
         if (CollectQuotaManager.getInstance().checkUserSpace()) {
             CreateVM.sharedNote = noteEntity;
             Intent intent = new Intent(context, CreateActivity.class);
-            intent.putExtra("mode", (byte) 7);
-            intent.putExtra("isTodo", true);
+            intent.putExtra(CreateVM.KEY_MODE, CreateVM.MODE_TODO_FROM_NOTE);
+            intent.putExtra(CreateVM.KEY_IS_TODO, true);
             BaseMVCActivity.startActivitySafely(context, intent);
         }
     }
@@ -292,8 +292,8 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
         if (CollectQuotaManager.getInstance().checkUserSpace()) {
             CreateVM.sharedTodo = todoEntity;
             Intent intent = new Intent(context, CreateActivity.class);
-            intent.putExtra("mode", (byte) 6);
-            intent.putExtra("isTodo", false);
+            intent.putExtra(CreateVM.KEY_MODE, CreateVM.MODE_NOTE_FROM_TODO);
+            intent.putExtra(CreateVM.KEY_IS_TODO, false);
             BaseMVCActivity.startActivitySafely(context, intent);
         }
     }
@@ -340,19 +340,19 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
             Analytics.getInstance().trackEvent("7da2291e-273b-489d-9d5d-834850e5a165");
         }
         Intent intent = new Intent(context, CreateActivity.class);
-        intent.putExtra("title", s);
-        intent.putExtra("mode", (byte) 0);
-        intent.putExtra("isTodo", isTodo);
-        intent.putExtra("addDay", day);
-        intent.putExtra("fromIntent", fromIntent);
+        intent.putExtra(CreateVM.KEY_TITLE, s);
+        intent.putExtra(CreateVM.KEY_MODE, CreateVM.MODE_CREATE);
+        intent.putExtra(CreateVM.KEY_IS_TODO, isTodo);
+        intent.putExtra(CreateVM.KEY_ADD_DAY, day);
+        intent.putExtra(CreateVM.KEY_FROM_INTENT, fromIntent);
         BaseMVCActivity.startActivitySafely(context, intent);
     }
 
     public static void openInDirectory(Context context, boolean isTodo, String directoryId, String title) {
         Intent intent = new Intent(context, CreateActivity.class);
-        intent.putExtra("title", title);
-        intent.putExtra("mode", (byte) 0);
-        intent.putExtra("isTodo", isTodo);
+        intent.putExtra(CreateVM.KEY_TITLE, title);
+        intent.putExtra(CreateVM.KEY_MODE, CreateVM.MODE_CREATE);
+        intent.putExtra(CreateVM.KEY_IS_TODO, isTodo);
         intent.putExtra(DIRECTORY_ID_KEY, directoryId);
         BaseMVCActivity.startActivitySafely(context, intent);
     }
@@ -364,9 +364,9 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
         String startTime0 = startTime.replace("/", "-");
         String endTime0 = endTime.replace("/", "-");
         Intent intent = new Intent(context, CreateActivity.class);
-        intent.putExtra("title", s);
-        intent.putExtra("mode", (byte) 0);
-        intent.putExtra("isTodo", true);
+        intent.putExtra(CreateVM.KEY_TITLE, s);
+        intent.putExtra(CreateVM.KEY_MODE, CreateVM.MODE_CREATE);
+        intent.putExtra(CreateVM.KEY_IS_TODO, true);
         intent.putExtra(START_TIME_KEY, startTime0);
         intent.putExtra(END_TIME_KEY, endTime0);
         BaseMVCActivity.startActivitySafely(context, intent);
@@ -374,18 +374,18 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
 
     public static void openWithResource(Context context, boolean isTodo, ResourceEntity resourceEntity, String title) {
         Intent intent = new Intent(context, CreateActivity.class);
-        intent.putExtra("title", title);
-        intent.putExtra("mode", (byte) 0);
-        intent.putExtra("isTodo", isTodo);
+        intent.putExtra(CreateVM.KEY_TITLE, title);
+        intent.putExtra(CreateVM.KEY_MODE, CreateVM.MODE_CREATE);
+        intent.putExtra(CreateVM.KEY_IS_TODO, isTodo);
         intent.putExtra(RESOURCE_KEY, (Parcelable) resourceEntity);
         BaseMVCActivity.startActivitySafely(context, intent);
     }
 
     public static void openWithContent(Context context, boolean isTodo, String content, String title) {
         Intent intent = new Intent(context, CreateActivity.class);
-        intent.putExtra("title", title);
-        intent.putExtra("mode", (byte) 0);
-        intent.putExtra("isTodo", isTodo);
+        intent.putExtra(CreateVM.KEY_TITLE, title);
+        intent.putExtra(CreateVM.KEY_MODE, CreateVM.MODE_CREATE);
+        intent.putExtra(CreateVM.KEY_IS_TODO, isTodo);
         intent.putExtra(CONTENT_KEY, content);
         BaseMVCActivity.startActivitySafely(context, intent);
     }
@@ -405,8 +405,8 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
         }
         if (CollectQuotaManager.getInstance().checkUserSpace()) {
             Intent intent = new Intent(context, CreateActivity.class);
-            intent.putExtra("mode", (byte) 1);
-            intent.putExtra("isTodo", isTodo);
+            intent.putExtra(CreateVM.KEY_MODE, CreateVM.MODE_COPY);
+            intent.putExtra(CreateVM.KEY_IS_TODO, isTodo);
             BaseMVCActivity.startActivitySafely(context, intent);
         }
     }
@@ -449,10 +449,10 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
         if (CollectQuotaManager.getInstance().checkUserSpace()) {
             CreateVM.sharedTemplate = templateEntity;
             Intent intent = new Intent(context, CreateActivity.class);
-            intent.putExtra("mode", (byte) 2);
-            intent.putExtra("isTodo", true);
-            intent.putExtra("addDay", addDay);
-            intent.putExtra("fromIntent", fromIntent);
+            intent.putExtra(CreateVM.KEY_MODE, CreateVM.MODE_CREATE_FROM_TEMPLATE);
+            intent.putExtra(CreateVM.KEY_IS_TODO, true);
+            intent.putExtra(CreateVM.KEY_ADD_DAY, addDay);
+            intent.putExtra(CreateVM.KEY_FROM_INTENT, fromIntent);
             BaseMVCActivity.startActivitySafely(context, intent);
         }
     }
@@ -479,9 +479,9 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
             return;
         }
         Intent intent = new Intent(context, CreateActivity.class);
-        intent.putExtra("title", title);
-        intent.putExtra("mode", (byte) 0);
-        intent.putExtra("isTodo", isTodo);
+        intent.putExtra(CreateVM.KEY_TITLE, title);
+        intent.putExtra(CreateVM.KEY_MODE, CreateVM.MODE_CREATE);
+        intent.putExtra(CreateVM.KEY_IS_TODO, isTodo);
         intent.putExtra(CONTENT_KEY, content);
         BaseMVCActivity.startActivitySafely(context, intent);
     }
@@ -1190,11 +1190,11 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
     }
 
     public final void initFromIntent() {
-        mode = getIntent().getByteExtra("mode", (byte) 0);
-        isTodo = getIntent().getBooleanExtra("isTodo", false);
-        int addDay = getIntent().getIntExtra("addDay", 0);
-        historyDetailTitle = getIntent().getStringExtra("historyDetailTitle");
-        String title = getIntent().getStringExtra("title");
+        mode = getIntent().getByteExtra(CreateVM.KEY_MODE, CreateVM.MODE_CREATE);
+        isTodo = getIntent().getBooleanExtra(CreateVM.KEY_IS_TODO, false);
+        int addDay = getIntent().getIntExtra(CreateVM.KEY_ADD_DAY, 0);
+        historyDetailTitle = getIntent().getStringExtra(CreateVM.KEY_HISTORY_DETAIL_TITLE);
+        String title = getIntent().getStringExtra(CreateVM.KEY_TITLE);
         parentId = getIntent().getStringExtra(DIRECTORY_ID_KEY);
 
         // The ModifyInfo instance is shared by the toolbar, view model and editor so that all of
@@ -1357,7 +1357,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
         loadTags(note.getTags());
         originalTitle = note.getTitle();
         setContent(note.getContent());
-        if (mode == 7) {
+        if (mode == CreateVM.MODE_TODO_FROM_NOTE) {
             binding.inputTitle.setText(note.getTitle());
             binding.inputTitle.setSelection(binding.inputTitle.getText().length());
             hasChanges = true;
@@ -1486,7 +1486,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
         loadTags(todo.getTags());
         originalTitle = todo.getName();
         setContent(todo.getContent());
-        if (mode == 6) {
+        if (mode == CreateVM.MODE_NOTE_FROM_TODO) {
             binding.inputTitle.setText(todo.getName());
             binding.inputTitle.setSelection(binding.inputTitle.getText().length());
             hasChanges = true;
@@ -1502,7 +1502,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
             } else {
                 parentId = todo.getParentId();
             }
-            boolean isTodoReActivate = getIntent().getBooleanExtra("isTodoReActivate", false);
+            boolean isTodoReActivate = getIntent().getBooleanExtra(CreateVM.KEY_IS_TODO_REACTIVATE, false);
             if (isTodoReActivate) {
                 if (TextUtils.isEmpty(todo.getDelParentId())) {
                     todo.setCompletion(0);
@@ -1696,7 +1696,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
     public void coverByServerNote(NoteEntity noteEntity) {
         // A server copy replaces the open item only when it is the one being edited. Local changes
         // are dropped so they are not saved back over it.
-        if (viewModel != null && viewModel.isNotMode5() && noteEntity.getId().equals(viewModel.getCurrentId())) {
+        if (viewModel != null && viewModel.isNotHistory() && noteEntity.getId().equals(viewModel.getCurrentId())) {
             hasChanges = false;
             viewModel.loadNote(noteEntity);
         }
@@ -1729,7 +1729,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
 
     @Subscribe(tags = @Tag("DEAL_CONFLICT"), thread = EventThread.MAIN_THREAD)
     public void dealConflict(ConflictInfo info) {
-        if (viewModel != null && viewModel.isNotMode5()) {
+        if (viewModel != null && viewModel.isNotHistory()) {
             String editingId = viewModel.getCurrentId();
             String title = "";
             String time = DateUtils.formatMillis(System.currentTimeMillis(), "yyyy/MM/dd HH:mm");
@@ -2324,7 +2324,7 @@ public class CreateActivity extends BaseFragmentActivity<CreateVM, ActivityCreat
     @Subscribe(tags = @Tag("UPDATE_SERVER_MD5"), thread = EventThread.MAIN_THREAD)
     public void updateServerMd5(UpdateServerMd5 update) {
         // Keeps the view model's server digest in step only for the item shown.
-        if (viewModel != null && viewModel.isNotMode5()) {
+        if (viewModel != null && viewModel.isNotHistory()) {
             String editingId = viewModel.getCurrentId();
             if (update.id.equals(editingId)) {
                 viewModel.setServerMd5(update.serverMd5);

@@ -7,7 +7,7 @@ import app.repository.ClockIconRepository;
 import app.repository.ClockTemplateCategoryRepository;
 import app.repository.ClockTemplateRepository;
 
-import account.DownloadManager2;
+import account.ResourceDownloadManager;
 import account.NetworkRequestManager;
 import account.UserManager;
 
@@ -49,8 +49,8 @@ public class MainVM extends BaseViewModel<MainBinding> {
 
     @Override
     public void initData() {
-        s();
-        r();
+        refreshToken();
+        syncClockBaseData();
         NetworkRequestManager.refreshBillBaseData();
     }
 
@@ -68,10 +68,10 @@ public class MainVM extends BaseViewModel<MainBinding> {
      * Syncs clock icons and base data. The MD5 of each part's JSON acts as a change flag, and an
      * empty stored flag always forces an update.
      */
-    public void r() {
+    public void syncClockBaseData() {
         String iconFlagOld = (String) ObjectCache.getObjectOrDefault(BaseApplication.instance, "CLOCK_ICON_MD5", "");
         String dataFlagOld = (String) ObjectCache.getObjectOrDefault(BaseApplication.instance, "CLOCK_DATA_MD5", "");
-        ((MainBinding) binding).requestClockBaseData(new ApiCallback<ClockBaseDataRes>() {
+        binding.requestClockBaseData(new ApiCallback<ClockBaseDataRes>() {
             @Override
             public void onSuccess(ResponseResult<ClockBaseDataRes> responseResult) {
                 if (responseResult.getData() != null) {
@@ -96,7 +96,7 @@ public class MainVM extends BaseViewModel<MainBinding> {
                                         // full list, deleted ones included, still goes to the
                                         // repository.
                                         if (iconRes.getDeleted() == 0) {
-                                            DownloadManager2.getInstance().startDownload(iconRes.getPath(),
+                                            ResourceDownloadManager.getInstance().startDownload(iconRes.getPath(),
                                                     MediaFileHelper.clockIconPath(BaseApplication.instance, iconRes.getId()), false);
                                         }
                                     }
@@ -154,11 +154,11 @@ public class MainVM extends BaseViewModel<MainBinding> {
      * Guests are skipped. Expiretime is in seconds, so the token is refreshed when it expires
      * within the next hour (3600 s) or has already expired.
      */
-    public void s() {
+    public void refreshToken() {
         if (!UserManager.getInstance().isGuest()) {
-            if (UserManager.getInstance().getUserInfo2().getExpiretime() - 3600L < System.currentTimeMillis() / 1000) {
+            if (UserManager.getInstance().getUserInfo().getExpiretime() - 3600L < System.currentTimeMillis() / 1000) {
                 Logger.info("MainVm refreshToken old: ");
-                ((MainBinding) binding).refreshToken(new ApiCallback<UserInfoRes>() {
+                binding.refreshToken(new ApiCallback<UserInfoRes>() {
                     @Override
                     public void onSuccess(ResponseResult<UserInfoRes> responseResult) {
                         Logger.info("MainVm refreshToken succ");
@@ -167,9 +167,9 @@ public class MainVM extends BaseViewModel<MainBinding> {
                             UserManager.getInstance().setUserInfo(responseResult.getData().getUserInfo());
                             // The user info and phone are cached only if the user manager accepted
                             // the returned user info.
-                            if (UserManager.getInstance().getUserInfo2() != null) {
+                            if (UserManager.getInstance().getUserInfo() != null) {
                                 ObjectCache.putObject(BaseApplication.instance, "USER_INFO",
-                                        JsonUtils.toJson(UserManager.getInstance().getUserInfo2()));
+                                        JsonUtils.toJson(UserManager.getInstance().getUserInfo()));
                                 ObjectCache.putObject(BaseApplication.instance, "LOGIN_PHONE",
                                         responseResult.getData().getUserInfo().getMobile());
                             }

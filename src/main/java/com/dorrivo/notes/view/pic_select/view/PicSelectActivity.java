@@ -52,7 +52,7 @@ import androidx.core.content.ContextCompat;
 import app.image.ImageLoader;
 
 import rxbus.Subscribe;
-import rxbus.Tag2;
+import rxbus.Tag;
 
 import task.BackgroundTask;
 import task.TaskExecutor;
@@ -524,7 +524,7 @@ public class PicSelectActivity extends BaseMVCActivity<ActivityPicSelectBinding>
         int dp5 = mContext.getResources().getDimensionPixelSize(R.dimen.dp_5);
         // Cell width for a 3-column grid with two 5dp gaps. For example, on a 1080px screen with
         // dp_5 = 15px: (1080 - 30) / 3 = 350.
-        int wid = (ScreenUtil.getScreenWidth((Activity) mContext) - dp5 * 2) / 3;
+        int wid = (ScreenUtil.getScreenWidth(mContext) - dp5 * 2) / 3;
 
         rcv.setAdapter(mediaAdapter = new PicSelectAdapter(mContext, isAudio, maxPicNum, wid));
         // Shares the selection list object so that the Done and preview buttons see adapter
@@ -896,7 +896,7 @@ public class PicSelectActivity extends BaseMVCActivity<ActivityPicSelectBinding>
      */
     @Subscribe(
             tags = {
-                    @Tag2("PIC_SELECT"),
+                    @Tag("PIC_SELECT"),
             },
             thread = EventThread.MAIN_THREAD)
     public void selectByScan(PicSelect picSelect) {
