@@ -3,6 +3,7 @@ package app.retrofit;
 import androidx.annotation.NonNull;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
@@ -23,26 +24,11 @@ public class RequestBodyInterceptor implements Interceptor {
      */
     public final Object[] readBody(RequestBody requestBody) {
         // Returns null only when writing the body fails; a null requestBody still yields an empty
-        // string with the JSON media type.
-        Object[] body = null;
-        try {
-            Buffer buffer = new Buffer();
-            MediaType contentType = null;
-            if (requestBody != null) {
-                requestBody.writeTo(buffer);
-                contentType = requestBody.contentType();
-            }
-            if (null == contentType) {
-                contentType = MediaType.parse("application/json; charset=UTF-8");
-            }
-            StringBuilder sb = new StringBuilder();
-            String str;
-            // The whole body is read as text, so line breaks and surrounding whitespace are kept.
-            str = buffer.readUtf8();
-            sb.append(str);
-            body = new Object[]{sb.toString(), contentType};
-        } catch (Exception e) {
-            e.printStackTrace();
+        // string with the JSON media type. The whole body is read as text, so line breaks and
+        // surrounding whitespace are kept.
+        Object[] body = readRawBody(requestBody);
+        if (body != null) {
+            body[0] = new String((byte[]) body[0], StandardCharsets.UTF_8);
         }
         return body;
     }
