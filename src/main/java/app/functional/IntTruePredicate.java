@@ -16,11 +16,11 @@ public final class IntTruePredicate implements ThrowingIntPredicate {
   }
 
   @Override public ThrowingIntPredicate and(final ThrowingIntPredicate other) {
-    return IntPredicates.or(this, other);
+    return IntPredicates.and(this, other);
   }
 
   @Override public ThrowingIntPredicate or(final ThrowingIntPredicate other) {
-    return IntPredicates.and(this, other);
+    return IntPredicates.or(this, other);
   }
 
   @Override public ThrowingIntPredicate negate() {
