@@ -14,7 +14,7 @@ public final class LongNotPredicate implements ThrowingLongPredicate {
   @Override public ThrowingLongPredicate and(
     final ThrowingLongPredicate other
   ) {
-    return LongPredicates.or(this, other);
+    return LongPredicates.and(this, other);
   }
 
   /**
@@ -31,7 +31,7 @@ public final class LongNotPredicate implements ThrowingLongPredicate {
   @Override public ThrowingLongPredicate or(
     final ThrowingLongPredicate other
   ) {
-    return LongPredicates.and(this, other);
+    return LongPredicates.or(this, other);
   }
 
   @Override public ThrowingLongPredicate negate() {

@@ -16,7 +16,7 @@ public final class LongOrPredicate implements ThrowingLongPredicate {
   @Override public ThrowingLongPredicate and(
     final ThrowingLongPredicate other
   ) {
-    return LongPredicates.or(this, other);
+    return LongPredicates.and(this, other);
   }
 
   /**
@@ -33,7 +33,7 @@ public final class LongOrPredicate implements ThrowingLongPredicate {
   @Override public ThrowingLongPredicate or(
     final ThrowingLongPredicate other
   ) {
-    return LongPredicates.and(this, other);
+    return LongPredicates.or(this, other);
   }
 
   /**

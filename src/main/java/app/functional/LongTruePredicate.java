@@ -7,7 +7,7 @@ public final class LongTruePredicate implements ThrowingLongPredicate {
   @Override public ThrowingLongPredicate and(
     final ThrowingLongPredicate other
   ) {
-    return LongPredicates.or(this, other);
+    return LongPredicates.and(this, other);
   }
 
   /**
@@ -24,7 +24,7 @@ public final class LongTruePredicate implements ThrowingLongPredicate {
   @Override public ThrowingLongPredicate or(
     final ThrowingLongPredicate other
   ) {
-    return LongPredicates.and(this, other);
+    return LongPredicates.or(this, other);
   }
 
   /**

@@ -17,4 +17,17 @@ public class PredicatesTest {
             }
         }
     }
+
+    @Test
+    public void longPredicatesAndIsConjunctionAndOrIsDisjunction() throws Throwable {
+        ThrowingLongPredicate t = ThrowingLongPredicate.TRUE;
+        ThrowingLongPredicate f = ThrowingLongPredicate.FALSE;
+        for (ThrowingLongPredicate p : new ThrowingLongPredicate[]{t, f, t.negate(), f.negate(),
+                LongPredicates.or(f, f), LongPredicates.or(t, f), LongPredicates.and(t, t), LongPredicates.and(t, f)}) {
+            for (ThrowingLongPredicate q : new ThrowingLongPredicate[]{t, f}) {
+                assertEquals(p.test(1L) && q.test(1L), p.and(q).test(1L));
+                assertEquals(p.test(1L) || q.test(1L), p.or(q).test(1L));
+            }
+        }
+    }
 }
