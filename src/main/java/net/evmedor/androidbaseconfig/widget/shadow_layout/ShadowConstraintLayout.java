@@ -93,6 +93,8 @@ public class ShadowConstraintLayout extends ConstraintLayout {
         loadAttributes(context, attrs);
         // 加载画笔
         applyShadowPaint();
+        // A view group without a background skips draw(), where the shadow is painted.
+        setWillNotDraw(false);
     }
 
     /**

@@ -92,6 +92,8 @@ public class ShadowRelativeLayout extends RelativeLayout {
         loadAttributes(context, attrs);
         // 加载画笔
         applyShadowPaint();
+        // A view group without a background skips draw(), where the shadow is painted.
+        setWillNotDraw(false);
     }
 
     /**
