@@ -27,7 +27,10 @@ import androidx.annotation.Nullable;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import net.evmedor.androidbaseconfig.BaseApplication;
 import net.evmedor.androidbaseconfig.util.album.MediaBean;
@@ -469,7 +472,7 @@ public class FileImporter {
      * the space check passes and saveFile has been called.
      */
     public final void onFileCopied(String md5Str, int dealType, String fileName, int finalType, boolean needDelete, String actMP, String actSP) {
-        if (actSP != null && finalType == 1 && !actSP.equals(compressedPath)) {
+        if (actSP != null && finalType == 1 && !compressedPaths.contains(actSP)) {
             compressVideo(dealType, fileName, needDelete, actMP, actSP);
             return;
         }
@@ -497,7 +500,8 @@ public class FileImporter {
         }
     }
 
-    public String compressedPath;
+    /** The results of this importer's compressions, which are stored as they are. */
+    public final Set<String> compressedPaths = Collections.synchronizedSet(new HashSet<>());
 
     /**
      * A video is stored compressed (VideoCompressor, by ffmpeg): the copy is replaced by the
@@ -506,10 +510,15 @@ public class FileImporter {
     public final void compressVideo(int dealType, String fileName, boolean needDelete, String actMP, String actSP) {
         AppEventBus.get().register(new Object() {
             @Subscribe(tags = {@Tag(VideoCompressor.COMPRESS_SUCCESS_EVENT), @Tag(VideoCompressor.COMPRESS_FAILURE_EVENT)}, thread = EventThread.MAIN_THREAD)
-            public void onCompressed(String path) {
+            public void onCompressed(String[] result) {
+                // Several compressions may run at once: only this video's result is taken.
+                if (!actSP.equals(result[0])) {
+                    return;
+                }
                 AppEventBus.get().unregister(this);
                 FileHelper.deleteFileIfExists(actSP);
-                compressedPath = path;
+                String path = result[1];
+                compressedPaths.add(path);
                 TaskExecutor.getInstance().execute(() -> onFileCopied(null, dealType, fileName, 1, needDelete, actMP, path));
             }
         });

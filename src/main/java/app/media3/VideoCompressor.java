@@ -14,6 +14,7 @@ import event.AppEventBus;
 
 public class VideoCompressor {
 
+    // Each event carries the source path and the result: {videoPath, stored file}.
     public final static String COMPRESS_SUCCESS_EVENT = "rxbus_compress_success";
     public final static String COMPRESS_FAILURE_EVENT = "rxbus_compress_failure";
 
@@ -36,22 +37,22 @@ public class VideoCompressor {
                                 if (context != null) {
                                     FileHelper.deleteFileIfExists(compressPath);
                                 }
-                                AppEventBus.get().post(COMPRESS_SUCCESS_EVENT, copyToTempFile);
+                                AppEventBus.get().post(COMPRESS_SUCCESS_EVENT, new String[]{videoPath, copyToTempFile});
                             } else {
-                                AppEventBus.get().post(COMPRESS_SUCCESS_EVENT, compressPath);
+                                AppEventBus.get().post(COMPRESS_SUCCESS_EVENT, new String[]{videoPath, compressPath});
 
                             }
                         } else {
                             if (returnCode == 255) {
                                 AppEventBus.get().post("showToast", "操作取消");
                             } else {
-                                AppEventBus.get().post(COMPRESS_FAILURE_EVENT, copyToTempFile);
+                                AppEventBus.get().post(COMPRESS_FAILURE_EVENT, new String[]{videoPath, copyToTempFile});
                             }
                         }
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
-                    AppEventBus.get().post(COMPRESS_FAILURE_EVENT, copyToTempFile);
+                    AppEventBus.get().post(COMPRESS_FAILURE_EVENT, new String[]{videoPath, copyToTempFile});
                 }
             }
 

@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.media.FileImporter;
 import app.repository.ResourceRepository;
 
 import com.dorrivo.notes.R;
@@ -22,7 +23,10 @@ import com.dorrivo.notes.view.pic_select.view.PicSelectActivity;
 import com.dorrivo.notes.view.pic_select.view.PicSelectActivityTest;
 
 import java.io.File;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import notes.ui.NotesSession;
 
@@ -55,16 +59,22 @@ public class VideoCompressorTest {
         session.stop();
     }
 
-    @Test
-    public void aVideoInsertedIntoANoteIsStoredCompressed() throws Exception {
-        File video = new File(app.getCacheDir(), "sdcard/DCIM/Camera/trip.mp4");
+    /** A video of the camera folder, made by ffmpeg from one of its test sources. */
+    private File video(String name, String source) throws Exception {
+        File video = new File(app.getCacheDir(), "sdcard/DCIM/Camera/" + name);
         video.getParentFile().mkdirs();
-        Process ffmpeg = new ProcessBuilder("ffmpeg", "-y", "-nostats", "-f", "lavfi", "-i", "testsrc=s=320x240:d=2",
+        Process ffmpeg = new ProcessBuilder("ffmpeg", "-y", "-nostats", "-f", "lavfi", "-i", source + "=s=320x240:d=2",
                 "-c:v", "mpeg4", "-q:v", "1", video.getPath()).redirectErrorStream(true)
                 .redirectInput(ProcessBuilder.Redirect.from(new File("/dev/null"))).start();
         String output = new String(ffmpeg.getInputStream().readAllBytes());
         assertEquals(output, 0, ffmpeg.waitFor());
         DeviceMedia.add("video", video);
+        return video;
+    }
+
+    @Test
+    public void aVideoInsertedIntoANoteIsStoredCompressed() throws Exception {
+        File video = video("trip.mp4", "testsrc");
 
         CreateActivity screen = PicSelectActivityTest.newNote(app);
         PicSelectActivityTest.send(screen, "getVideo", "insertFile");
@@ -89,5 +99,52 @@ public class VideoCompressorTest {
         File stored = new File(saved.getFilePath(app));
         assertEquals(stored.length(), saved.getSize());
         assertTrue(stored.length() + " of " + video.length(), stored.length() > 0 && stored.length() < video.length());
+    }
+
+    @Test
+    public void twoVideosPickedAtOnceAreBothStored() throws Exception {
+        // Two containers: every resource is stored as null.<ext> (README, known gaps).
+        video("trip.mp4", "testsrc");
+        video("park.mkv", "testsrc2");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PicSelectActivity.launchVideo(host);
+        ShadowActivity.IntentForResult open = shadowOf(host).getNextStartedActivityForResult();
+        PicSelectActivity picker = Robolectric.buildActivity(PicSelectActivity.class, open.intent).setup().get();
+        NotesSession.await(() -> picker.mediaAdapter.getItemCount() == 2);
+        RecyclerView list = picker.mBindingView.picSelectorRcv;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.selectIcon).performClick();
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.selectIcon).performClick();
+        picker.mBindingView.toolbarRoot.tvFunc.performClick();
+
+        AtomicInteger finished = new AtomicInteger();
+        FileImporter importer = new FileImporter(host, 1);
+        importer.setListener(new FileImporter.ImportListenerAdapter() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onSaved(int dealType, ResourceEntity bean, int type, String path, String fileName, String md5, String mediaType) {
+            }
+
+            @Override
+            public void onFinish() {
+                finished.incrementAndGet();
+            }
+        });
+        importer.onActivityResult(open.requestCode, shadowOf(picker).getResultIntent(), false);
+
+        NotesSession.await(() -> finished.get() == 2);
+        List<ResourceEntity> videos = NotesSession.call(done -> ResourceRepository.getInstance().loadByType("video", 0, done));
+        Set<String> files = new HashSet<>();
+        for (ResourceEntity saved : videos) {
+            File stored = new File(saved.getFilePath(app));
+            assertTrue(stored.getPath(), stored.length() > 0 && stored.length() == saved.getSize());
+            files.add(stored.getPath());
+        }
+        assertEquals(2, files.size());
     }
 }
