@@ -460,8 +460,9 @@ public class PicSelectActivity extends BaseMVCActivity<ActivityPicSelectBinding>
         bucketAdapter.notifyItemChanged(oldPosition, 1);
         mBindingView.picBucketSelector.setText(bucketAdapter.getItem(position).name);
 
-        // Switching the media list to the chosen bucket is done off the main thread.
-        TaskExecutor.getInstance().runOnBackground(new SelectionSyncTask(this, position));
+        // Switching the media list to the chosen bucket changes the activity's and the adapter's
+        // state, so it runs on the main thread.
+        TaskExecutor.getInstance().runOnMain(new SelectionSyncTask(this, position));
     }
 
     /**

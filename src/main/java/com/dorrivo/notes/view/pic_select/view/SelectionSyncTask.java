@@ -6,7 +6,8 @@ import task.BackgroundTask;
 import task.TaskExecutor;
 
 /**
- * Does its scanning on a background thread, then hands the adapter refresh to the UI thread.
+ * Switches the media list to a bucket and marks its selected media; it runs on the UI thread
+ * (PicSelectActivity.onBucketItemClick), like the adapter refresh it ends with.
  */
 public class SelectionSyncTask extends BackgroundTask {
 
@@ -19,7 +20,7 @@ public class SelectionSyncTask extends BackgroundTask {
     }
 
     /**
-     * Runs on the UI thread because run() posts it there. The adapter is cleared, then gets at
+     * Runs on the UI thread, as run() does. The adapter is cleared, then gets at
      * most 48 items. With 100 media it gets indices 0 to 47, and with 30 it gets all 30.
      */
     private void loadFirstBatch() {
@@ -59,8 +60,8 @@ public class SelectionSyncTask extends BackgroundTask {
             }
         }
 
-        // The media flags are set before this post, so refreshSelection on the UI thread sees the
-        // finished marking.
+        // The media flags are set before the first batch is loaded, so its items show the finished
+        // marking.
         TaskExecutor.getInstance().runOnUiThread(() -> {
             this.loadFirstBatch();
         });
