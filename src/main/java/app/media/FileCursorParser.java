@@ -9,6 +9,8 @@ import android.database.Cursor;
 import android.provider.MediaStore;
 import android.text.format.Formatter;
 
+import androidx.core.util.Consumer;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -38,11 +40,11 @@ public class FileCursorParser {
         }
     }
 
-    public static void parseCursor( Cursor cursor ) {
-        readFiles( cursor );
+    public static ArrayList<FileItem> parseCursor( Cursor cursor ) {
+        return readFiles( cursor );
     }
 
-    public static void readFiles(Cursor cursor) {
+    public static ArrayList<FileItem> readFiles(Cursor cursor) {
         ArrayList<FileItem> list = new ArrayList<>();
         Logger.debug( "FileConvertViewModel 解析: " );
         // The cursor is read from its current position to the end and then closed, so it cannot be
@@ -68,14 +70,16 @@ public class FileCursorParser {
             // The size is formatted with the application context and upper-cased, so a unit like
             // "kB" shows as "KB".
             String formattedSize = Formatter.formatFileSize( BaseApplication.instance, size ).toUpperCase();
-            // Items start unmarked; the list stays local and is dropped when the method returns.
+            // Items start unmarked.
             list.add( new FileItem( fileId, path, name, displayName, formattedSize, false ) );
         }
         cursor.close();
+        return list;
     }
 
-    public static void searchFiles(Context context, String keyWord, String classify ) {
-        // The query and parsing run on the executor rather than the calling thread.
+    public static void searchFiles(Context context, String keyWord, String classify, Consumer<ArrayList<FileItem>> callback ) {
+        // The query and parsing run on the executor rather than the calling thread, and the
+        // callback gets the matching items there.
         TaskExecutor.getInstance().execute( new BackgroundTask() {
             @Override
             public void run() {
@@ -155,12 +159,12 @@ public class FileCursorParser {
                 };
                 // 执行查询
                 ContentResolver resolver = context.getContentResolver();
-                // Newest files come first; a null cursor is skipped with no result.
+                // Newest files come first; a null cursor is skipped and the callback is not called.
                 Cursor cursor = resolver.query(MediaStore.Files.getContentUri( "external" ),
                         projection, selection, selectionArgs, MediaStore.Files.FileColumns.DATE_ADDED + " desc ");
                 //解析数据
                 if ( cursor != null ) {
-                    parseCursor( cursor );
+                    callback.accept( parseCursor( cursor ) );
                 }
             }
         } );
