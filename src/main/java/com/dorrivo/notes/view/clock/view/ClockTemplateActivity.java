@@ -90,13 +90,14 @@ public class ClockTemplateActivity extends BaseFragmentActivity<ClockTemplateVM,
         if (categories == null) {
             categories = new ArrayList<>();
         }
+        // A copy, so the list the view model holds (and hands again to a recreated screen) stays
+        // without the "all" tab.
+        categories = new ArrayList<>(categories);
         ClockTemplateCategoryEntity allCategory = new ClockTemplateCategoryEntity();
         // The id -1 marks the "all" category. ClockTemplateDataVM checks for this value to load
         // every template.
         allCategory.setId(-1);
         allCategory.setName(getString(R.string.all));
-        // This inserts into the list passed in, so that list gains an extra first element on every
-        // call.
         categories.add(0, allCategory);
         // 构建Tab标题和Fragment列表
         FragmentManager fragmentManager = this.getSupportFragmentManager();

@@ -17,6 +17,9 @@ import com.dorrivo.notes.Shell;
 import com.dorrivo.notes.db.entity.ClockEntity;
 import com.dorrivo.notes.db.entity.ClockTemplateEntity;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.List;
 
 import org.junit.After;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The template gallery shows the stand-in server's templates by category and makes a clock from one. */
@@ -41,6 +45,7 @@ public class ClockTemplateActivityTest {
 
     @After
     public void tearDown() {
+        RxJavaPlugins.setIoSchedulerHandler(null);
         session.stop();
     }
 
@@ -72,5 +77,15 @@ public class ClockTemplateActivityTest {
                 clock.getCycleType() == 2 ? clock.getCycleMonth() : clock.getCycleWeeks());
         assertEquals(template.getTipsTimes(), clock.getTipsTimes());
         assertEquals(DateUtils.addDays(DateUtils.getTodayDate(), template.getActionDays()).replace("/", "-"), clock.getClockInEndTime());
+    }
+
+    @Test
+    public void keepsOneAllTabWhenRecreated() throws Exception {
+        ActivityController<ClockTemplateActivity> controller = Robolectric.buildActivity(ClockTemplateActivity.class).setup();
+        ClockSession.await(() -> controller.get().binding.viewPager.getAdapter() != null);
+        // no reload reaches the recreated screen: it shows the categories its view model still holds
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(work -> { }));
+        controller.recreate();
+        assertEquals(3, controller.get().binding.viewPager.getAdapter().getCount());
     }
 }
