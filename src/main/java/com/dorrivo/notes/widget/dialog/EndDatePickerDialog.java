@@ -72,7 +72,7 @@ public class EndDatePickerDialog extends BaseDialog {
         picker.setDateRangeWithSelection("1970-01-01", "2099-12-31",
                 DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd"));
         picker.setOnSelectedListener((year, month, day) -> setPickedDate(year, month, day));
-        picker.setItemTextSize(context.getResources().getDimensionPixelSize(2131165719),
+        picker.setItemTextSize(context.getResources().getDimensionPixelSize(R.dimen.textsize_18sp),
                 context.getResources().getDimensionPixelSize(net.evmedor.androidbaseconfig.R.dimen.textsize_17sp));
         picker.setItemPaddingVertical(context.getResources().getDimensionPixelSize(R.dimen.dp_11));
         picker.setSelectedTextColor(ContextCompat.getColor(context, R.color.color_252525));
