@@ -44,7 +44,7 @@ public class TimePickerDialog extends BaseDialog {
         pickerView = view.findViewById(R.id.picker);
         pickerView.setOnSelectedListener(this::updateSelectedTime);
         // 配置选择器样式并刷新
-        pickerView.setTextSize(context.getResources().getDimensionPixelSize(2131165719),
+        pickerView.setTextSize(context.getResources().getDimensionPixelSize(R.dimen.textsize_18sp),
                 context.getResources().getDimensionPixelSize(net.evmedor.androidbaseconfig.R.dimen.textsize_17sp));
         pickerView.setItemPaddingVertical(context.getResources().getDimensionPixelSize(R.dimen.dp_11));
         pickerView.setSelectedTextColor(ContextCompat.getColor(context, R.color.color_252525));
