@@ -493,10 +493,10 @@ public class CreateTimePopup extends BaseBottomDialog {
     {
         binding.remindPicker.setDividerStyle(context.getResources().getDimensionPixelSize(R.dimen.dp_200),
                 context.getResources().getDimensionPixelSize(R.dimen.line_size), ContextCompat.getColor(context, R.color.color_e3e3e3));
-        binding.remindPicker.setTextSizeRange(context.getResources().getDimensionPixelSize(2131165719), context.getResources().getDimensionPixelSize(2131165719));
-        binding.remindPicker.setTopBottomPadding(context.getResources().getDimensionPixelSize(2131165448));
-        binding.remindPicker.setSelectedTextColor(ContextCompat.getColor(context, 2131099958));
-        binding.remindPicker.setUnSelectTextColor(ContextCompat.getColor(context, 2131099959));
+        binding.remindPicker.setTextSizeRange(context.getResources().getDimensionPixelSize(R.dimen.textsize_18sp), context.getResources().getDimensionPixelSize(R.dimen.textsize_18sp));
+        binding.remindPicker.setTopBottomPadding(context.getResources().getDimensionPixelSize(R.dimen.left_right_space));
+        binding.remindPicker.setSelectedTextColor(ContextCompat.getColor(context, R.color.picker_view_sel_txt_color));
+        binding.remindPicker.setUnSelectTextColor(ContextCompat.getColor(context, R.color.picker_view_un_sel_txt_color));
         binding.remindPicker.setCanScrollLoop(false);
         binding.remindPicker.setSelectedOrientation((byte) 1);
         binding.remindPicker.setUseTextSizeByScale(false);

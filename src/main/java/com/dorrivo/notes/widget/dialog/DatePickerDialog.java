@@ -51,7 +51,7 @@ public class DatePickerDialog extends BaseDialog {
 
         picker.setDateRangeWithSelection(minDate, maxDate, curDate);
         picker.setOnSelectedListener((year, month, day) -> onDateSelected(year, month, day));
-        picker.setItemTextSize(context.getResources().getDimensionPixelSize(2131165719),
+        picker.setItemTextSize(context.getResources().getDimensionPixelSize(R.dimen.textsize_18sp),
                 context.getResources().getDimensionPixelSize(net.evmedor.androidbaseconfig.R.dimen.textsize_17sp));
         picker.setItemPaddingVertical(context.getResources().getDimensionPixelSize(R.dimen.dp_11));
         picker.setSelectedTextColor(ContextCompat.getColor(context, R.color.color_252525));

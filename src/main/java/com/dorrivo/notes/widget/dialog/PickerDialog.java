@@ -76,11 +76,11 @@ public class PickerDialog extends BaseDialog {
         // any of them is called.
         binding = PickerDialogBinding.bind(rootView);
 
-        binding.firstChoice.setTextSizeRange(context.getResources().getDimensionPixelSize(2131165719),
+        binding.firstChoice.setTextSizeRange(context.getResources().getDimensionPixelSize(R.dimen.textsize_18sp),
                 context.getResources().getDimensionPixelSize(net.evmedor.androidbaseconfig.R.dimen.textsize_17sp));
-        binding.secondChoice.setTextSizeRange(context.getResources().getDimensionPixelSize(2131165719),
+        binding.secondChoice.setTextSizeRange(context.getResources().getDimensionPixelSize(R.dimen.textsize_18sp),
                 context.getResources().getDimensionPixelSize(net.evmedor.androidbaseconfig.R.dimen.textsize_17sp));
-        binding.thirdChoice.setTextSizeRange(context.getResources().getDimensionPixelSize(2131165719),
+        binding.thirdChoice.setTextSizeRange(context.getResources().getDimensionPixelSize(R.dimen.textsize_18sp),
                 context.getResources().getDimensionPixelSize(net.evmedor.androidbaseconfig.R.dimen.textsize_17sp));
 
         binding.firstChoice.setTopBottomPadding(context.getResources().getDimensionPixelSize(R.dimen.dp_14));
@@ -109,15 +109,15 @@ public class PickerDialog extends BaseDialog {
         binding.secondChoice.setNeedChangeAlpha(false);
         binding.thirdChoice.setNeedChangeAlpha(false);
 
-        binding.firstChoice.setDividerStyle(context.getResources().getDimensionPixelSize(2131165378),
-                context.getResources().getDimensionPixelSize(2131165346),
-                ContextCompat.getColor(context, 2131099865));
-        binding.secondChoice.setDividerStyle(context.getResources().getDimensionPixelSize(2131165378),
-                context.getResources().getDimensionPixelSize(2131165346),
-                ContextCompat.getColor(context, 2131099865));
-        binding.thirdChoice.setDividerStyle(context.getResources().getDimensionPixelSize(2131165378),
-                context.getResources().getDimensionPixelSize(2131165346),
-                ContextCompat.getColor(context, 2131099865));
+        binding.firstChoice.setDividerStyle(context.getResources().getDimensionPixelSize(R.dimen.dp_45),
+                context.getResources().getDimensionPixelSize(R.dimen.dp_05),
+                ContextCompat.getColor(context, R.color.line_color));
+        binding.secondChoice.setDividerStyle(context.getResources().getDimensionPixelSize(R.dimen.dp_45),
+                context.getResources().getDimensionPixelSize(R.dimen.dp_05),
+                ContextCompat.getColor(context, R.color.line_color));
+        binding.thirdChoice.setDividerStyle(context.getResources().getDimensionPixelSize(R.dimen.dp_45),
+                context.getResources().getDimensionPixelSize(R.dimen.dp_05),
+                ContextCompat.getColor(context, R.color.line_color));
 
         // Each column records its own selection and notifies only its own scroll listener.
         binding.firstChoice.setOnSelectListener((pickerView, item, pos) -> onFirstSelected(pickerView, item, pos));
@@ -268,8 +268,8 @@ public class PickerDialog extends BaseDialog {
         // The divider is kept narrower than the column by dp_20. For example, a 300 px column with
         // dp_20 at 40 px gives a 260 px divider.
         picker.setDividerStyle(width - context.getResources().getDimensionPixelSize(R.dimen.dp_20),
-                context.getResources().getDimensionPixelSize(2131165346),
-                ContextCompat.getColor(context, 2131099865));
+                context.getResources().getDimensionPixelSize(R.dimen.dp_05),
+                ContextCompat.getColor(context, R.color.line_color));
     }
 
     /**
