@@ -2185,14 +2185,17 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
             task = new TimerTask() {
                 @Override
                 public void run() {
-                    String content = binding.quickCreate.input.getText().toString();
-                    if (!TextUtils.isEmpty(content) && (!content.equals(lastContent) || contentChanged)) {
-                        if (isTodoMode) {
-                            saveTodo(content, false, true, false);
-                        } else {
-                            saveNote(content, parentId, false, true, false);
+                    // The tick runs on the Timer thread; the input and the save state belong to the main thread.
+                    TaskExecutor.getInstance().runOnUiThread(() -> {
+                        String content = binding.quickCreate.input.getText().toString();
+                        if (!TextUtils.isEmpty(content) && (!content.equals(lastContent) || contentChanged)) {
+                            if (isTodoMode) {
+                                saveTodo(content, false, true, false);
+                            } else {
+                                saveNote(content, parentId, false, true, false);
+                            }
                         }
-                    }
+                    });
                 }
             };
         }

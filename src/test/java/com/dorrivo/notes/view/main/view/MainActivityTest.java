@@ -12,7 +12,10 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
+import android.os.Looper;
 import android.os.PowerManager;
+import android.text.Editable;
+import android.text.SpannableStringBuilder;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -57,6 +60,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.Map;
 import java.util.Set;
@@ -293,6 +297,36 @@ public class MainActivityTest {
         String title = app.getString(R.string.quick_create_note);
         Shell.await(() -> !Shell.<List<NoteEntity>>call(done -> NoteManager.getInstance().searchNotes(title, done)).isEmpty());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aNoteTypedInTheHomeQuickCreateIsAutoSavedWhileItStaysOpen() {
+        Intent noteShortcut = new Intent(app, MainActivity.class).setAction(Intent.ACTION_VIEW)
+                .putExtra(MainActivity.EXTRA_FROM_SHORT_CUT_IN, 2);
+        opened = Robolectric.buildActivity(MainActivity.class, noteShortcut).setup().visible();
+        HomeFragment home = (HomeFragment) opened.get().getSupportFragmentManager().findFragmentByTag("home");
+        Shell.await(() -> home.binding.quickCreateGroup.getVisibility() == View.VISIBLE);
+        Keyboard.await(home.binding.quickCreate.input);
+        // notes whether the text is read off the main thread, where the user's own saves run
+        AtomicBoolean readOffMain = new AtomicBoolean();
+        home.binding.quickCreate.input.setEditableFactory(new Editable.Factory() {
+            @Override
+            public Editable newEditable(CharSequence source) {
+                return new SpannableStringBuilder(source) {
+                    @Override
+                    public String toString() {
+                        readOffMain.compareAndSet(false, !Looper.getMainLooper().isCurrentThread());
+                        return super.toString();
+                    }
+                };
+            }
+        });
+        home.binding.quickCreate.input.setText("买菜");
+
+        String title = app.getString(R.string.quick_create_note);
+        Shell.await(() -> !Shell.<List<NoteEntity>>call(done -> NoteManager.getInstance().searchNotes(title, done)).isEmpty());
+        assertEquals(View.VISIBLE, home.binding.quickCreateGroup.getVisibility());
+        assertFalse("the auto-save read the input off the main thread", readOffMain.get());
     }
 
     @Test
