@@ -222,6 +222,28 @@ public class SyncTest {
     }
 
     @Test
+    public void aNoteSavedAfterAThousandSyncedNotesReachesASecondInstall() {
+        login(backend.register("13800138023"));
+        List<NoteEntity> earlier = new ArrayList<>();
+        for (int i = 0; i < 1000; i++) {
+            NoteEntity old = note("旧笔记" + i);
+            old.refreshUsn();
+            earlier.add(old);
+        }
+        read(MyDatabaseByUser.getInstance(app).getNoteDao().insertAll(earlier));
+        assertTrue(sync().noteSuccess);
+
+        NoteEntity fresh = note("新笔记");
+        call((Consumer<Long> done) -> NoteManager.getInstance().saveNote(fresh, done, Throwable::printStackTrace));
+        assertTrue(sync().noteSuccess);
+
+        reinstall();
+        login(backend.login("13800138023"));
+        assertTrue(sync().noteSuccess);
+        assertTrue(liveNoteIds().contains(fresh.getId()));
+    }
+
+    @Test
     public void aNotePushEndsAndReportsWhenTheTagPullFailed() {
         login(backend.register("13800138013"));
         call((Consumer<Long> done) -> NoteManager.getInstance().saveNote(note("只推笔记"), done, Throwable::printStackTrace));

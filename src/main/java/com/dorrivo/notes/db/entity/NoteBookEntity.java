@@ -107,7 +107,7 @@ public class NoteBookEntity {
 
     //刷新usn
     public void refreshUsn() {
-        this.usn = AppState.currentUsn + 1000;
+        this.usn = AppState.pendingTodoCount + 1000;
     }
 
 

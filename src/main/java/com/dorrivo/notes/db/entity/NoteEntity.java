@@ -173,7 +173,7 @@ public class NoteEntity implements Serializable {
 
     //刷新usn
     public void refreshUsn() {
-        this.usn = AppState.currentUsn + 1000;
+        this.usn = AppState.pendingTodoCount + 1000;
     }
 
     public String getParentId() {
