@@ -23,6 +23,7 @@ import com.dorrivo.notes.db.MyDatabaseByUserClock;
 import com.dorrivo.notes.db.entity.BillItemEntity;
 import com.dorrivo.notes.db.entity.ClockEntity;
 import com.dorrivo.notes.db.entity.NoteEntity;
+import com.dorrivo.notes.db.entity.ResourceEntity;
 import com.dorrivo.notes.db.entity.TagEntity;
 import com.dorrivo.notes.db.entity.TodoEntity;
 import com.dorrivo.notes.db.manager.TodoManager;
@@ -241,6 +242,41 @@ public class SyncTest {
         login(backend.login("13800138023"));
         assertTrue(sync().noteSuccess);
         assertTrue(liveNoteIds().contains(fresh.getId()));
+    }
+
+    @Test
+    public void aResourceSavedAfterAThousandSyncedResourcesReachesASecondInstall() {
+        login(backend.register("13800138033"));
+        List<ResourceEntity> earlier = new ArrayList<>();
+        for (int i = 0; i < 1000; i++) {
+            earlier.add(resource());
+        }
+        read(MyDatabaseByUser.getInstance(app).getResourceDao().insertAll(earlier));
+        assertTrue(sync().resourceSuccess);
+
+        ResourceEntity fresh = resource();
+        read(MyDatabaseByUser.getInstance(app).getResourceDao().insert(fresh));
+        assertTrue(sync().resourceSuccess);
+
+        reinstall();
+        login(backend.login("13800138033"));
+        assertTrue(sync().resourceSuccess);
+        List<String> ids = Collections.singletonList(fresh.getResourceId());
+        assertEquals(1, read(MyDatabaseByUser.getInstance(app).getResourceDao().listByIds(userId(), ids)).size());
+    }
+
+    /** A picture's record as ResourceRepository saves it, its file already uploaded. */
+    private static ResourceEntity resource() {
+        ResourceEntity resource = new ResourceEntity();
+        resource.setResourceId(VipTipHelper.getUuid());
+        resource.refreshUsn();
+        resource.setMediaType("image/jpeg");
+        resource.setMd5Checksum(resource.getResourceId());
+        resource.setReferName(resource.getResourceId() + ".jpg");
+        resource.setContentSynced(1);
+        resource.refreshCreateTime();
+        resource.refreshModifyTime();
+        return resource;
     }
 
     @Test

@@ -281,9 +281,9 @@ public class ResourceEntity implements Parcelable, Serializable {
     }
 
     public void refreshUsn() {
-        // The usn is a fixed offset from the current syncRetryCount. Two calls with no change to
-        // that counter in between give the same value.
-        usn = AppState.syncRetryCount + 1000;
+        // The usn is a fixed offset from the resource module USN (pendingClockCount). Two calls
+        // with no change to that counter in between give the same value.
+        usn = AppState.pendingClockCount + 1000;
     }
 
     public void setContentSynced(int contentSynced) {

@@ -172,7 +172,7 @@ public class ResourceServerEntity {
     }
 
     public void refreshUsn() {
-        usn = AppState.syncRetryCount + 1000;
+        usn = AppState.pendingClockCount + 1000;
     }
 
     public void setContentSynced(int contentSynced) {
