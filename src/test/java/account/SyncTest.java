@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.auth.ThirdLoginHolder;
 import app.core.VipTipHelper;
 import app.repository.BillItemRepository;
+import app.repository.BillUserCategoryRepository;
 import app.repository.ClockManager;
 import app.repository.NoteManager;
 import app.repository.TagRepository;
@@ -21,6 +22,7 @@ import com.dorrivo.notes.db.MyDatabaseByUser;
 import com.dorrivo.notes.db.MyDatabaseByUserBill;
 import com.dorrivo.notes.db.MyDatabaseByUserClock;
 import com.dorrivo.notes.db.entity.BillItemEntity;
+import com.dorrivo.notes.db.entity.BillUserCategoryEntity;
 import com.dorrivo.notes.db.entity.ClockEntity;
 import com.dorrivo.notes.db.entity.NoteEntity;
 import com.dorrivo.notes.db.entity.ResourceEntity;
@@ -263,6 +265,41 @@ public class SyncTest {
         assertTrue(sync().resourceSuccess);
         List<String> ids = Collections.singletonList(fresh.getResourceId());
         assertEquals(1, read(MyDatabaseByUser.getInstance(app).getResourceDao().listByIds(userId(), ids)).size());
+    }
+
+    @Test
+    public void aBillCategoryAddedAfterAThousandSyncedBillsReachesASecondInstall() {
+        login(backend.register("13800138043"));
+        List<BillItemEntity> earlier = new ArrayList<>();
+        for (int i = 0; i < 1000; i++) {
+            BillItemEntity bill = new BillItemEntity();
+            bill.setId(VipTipHelper.getUuid());
+            bill.setBillBookId(BOOK);
+            bill.setBillCategoryId("category-food");
+            bill.setMoney(100 + i);
+            bill.setRecordTime(DateUtils.getNowAs("yyyy-MM-dd") + " 12:00:00");
+            bill.refreshCreateTime();
+            bill.refreshUsn();
+            earlier.add(bill);
+        }
+        read(MyDatabaseByUserBill.getInstance(app).billItemDao().insertAll(earlier));
+        assertTrue(sync().accountingSuccess);
+
+        BillUserCategoryEntity category = new BillUserCategoryEntity();
+        category.setId(VipTipHelper.getUuid());
+        category.setName("宠物");
+        category.setBillBookId(BOOK);
+        call((Consumer<Long> done) -> BillUserCategoryRepository.getInstance().insertCategory(category, done));
+        assertTrue(sync().accountingSuccess);
+
+        reinstall();
+        login(backend.login("13800138043"));
+        assertTrue(sync().accountingSuccess);
+        List<String> names = new ArrayList<>();
+        for (BillUserCategoryEntity back : read(MyDatabaseByUserBill.getInstance(app).billUserCategoryDao().getAll())) {
+            names.add(back.getName());
+        }
+        assertTrue(names.toString(), names.contains("宠物"));
     }
 
     /** A picture's record as ResourceRepository saves it, its file already uploaded. */

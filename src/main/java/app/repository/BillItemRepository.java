@@ -98,9 +98,9 @@ public class BillItemRepository {
         List<BillItemEntity> list = new ArrayList<>();
         List<String> items = new ArrayList<>();
         for (BillItem e : billItemList) {
-            // Stamps each item with the current AppState.syncRetryCount before it is stored.
+            // Stamps each item with the current AppState.clockCountLimit before it is stored.
             // loadUnsyncedItems selects items by this same value.
-            e.setUsn(AppState.syncRetryCount);
+            e.setUsn(AppState.clockCountLimit);
             list.add(new BillItemEntity(e));
             items.add(e.getId());
         }
@@ -189,11 +189,11 @@ public class BillItemRepository {
     }
 
     /**
-     * Reads the items stamped with the current syncRetryCount, the same value
+     * Reads the items whose usn is past the current clockCountLimit, the value
      * saveBillItemsAndGetIds writes.
      */
     public void loadUnsyncedItems(Consumer<List<BillItemEntity>> callback) {
-        billDao.listItemsUpdatedSince(AppState.syncRetryCount).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(t -> callback.accept(new ArrayList<BillItemEntity>())).subscribe(callback, t -> { });
+        billDao.listItemsUpdatedSince(AppState.clockCountLimit).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(t -> callback.accept(new ArrayList<BillItemEntity>())).subscribe(callback, t -> { });
     }
 
     public void loadItemsByBookType(String bookId, int type, String categoryId, Consumer<List<BillItemEntity>> callback) {

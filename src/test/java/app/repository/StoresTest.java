@@ -42,7 +42,7 @@ public class StoresTest {
         AppState.currentUsn = 0;
         AppState.pendingTodoCount = 0;
         AppState.todoCountLimit = 0;
-        AppState.maxUsn = 0;
+        AppState.clockCountLimit = 0;
         AppState.syncRetryCount = 0;
         Stores.signIn(7);
     }
@@ -161,8 +161,7 @@ public class StoresTest {
     @Test
     public void billItemIsUnsyncedUntilThePushIsApplied() {
         BillItemRepository bills = BillItemRepository.getInstance();
-        AppState.maxUsn = 20;
-        AppState.syncRetryCount = 20;
+        AppState.clockCountLimit = 20;
         BillItemEntity item = billItem("b2", 800);
         Long row = result(c -> bills.insertItem(item, c));
         List<BillItemEntity> unsynced = result(c -> bills.loadUnsyncedItems(c));

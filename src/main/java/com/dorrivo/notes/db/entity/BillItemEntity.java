@@ -210,9 +210,9 @@ public class BillItemEntity implements Serializable, Cloneable {
     }
 
     public void refreshUsn() {
-        // The new usn is always 1000 above the largest known usn, so the record sorts after every
-        // usn seen so far.
-        this.usn = AppState.maxUsn + 1000;
+        // The new usn is 1000 above the bill module USN (clockCountLimit), so the next bill push
+        // sends the record.
+        this.usn = AppState.clockCountLimit + 1000;
     }
 
     public void setBillAccountId(String bill_account_id) {

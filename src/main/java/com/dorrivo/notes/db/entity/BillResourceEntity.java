@@ -171,10 +171,11 @@ public class BillResourceEntity implements Serializable {
     }
 
     /**
-     * Sets usn to 1000 above the largest known usn, the same rule as the other entities.
+     * Sets usn to 1000 above the bill module USN (clockCountLimit), the same rule as the other
+     * entities.
      */
     public void refreshUsn() {
-        this.usn = AppState.maxUsn + 1000;
+        this.usn = AppState.clockCountLimit + 1000;
     }
 
     public void setBillItemId(String billItemId) {

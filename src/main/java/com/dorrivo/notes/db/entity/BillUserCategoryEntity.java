@@ -176,7 +176,7 @@ public class BillUserCategoryEntity implements Serializable {
     }
 
     public void refreshUsn() {
-        this.usn = AppState.maxUsn + 1000;
+        this.usn = AppState.clockCountLimit + 1000;
     }
 
     public void setBillBookId(String bill_book_id) {
