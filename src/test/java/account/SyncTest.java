@@ -8,6 +8,7 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 
 import app.auth.ThirdLoginHolder;
+import app.core.AppState;
 import app.core.VipTipHelper;
 import app.repository.BillItemRepository;
 import app.repository.BillUserCategoryRepository;
@@ -300,6 +301,19 @@ public class SyncTest {
             names.add(back.getName());
         }
         assertTrue(names.toString(), names.contains("宠物"));
+    }
+
+    @Test
+    public void aTagPulledByASecondInstallIsNotPushedBack() {
+        login(backend.register("13800138053"));
+        call((Consumer<TagEntity> done) -> TagRepository.getInstance().createTag("读书", done));
+        assertTrue(sync().tagSuccess);
+        int tagUsn = AppState.syncRetryCount;
+
+        reinstall();
+        login(backend.login("13800138053"));
+        assertTrue(sync().tagSuccess);
+        assertEquals(tagUsn, AppState.syncRetryCount);
     }
 
     /** A picture's record as ResourceRepository saves it, its file already uploaded. */

@@ -88,7 +88,7 @@ public class TagRepository {
     }
 
     /**
-     * Like applyRemoteTags, but the kept tags are stamped with AppState.WECHAT_APP_ID as their usn
+     * Like applyRemoteTags, but the kept tags are stamped with AppState.syncRetryCount as their usn
      * and updated instead of inserted.
      */
     public void applyRemoteTagsWithUsn(List<Tag> tags) {
@@ -102,7 +102,7 @@ public class TagRepository {
             if (remote.getDeleted() == 1) {
                 removeTags.add(tagEntity);
             } else {
-                tagEntity.setUsn(AppState.WECHAT_APP_ID);
+                tagEntity.setUsn(AppState.syncRetryCount);
                 updateTags.add(tagEntity);
             }
         }
@@ -146,7 +146,7 @@ public class TagRepository {
 
     public void loadAllTags(final Consumer<List<TagEntity>> callback) {
         // The second argument is the same value that applyRemoteTagsWithUsn writes into the usn.
-        dao.listUpdatedSince(bookId, AppState.WECHAT_APP_ID)
+        dao.listUpdatedSince(bookId, AppState.syncRetryCount)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback, throwable -> { });

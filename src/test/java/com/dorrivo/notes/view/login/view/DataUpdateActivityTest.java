@@ -88,7 +88,7 @@ public class DataUpdateActivityTest {
         assertTrue(update.isFinishing());
         List<String> names = new ArrayList<>();
         boolean[] loaded = new boolean[1];
-        TagRepository.getInstance().loadAllTags(tags -> {
+        TagRepository.getInstance().findTagsByNameLike("会议", tags -> {
             for (TagEntity t : tags) {
                 names.add(t.getName());
             }
