@@ -28,9 +28,10 @@ public class PushTagTask extends BackgroundTask {
     public void run() {
         AppState.syncRetryCount = ((PushTagRes) this.response.getData()).getTagsModuleUSN();
         ObjectCache.putObject(BaseApplication.instance, UserManager.getInstance().getUserId() + "USN_TAGS_MODULE", AppState.syncRetryCount);
-        // The whole kept tag list is passed here, and the same list is passed on with index + 1
-        // for the next batch.
-        TagRepository.getInstance().applyRemoteTagsWithUsn(this.callback.tagList);
+        // Only the batch this reply answers (200 tags from index * 200) is marked synced; the whole
+        // list is passed on with index + 1 for the next batch.
+        int start = this.callback.truncateIndex * 200;
+        TagRepository.getInstance().applyRemoteTagsWithUsn(this.callback.tagList.subList(start, Math.min(start + 200, this.callback.tagList.size())));
         if (this.callback.isTruncated) {
             SyncManager.uploadTagBatchFor(this.callback.manager, this.callback.isSingle, this.callback.latch, this.callback.tagList, this.callback.truncateIndex + 1);
             return;
