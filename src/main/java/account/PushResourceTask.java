@@ -30,8 +30,10 @@ public class PushResourceTask extends BackgroundTask {
     public void run() {
         AppState.pendingClockCount = ((PushResourceRes) this.response.getData()).getResourceModuleUSN();
         ObjectCache.putObject(BaseApplication.instance, UserManager.getInstance().getUserId() + "USN_RESOURCE_MODULE", AppState.pendingClockCount);
-        // The event is posted for every batch, before the next one is sent.
-        AppEventBus.getInstance().post("PUSH_RESOURCE_BACK", ResourceRepository.getInstance().prepareServerResources(this.callback.resourceList));
+        // The event is posted for every batch, before the next one is sent. Only the batch this
+        // reply answers (200 resources from index * 200) is marked synced.
+        int start = this.callback.truncateIndex * 200;
+        AppEventBus.getInstance().post("PUSH_RESOURCE_BACK", ResourceRepository.getInstance().prepareServerResources(this.callback.resourceList.subList(start, Math.min(start + 200, this.callback.resourceList.size()))));
         if (this.callback.isTruncated) {
             SyncManager.uploadResourceBatchFor(this.callback.syncManager, this.callback.isSingle, this.callback.latch, this.callback.resourceList, this.callback.truncateIndex + 1);
             return;
