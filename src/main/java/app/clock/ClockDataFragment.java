@@ -76,7 +76,7 @@ public class ClockDataFragment extends BaseFragment<ClockDataVM, FragmentClockDa
         if (!getUserVisibleHint()) return;
         if (CollectionUtils.isNotEmpty(data)) {
             Logger.info("update clock entity - refresh usn: " + data.get(0).getUsn());
-            // Clocks from a push that arrived after the last load get the pending usn
+            // Clocks from a push that arrived after the last load get the synced usn (the clock module USN)
             if (pushTime != 0 && pushTime > lastRefreshTime && pendingPush != null && CollectionUtils.isNotEmpty(pendingPush.getClockIdList())) {
                 for (String clockId : pendingPush.getClockIdList()) {
                     for (ClockEntity clockEntity : data) {

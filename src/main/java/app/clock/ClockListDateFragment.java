@@ -56,7 +56,7 @@ public class ClockListDateFragment extends BaseFragment<ClockListDateVM, ClockLi
 
     private void onListDataBack(List<ClockEntity> data) {
         Logger.info("clock list getDataBack");
-        // Clocks from a push that arrived after the last load get the pending usn
+        // Clocks from a push that arrived after the last load get the synced usn (the clock module USN)
         if (CollectionUtils.isNotEmpty(data) && pushTime != 0 && pushTime > lastResumeTime && pendingPush != null && CollectionUtils.isNotEmpty(pendingPush.getClockIdList())) {
             for (String clockId : pendingPush.getClockIdList()) {
                 for (ClockEntity clockEntity : data) {
