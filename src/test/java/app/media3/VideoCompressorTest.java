@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -84,10 +83,7 @@ public class VideoCompressorTest {
         PicSelectActivity picker = Robolectric.buildActivity(PicSelectActivity.class, open.intent).setup().get();
         NotesSession.await(() -> picker.mediaAdapter.getItemCount() == 1);
         RecyclerView list = picker.mBindingView.picSelectorRcv;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.selectIcon).performClick();
+        PicSelectActivityTest.item(list, 0, R.id.selectIcon).performClick();
         picker.mBindingView.toolbarRoot.tvFunc.performClick();
         shadowOf(screen).receiveResult(open.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
 
@@ -112,11 +108,8 @@ public class VideoCompressorTest {
         PicSelectActivity picker = Robolectric.buildActivity(PicSelectActivity.class, open.intent).setup().get();
         NotesSession.await(() -> picker.mediaAdapter.getItemCount() == 2);
         RecyclerView list = picker.mBindingView.picSelectorRcv;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.selectIcon).performClick();
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.selectIcon).performClick();
+        PicSelectActivityTest.item(list, 0, R.id.selectIcon).performClick();
+        PicSelectActivityTest.item(list, 1, R.id.selectIcon).performClick();
         picker.mBindingView.toolbarRoot.tvFunc.performClick();
 
         AtomicInteger finished = new AtomicInteger();

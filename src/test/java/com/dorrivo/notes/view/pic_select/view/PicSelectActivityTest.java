@@ -94,7 +94,7 @@ public class PicSelectActivityTest {
         view.layout(0, 0, 1080, 1920);
     }
 
-    static View item(RecyclerView list, int position, int id) {
+    public static View item(RecyclerView list, int position, int id) {
         layOut(list);
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
