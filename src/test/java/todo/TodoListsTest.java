@@ -2,8 +2,11 @@ package todo;
 
 import static app.repository.Stores.result;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import app.core2.FolderNode;
+import app.notes.TodoFilter;
 import app.repository.Stores;
 
 import com.dorrivo.notes.SelfApplication;
@@ -15,6 +18,7 @@ import com.dorrivo.notes.db.manager.TodoManager;
 import com.dorrivo.notes.view.main.view.MainActivity;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.After;
@@ -61,6 +65,23 @@ public class TodoListsTest {
     }
 
     @Test
+    public void thePreviousWeekPageListsOnlyLastWeeksDoneToDos() {
+        // Weeks run Monday to Sunday: last week's to-do ends on last Sunday, this week's on Monday.
+        Calendar monday = Calendar.getInstance();
+        monday.add(Calendar.DATE, -((monday.get(Calendar.DAY_OF_WEEK) + 5) % 7));
+        monday.set(Calendar.HOUR_OF_DAY, 12);
+        Calendar lastSunday = (Calendar) monday.clone();
+        lastSunday.add(Calendar.DATE, -1);
+        TodoEntity lastWeek = save("写周报", lastSunday.getTimeInMillis() / 1000, 1);
+        TodoEntity thisWeek = save("订机票", monday.getTimeInMillis() / 1000, 1);
+
+        fragments.TodoFragment.tabType = 1;
+        assertEquals(List.of("写周报"), names(shown(OptBit.BIT_COMPLETE_PRE_WEEK)));
+        assertTrue(TodoFilter.isInCurrentDay(lastWeek, false));
+        assertFalse(TodoFilter.isInCurrentDay(thisWeek, false));
+    }
+
+    @Test
     public void aUserWithNoCategoriesGetsAnEmptyList() {
         Stores.signIn(22);
         CategoryManager.getInstance().init();
@@ -93,7 +114,7 @@ public class TodoListsTest {
         return names;
     }
 
-    private void save(String name, long endSeconds, int completion) {
+    private TodoEntity save(String name, long endSeconds, int completion) {
         TodoEntity todo = new TodoEntity();
         todo.setId(name);
         todo.setName(name);
@@ -105,5 +126,6 @@ public class TodoListsTest {
         todo.setCompletion(completion);
         todo.refreshCreateTime();
         Stores.<Long>result(c -> TodoManager.getInstance().saveTodo(todo, c, e -> { }));
+        return todo;
     }
 }

@@ -114,7 +114,7 @@ public class TodoFilter {
     public static boolean isInCurrentDay(TodoEntity todoEntity, boolean needExpired) {
         Calendar calendar1 = Calendar.getInstance();
         calendar1.setFirstDayOfWeek(Calendar.MONDAY);
-        calendar1.add(Calendar.DAY_OF_MONTH, 0);
+        calendar1.add(Calendar.DAY_OF_MONTH, -1);
         String[] weekDay = DateUtils.getWeekRange(calendar1.getTime());
         String start = weekDay[0] + " 00:00:00";
         String end = weekDay[1] + " 23:59:59";

@@ -407,8 +407,9 @@ public class TodoManager {
     }
 
     /**
-     * The window comes from DateUtils.getWeekRange applied to today's date; adding 0 days leaves
-     * the calendar on now.
+     * The window comes from DateUtils.getWeekRange, which gives the Monday-to-Sunday week ending
+     * on the last Sunday on or before its date; applied to yesterday, that is the week before
+     * this one, on a Sunday too.
      */
     public final void filterByPreviousWeek(List<TodoEntity> todoEntityList,
                                            boolean retrieveExpiredTodos,
@@ -417,7 +418,7 @@ public class TodoManager {
 
         Calendar cal = Calendar.getInstance();
         cal.setFirstDayOfWeek(Calendar.MONDAY);
-        cal.add(Calendar.DATE, 0);
+        cal.add(Calendar.DATE, -1);
 
         String[] wd = DateUtils.getWeekRange(cal.getTime());
         String startStr = wd[0] + " 00:00:00";
