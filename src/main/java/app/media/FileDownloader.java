@@ -105,11 +105,12 @@ public class FileDownloader {
         // Windows-style URLs.
         path = path.replace("\\", "/");
         path = path.substring(path.lastIndexOf("/") + 1);
-        path = FileHelper.getNoteDir() + path;
-        // A name with no dot gets ".jpg", so an extensionless URL is saved as an image.
+        // A name with no dot gets ".jpg", so an extensionless URL is saved as an image; only the
+        // name is checked, before the note folder (which may hold a dot) is put in front.
         if (!path.contains(".")) {
             path += ".jpg";
         }
+        path = FileHelper.getNoteDir() + path;
         // getUniqueFileName is applied so an existing file at the derived path is not written
         // over.
         downloadTo(context, type, url, FileHelper.getUniqueFileName(BaseApplication.instance, path), listener);

@@ -1,0 +1,101 @@
+package app.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.provider.MediaStore;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** FileDownloader.download against a local HTTP server, saving to the (shadow) media store. */
+@RunWith(RobolectricTestRunner.class)
+public class FileDownloaderTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private HttpServer server;
+    private String base;
+
+    @Before
+    public void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            byte[] body = {1, 2, 3, 4};
+            ex.sendResponseHeaders(200, body.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        base = "http://127.0.0.1:" + server.getAddress().getPort() + "/files/";
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    /** Downloads the URL with this type and returns the media store row it was saved as. */
+    private ContentValues download(byte type, String url) {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        ShadowContentResolver resolver = Shadows.shadowOf(screen.getContentResolver());
+        int before = resolver.getInsertStatements().size();
+        boolean[] done = {false};
+        FileDownloader.download(screen, type, url, new FileDownloader.SimpleDownloadListener() {
+            @Override
+            public void onSuccess(String path) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailed(boolean notFound) {
+                done[0] = true;
+            }
+        });
+        long end = System.nanoTime() + 60_000_000_000L;
+        while (!done[0]) {
+            ShadowLooper.idleMainLooper();
+            assertTrue("timed out", System.nanoTime() < end);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        List<ShadowContentResolver.InsertStatement> rows = resolver.getInsertStatements();
+        assertEquals(before + 1, rows.size());
+        ContentValues row = rows.get(before).getContentValues();
+        row.put("collection", rows.get(before).getUri().toString());
+        return row;
+    }
+
+    @Test
+    public void aNameWithoutExtensionGetsJpgEvenWhenTheStorageFolderHasADot() throws Exception {
+        File storage = tmp.newFolder("storage.0");
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath());
+
+        ContentValues row = download(FileDownloader.TYPE_PICTURES, base + "pic");
+
+        assertEquals("pic.jpg", row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+    }
+}
