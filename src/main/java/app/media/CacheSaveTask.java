@@ -18,12 +18,12 @@ public class CacheSaveTask extends BackgroundTask {
 
     @Override
     public void run() {
-        // Resumable downloads to shared storage always use the TYPE_PICTURES MediaStore mapping,
-        // whatever the file kind.
+        // Resumable downloads to shared storage always go to the downloads collection
+        // (TYPE_FILES), whatever the file kind, where a retry finds and replaces the partial entry.
         if (FileHelper.isLegacyStorage() || FileHelper.isInternalPath(callback.context, callback.filePath)) {
             FileDownloader.startSaveToFile(callback.context, body, callback.downloadInfo, callback.listener, callback.cacheEntity);
         } else {
-            FileDownloader.startSaveToMediaStore(callback.context, FileDownloader.TYPE_PICTURES, body, callback.downloadInfo, callback.listener, callback.cacheEntity);
+            FileDownloader.startSaveToMediaStore(callback.context, FileDownloader.TYPE_FILES, body, callback.downloadInfo, callback.listener, callback.cacheEntity);
         }
 
     }

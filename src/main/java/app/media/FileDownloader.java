@@ -306,16 +306,16 @@ public class FileDownloader {
             FileHelper.deleteDownloadByName(context, publishName);
         }
         Uri targetUri = null;
-        // The type constants do not map to the matching create* helper by name, e.g. TYPE_FILES
-        // goes to createImageUri and TYPE_PICTURES to createDownloadUri.
+        // Each type goes to its own collection: music to audio, pictures to images, and files and
+        // documents to downloads.
         if (type == TYPE_FILES) {
-            targetUri = FileHelper.createImageUri(context, publishName);
-        } else if (type == TYPE_MUSIC) {
-            targetUri = FileHelper.createVideoUri(context, publishName);
-        } else if (type == TYPE_PICTURES) {
             targetUri = FileHelper.createDownloadUri(context, publishName);
-        } else if (type == TYPE_DOCUMENTS) {
+        } else if (type == TYPE_MUSIC) {
             targetUri = FileHelper.createAudioUri(context, publishName);
+        } else if (type == TYPE_PICTURES) {
+            targetUri = FileHelper.createImageUri(context, publishName);
+        } else if (type == TYPE_DOCUMENTS) {
+            targetUri = FileHelper.createDownloadUri(context, publishName);
         }
         // Both early exits below remove the task and report failure, so the URL can be requested
         // again.

@@ -13,6 +13,9 @@ import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.List;
+import java.util.function.BiConsumer;
+
+import app.ui2.FileHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,11 +60,16 @@ public class FileDownloaderTest {
 
     /** Downloads the URL with this type and returns the media store row it was saved as. */
     private ContentValues download(byte type, String url) {
+        return saved((screen, listener) -> FileDownloader.download(screen, type, url, listener));
+    }
+
+    /** Runs the download started here and returns the media store row it was saved as. */
+    private ContentValues saved(BiConsumer<Activity, FileDownloader.DownloadListener> start) {
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         ShadowContentResolver resolver = Shadows.shadowOf(screen.getContentResolver());
         int before = resolver.getInsertStatements().size();
         boolean[] done = {false};
-        FileDownloader.download(screen, type, url, new FileDownloader.SimpleDownloadListener() {
+        start.accept(screen, new FileDownloader.SimpleDownloadListener() {
             @Override
             public void onSuccess(String path) {
                 done[0] = true;
@@ -87,6 +95,24 @@ public class FileDownloaderTest {
         ContentValues row = rows.get(before).getContentValues();
         row.put("collection", rows.get(before).getUri().toString());
         return row;
+    }
+
+    @Test
+    public void aPictureIsSavedWithThePicturesAndMusicWithTheMusic() {
+        ContentValues picture = download(FileDownloader.TYPE_PICTURES, base + "pic.png");
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString(), picture.getAsString("collection"));
+        assertEquals("Pictures/StickyNotes", picture.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
+
+        ContentValues music = download(FileDownloader.TYPE_MUSIC, base + "song.mp3");
+        assertEquals(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI.toString(), music.getAsString("collection"));
+        assertEquals("Music/StickyNotes", music.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
+    }
+
+    @Test
+    public void aResumableDownloadOfAnyKindIsSavedWithTheDownloads() {
+        String path = FileHelper.getNoteDir() + "report.pdf";
+        ContentValues file = saved((screen, listener) -> FileDownloader.downloadWithCache(screen, base + "report.pdf", path, listener));
+        assertEquals(MediaStore.Downloads.EXTERNAL_CONTENT_URI.toString(), file.getAsString("collection"));
     }
 
     @Test
