@@ -1949,6 +1949,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> impl
 
     @Override
     public void onDestroy() {
+        cancelAutoSave();
         if (keyboardHelper != null) {
             keyboardHelper.detach();
             keyboardHelper = null;

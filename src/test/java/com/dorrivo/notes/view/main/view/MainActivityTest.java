@@ -330,6 +330,24 @@ public class MainActivityTest {
     }
 
     @Test
+    public void closingTheScreenWhileAHomeQuickCreateAutoSaveRunsStopsItsTimer() {
+        Intent noteShortcut = new Intent(app, MainActivity.class).setAction(Intent.ACTION_VIEW)
+                .putExtra(MainActivity.EXTRA_FROM_SHORT_CUT_IN, 2);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, noteShortcut).setup().visible();
+        HomeFragment home = (HomeFragment) controller.get().getSupportFragmentManager().findFragmentByTag("home");
+        Shell.await(() -> home.binding.quickCreateGroup.getVisibility() == View.VISIBLE);
+        home.binding.quickCreate.input.setText("买");
+        // the timer's tick: its save is still in progress (its reply not yet run on the main thread) when the user types on and leaves
+        home.saveNote("买", home.parentId, false, true, false);
+        home.binding.quickCreate.input.setText("买菜");
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(home.isTimerRunning);
+        assertEquals(null, home.timer);
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h720dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aHomeRecordingNoteIsSavedAndPushedWithItsRecordingInItsSources() throws Exception {
