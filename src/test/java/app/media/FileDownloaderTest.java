@@ -1,7 +1,6 @@
 package app.media;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.ContentValues;
@@ -17,6 +16,8 @@ import java.util.function.BiConsumer;
 
 import app.ui2.FileHelper;
 
+import com.dorrivo.notes.Shell;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -28,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /** FileDownloader.download against a local HTTP server, saving to the (shadow) media store. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,16 +80,7 @@ public class FileDownloaderTest {
                 done[0] = true;
             }
         });
-        long end = System.nanoTime() + 60_000_000_000L;
-        while (!done[0]) {
-            ShadowLooper.idleMainLooper();
-            assertTrue("timed out", System.nanoTime() < end);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        Shell.await(() -> done[0]);
         List<ShadowContentResolver.InsertStatement> rows = resolver.getInsertStatements();
         assertEquals(before + 1, rows.size());
         ContentValues row = rows.get(before).getContentValues();

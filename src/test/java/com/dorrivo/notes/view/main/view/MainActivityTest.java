@@ -282,13 +282,20 @@ public class MainActivityTest {
         assertTrue(page.isFinishing());
     }
 
-    @Test
-    public void theNoteShortcutOpensTheHomeQuickCreateOverTheShownScreenWhichSavesANote() {
+    /** Opens the app from the note shortcut, in a window, once the home quick-create shows. */
+    private ActivityController<MainActivity> openFromNoteShortcut() {
         Intent noteShortcut = new Intent(app, MainActivity.class).setAction(Intent.ACTION_VIEW)
                 .putExtra(MainActivity.EXTRA_FROM_SHORT_CUT_IN, 2);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, noteShortcut).setup().visible();
         HomeFragment home = (HomeFragment) controller.get().getSupportFragmentManager().findFragmentByTag("home");
         Shell.await(() -> home.binding.quickCreateGroup.getVisibility() == View.VISIBLE);
+        return controller;
+    }
+
+    @Test
+    public void theNoteShortcutOpensTheHomeQuickCreateOverTheShownScreenWhichSavesANote() {
+        ActivityController<MainActivity> controller = openFromNoteShortcut();
+        HomeFragment home = (HomeFragment) controller.get().getSupportFragmentManager().findFragmentByTag("home");
         assertFalse(home.isTodoMode);
         Keyboard.await(home.binding.quickCreate.input);
         home.binding.quickCreate.input.setText("买菜");
@@ -301,11 +308,8 @@ public class MainActivityTest {
 
     @Test
     public void aNoteTypedInTheHomeQuickCreateIsAutoSavedWhileItStaysOpen() {
-        Intent noteShortcut = new Intent(app, MainActivity.class).setAction(Intent.ACTION_VIEW)
-                .putExtra(MainActivity.EXTRA_FROM_SHORT_CUT_IN, 2);
-        opened = Robolectric.buildActivity(MainActivity.class, noteShortcut).setup().visible();
+        opened = openFromNoteShortcut();
         HomeFragment home = (HomeFragment) opened.get().getSupportFragmentManager().findFragmentByTag("home");
-        Shell.await(() -> home.binding.quickCreateGroup.getVisibility() == View.VISIBLE);
         Keyboard.await(home.binding.quickCreate.input);
         // notes whether the text is read off the main thread, where the user's own saves run
         AtomicBoolean readOffMain = new AtomicBoolean();
@@ -331,11 +335,8 @@ public class MainActivityTest {
 
     @Test
     public void closingTheScreenWhileAHomeQuickCreateAutoSaveRunsStopsItsTimer() {
-        Intent noteShortcut = new Intent(app, MainActivity.class).setAction(Intent.ACTION_VIEW)
-                .putExtra(MainActivity.EXTRA_FROM_SHORT_CUT_IN, 2);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, noteShortcut).setup().visible();
+        ActivityController<MainActivity> controller = openFromNoteShortcut();
         HomeFragment home = (HomeFragment) controller.get().getSupportFragmentManager().findFragmentByTag("home");
-        Shell.await(() -> home.binding.quickCreateGroup.getVisibility() == View.VISIBLE);
         home.binding.quickCreate.input.setText("买");
         // the timer's tick: its save is still in progress (its reply not yet run on the main thread) when the user types on and leaves
         home.saveNote("买", home.parentId, false, true, false);
