@@ -16,12 +16,15 @@ import java.util.Map;
 
 import account.UserManager;
 
+import app.network.RetrofitClient;
+
 import app.retrofit.JsonUtils;
 
 /**
  * The in-app browser's link to the app: the signed-in user's access token goes with the page request,
- * as a header and, for pages that read it from the address, as post data. A page asks for the same
- * through NimCefWebInstance.call(method, data, callback) and gets a CallBackContent (ec 0 when answered).
+ * as a header and, for pages that read it from the address, as post data. An app's own page asks for the
+ * same through NimCefWebInstance.call(method, data, callback) and gets a CallBackContent (ec 0 when
+ * answered); any other page gets no token.
  */
 public class JsBridge {
 
@@ -62,8 +65,16 @@ public class JsBridge {
             answer.ec = -1;
             answer.desc = "unsupported: " + method;
         }
-        if (webView != null && !TextUtils.isEmpty(callback)) {
-            WebViewUtils.callJsFunction(webView, callback, JsonUtils.toJson(answer));
+        WebView view = webView;
+        if (view != null && !TextUtils.isEmpty(callback)) {
+            // a page calls on a thread of its own, so the shown page's address is read on the UI thread:
+            // the token goes only into the app's own pages, those under RetrofitClient.BASE_URL
+            view.post(() -> {
+                String url = view.getUrl();
+                if (answer.ec != 0 || url != null && url.startsWith(RetrofitClient.BASE_URL)) {
+                    WebViewUtils.callJsFunction(view, callback, JsonUtils.toJson(answer));
+                }
+            });
         }
     }
 

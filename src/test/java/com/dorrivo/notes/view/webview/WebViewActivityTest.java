@@ -2,9 +2,11 @@ package com.dorrivo.notes.view.webview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -122,6 +124,17 @@ public class WebViewActivityTest {
         PayTask.setPaidForTest(true);
         assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(browser.binding.webView, cashier));
         AccountSession.await(() -> paidPage.equals(web.getLastLoadedUrl()));
+    }
+
+    @Test
+    public void anOutsidePageAskingTheBridgeGetsNoAccessToken() {
+        session.signIn(AccountSession.newMobile());
+        Intent about = new Intent().putExtra("url", "https://www.sample-site.example/?platform=Android");
+        ShadowWebView web = shadowOf(Robolectric.buildActivity(WebViewActivity.class, about).setup().get().binding.webView);
+
+        ((JsBridge) web.getJavascriptInterface("NimCefWebInstance")).call("getPostData", "", "onPostData");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(web.getLastEvaluatedJavascript());
     }
 
     @Test
