@@ -27,4 +27,9 @@ public class MentionParser {
             userIds.add(m.group(1));
         }
     }
+
+    /** The user ids of the last parse, in text order: a copy, so the caller can't change them. */
+    public synchronized List<String> getUserIds() {
+        return new ArrayList<>(userIds);
+    }
 }
